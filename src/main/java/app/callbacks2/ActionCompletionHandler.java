@@ -1,0 +1,149 @@
+package app.callbacks2;
+
+import app.ui2.PhoneVerifyClickListener;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.belvotia.ussd.activity.MainActivity;
+import com.belvotia.ussd.activity.ReferralsCashActivity;
+import com.belvotia.ussd.activity.non_google_login.PasswordResetActivity;
+import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity;
+
+import app.log.AppLogger;
+import app.log.UiMessages;
+
+import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+
+import v4.DocumentData;
+
+/**
+ * The kind decides the cast of target and the reaction: 0 password reset, 1 SMS code verification,
+ * 2 payout request, 3 monitoring status, and any other value counts down a CountDownLatch.
+ */
+public final class ActionCompletionHandler implements OnCompleteListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ActionCompletionHandler(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onComplete(Task task) {
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                PasswordResetActivity activity = (PasswordResetActivity) target;
+                int DEFAULT_STATE = PasswordResetActivity.DEFAULT_STATE;
+                // Loading is cleared before the outcome check, so the spinner stops on both paths.
+                activity.setLoading(false);
+                if (task.isSuccessful()) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("TYPE", "PASSWORD RESET");
+                    bundle.putString("STATUS", "SUCCESS");
+                    activity.analytics.logEvent("non_google_service_login", bundle);
+                    UiMessages.show(activity.getApplicationContext(), "Password reset link sent to your email.");
+                    AppLogger.debug(ActionCompletionHandler.class, "Password reset email sent.");
+                } else {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("TYPE", "PASSWORD RESET");
+                    bundle.putString("STATUS", "FAILED");
+                    activity.analytics.logEvent("non_google_service_login", bundle);
+                    UiMessages.show(activity.getApplicationContext(), "Password reset failed. Check your email and internet connection and try again.");
+                    AppLogger.error(ActionCompletionHandler.class, "Password reset failed.");
+                }
+                return;
+            case 1:
+                PhoneVerifyClickListener ref = (PhoneVerifyClickListener) target;
+                // The indicator is hidden before the outcome check, so it goes away whether or not
+                // the call succeeded.
+                ref.progressIndicator.setVisibility(View.GONE);
+                if (!task.isSuccessful()) { // Task failed with an exception
+                    String error = task.getException().getMessage();
+                    AppLogger.debug(MainActivity.class, "attempt to verify by sms code failed. " + error);
+                    Toast.makeText(ref.mainActivity,
+                                    "Failed to connect to server. Please check your internet connection and try again",
+                                    Toast.LENGTH_LONG)
+                            .show();
+                } else {
+                    HashMap<String, String> result = (HashMap<String, String>) task.getResult();
+
+                    // A verification code takes precedence over a failure reason. If neither key
+                    // is present, a generic message is shown.
+                    if (result.get("verificationCode") != null) {
+                        ref.extras.putString("method", "SMS_CODE_VERIFICATION");
+                        ref.mainActivity.analytics.logEvent("verify_phone_location", ref.extras);
+                        String code = result.get("verificationCode");
+                        ref.statusView.setText("Customer verification code is: " + code);
+                    } else if (result.get("failedReason") != null) {
+                        UiMessages.show(ref.mainActivity.getApplicationContext(), "Verification failed with reason: "
+                                + result.get("failedReason"));
+                    } else {
+                        UiMessages.show(ref.mainActivity.getApplicationContext(), "Oops something went wrong. Try again");
+                    }
+                }
+                return;
+            case 2:
+                boolean isSuccessful = task.isSuccessful();
+                ReferralsCashActivity activity2 = (ReferralsCashActivity) target;
+                if (!isSuccessful) {
+                    Exception exception = task.getException();
+                    Toast.makeText(activity2,
+                            "Sorry, something went wrong. Please try again later.",
+                            Toast.LENGTH_LONG).show();
+                    AppLogger.error(null, "Task was not successful. exception=" + exception);
+                } else {
+                    HashMap<String, String> result = (HashMap<String, String>) task.getResult();
+                    String status = result.get("status");
+                    String messageForUser = result.get("messageForUser");
+                    // Any status other than SUCCESS is dropped without a message to the user.
+                    if ("SUCCESS".equals(status)) {
+                        Toast.makeText(activity2, messageForUser, Toast.LENGTH_LONG).show();
+                        int rccd = ReferralsCashActivity.defaultValue;
+                        // Finishing and then starting the activity's own intent relaunches the
+                        // screen, so it loads fresh data.
+                        activity2.finish();
+                        activity2.startActivity(activity2.getIntent());
+                    }
+                }
+                return;
+            case 3:
+                boolean isLoaded = task.isSuccessful();
+                RemoteMonitoredUsersActivity activity3 = (RemoteMonitoredUsersActivity) target;
+                if (isLoaded) {
+                    DocumentData snapshot = (DocumentData) task.getResult();
+                    // A missing document returns early and leaves the current text and card
+                    // untouched.
+                    if (!snapshot.exists()) {
+                        return;
+                    }
+                    // Only a present field returns here. An existing document without the field
+                    // falls through to "Status Unknown", as a failed task does.
+                    if (snapshot.contains("remotely_monitored_by")) {
+                        activity3.emptyText.setText(snapshot.getString("remotely_monitored_by"));
+                        activity3.userCard.setVisibility(View.VISIBLE);
+                        return;
+                    }
+                } else {
+                    UiMessages.show(activity3.getApplicationContext(), "Could not perform operation. Check your internet connection and try again.");
+                    String error = String.valueOf(task.getException());
+                    AppLogger.error(RemoteMonitoredUsersActivity.class, "Error: " + error);
+                }
+                activity3.emptyText.setText("Status Unknown");
+                activity3.userCard.setVisibility(View.GONE);
+                return;
+            // The latch is counted down whether or not the task succeeded, so a waiting thread is
+            // released on failure too.
+            default:
+                ((CountDownLatch) target).countDown();
+        }
+    }
+}

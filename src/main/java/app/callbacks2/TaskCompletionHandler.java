@@ -1,0 +1,188 @@
+package app.callbacks2;
+
+import app.callbacks.TaskSuccessHandler;
+import app.callbacks.FailureHandler;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.chip.Chip;
+import com.google.protobuf.p0_2;
+import com.belvotia.ussd.R;
+import com.belvotia.ussd.activity.FeedActivity;
+import com.belvotia.ussd.activity.ReferralsCashActivity;
+import com.belvotia.ussd.activity.non_google_login.EmailPasswordLoginActivity;
+
+import app.log.AppLogger;
+import app.log.UiMessages;
+import app.log.DispatchHolder;
+import app.log.UserWriteLog;
+import app.log.FailureResults;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import app.coroutines.TaskContinuation;
+
+import v4.DocumentEntry;
+import v4.FeedItemList;
+import app.marketplace.ui.MarketFragment;
+
+/**
+ * The kind decides both what target is cast to and how the result is handled: 0 email sign-in, 1
+ * feed load, 2 referral status, 3 marketplace tags, and any other value resumes a
+ * TaskContinuation. Pairing a target with the wrong kind throws ClassCastException when the task
+ * completes.
+ */
+public final class TaskCompletionHandler implements OnCompleteListener {
+
+    public final int kind;
+    public final Object target;
+
+    public TaskCompletionHandler(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onComplete(Task task) {
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                if (task.isSuccessful()) {
+                    AppLogger.debug(TaskCompletionHandler.class, "signInWithEmail:success");
+                    // On success the user record is written next. Its outcome is handled by kinds
+                    // 5 and 6 of the success and failure handlers, which receive this handler.
+                    UserWriteLog.write(((EmailPasswordLoginActivity) target).getApplicationContext())
+                            .addOnSuccessListener(new TaskSuccessHandler(this, 5))
+                            .addOnFailureListener(new FailureHandler(this, 6));
+                } else {
+                    EmailPasswordLoginActivity activity = ((EmailPasswordLoginActivity) target);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("TYPE", "LOGIN");
+                    bundle.putString("STATUS", "FAILED");
+                    activity.analytics.logEvent("non_google_service_login", bundle);
+                    // Loading is turned off only here, on failure. On success it stays on while
+                    // the user write runs.
+                    activity.setLoading(false);
+                    // If sign in fails, display a message to the user.
+                    AppLogger.error(TaskCompletionHandler.class, "signInWithEmail:failure");
+                    UiMessages.show(activity.getApplicationContext(), "Login failed, check your email, password and internet connection and try again.");
+                }
+                return;
+            case 1:
+                boolean success = task.isSuccessful();
+                FeedActivity feedActivity = (FeedActivity) target;
+                // Refreshing is stopped before the outcome check, so the indicator clears on both
+                // success and failure.
+                feedActivity.swipeRefresh.setRefreshing(false); // stops swipe refresh.
+                if (success) {
+                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    // Loops until the iterator held in entries.b is exhausted. Each entry is
+                    // appended to feedItems, and nothing here clears the list first.
+                    while (true) {
+                        p0_2 entries = (p0_2) iterator;
+                        if (!((Iterator) entries.b).hasNext()) {
+                            break;
+                        }
+                        DocumentEntry entry = (DocumentEntry) entries.next();
+                        feedActivity.feedItems.add(entry);
+                    }
+                    AppLogger.debug(feedActivity.getClass(), "Got feed.");
+                    // User likes are requested only after every feed entry has been added.
+                    FeedActivity.loadUserLikes(feedActivity, new DispatchHolder(this, 4));
+                } else {
+                    AppLogger.error(feedActivity.getClass(), task.getException().getMessage());
+                    UiMessages.show(feedActivity, "Sorry, something went wrong. Please ensure your internet is on and try again.");
+                }
+                return;
+            case 2:
+                boolean isSuccessful = task.isSuccessful();
+                ReferralsCashActivity activity2 = (ReferralsCashActivity) target;
+                if (!isSuccessful) {
+                    Exception exception = task.getException();
+                    Toast.makeText(activity2,
+                            "Sorry, something went wrong. Was not able to fetch latest status from server. Please try again later.",
+                            Toast.LENGTH_LONG).show();
+                    AppLogger.error(null, "Task was not successful. exception=" + exception);
+                } else {
+                    // The progress bar is hidden only on success. On failure it stays visible next
+                    // to the toast.
+                    activity2.progressBar.setVisibility(View.GONE);
+                    HashMap<String, Object> result = (HashMap<String, Object>) task.getResult();
+
+                    String status = (String) result.get("status");
+                    String messageForUser = (String) result.get("messageForUser");
+                    // These unboxing casts throw if a key is missing or not an Integer. All four
+                    // values are read before the status check.
+                    int earningsEligibleForNewPayoutRequest = (int) result.get("earningsEligibleForNewPayoutRequest");
+
+                    int cashPerReferralAsReferrer = (int) result.get("cashPerReferralAsReferrer");
+                    int cashPerReferralAsReferredAgent = (int) result.get("cashPerReferralAsReferredAgent");
+                    int minimumReferredAgentTransactions = (int) result.get("minimumReferredAgentTransactions");
+
+                    if ("SUCCESS".equals(status)) {
+                        TextView app_referrers_earn_cash_from_new_users = activity2.findViewById(R.id.app_referrers_earn_cash_from_new_users);
+                        app_referrers_earn_cash_from_new_users.setText(activity2.getString(R.string.app_referrers_earn_cash_from_new_users,
+                                minimumReferredAgentTransactions,
+                                cashPerReferralAsReferrer,
+                                cashPerReferralAsReferredAgent));
+                        // Text and count change only when status is SUCCESS, but referrals are
+                        // loaded after any successful call.
+                        activity2.setReferralCount(earningsEligibleForNewPayoutRequest);
+                    }
+                    ReferralsCashActivity.loadReferrals(activity2);
+                }
+                return;
+            case 3:
+                MarketFragment fragment = (MarketFragment) target;
+                if (task.isSuccessful()) {
+                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    while (true) {
+                        p0_2 entries = (p0_2) iterator;
+                        if (!((Iterator) entries.b).hasNext()) {
+                            break;
+                        }
+                        String name = ((DocumentEntry) entries.next()).getString("name");
+                        // Each tag name becomes a checkable chip appended to chipGroup. Chips
+                        // already in the group are left in place.
+                        Chip chip = new Chip(fragment.getContext(), null);
+                        chip.setText(name);
+                        chip.setChipBackgroundColorResource(2131034176);
+                        chip.setCheckable(true);
+                        chip.setTextColor(fragment.getResources().getColor(2131034146));
+                        chip.setEnsureMinTouchTargetSize(false);
+                        fragment.chipGroup.addView(chip);
+                    }
+                    AppLogger.debug(fragment.getContext().getClass(), "Got marketplace tags.");
+                } else {
+                    AppLogger.error(fragment.getContext().getClass(), task.getException().getMessage());
+                    UiMessages.show(fragment.getContext(), "Sorry, something went wrong. Please ensure your internet is on and try again.");
+                }
+                return;
+            default:
+                final Exception exception = task.getException();
+                TaskContinuation continuation = (TaskContinuation) target;
+                Object result;
+                // The exception is checked before cancellation. A cancelled task with no exception
+                // calls cancel, and a failure is wrapped by FailureResults.of, so the continuation
+                // is always resumed or cancelled.
+                if (exception == null) {
+                    if (task.isCanceled()) {
+                        continuation.cancel(null);
+                        return;
+                    }
+                    result = task.getResult();
+                    continuation.resumeWith(result);
+                } else {
+                    result = FailureResults.of(exception);
+                    continuation.resumeWith(result);
+                }
+        }
+    }
+}

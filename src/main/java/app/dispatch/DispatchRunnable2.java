@@ -1,0 +1,730 @@
+package app.dispatch;
+
+import itemanimator.BatchRunnable;
+import itemanimator.ChangeInfo;
+import itemanimator.DefaultItemAnimator;
+import itemanimator.FadeOutListener;
+import itemanimator.ItemAnimatorBase;
+import itemanimator.MoveInfo;
+import itemanimator.PendingHolder;
+
+import binding.MessageFragment;
+
+import grpc.ConnectionState;
+import grpc.ConnectionTask;
+
+import sqlite.SqliteStatement;
+
+import app.ui2.ClickHandler;
+import app.ui2.DetailsHolder;
+import app.ui2.PostRefetchListener;
+import app.ui2.SuccessHandler;
+import app.ui2.TaskCompleteListener;
+import app.ui2.UiTaskRunnable;
+
+import measurement.BackgroundTask;
+import measurement.AppMeasurementBase;
+import measurement.ConsentPolicy;
+import measurement.ConsentServiceApi;
+import measurement.ConsentSettings;
+import measurement.ConsentUpdateTask;
+import measurement.DmaConsentService;
+import measurement.FlagKey;
+import measurement.FlagStore;
+import measurement.FlagUpdateTask;
+import measurement.Flags;
+import measurement.ForegroundTracker;
+import measurement.MeasurementLogger;
+import measurement.MeasurementService;
+import measurement.SessionController;
+import measurement.UploadTask;
+
+import R.ViewCompat;
+
+import android.app.Activity;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.common.api.internal.N_2;
+import com.nightonke.boommenu.BoomMenuButton;
+import com.belvotia.ussd.activity.FeedActivity;
+import com.belvotia.ussd.activity.MainActivity;
+import com.belvotia.ussd.activity.MoneyTransferHistoryActivity;
+import com.belvotia.ussd.activity.customUSSD.CreateEditCustomUSSD;
+import com.belvotia.ussd.activity.customUSSD.CustomUSSDActivity;
+import com.belvotia.ussd.database.AppDatabase;
+
+import status.StatusCode;
+
+import transport.ConnectionCloser;
+import transport.ConnectionListener;
+import transport.ConnectionState2;
+import transport.ConnectionWrapper;
+import transport.ExecutorTask;
+import transport.KeepaliveHolder;
+import transport.PingTask;
+import transport.ScheduleTask;
+import transport.StreamHolder;
+import transport.TransportConnection;
+import transport.WriteQueue;
+
+import connection.ConnectionHolder;
+
+import fiam.FiamContext;
+import fiam.FiamTask;
+
+import fiamdisplay.FiamAnimator;
+import fiamdisplay.FiamDisplayConfig;
+import fiamdisplay.FiamDragListener;
+import fiamdisplay.FiamLogger;
+import fiamdisplay.FiamManager;
+import fiamdisplay.FiamTouchListener;
+
+import fiamviews.FiamCardView;
+
+import animation.AnimationListener;
+
+import dao.CustomUssdDao;
+import dao.CustomUssdDao2;
+import dao.HistoryDao;
+import dao.HistoryDatabaseHolder;
+
+import entity.CustomUssdEntity;
+
+import com.bumptech.glide.RequestManager;
+
+import app.log.AppLogger;
+import app.log.AppUtils;
+
+import app.support.ResourceUtils;
+
+import checks.NullChecks;
+
+import preconditions.Preconditions;
+
+import callbacks.DismissCallback;
+
+import results.SubscriptionCallback;
+
+import actionbar.WindowCallbackHolder;
+
+import menu.MenuBuilder;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.WeakHashMap;
+
+// Runnable whose action is chosen by kind; target is the object it acts on.
+public final class DispatchRunnable2 implements Runnable
+{
+    public final int kind;
+    public Object target;
+
+    /**
+     * target stays null with this constructor and must be set before run.
+     */
+    public DispatchRunnable2(final int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Reads and resets the pending value under the same lock, so each posted value is delivered at
+     * most once. A post arriving after the reset starts a new pending value and needs its own
+     * dispatch.
+     */
+    private final void flushAndDispatch() {
+        final Object target;
+        Object o = ((LiveData)this.target).mDataLock;
+        synchronized (o) {
+            target = ((LiveData)this.target).mPendingData;
+            ((LiveData)this.target).mPendingData = LiveData.NOT_SET;
+        }
+        ((LiveData)this.target).setValue(target);
+    }
+
+    private final void failKeepalive() {
+        final ConnectionState2 connectionState2;
+        final boolean shutdown;
+        // The check and the switch to phase 6 happen under one lock, so exactly one caller wins
+        // even if several fire at once. A repeat run leaves shutdown false and does nothing.
+        synchronized (this.target) {
+            connectionState2 = (ConnectionState2)this.target;
+            if (connectionState2.phase != 6) {
+                connectionState2.phase = 6;
+                shutdown = true;
+            }
+            else {
+                shutdown = false;
+            }
+        }
+        // Only the call that moved the state to 6 closes the connection.
+        if (shutdown) {
+            final ConnectionHolder holder = connectionState2.holder;
+            // Throws NullPointerException here when holder is null, before any status is built.
+            holder.getClass();
+            final StatusCode unavailable = StatusCode.UNAVAILABLE;
+            final ConnectionListener listener = (ConnectionListener)holder.listener;
+            // The listener is called outside the lock, so its callbacks cannot deadlock against
+            // another thread entering failKeepalive.
+            listener.onClose(unavailable.withDescription("Keepalive failed. The connection is likely gone"));
+        }
+    }
+
+    public DispatchRunnable2(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            // Every kind without its own case, including any above 28, treats target as an
+            // ExecutorTask and hands a kind 26 DispatchRunnable to its executor.
+            default: {
+                final ExecutorTask executorTask = (ExecutorTask)this.target;
+                executorTask.executor.execute(new DispatchRunnable(executorTask, 26));
+                return;
+            }
+            case 28: {
+                final KeepaliveHolder keepaliveHolder = (KeepaliveHolder)this.target;
+                // The ping reference is cleared whether or not the clock is due.
+                keepaliveHolder.pendingPing = null;
+                if (keepaliveHolder.clock.isDue()) {
+                    keepaliveHolder.onTimeout();
+                }
+                return;
+            }
+            case 27: {
+                ((StreamHolder)this.target).stream.close();
+                return;
+            }
+            case 26: {
+                final WriteQueue connection = ((ConnectionWrapper)this.target).writer;
+                connection.queue.flush();
+                // The queue is always flushed first. The keepalive is cancelled only when the
+                // writer is closing, so pending writes go out before it stops.
+                if (connection.closing) {
+                    connection.keepalive.cancel();
+                }
+                return;
+            }
+            case 25: {
+                this.failKeepalive();
+                return;
+            }
+            case 24: {
+                ((ConnectionCloser)this.target).connection.closeNow();
+                return;
+            }
+            case 23: {
+                ((PingTask)this.target).sendPing();
+                return;
+            }
+            case 22: {
+                ((TransportConnection)this.target).close(false);
+                return;
+            }
+            case 21: {
+                ((ScheduleTask)this.target).scheduler.run();
+                return;
+            }
+            case 20: {
+                final WindowCallbackHolder windowCallbackHolder = (WindowCallbackHolder)this.target;
+                final Window.Callback callback = windowCallbackHolder.callback;
+                final Menu menu = windowCallbackHolder.createMenu();
+                MenuBuilder menuBuilder;
+                if (menu instanceof MenuBuilder) {
+                    menuBuilder = (MenuBuilder)menu;
+                }
+                else {
+                    menuBuilder = null;
+                }
+                if (menuBuilder != null) {
+                    menuBuilder.startBatch();
+                }
+                try {
+                    menu.clear();
+                    // Short-circuit: onPreparePanel runs only if onCreatePanelMenu returned true.
+                    // If either returns false, the menu is left empty.
+                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                        menu.clear();
+                    }
+                }
+                finally {
+                    if (menuBuilder != null) {
+                        menuBuilder.endBatch();
+                    }
+                }
+                return;
+            }
+            case 19: {
+                ((N_2)this.target).j.d(new SubscriptionCallback(4));
+                return;
+            }
+            case 18: {
+                final RequestManager requestManager = (RequestManager)this.target;
+                requestManager.lifecycle.addListener(requestManager);
+                return;
+            }
+            case 17: {
+                this.flushAndDispatch();
+                return;
+            }
+            case 16: {
+                try {
+                    ((Runnable)this.target).run();
+                }
+                catch (final Exception ex) {
+                    ResourceUtils.logError(ex, "Executor", "Background execution failure.");
+                }
+                return;
+            }
+            case 15: {
+                final WakeLockHolder wakeLockHolder = (WakeLockHolder)this.target;
+                final Object lock = wakeLockHolder.lock;
+                synchronized (lock) {
+                    // All checks run under the holder's lock. If forceRelease still leaves the
+                    // lock held, the counter is forced to 1 before releaseNow, so that one final
+                    // release drops it.
+                    if (wakeLockHolder.isHeld()) {
+                        Log.e("WakeLock", String.valueOf(wakeLockHolder.tag).concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
+                        wakeLockHolder.forceRelease();
+                        if (wakeLockHolder.isHeld()) {
+                            wakeLockHolder.counter = 1;
+                            wakeLockHolder.releaseNow();
+                        }
+                    }
+                }
+                return;
+            }
+            case 14: {
+                final AppMeasurementBase appMeasurementBase = (AppMeasurementBase)this.target;
+                final ConsentPolicy policy = appMeasurementBase.policy;
+                AppMeasurementBase.applyPolicy(policy);
+                policy.ensureLoaded();
+                // Only data mode 1 binds the service and starts the upload on a new thread. Every
+                // other mode logs that the app is not eligible. ensureLoaded runs first so the
+                // mode is read from loaded state.
+                if (policy.getDataMode() == 1L) {
+                    final MeasurementService service = appMeasurementBase.service;
+                    AppMeasurementBase.bindService(service);
+                    final UploadTask runnable = new UploadTask();
+                    runnable.service = service;
+                    new Thread(runnable).start();
+                }
+                else {
+                    final MeasurementLogger logger = appMeasurementBase.logger;
+                    AppMeasurementBase.logUnregistered(logger);
+                    logger.info.log("registerTrigger called but app not eligible");
+                }
+                return;
+            }
+            case 13: {
+                // Marks the app as backgrounded, ends the session and, if enabled, sends consent settings.
+                final BackgroundTask backgroundTask = (BackgroundTask)this.target;
+                final DetailsHolder holder = backgroundTask.holder;
+                final ForegroundTracker foregroundTracker = (ForegroundTracker)holder.tracker;
+                foregroundTracker.syncState();
+                final ForegroundTracker foregroundTracker2 = (ForegroundTracker)holder.tracker;
+                foregroundTracker2.logger().verbose.log("Application going to the background");
+                foregroundTracker2.getSettings().sessionFlag.set(true);
+                foregroundTracker2.syncState();
+                foregroundTracker2.inBackground = true;
+                final AppMeasurementBase appMeasurementBase2 = (AppMeasurementBase)foregroundTracker2.measurement;
+                // The session is ended only when flags.isEnabled() is false. The flag decides
+                // whether the timer is cancelled before or after endSession; both paths use the
+                // task's timestamp.
+                if (!appMeasurementBase2.flags.isEnabled()) {
+                    if (appMeasurementBase2.flags.isFlagSet(null, Flags.SESSION_ON_BACKGROUND)) {
+                        final SessionController sessions = foregroundTracker2.sessions;
+                        sessions.endSession(false, false, backgroundTask.timestamp);
+                        sessions.timer.cancel();
+                    }
+                    else {
+                        final SessionController sessions2 = foregroundTracker2.sessions;
+                        sessions2.timer.cancel();
+                        sessions2.endSession(false, false, backgroundTask.timestamp);
+                    }
+                }
+                foregroundTracker2.logger().debug.logValue("Application backgrounded at: timestamp_millis", backgroundTask.timeMillis);
+                final FlagStore flags = appMeasurementBase2.flags;
+                final FlagKey dmaOnBackground = Flags.DMA_ON_BACKGROUND;
+                // Consent is sent only if the flag is set for both the tracker's and the service's
+                // measurement, and the service is either not ready or reports a version code at or
+                // above the threshold.
+                if (flags.isFlagSet(null, dmaOnBackground)) {
+                    final MeasurementService measurementService = foregroundTracker2.getMeasurementService();
+                    measurementService.ensureInitialized();
+                    measurementService.ensureLoaded();
+                    final AppMeasurementBase appMeasurementBase3 = (AppMeasurementBase)measurementService.measurement;
+                    if (appMeasurementBase3.flags.isFlagSet(null, dmaOnBackground)) {
+                        final DmaConsentService dmaService = Preconditions.requireNonNull(appMeasurementBase3);
+                        if (!dmaService.isReady() || dmaService.getAppInfo().getVersionCode() >= 242600) {
+                            final DmaConsentService dmaService2 = Preconditions.requireNonNull(appMeasurementBase3);
+                            // Built with true here; the service call in kind 12 builds with false.
+                            final ConsentSettings consent = dmaService2.buildConsent(true);
+                            dmaService2.post(new ConsentUpdateTask(dmaService2, consent, 1));
+                        }
+                    }
+                }
+                return;
+            }
+            case 12: {
+                final DmaConsentService dmaConsentService = (DmaConsentService)this.target;
+                final ConsentServiceApi service2 = dmaConsentService.service;
+                // With no bound service the settings are dropped with a warning and onConsentSent
+                // is not called.
+                if (service2 == null) {
+                    dmaConsentService.logger().warning.log("Failed to send Dma consent settings to service");
+                }
+                else {
+                    try {
+                        service2.setConsent(dmaConsentService.buildConsent(false));
+                        dmaConsentService.onConsentSent();
+                    }
+                    catch (final RemoteException ex2) {
+                        dmaConsentService.logger().warning.logValue("Failed to send Dma consent settings to the service", ex2);
+                    }
+                }
+                return;
+            }
+            case 11: {
+                final FlagUpdateTask flagUpdateTask = (FlagUpdateTask)this.target;
+                flagUpdateTask.flagValue = flagUpdateTask.pendingFlagValue;
+                return;
+            }
+            case 10: {
+                ((MeasurementService)this.target).flush();
+                return;
+            }
+            case 9: {
+                // Shows the in-app message window, then runs its entrance animation if configured.
+                final FiamTask fiamTask = (FiamTask)this.target;
+                final FiamContext context = fiamTask.context;
+                final FiamManager manager = context.manager;
+                final MessageFragment activeFiam = manager.activeFiam;
+                boolean shown;
+                if (activeFiam == null) {
+                    shown = false;
+                }
+                else {
+                    shown = activeFiam.getRootView().isShown();
+                }
+                final MessageFragment fragment = fiamTask.fragment;
+                // Only one message is shown at a time. If the active one's root view is visible,
+                // the new fragment is not added.
+                if (shown) {
+                    FiamLogger.warn("Fiam already active. Cannot show new Fiam.");
+                }
+                else {
+                    final Activity activity = fiamTask.activity;
+                    // A finishing or destroyed activity cannot take a new window, so the message
+                    // is skipped with a warning.
+                    if (!activity.isFinishing() && !activity.isDestroyed()) {
+                        final FiamDisplayConfig displayConfig = fragment.getDisplayConfig();
+                        final int intValue = displayConfig.width;
+                        final int intValue2 = displayConfig.height;
+                        final int n = displayConfig.flags;
+                        final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(intValue, intValue2, 1003, n, -3);
+                        final Rect insets = FiamManager.getInsets(activity);
+                        // Top gravity: the window is pushed down by the top inset so it clears the
+                        // area covered by that inset.
+                        if ((displayConfig.gravity & 0x30) == 0x30) {
+                            layoutParams.y = insets.top;
+                        }
+                        layoutParams.dimAmount = 0.3f;
+                        layoutParams.gravity = displayConfig.gravity;
+                        // Zero turns off the system window animation, leaving only the animator
+                        // below.
+                        layoutParams.windowAnimations = 0;
+                        final WindowManager windowManager = (WindowManager)activity.getSystemService("window");
+                        windowManager.addView(fragment.getRootView(), layoutParams);
+                        final Rect insets2 = FiamManager.getInsets(activity);
+                        final String s = "Inset (top, bottom)";
+                        FiamLogger.logInset(s, insets2.top, insets2.bottom);
+                        FiamLogger.logInset("Inset (left, right)", insets2.left, insets2.right);
+                        if (fragment instanceof FiamCardView) {
+                            final DismissCallback dismissCallback = new DismissCallback(fragment, 6);
+                            FiamTouchListener touchListener;
+                            // Full-width cards (MATCH_PARENT, -1) get the plain touch listener.
+                            // Narrower ones get the drag listener, which is given layoutParams and
+                            // windowManager.
+                            if (displayConfig.width == -1) {
+                                touchListener = new FiamTouchListener(fragment.getTouchTarget(), dismissCallback);
+                            }
+                            else {
+                                touchListener = new FiamDragListener(fragment.getTouchTarget(), dismissCallback, layoutParams, windowManager, fragment);
+                            }
+                            fragment.getTouchTarget().setOnTouchListener(touchListener);
+                        }
+                        // Recorded only after addView, so the shown check above sees this fragment
+                        // from now on.
+                        manager.activeFiam = fragment;
+                    }
+                    else {
+                        FiamLogger.warn("Activity is finishing or does not have valid window token. Cannot show FIAM.");
+                    }
+                }
+                if (fragment.getDisplayConfig().animateIn) {
+                    final FiamAnimator animator = context.animator;
+                    final ViewGroup grandParent = fragment.getRootView();
+                    animator.getClass();
+                    // The view starts transparent and shifted up by its own measured height, so a
+                    // 200 px view starts at translationY -200. The 1 ms move is set with
+                    // AnimationListener attached.
+                    grandParent.setAlpha(0.0f);
+                    grandParent.measure(-2, -2);
+                    final Point point = new Point(0, grandParent.getMeasuredHeight() * -1);
+                    final ViewPropertyAnimator viewAnimator = grandParent.animate().translationX(point.x).translationY(point.y).setDuration(1L);
+                    final AnimationListener pendingAnimationCount = new AnimationListener(grandParent, context.application);
+                    viewAnimator.setListener(pendingAnimationCount);
+                }
+                return;
+            }
+            case 8: {
+                final UiTaskRunnable uiTaskRunnable = (UiTaskRunnable)this.target;
+                final CreateEditCustomUSSD createEditCustomUSSD = (CreateEditCustomUSSD)uiTaskRunnable.owner;
+                final CustomUssdEntity entity = createEditCustomUSSD.entity;
+                // A null entity leaves the form untouched.
+                if (entity != null) {
+                    createEditCustomUSSD.nameField.setText(entity.name);
+                    ((CreateEditCustomUSSD)uiTaskRunnable.owner).ussdField.setText(((CreateEditCustomUSSD)uiTaskRunnable.owner).entity.ussd);
+                    final CreateEditCustomUSSD createEditCustomUSSD2 = (CreateEditCustomUSSD)uiTaskRunnable.owner;
+                    // Any type other than 0 selects type1Radio and stores 1.
+                    if (createEditCustomUSSD2.entity.type == 0) {
+                        createEditCustomUSSD2.type0Radio.setChecked(true);
+                        ((CreateEditCustomUSSD)uiTaskRunnable.owner).type = 0;
+                    }
+                    else {
+                        createEditCustomUSSD2.type1Radio.setChecked(true);
+                        ((CreateEditCustomUSSD)uiTaskRunnable.owner).type = 1;
+                    }
+                    // Any mode other than "STEPS" is treated as ONE_TIME. A null mode throws here.
+                    if (((CreateEditCustomUSSD)uiTaskRunnable.owner).entity.mode.equals("STEPS")) {
+                        ((CreateEditCustomUSSD)uiTaskRunnable.owner).stepsRadio.setChecked(true);
+                        ((CreateEditCustomUSSD)uiTaskRunnable.owner).mode = "STEPS";
+                    }
+                    else {
+                        ((CreateEditCustomUSSD)uiTaskRunnable.owner).oneTimeRadio.setChecked(true);
+                        ((CreateEditCustomUSSD)uiTaskRunnable.owner).mode = "ONE_TIME";
+                    }
+                }
+                return;
+            }
+            case 7: {
+                final TaskCompleteListener taskCompleteListener = (TaskCompleteListener)this.target;
+                final HistoryDatabaseHolder transferDao = ((MoneyTransferHistoryActivity)taskCompleteListener.activity).database.getTransferDao();
+                final ArrayList exportItems = ((MoneyTransferHistoryActivity)taskCompleteListener.activity).exportItems;
+                final AppDatabase appDatabase = (AppDatabase)transferDao.database;
+                // Must run off the main thread.
+                appDatabase.checkNotMainThread();
+                appDatabase.endTransaction();
+                try {
+                    final HistoryDao dao = (HistoryDao)transferDao.dao;
+                    dao.getClass();
+                    NullChecks.checkNotNullParameter(exportItems, "entities");
+                    final SqliteStatement acquire = dao.acquire();
+                    try {
+                        for (final Object transferEntity : exportItems) {
+                            dao.insertEntity(acquire, transferEntity);
+                            acquire.executeInsert();
+                        }
+                    }
+                    finally {
+                        dao.release(acquire);
+                    }
+                    // Reached only when every insert succeeded, so a failed insert leaves the
+                    // transaction unmarked. An empty exportItems list still marks it successful
+                    // with nothing inserted.
+                    appDatabase.setTransactionSuccessful();
+                }
+                finally {
+                    // Always runs, whether or not the transaction was marked successful.
+                    appDatabase.finishTransaction();
+                }
+                return;
+            }
+            case 6: {
+                final MoneyTransferHistoryActivity moneyTransferHistoryActivity = (MoneyTransferHistoryActivity)((UiTaskRunnable)this.target).owner;
+                moneyTransferHistoryActivity.loadTransactions(moneyTransferHistoryActivity.transactionType);
+                return;
+            }
+            case 5: {
+                // The activity may already be collected; then nothing is reset.
+                final MainActivity mainActivity = ((WeakReference<MainActivity>)this.target).get();
+                if (mainActivity != null) {
+                    mainActivity.backPressedOnce = false;
+                }
+                return;
+            }
+            case 4: {
+                final SuccessHandler successHandler = (SuccessHandler)this.target;
+                successHandler.activity.firestore.collection(AppUtils.getUserId(successHandler.activity)).document(successHandler.postId).get(2).addOnCompleteListener(new PostRefetchListener(successHandler.activity, successHandler.position));
+                return;
+            }
+            case 3: {
+                ((BoomMenuButton)this.target).g();
+                return;
+            }
+            case 2: {
+                final ConnectionTask connectionTask = (ConnectionTask)this.target;
+                // Only an active task returns to Initial with OK. An inactive one is left as it
+                // is.
+                if (connectionTask.isActive()) {
+                    connectionTask.transitionTo(ConnectionState.Initial, StatusCode.OK);
+                }
+                return;
+            }
+            case 1: {
+                // Starts the item animator's pending animations.
+                final RecyclerView recyclerView = (RecyclerView)this.target;
+                final ItemAnimatorBase itemAnimator = recyclerView.mItemAnimator;
+                if (itemAnimator != null) {
+                    final DefaultItemAnimator defaultItemAnimator = (DefaultItemAnimator)itemAnimator;
+                    final ArrayList pendingRemovals = defaultItemAnimator.pendingRemovals;
+                    final boolean b2 = !pendingRemovals.isEmpty();
+                    final ArrayList pendingAdditions = defaultItemAnimator.pendingAdditions;
+                    final boolean b3 = !pendingAdditions.isEmpty();
+                    final ArrayList pendingChanges = defaultItemAnimator.pendingChanges;
+                    final boolean b4 = !pendingChanges.isEmpty();
+                    final ArrayList pendingMoves = defaultItemAnimator.pendingMoves;
+                    final boolean empty = pendingMoves.isEmpty();
+                    if (b2 || b3 || !empty || b4) {
+                        final Iterator<PendingHolder> iterator = pendingRemovals.iterator();
+                        while (iterator.hasNext()) {
+                            final PendingHolder pendingHolder = iterator.next();
+                            final long removeDuration = defaultItemAnimator.removeDuration;
+                            final View view = pendingHolder.view;
+                            final ViewPropertyAnimator animate = view.animate();
+                            defaultItemAnimator.removeAnimations.add(pendingHolder);
+                            animate.setDuration(removeDuration).alpha(0.0f).setListener(new FadeOutListener(defaultItemAnimator, pendingHolder, animate, view)).start();
+                        }
+                        pendingRemovals.clear();
+                        if (b3) {
+                            // The pending lists are copied and then cleared, so items queued while
+                            // a batch runs wait for the next pass. The copy is also recorded in
+                            // additionsLists, changeLists or moveLists so that in-flight batches
+                            // can be found later.
+                            final ArrayList<MoveInfo> list = new ArrayList<MoveInfo>();
+                            list.addAll(pendingAdditions);
+                            defaultItemAnimator.additionsLists.add(list);
+                            pendingAdditions.clear();
+                            final BatchRunnable batchRunnable = new BatchRunnable(defaultItemAnimator, list, 0);
+                            // When removals exist, additions wait one remove duration so they
+                            // start after the fade-outs. Otherwise they start at once. list.get(0)
+                            // cannot fail because b3 means the list is non-empty.
+                            if (b2) {
+                                final PendingHolder holder = list.get(0).holder;
+                                final View view2 = holder.view;
+                                final long removeDuration2 = defaultItemAnimator.removeDuration;
+                                final WeakHashMap viewInfoStore = ViewCompat.viewInfoStore;
+                                view2.postOnAnimationDelayed(batchRunnable, removeDuration2);
+                            }
+                            else {
+                                batchRunnable.run();
+                            }
+                        }
+                        if (b4) {
+                            final ArrayList<ChangeInfo> list2 = new ArrayList<ChangeInfo>();
+                            list2.addAll(pendingChanges);
+                            defaultItemAnimator.changeLists.add(list2);
+                            pendingChanges.clear();
+                            final ChangeBatchRunnable runnable = new ChangeBatchRunnable(1, defaultItemAnimator, list2);
+                            if (b2) {
+                                final PendingHolder holder2 = list2.get(0).holder;
+                                final View view3 = holder2.view;
+                                final long removeDuration3 = defaultItemAnimator.removeDuration;
+                                final WeakHashMap viewInfoStore2 = ViewCompat.viewInfoStore;
+                                view3.postOnAnimationDelayed(runnable, removeDuration3);
+                            }
+                            else {
+                                runnable.run();
+                            }
+                        }
+                        if (!empty) {
+                            final ArrayList<PendingHolder> list3 = new ArrayList<PendingHolder>();
+                            list3.addAll(pendingMoves);
+                            defaultItemAnimator.moveLists.add(list3);
+                            pendingMoves.clear();
+                            final Runnable runnable2 = new BatchRunnable(defaultItemAnimator, list3, 1);
+                            if (b2 || b3 || b4) {
+                                final long removeDuration4 = defaultItemAnimator.removeDuration;
+                                final long n3 = 0L;
+                                final long n4 = b2 ? removeDuration4 : n3;
+                                final long addDuration = defaultItemAnimator.addDuration;
+                                long n5;
+                                if (b3) {
+                                    n5 = addDuration;
+                                }
+                                else {
+                                    n5 = 0L;
+                                }
+                                final long changeDuration = defaultItemAnimator.changeDuration;
+                                long n6 = n3;
+                                if (b4) {
+                                    n6 = changeDuration;
+                                }
+                                // Moves wait for the removals plus the longer of the additions and
+                                // the changes, because those two run side by side. With remove
+                                // 120, add 120 and change 250 ms the delay is 120 + max(120, 250)
+                                // = 370 ms; with only removals pending it is just the remove
+                                // duration.
+                                final long n7 = n4 + Math.max(n5, n6);
+                                final View view4 = list3.get(0).view;
+                                final WeakHashMap viewInfoStore3 = ViewCompat.viewInfoStore;
+                                view4.postOnAnimationDelayed(runnable2, n7);
+                            }
+                            else {
+                                runnable2.run();
+                            }
+                        }
+                    }
+                }
+                // Reset even when there is no item animator, so another runner can be posted
+                // later.
+                recyclerView.mPostedAnimatorRunner = false;
+                return;
+            }
+            case 0: {
+                final ClickHandler clickHandler = (ClickHandler)this.target;
+                final CustomUssdDao2 customUssdDao = ((CustomUSSDActivity)clickHandler.target).database.getCustomUssdDao();
+                final CustomUssdEntity customUssdEntity = (CustomUssdEntity)clickHandler.data;
+                final AppDatabase appDatabase2 = (AppDatabase)customUssdDao.database;
+                appDatabase2.checkNotMainThread();
+                appDatabase2.endTransaction();
+                try {
+                    final CustomUssdDao customUssdDao2 = (CustomUssdDao)customUssdDao.dao;
+                    final SqliteStatement acquire2 = customUssdDao2.acquire();
+                    try {
+                        customUssdDao2.deleteEntity(acquire2, customUssdEntity);
+                        acquire2.executeUpdateDelete();
+                    }
+                    finally {
+                        customUssdDao2.release(acquire2);
+                    }
+                    // Marked successful only if the delete did not throw. finishTransaction runs
+                    // either way.
+                    appDatabase2.setTransactionSuccessful();
+                }
+                finally {
+                    appDatabase2.finishTransaction();
+                }
+                AppLogger.logDebug(DispatchRunnable2.class, "Custom USSD Deleted");
+                ((CustomUSSDActivity)clickHandler.target).loadCustomUSSDs();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.dispatch;
+
+import android.content.DialogInterface;
+
+import app.core.AppExecutors;
+
+import com.belvotia.ussd.activity.customUSSD.CustomUSSDActivity;
+
+public final class SaveCustomUSSDClickListener implements DialogInterface.OnClickListener {
+    
+    public final CustomUSSDActivity activity;
+    public final String name;
+    public final String code;
+    public final String position;
+    public final String category;
+
+    
+    public SaveCustomUSSDClickListener(CustomUSSDActivity activity, String name, String code, String position, String category) {
+        this.activity = activity;
+        this.name = name;
+        this.code = code;
+        this.position = position;
+        this.category = category;
+    }
+    
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The insert is handed to the background executor rather than run here. This listener is
+        // the task's target, and kind 0 selects the save branch.
+        AppExecutors.getInstance().backgroundExecutor.execute(new DispatchRunnable(this, 0));
+    }
+    
+}

@@ -1,0 +1,125 @@
+package app.marketplace.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.gms.common.api.internal.O_2;
+import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
+
+import app.log.DispatchHolder;
+
+/**
+ * Mode 0 shares the listing as a dynamic link; any other mode opens a WhatsApp chat with the
+ * seller.
+ */
+public final class ItemDetailsActionClickListener implements View.OnClickListener {
+
+    public final ItemDetailsActivity activity;
+    public final int mode;
+
+    public ItemDetailsActionClickListener(ItemDetailsActivity itemDetailsActivity, int i) {
+        this.mode = i;
+        this.activity = itemDetailsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                // Builds a long dynamic link for the listing, then asks for a short one to share.
+                int i = ItemDetailsActivity.DEFAULT_STATE;
+                activity.getClass();
+
+                n4.h dynamicLinkProvider = (n4.h) m4.a_2.a();
+
+                dynamicLinkProvider.getClass();
+                Bundle bundle = new Bundle();
+
+                H3.h firebaseAppInfo = dynamicLinkProvider.c;
+                firebaseAppInfo.a();
+
+                bundle.putString("apiKey", firebaseAppInfo.c.a);
+                Bundle parameters = new Bundle();
+                bundle.putBundle("parameters", parameters);
+
+                parameters.putParcelable("link", Uri.parse(
+                        "https://app.example/links/?gigID=" + activity.snapshot.g()));
+
+                // domain is added only when the prefix matches an app.goo.gl or page.link host;
+                // domainUriPrefix is always set.
+                boolean isFirebaseDomain = false;
+                if ("https://app.example/links/".matches(
+                        "(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$") || "https://app.example/links/".matches(
+                        "(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
+                    isFirebaseDomain = true;
+                }
+
+                if (isFirebaseDomain) {
+                    String str = "https://app.example/links/";
+
+                    bundle.putString("domain", str.replace("https://", ""));
+                }
+
+                bundle.putString("domainUriPrefix", "https://app.example/links/");
+
+                Bundle androidParams = new Bundle();
+                androidParams.putString("apn", "com.example.ussd");
+                androidParams.putInt("amv", 54);
+                parameters.putAll(androidParams);
+
+                // The listing name and description go in as the st and sd parameters.
+                Bundle socialParams = new Bundle();
+                socialParams.putString("st", activity.snapshot.i("name"));
+                socialParams.putString("sd", activity.snapshot.i("description"));
+                parameters.putAll(socialParams);
+
+                n4.h.c(bundle);
+
+                // The long link is kept as a string because it is both the input of the second
+                // request and the fallback share text in ItemLoadCompleteListener.
+                String dynamicLink = new DispatchHolder(bundle, 25).getDynamicLinkUri()
+                        .toString();
+
+                n4.h dynamicLinkProvider2 = (n4.h) m4.a_2.a();
+                dynamicLinkProvider2.getClass();
+                Bundle bundle2 = new Bundle();
+
+                H3.h firebaseAppInfo2 = dynamicLinkProvider2.c;
+                firebaseAppInfo2.a();
+
+                bundle2.putString("apiKey", firebaseAppInfo2.c.a);
+                bundle2.putBundle("parameters", new Bundle());
+                bundle2.putParcelable("dynamicLink", Uri.parse(dynamicLink));
+
+
+                // A missing key fails here in onClick with IllegalArgumentException, before any
+                // request is built.
+                if (bundle2.getString("apiKey") == null) {
+                    throw new IllegalArgumentException(
+                            "Missing API key. Set with setApiKey().");
+                }
+
+                n4.h.c(bundle2);
+                O_2 request = new O_2(bundle2);
+                // Registered with the activity, so the Tasks API drops the listener once the
+                // activity stops; mode 0 of ItemLoadCompleteListener builds the share text.
+                dynamicLinkProvider2.a.doWrite(request).addOnCompleteListener(activity,
+                        new ItemLoadCompleteListener(activity,  dynamicLink, 0));
+                return;
+            }
+            default: {
+                activity.analytics.a("marketplace_listing_seller_contacted",
+                        null);
+
+                // The contact's first character is replaced by +233, e.g. contact 0201112222 gives
+                // phone=+233201112222.
+                String url = "https://api.whatsapp.com/send?phone=+233"+activity.snapshot.i("contact").substring(1);
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse(url));
+                activity.startActivity(i);
+            }
+        }
+    }
+}

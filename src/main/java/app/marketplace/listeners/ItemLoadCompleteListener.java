@@ -1,0 +1,131 @@
+package app.marketplace.listeners;
+
+import app.ui2.SuccessListener;
+import app.ui2.FailureHandler2;
+
+import app.callbacks.TaskResultListener;
+
+import app.payment.PaymentUtils;
+
+import app.support.CredentialUtils;
+
+import app.log.AppLogger;
+
+import android.content.Intent;
+import android.text.util.Linkify;
+import android.view.View;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.belvotia.ussd.activity.FeedActivity;
+import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
+
+import v4.o_2;
+
+/**
+ * Mode 0 turns a link result into share text; other modes fill ItemDetailsActivity, with text
+ * holding the value matched to item_id and used as the marketplace_gigs key.
+ */
+public final class ItemLoadCompleteListener implements OnCompleteListener {
+
+    public final ItemDetailsActivity activity;
+    public final String text;
+    public final int mode;
+
+    public ItemLoadCompleteListener(ItemDetailsActivity itemDetailsActivity, String str, int i) {
+
+        this.mode = i;
+        this.activity = itemDetailsActivity;
+        this.text = str;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        switch (mode) {
+            case 0:{
+                // Falls back to the long link when no short link could be created.
+                String str = "Hey, check this out this listing on ExampleApp marketplace: " + text;
+                if (task.isSuccessful()) {
+
+                    str =
+                            "Hey, check this out this listing on ExampleApp marketplace: " + (
+                                    (n4.n_2) task.getResult()).a.toString();
+
+                    ((n4.n_2) task.getResult()).getClass();
+
+                }
+                // The share event is logged whether or not a short link came back.
+                activity.analytics.a("marketplace_listing_share", null);
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_TEXT, str);
+                intent.setType("text/plain");
+                activity.startActivity(intent);
+                return;
+            }
+            default: {
+                if (task.isSuccessful()) {
+                    v4.i_2 documentData = (v4.i_2) task.getResult();
+                    if (documentData.c()) {
+                        AppLogger.logInfo(FeedActivity.class, "Item feed");
+
+                        // ItemDetailsActionClickListener reads activity.snapshot, so it is
+                        // replaced before the views are filled.
+                        activity.snapshot = documentData;
+                        activity.progressIndicator.setVisibility(0);
+                        activity.swipeRefresh.setRefreshing(false);
+
+                        // Both the activity list and the adapter list are emptied and the adapter
+                        // notified before reviews are requested again, so TaskResultListener mode
+                        // 3 starts from empty lists.
+                        activity.items.clear();
+                        activity.adapter.items.clear();
+                        activity.adapter.notifyChanged();
+                        activity.firestore.b("marketplace_gig_reviews")
+                                .g(text, "item_id")
+                                .c(2, "timestamp")
+                                .a()
+                                .addOnCompleteListener(
+                                        new TaskResultListener(
+                                                activity, 3));
+
+
+                        // Each successful load sends a views_count update with o_2(1L); its result
+                        // only reaches SuccessListener(1) and FailureHandler2(3).
+                        activity.firestore.b("marketplace_gigs").i(text)
+                                .d(new o_2(1L), "views_count")
+                                .addOnSuccessListener(new SuccessListener(1))
+                                .addOnFailureListener(new FailureHandler2(3));
+                        activity.providerText.setText("Provider: "+documentData.i("user"));
+                        activity.dateText.setText("Date: "+PaymentUtils.dateFormat.format(CredentialUtils.toMillis(documentData.j("timestamp"))));
+                        activity.descriptionText.setText(documentData.i("description"));
+                        Linkify.addLinks(activity.descriptionText,Linkify.ALL);
+                        activity.priceText.setText("Price: "+documentData.f("price").toString());
+                        activity.nameText.setText(documentData.i("name"));
+                        activity.ratingsCountText.setText(String.valueOf(documentData.f("ratings_count").intValue()));
+                        activity.viewsCountText.setText(String.valueOf(documentData.f("views_count").intValue()));
+                        // The average is ratings_value / ratings_count, e.g. 14 / 4 = 3.5, shown
+                        // as "3.5/5"; a zero count shows 0.0 instead of dividing 0.0 by 0.0 into
+                        // NaN.
+                        double rating = documentData.f("ratings_count").doubleValue() > 0.0 ?  documentData.f("ratings_value").doubleValue()/documentData
+                                .f("ratings_count").doubleValue() : 0.0;
+                        activity.ratingText.setText(String.format("%.1f",rating)+"/5");
+
+                        // The owner action button is hidden only when the listing's user equals
+                        // the current user; nothing here makes it visible again.
+                        if(documentData.i("user").equals(activity.currentUserId))
+                            activity.ownerActionButton.setVisibility(View.GONE);
+                    } else {
+                        AppLogger.logInfo(FeedActivity.class, "Could not find feed");
+                    }
+
+                } else {
+                    // String.valueOf turns a null exception into the text "null".
+                    String message = String.valueOf(task.getException());
+
+                    AppLogger.logError(FeedActivity.class,  "Error: " + message);
+                }
+            }
+        }
+    }
+}

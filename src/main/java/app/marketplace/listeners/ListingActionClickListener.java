@@ -1,0 +1,136 @@
+package app.marketplace.listeners;
+
+import app.ui2.FailureHandler;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
+import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
+
+import app.log.UiMessages;
+
+/**
+ * Modes 0 to 2 request a boost payment from MarketPlaceActivity; mode 3, set only by the
+ * ItemDetailsActivity constructor, saves a provider reply.
+ */
+public final class ListingActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final g.j_2 activity;
+    public final Button firstButton;
+    public final Button secondButton;
+    public final TextView replyInput;
+    public final v4.i_2 item;
+    public final LinearProgressIndicator progressIndicator;
+    public final g.h dialog;
+
+    /**
+     * Here replyInput holds the third button, which the boost modes cast back to Button; mode must
+     * be 0, 1 or 2, since other values reach the reply path, which casts replyInput to
+     * TextInputEditText.
+     */
+    public ListingActionClickListener(MarketPlaceActivity marketPlaceActivity,
+            Button button, Button button2, Button button3,
+            v4.i_2 documentData, LinearProgressIndicator linearProgressIndicator,
+            g.h confirmDialog, int i) {
+        this.mode=i;
+        this.activity = marketPlaceActivity;
+        this.firstButton = button;
+        this.secondButton = button2;
+        this.replyInput = button3;
+        this.item = documentData;
+        this.progressIndicator = linearProgressIndicator;
+        this.dialog = confirmDialog;
+    }
+
+    public ListingActionClickListener(ItemDetailsActivity itemDetailsActivity,
+            TextInputEditText textInputEditText, LinearProgressIndicator linearProgressIndicator,
+            Button button, Button button2, v4.i_2 documentData,
+            g.h confirmDialog) {
+        this.mode=3;
+        this.activity = itemDetailsActivity;
+        this.replyInput = textInputEditText;
+        this.progressIndicator = linearProgressIndicator;
+        this.firstButton = button;
+        this.secondButton = button2;
+        this.item = documentData;
+        this.dialog = confirmDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode){
+            // Modes 0, 1 and 2 differ only in the amount passed: 200, 500 and 1000.
+            case 0: {
+                int i4 = MarketPlaceActivity.DEFAULT_STATE;
+                ((MarketPlaceActivity) activity).getClass();
+                // All three dialog buttons are passed on together with the progress indicator and
+                // dialog.
+                View[] views = {firstButton, secondButton, (Button) replyInput};
+
+                ((MarketPlaceActivity) activity)
+                        .requestBoostPayment(
+                                item.g(), 200, views,
+                                progressIndicator, dialog);
+                return;
+            }
+            case 1:{
+                int i = MarketPlaceActivity.DEFAULT_STATE;
+                ((MarketPlaceActivity) activity).getClass();
+                View[] views = {firstButton, secondButton, (Button) replyInput};
+
+                ((MarketPlaceActivity) activity)
+                        .requestBoostPayment(
+                                item.g(),500, views,
+                                progressIndicator, dialog);
+                return;
+            }
+            case 2:{
+                int i2 = MarketPlaceActivity.DEFAULT_STATE;
+                ((MarketPlaceActivity) activity).getClass();
+                View[] views = {firstButton, secondButton, (Button) replyInput};
+
+                ((MarketPlaceActivity) activity)
+                        .requestBoostPayment(
+                                item.g(), 1000, views,
+                                progressIndicator, dialog);
+                return;
+            }
+            default:{
+                int i3 = ItemDetailsActivity.DEFAULT_STATE;
+                ((ItemDetailsActivity) activity).getClass();
+                TextInputEditText replyText = (TextInputEditText) replyInput;
+                // A reply of only whitespace is rejected, but the untrimmed text is what gets
+                // saved.
+                if (replyText.getText().toString().trim().isEmpty()) {
+                    UiMessages.showMessage(
+                            ((ItemDetailsActivity) activity).getApplicationContext(),
+                            "Please add a reply");
+                    return;
+                }
+
+                // Only the reply field and the two buttons are locked, and FailureHandler gets the
+                // same views; on success ReviewSavedSuccessListener mode 1 shows the reply
+                // message.
+                progressIndicator.setVisibility(0);
+                replyText.setEnabled(false);
+                firstButton.setEnabled(false);
+                secondButton.setEnabled(false);
+
+                ((ItemDetailsActivity) activity).firestore.b("marketplace_gig_reviews")
+                        .i(item.g())
+                        .d(replyText.getText().toString(), "provider_reply")
+                        .addOnSuccessListener(
+                                new ReviewSavedSuccessListener((ItemDetailsActivity) activity, dialog, 1))
+                        .addOnFailureListener(new FailureHandler(
+                                (ItemDetailsActivity) activity,
+                                progressIndicator, replyText, firstButton,
+                                secondButton));
+            }
+        }
+
+    }
+}

@@ -1,0 +1,46 @@
+package app.marketplace.listeners;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
+
+import app.log.UiMessages;
+
+/**
+ * Mode 0 follows an update, any other mode a new listing; both close the dialog and show the same
+ * review message.
+ */
+public final class ListingSavedSuccessListener implements OnSuccessListener {
+    public final int mode;
+    public final g.h dialog;
+    public final MarketPlaceActivity activity;
+
+    public ListingSavedSuccessListener(MarketPlaceActivity marketPlaceActivity,
+            g.h confirmDialog, int i) {
+        this.mode=i;
+        this.activity = marketPlaceActivity;
+        this.dialog = confirmDialog;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // Update results are cast to Void and create results to v4.h, so the mode must match the
+        // call the listener is attached to.
+        switch (mode) {
+            case 0: {
+                Void vd = (Void) obj;
+
+                dialog.dismiss();
+                UiMessages.showMessage(
+                        activity.getApplicationContext(), "Your listing has been submitted for review.");
+                return;
+            }
+            default: {
+                v4.h documentReference = (v4.h) obj;
+
+                dialog.dismiss();
+                UiMessages.showMessage(
+                        activity.getApplicationContext(), "Your listing has been submitted for review.");
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.marketplace.listeners;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
+
+import app.log.UiMessages;
+
+/**
+ * Mode 0 confirms an edited review, any other mode a saved provider reply; both close the dialog
+ * first.
+ */
+public final class ReviewSavedSuccessListener
+        implements OnSuccessListener {
+    public final ItemDetailsActivity activity;
+    public final g.h dialog;
+    public final int mode;
+
+    public ReviewSavedSuccessListener(ItemDetailsActivity itemDetailsActivity, g.h confirmDialog, int i) {
+
+        this.mode = i;
+        this.activity = itemDetailsActivity;
+        this.dialog = confirmDialog;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        switch (mode) {
+            case 0: {
+                // The result is cast to Void, so the task must complete with no value.
+                Void v = (Void) obj;
+                dialog.dismiss();
+                UiMessages.showMessage(
+                        activity.getApplicationContext(), "Your review has been updated.");
+                return;
+            }
+            default: {
+                Void v = (Void) obj;
+                dialog.dismiss();
+                UiMessages.showMessage(
+                        activity.getApplicationContext(), "Your reply has been updated.");
+            }
+        }
+    }
+}

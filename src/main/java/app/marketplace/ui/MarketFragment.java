@@ -1,0 +1,123 @@
+package app.marketplace.ui;
+
+import app.ui2.RecyclerAdapter;
+
+import app.callbacks2.TaskCompletionHandler;
+
+import app.ussd.handlers.ClickRouter;
+
+import app.ui.adapter.FeedItemClickListener;
+
+import search.ConnectionHolder;
+
+import swipe.DismissCallback;
+
+import app.log.DispatchHolder;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.chip.ChipGroup;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
+import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
+
+import java.util.ArrayList;
+
+import v4.DocumentData;
+
+/**
+ * First pager tab. It lists gigs queried with "APPROVED" and "status", with client-side search and
+ * boosted-gig pinning.
+ */
+public class MarketFragment extends Fragment implements FeedItemClickListener {
+   public RecyclerView recyclerView;
+   public SearchView searchView;
+   public RecyclerAdapter adapter;
+   public SwipeRefreshLayout swipeRefresh;
+   public FirebaseFirestore firestore;
+   public FirebaseAnalytics analytics;
+   public ChipGroup chipGroup;
+   public final ArrayList items = new ArrayList<>();
+
+   @Override
+   public final void onItemClick(View view, int position) {
+      // Same id routing as MyGigsFragment. The host must be a MarketPlaceActivity for two of the
+      // three actions.
+      int id = view.getId();
+      ArrayList items = this.items;
+      if (id != 2131296407) {
+         if (id != 2131296432) {
+            if (id == 2131296440) {
+               Intent intent = new Intent(this.getContext(), ItemDetailsActivity.class);
+               intent.putExtra("gigID", ((DocumentData) items.get(position)).getId());
+               this.startActivity(intent);
+            }
+         } else {
+            ((MarketPlaceActivity) this.getActivity()).showListingDialog(true, (DocumentData) items.get(position));
+         }
+      } else {
+         ((MarketPlaceActivity) this.getActivity()).handleGigAction((DocumentData) items.get(position));
+      }
+   }
+
+   /**
+    * A null query means no name filter. A new boosted list on every load keeps boosted gigs from
+    * earlier loads from carrying over.
+    */
+   public final void loadItems(String query, boolean boostEnabled) {
+      ArrayList boosted = new ArrayList<>();
+      this.swipeRefresh.setRefreshing(true);
+      this.items.clear();
+      RecyclerAdapter adapter = this.adapter;
+      adapter.items.clear();
+      adapter.refresh();
+      // The search text is not part of the query. GigsLoadListener filters the fetched documents
+      // by name.
+      this.firestore.b("marketplace_gigs").g("APPROVED", "status").c(2, "timestamp").b(100L).a()
+            .addOnCompleteListener(new GigsLoadListener(this, query, boosted, boostEnabled));
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      View view = inflater.inflate(2131492971, container, false);
+      this.analytics = FirebaseAnalytics.getInstance(this.getContext());
+      this.recyclerView = (RecyclerView) view.findViewById(2131297109);
+      this.searchView = (SearchView) view.findViewById(2131297207);
+      this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(2131297208);
+      this.getContext();
+      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      this.recyclerView.setLayoutManager(layoutManager);
+      this.recyclerView.setHasFixedSize(true);
+      ArrayList items = this.items;
+      this.getContext();
+      RecyclerAdapter recyclerAdapter = new RecyclerAdapter(items);
+      this.adapter = recyclerAdapter;
+      recyclerAdapter.listener = this;
+      this.recyclerView.setAdapter(recyclerAdapter);
+      ((Button) view.findViewById(2131296424)).setOnClickListener(new ClickRouter(this, 7));
+      (this.chipGroup = (ChipGroup) view.findViewById(2131296583)).setOnCheckedChangeListener(new DispatchHolder(this, 7));
+      // Must be assigned before loadItems and the tags query below, which both use it.
+      this.firestore = FirebaseFirestore.c();
+      this.analytics = FirebaseAnalytics.getInstance(this.getContext());
+      this.searchView.setOnQueryTextListener(new ConnectionHolder(this, 7));
+      this.swipeRefresh.setOnRefreshListener(new DismissCallback(this, 5));
+      // The first load has no filter and boost enabled, so the boosted popup can appear as soon as
+      // the tab opens.
+      this.loadItems(null, true);
+      // Filter tags load independently of the gigs, through their own completion handler.
+      this.firestore.b("marketplace_filter_tags").a().addOnCompleteListener(new TaskCompletionHandler(this, 3));
+      return view;
+   }
+}

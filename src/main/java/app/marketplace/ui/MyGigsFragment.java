@@ -1,0 +1,112 @@
+package app.marketplace.ui;
+
+import app.ui2.RecyclerAdapter;
+
+import auth.UserSession;
+
+import app.callbacks.CompleteHandler;
+
+import dialogs.RefreshListener;
+
+import app.ussd.handlers.ClickRouter;
+
+import app.ui.adapter.FeedItemClickListener;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
+import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
+
+import java.util.ArrayList;
+
+import v4.DocumentData;
+
+/**
+ * Second pager tab. It lists gigs queried with the current user's id and routes row clicks to the
+ * host activity.
+ */
+public class MyGigsFragment extends Fragment implements FeedItemClickListener {
+   public RecyclerView recyclerView;
+   public RecyclerAdapter adapter;
+   public SwipeRefreshLayout swipeRefresh;
+   public FirebaseFirestore firestore;
+   public final ArrayList items = new ArrayList<>();
+
+   @Override
+   public final void onItemClick(View view, int position) {
+      // The clicked child view's id chooses the action, and ids other than these three are
+      // ignored. Position indexes this.items, so it must match what the adapter shows.
+      int id = view.getId();
+      ArrayList items = this.items;
+      if (id != 2131296407) {
+         if (id != 2131296432) {
+            if (id == 2131296440) {
+               // The details screen receives only the document id under "gigID".
+               Intent intent = new Intent(this.getContext(), ItemDetailsActivity.class);
+               intent.putExtra("gigID", ((DocumentData) items.get(position)).getId());
+               this.startActivity(intent);
+            }
+         } else {
+            ((MarketPlaceActivity) this.getActivity()).showListingDialog(true, (DocumentData) items.get(position));
+         }
+      } else {
+         ((MarketPlaceActivity) this.getActivity()).handleGigAction((DocumentData) items.get(position));
+      }
+   }
+
+   /**
+    * Clears both the fragment's list and the adapter's list and redraws before querying, so no old
+    * rows show while loading. The refresh indicator is switched on here and is not switched off in
+    * this method.
+    */
+   public final void loadItems() {
+      this.swipeRefresh.setRefreshing(true);
+      this.items.clear();
+      RecyclerAdapter adapter = this.adapter;
+      adapter.items.clear();
+      adapter.refresh();
+      // The results arrive asynchronously through CompleteHandler, so items stays empty until that
+      // handler fills it.
+      this.firestore.b("marketplace_gigs").g(UserSession.currentUserId(), "user").c(2, "timestamp").b(100L).a()
+            .addOnCompleteListener(new CompleteHandler(this, 3));
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      // Order matters: the adapter and firestore must be assigned before loadItems, which uses
+      // both.
+      View view = inflater.inflate(2131492970, container, false);
+      FirebaseAnalytics.getInstance(this.getContext());
+      this.recyclerView = (RecyclerView) view.findViewById(2131297109);
+      this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(2131297208);
+      this.getContext();
+      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      this.recyclerView.setLayoutManager(layoutManager);
+      this.recyclerView.setHasFixedSize(true);
+      ArrayList items = this.items;
+      this.getContext();
+      RecyclerAdapter recyclerAdapter = new RecyclerAdapter(items);
+      this.adapter = recyclerAdapter;
+      // Setting this fragment as listener is what routes row clicks to onItemClick.
+      recyclerAdapter.listener = this;
+      this.recyclerView.setAdapter(recyclerAdapter);
+      ((Button) view.findViewById(2131296424)).setOnClickListener(new ClickRouter(this, 6));
+      this.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 10));
+      this.firestore = FirebaseFirestore.c();
+      // Loads on every view creation, so recreating the view refetches the list.
+      this.loadItems();
+      return view;
+   }
+}

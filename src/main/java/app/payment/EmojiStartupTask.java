@@ -1,0 +1,54 @@
+package app.payment;
+
+import app.common.ReferralLinkTag;
+import app.tasks.InitTask;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.emoji2.text.h;
+
+import c1.i_2;
+import c1.k_2;
+
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Serves as the error listener for the account-name request in PaymentUtils.resolveAccountName,
+ * and also starts emoji initialisation on a background thread.
+ */
+public final class EmojiStartupTask implements i_2, h {
+    public final Context context;
+
+    public EmojiStartupTask(Context context, int kind) {
+        // kind 1 keeps only the application context
+        switch (kind) {
+            case 1:
+                this.context = context.getApplicationContext();
+                return;
+            default:
+                this.context = context;
+                return;
+        }
+    }
+
+    @Override
+    public void a(ReferralLinkTag referralLinkTag) {
+        androidx.emoji2.text.a_2 threadFactory = new androidx.emoji2.text.a_2("EmojiCompatInitializer");
+        // Core size 0 with an unbounded queue gives at most one worker thread, so queued tasks run
+        // one after another.
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
+        // Lets the single thread exit after 15 seconds idle.
+        threadPoolExecutor.allowCoreThreadTimeOut(true);
+        threadPoolExecutor.execute(new InitTask(this, referralLinkTag, threadPoolExecutor, 1));
+    }
+
+    @Override
+    public void b(k_2 volleyError) {
+        volleyError.printStackTrace();
+        // Toast duration 1 is LENGTH_LONG.
+        Toast.makeText(this.context, "Could not resolve account name.\nNon-mobile money number or no internet access.", 1).show();
+    }
+}

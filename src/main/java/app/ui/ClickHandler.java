@@ -1,0 +1,452 @@
+package app.ui;
+
+import grpc.DialogBuilder;
+
+import app.time.DateRequest;
+
+import app.ui2.TaggedCallback;
+import app.ui2.NetworkPickerDialogFragment;
+import app.ui2.InfoDialogClickListener;
+import app.ui2.DialogButtonListener;
+import app.ui2.DateSetDispatcher;
+
+import app.callbacks.FailureHandler;
+import app.callbacks.TaskSuccessHandler;
+
+import app.marketplace.listeners.DialogDismissClickListener;
+
+import app.monitoring.RemoteMonitorHolder;
+
+import app.ui.handlers.TaskFailureListener;
+import app.ui.handlers.TaskSuccessListener;
+
+import app.session.UserSession;
+
+import app.dialog.AlertController;
+import app.dialog.AlertParams;
+import app.dialog.ConfirmDialog;
+
+import app.actions.ActionModeController;
+
+import app.endicon.ClearTextIconDelegate;
+import app.endicon.DropdownIconDelegate;
+import app.endicon.PasswordToggleIconDelegate;
+
+import app.menu.MenuEntry;
+
+import app.widget.ExpandedMenuHolder;
+
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Message;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.Preference;
+
+import com.google.android.material.datepicker.i_2;
+import com.google.android.material.datepicker.j_2;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textfield.TextInputLayout;
+import com.nightonke.boommenu.BoomMenuButton;
+import com.belvotia.ussd.R;
+import com.belvotia.ussd.activity.CustomerServiceActivity;
+import com.belvotia.ussd.activity.FraudReportActivity;
+import com.belvotia.ussd.activity.InfoActivity;
+import com.belvotia.ussd.activity.MomagActivity;
+import com.belvotia.ussd.activity.ReferralsCashActivity;
+import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
+import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
+import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUserHistoryActivity;
+import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity;
+import com.belvotia.ussd.activity.remote_transactions.RemoteTransactionsSettingsActivity;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Click listener whose behaviour is chosen by {@code kind}; {@code target} is the object it acts on.
+ */
+public final class ClickHandler implements android.view.View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * kind fixes the runtime type of target; a mismatched pair throws ClassCastException on click.
+     * Any kind not listed, including negatives, reaches the password toggle in default.
+     */
+    @Override
+    public final void onClick(final View view) {
+        switch (kind) {
+            case 18:
+                // The field's EditText must be an AutoCompleteTextView or the cast throws.
+                DropdownIconDelegate.onEditTextClicked(((DropdownIconDelegate) target),
+                        (AutoCompleteTextView) ((DropdownIconDelegate) target).textInputLayout.getEditText());
+                break;
+            case 17:
+                {
+                    // Only the Editable is null-checked; a layout with no EditText throws before
+                    // clearing. k runs with the layout's own j0 and l0 whether or not text was
+                    // cleared.
+                    if ((((ClearTextIconDelegate) target).textInputLayout.getEditText()
+                            .getText()) != null) {
+                        ((ClearTextIconDelegate) target).textInputLayout.getEditText()
+                                .getText().clear();
+                    }
+                    ((ClearTextIconDelegate) target).textInputLayout.k
+                            (((ClearTextIconDelegate) target).textInputLayout.j0, ((ClearTextIconDelegate) target).textInputLayout.l0);
+                }
+                break;
+            case 16:
+                ((Preference) target).s(view);
+                break;
+            case 15:
+            final ExpandedMenuHolder value;
+                value = ((Toolbar) target).O;
+                {
+                    // Nothing collapses when O is null or holds no expanded item.
+                    MenuEntry menuItemImpl;
+                    if (value != null) {
+                        menuItemImpl = value.expandedItem;
+                    } else {
+                        menuItemImpl = null;
+                    }
+                    if (menuItemImpl != null) {
+                        menuItemImpl.collapseActionView();
+                    }
+                }
+                break;
+            case 14:
+                ((ActionModeController) target).finish();
+                break;
+            case 13:
+                {
+                    AlertController controller = (AlertController) target;
+                    // Message.obtain copies the stored template, because a sent message is
+                    // consumed and the template must stay usable for later clicks.
+                    Message message = null;
+                    if (view == controller.positiveButton && controller.positiveMessage != null) {
+                        message = Message.obtain(controller.positiveMessage);
+                    } else if (view == controller.negativeButton && controller.negativeMessage != null) {
+                        message = Message.obtain(controller.negativeMessage);
+                    } else if (view == controller.neutralButton && controller.neutralMessage != null) {
+                        message = Message.obtain(controller.neutralMessage);
+                    }
+                    if (message != null) {
+                        message.sendToTarget();
+                    }
+                    // Message 1 carrying the dialog is sent on every click, after any button
+                    // message, even when the view matches no button or the button has no message.
+                    controller.handler.obtainMessage
+                            (1, controller.dialog).sendToTarget();
+                }
+                break;
+            case 12:
+                {
+                    j_2 datePicker = (j_2) target;
+                    Button confirmButton = datePicker.E;
+                    // This handler always fails with a NullPointerException.
+                    throw null;
+                }
+            case 11:
+                // Flips e between 2 and 1; any other value leaves it unchanged.
+                if (((i_2) target).e ==
+                        2) {
+                    ((i_2) target).n(1);
+                } else if (((i_2) target).e ==
+                        1) {
+                    ((i_2) target).n(2);
+                }
+                break;
+            case 10:
+                String string = ((RemoteTransactionsSettingsActivity) target)
+                        .balancingNumberInput.getText()
+                        .toString().trim();
+                // This is the raw spinner text, not trimmed; it is compared exactly, case
+                // included, with "None".
+                String trim = ((RemoteTransactionsSettingsActivity) target)
+                        .networkSpinner.getSelectedItem().toString();
+                String string2 = ((RemoteTransactionsSettingsActivity) target)
+                        .agentContactInput.getText()
+                        .toString().trim();
+                // Checks run in order and only the first failure shows a toast: trimmed balancing
+                // number of at least 10 chars, a network other than "None", trimmed contact of at
+                // least 10 chars, then the consent box.
+                if (!string.isEmpty() && string.length() >= 10) {
+                    if (!trim.equals("None")) {
+                        if (!string2.isEmpty() && string2.length() >= 10) {
+                            // On success all four inputs are disabled and progress shown before
+                            // the write starts; both listeners get the activity with code 0.
+                            if (((RemoteTransactionsSettingsActivity) target)
+                                    .consentCheckBox.isChecked()) {
+                                ((RemoteTransactionsSettingsActivity) target)
+                                        .balancingNumberInput.setEnabled(false);
+                                ((RemoteTransactionsSettingsActivity) target)
+                                        .agentContactInput.setEnabled(false);
+                                ((RemoteTransactionsSettingsActivity) target)
+                                        .networkSpinner.setEnabled(false);
+                                ((RemoteTransactionsSettingsActivity) target)
+                                        .consentCheckBox.setEnabled(false);
+                                ((RemoteTransactionsSettingsActivity) target)
+                                        .progressIndicator.setVisibility(View.VISIBLE);
+                                ((RemoteTransactionsSettingsActivity) target)
+                                        .db
+                                        .b("users")
+                                        .i(UserSession.current())
+                                        .d(string, "remote_transaction_balancing_number",
+                                                "remote_transaction_balancing_network", trim,
+                                                "remote_transaction_contact", string2)
+                                        .addOnSuccessListener(new TaskSuccessListener((RemoteTransactionsSettingsActivity) target, 0))
+                                        .addOnFailureListener(new TaskFailureListener((RemoteTransactionsSettingsActivity) target, 0));
+                            } else {
+                                Toast.makeText
+                                                (((RemoteTransactionsSettingsActivity) target)
+                                                , "Consent to data accuracy by checking the box", Toast.LENGTH_LONG)
+                                        .show();
+                            }
+                        } else {
+                            Toast.makeText
+                                            (((RemoteTransactionsSettingsActivity) target)
+                                            , "Enter agent contact to save", Toast.LENGTH_LONG)
+                                    .show();
+                        }
+                    } else {
+                        Toast.makeText
+                                        (((RemoteTransactionsSettingsActivity) target)
+                                        , "Select agent balancing network to save", Toast.LENGTH_LONG)
+                                .show();
+                    }
+                } else {
+                    Toast.makeText
+                                    (((RemoteTransactionsSettingsActivity) target)
+                                    , "Enter agent balancing number to save", Toast.LENGTH_LONG)
+                            .show();
+                }
+                break;
+            case 9:
+                final RemoteMonitoredUsersActivity view5 = (RemoteMonitoredUsersActivity) target;
+                // The dialog is created before the buttons are wired because both listeners need
+                // the instance.
+                final DialogBuilder show = new DialogBuilder(view5);
+                // Inflated with no parent since the dialog hosts the view, so the XML root's
+                // layout params are not applied.
+                final View inflate = ((RemoteMonitoredUsersActivity) target)
+                        .getLayoutInflater().inflate(R.layout.statement_dialog, null);
+                final LinearProgressIndicator linearProgressIndicator = inflate.findViewById(R.id.statement_request_progress);
+                final EditText editText = inflate.findViewById(R.id.email_et);
+                final Button button = inflate.findViewById(R.id.request_bn);
+                final Button button2 = inflate.findViewById(R.id.close_bn);
+                final AlertParams mAlert = (AlertParams) show.params;
+                mAlert.view = inflate;
+                // With cancelable false, the close button wired below is the dismissal path set up
+                // here.
+                mAlert.cancelable = false;
+                final ConfirmDialog d = show.create();
+                button.setOnClickListener(new RemoteMonitorHolder((RemoteMonitoredUsersActivity) target, editText, linearProgressIndicator
+                        , button, button2, d));
+                button2.setOnClickListener(new DialogDismissClickListener(d, 3));
+                d.show();
+                break;
+            case 8:
+                // Calendar.MONTH and DatePickerDialog both count months from 0, so the value
+                // passes straight through. The picked date goes to DateSetDispatcher with code 5
+                // and is not written to calendar here.
+                new DatePickerDialog((RemoteMonitoredUserHistoryActivity) target
+                        , new DateSetDispatcher(this, 5)
+                        , ((RemoteMonitoredUserHistoryActivity) target).calendar.get(Calendar.YEAR),
+                        ((RemoteMonitoredUserHistoryActivity) target).calendar.get(Calendar.MONTH),
+                        ((RemoteMonitoredUserHistoryActivity) target).calendar.get(Calendar.DAY_OF_MONTH)).show();
+                break;
+            case 7:
+                ((MarketPlaceActivity) target).showListingDialog(false, null);
+                break;
+            case 6:
+                ((ItemDetailsActivity) target).showReviewDialog(false
+                        , null);
+                break;
+            case 5:
+                ReferralsCashActivity referralsActivity = (ReferralsCashActivity) target;
+                // The tag lets FragmentManager find this dialog later; a new fragment is created
+                // on every click.
+                new NetworkPickerDialogFragment().show(referralsActivity.getSupportFragmentManager(), "request_cash_dialog");
+                break;
+            case 4:
+                // ACTION_DIAL only opens the dialer with the number filled in and places no call,
+                // so no call permission is required.
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:0200000000"));
+                ((MomagActivity) target).
+                        startActivity(intent);
+                break;
+            case 3:
+                final InfoActivity activity = (InfoActivity) target;
+
+
+                final DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                ((AlertParams) dialogBuilder.params).title = "Contact customer service";
+                ((AlertParams) dialogBuilder.params).message="We love to hear from you. Let us know what your issue, concern or suggestion is and we'll respond ASAP :) \n\nChoose your preferred option to reach us.";
+                // Positive and neutral share InfoDialogClickListener; its second argument, 1 or 0,
+                // tells the two choices apart.
+                dialogBuilder.setNegativeButton("Cancel",new DialogButtonListener(2));
+                dialogBuilder.setPositiveButton("WhatsApp",new InfoDialogClickListener(activity,1));
+                dialogBuilder.setNeutralButton("In-App",new InfoDialogClickListener(activity, 0));
+                dialogBuilder.create().show();
+                break;
+            case 2:
+                FraudReportActivity activity2 = (FraudReportActivity) target;
+
+                boolean valid2 = false;
+                boolean valid3 = false;
+                // A valid number is exactly 10 chars with a leading '0' and is not trimmed:
+                // "0123456789" passes, "123456789" and " 012345678" fail. Both fields are checked
+                // before deciding, so both errors can show at once.
+                if (activity2.reportedNumberInput.getText().toString().length() == 10 && activity2.reportedNumberInput.getText().toString().charAt(0) == '0') {
+                    valid2 = true;
+                } else {
+                    activity2.reportedNumberInput.setError("Please enter a valid phone number");
+                }
+
+                if (activity2.reporterNumberInput.getText().toString().length() == 10 && activity2.reporterNumberInput.getText().toString().charAt(0) == '0') {
+                    valid3 = true;
+                } else {
+                    activity2.reporterNumberInput.setError("Please enter a valid phone number");
+                }
+
+                activity2.additionalDetailsInput.getText().toString();
+
+                // Nothing is written unless both numbers pass; the details text may be empty.
+                if (valid3 == true && valid2 == true) {
+                    activity2.progressIndicator.setVisibility(View.VISIBLE);
+                    activity2.reporterNumberInput.setEnabled(false);
+                    activity2.reportedNumberInput.setEnabled(false);
+                    activity2.additionalDetailsInput.setEnabled(false);
+                    activity2.fraudTypeSpinner.setEnabled(false);
+                    activity2.submitButton.setEnabled(false);
+                    // Inputs and the submit button are disabled before the values are read, so
+                    // nothing can change between the read and the write.
+                    activity2.submitButton.setText
+                            ("Submitting...");
+                    final String fraudReportedNumber = activity2.reportedNumberInput.getText().toString();
+                    final String additionalDetails = activity2.additionalDetailsInput.getText().toString();
+                    // Map keys become the stored field names; timestamp uses the device clock at
+                    // submit time.
+                    final HashMap<String, Object> entry = new HashMap<>();
+                    entry.put("fraud_type", activity2.fraudTypeSpinner.getSelectedItem().toString());
+                    entry.put("reporter_number", activity2.reporterNumberInput.getText().toString());
+                    entry.put("reported_number", fraudReportedNumber);
+                    entry.put("additional_details", additionalDetails);
+                    entry.put("user", UserSession.current());
+                    entry.put("country", "Ghana");
+                    entry.put("timestamp", new DateRequest(new Date()));
+                    activity2.db
+                            .b("fraud_reports")
+                            .h(entry)
+                            .addOnSuccessListener(new TaskSuccessHandler(activity2,3))
+                            .addOnFailureListener(new TaskFailureListener(activity2,3));
+                }
+                break;
+            case 1:
+                CustomerServiceActivity activity1 = (CustomerServiceActivity) target;
+                boolean valid_top = false;
+                boolean valid_bottom = false;
+                // Same phone rule as the fraud report: exactly 10 chars starting with '0'.
+                if (activity1.contactNumberInput.getText().toString().length() == 10
+                        && activity1.contactNumberInput.getText().toString().charAt(0) == '0') {
+                    valid_top = true;
+                } else {
+                    activity1.contactNumberInput.setError("Please enter a valid phone number");
+                }
+                // Details need at least 10 chars, untrimmed, so "too short" (9) is rejected.
+                if (activity1.concernDetailsInput.getText().toString().length() >= 10) {
+                    valid_bottom = true;
+                } else {
+                    activity1.concernDetailsInput.setError("Your concern cannot be less than 10 characters.");
+                }
+
+                // Both checks run first so each field can show its own error before the combined
+                // decision.
+                if (valid_top == true && valid_bottom == true) {
+                    activity1.progressIndicator.setVisibility(View.VISIBLE);
+                    activity1.contactNumberInput.setEnabled(false);
+                    activity1.concernDetailsInput.setEnabled(false);
+                    activity1.concernTypeSpinner.setEnabled(false);
+                    activity1.submitButton.setEnabled(false);
+                    activity1.submitButton.setText
+                            ("Submitting...");
+                    final HashMap<String, Object> entry = new HashMap<>();
+                    entry.put("concern_type", activity1.concernTypeSpinner.getSelectedItem().toString());
+                    entry.put("user_contact_number", activity1.contactNumberInput.getText().toString());
+                    entry.put("concern_details", activity1.concernDetailsInput.getText().toString());
+                    // New concerns always start as "UNATTENDED".
+                    entry.put("status", "UNATTENDED");
+                    entry.put("user", UserSession.current());
+                    entry.put("timestamp", new DateRequest(new Date()));
+                    activity1.db
+                            .b("user_concerns")
+                            .h(entry)
+                            .addOnSuccessListener(new TaskSuccessHandler(activity1,1))
+                            .addOnFailureListener(new FailureHandler(activity1,1));
+                }
+                break;
+            case 0:
+                BoomMenuState boomMenuState =
+                        (BoomMenuState) target;
+                // Nothing happens unless the menu state is open.
+                boolean shouldStop = boomMenuState.isOpen;
+                if (shouldStop) {
+                    // The two steps are independent: the callback still fires when menuView is
+                    // null.
+                    if(boomMenuState.menuView!=null) {
+                        if (((BoomMenuButton) boomMenuState.menuView)
+                                .W == 0 &&
+                                ((BoomMenuButton) boomMenuState.menuView).g0) {
+                            ((BoomMenuButton) boomMenuState.menuView)
+                                    .n();
+                        }
+                    }
+                    if(boomMenuState.connection!=null) {
+                        // The connection's listener must be a TaggedCallback or the cast throws.
+                        TaggedCallback taggedCallback = (TaggedCallback) boomMenuState.connection.listener;
+                        taggedCallback.callback.trigger();
+                    }
+                }
+                break;
+            default:
+                {
+                    PasswordToggleIconDelegate toggleDelegate = (PasswordToggleIconDelegate) target;
+                    EditText passwordEditText = toggleDelegate.textInputLayout.getEditText();
+                    if (passwordEditText != null) {
+                        // Swapping the transformation resets the cursor, so restore it afterwards.
+                        int selectionEnd = passwordEditText.getSelectionEnd();
+                        // A hidden password is shown by removing the transformation; otherwise the
+                        // text is masked again.
+                        if (PasswordToggleIconDelegate.isPasswordHidden(toggleDelegate)) {
+                            passwordEditText.setTransformationMethod(null);
+                        } else {
+                            passwordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        }
+                        // getSelectionEnd() returns -1 when there is no cursor, and
+                        // setSelection(-1) would throw, so restore only for a real position.
+                        if (selectionEnd >= 0) {
+                            passwordEditText.setSelection(selectionEnd);
+                        }
+                        // k runs only when an EditText exists, using the layout's own j0 and l0.
+                        TextInputLayout layout = toggleDelegate.textInputLayout;
+                        layout.k(layout.j0, layout.l0);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package app.ui.adapter;
+
+import A0.H_2;
+import A0.g0_2;
+
+import A4.m_2;
+
+import D4.o_2;
+
+import app.log.AppLogger;
+import app.ui2.ActionClickListener;
+import app.util.DateUtils;
+
+import com.belvotia.ussd.activity.FeedActivity;
+
+import java.util.List;
+import java.util.Set;
+
+import android.content.Context;
+import android.text.util.Linkify;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import m.D_2;
+
+import v0.a_2;
+import v4.i_2;
+import v4.l_2;
+import x5.k0_2;
+
+/**
+ * Adapter that binds feed posts to a RecyclerView.
+ */
+public class FeedAdapter extends H_2 {
+    /**
+     * The list is indexed directly by binding position. a() reports its size, so any change must
+     * be followed by an adapter notify.
+     */
+    public List<i_2> items;
+    public FeedActivity activity;
+    public FeedActionListener listener;
+    public String currentUserId;
+    public Set<String> clickedIds;
+    public int layoutId;
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public long b(int position) {
+        // Ids are list positions, not item identity. An insert or removal shifts the id of every
+        // later row.
+        return position;
+    }
+
+    /**
+     * Holders are reused. Every view is reset to its default before the item at this position is
+     * bound.
+     */
+    @Override
+    public void e(g0_2 holder, int position) {
+        PostViewHolder viewHolder = (PostViewHolder)holder;
+        // set the background for normal views and clear views reused to remove
+        // previous values
+
+        // reset views to be blank, avoid bound view to pick up values of a view
+        // originally occupied by a different item
+        viewHolder.title.setText("");
+        viewHolder.comment.setText("");
+        viewHolder.date.setText("");
+        viewHolder.deleteButton.setVisibility(View.GONE);
+        viewHolder.reportCount.setVisibility(View.GONE);
+        viewHolder.authenticBadge.setVisibility(View.GONE);
+        // Comment rows are appended on each bind. Without this clear, a reused holder would keep
+        // the previous item's comments.
+        viewHolder.shareLayout.removeAllViews();
+        viewHolder.likeLayout.setVisibility(View.GONE);
+        viewHolder.likeButton.setText("Like");
+        // Restores the default stroke, so the authentic highlight never carries over to a
+        // non-authentic post.
+        viewHolder.card.setStrokeColor(activity.getColor(2131034178));
+        viewHolder.likeCount.setVisibility(View.GONE);
+        viewHolder.voicePlayer.setVisibility(View.GONE);
+
+        AppLogger.d(null, "rebinding view at position="  + position);
+
+        i_2 item = items.get(position);
+
+        //---------------------------------------------------------------
+        // add initial comments if any
+        l_2 commentsFieldPath = l_2.a("initial_comments");
+        a_2.o(D_2.a, "Provided serverTimestampBehavior value must not be null.");
+        m_2 document = item.c;
+        k0_2 commentsValue;
+        Object commentsObject;
+        // Comments are read only when the document exists and holds the field. Otherwise the list
+        // is null and the layout stays hidden.
+        if (document != null && (commentsValue = document.e.f(commentsFieldPath.a)) != null) {
+            commentsObject = new o_2(item.a).b(commentsValue);
+        } else {
+            commentsObject = null;
+        }
+        List<String> comments = (List<String>) commentsObject;
+        // An empty list still shows the layout but adds no rows.
+        if (comments != null) {
+            viewHolder.likeLayout.setVisibility(View.VISIBLE);
+
+            // add each comment to the comments layout
+            Context fragmentContext = viewHolder.a.getContext();
+
+            // set layout params with 8dp margins
+            int marginPixels = (int) (8 * fragmentContext.getResources().getDisplayMetrics().density);
+
+
+            for (int i = 0; i < comments.size(); ++ i) {
+                TextView textView = new TextView(fragmentContext);
+                // Each entry is shown quoted with a "> " prefix.
+                textView.setText("> " + comments.get(i));
+
+                // create margin attributes
+                LinearLayout.LayoutParams params =
+                        new LinearLayout.LayoutParams(
+                                LinearLayout.LayoutParams.WRAP_CONTENT,
+                                LinearLayout.LayoutParams.WRAP_CONTENT);
+
+                params.topMargin = marginPixels;
+                params.bottomMargin = marginPixels;
+                viewHolder.shareLayout.addView(textView, params);
+            }
+        }
+        if (item.b("voice_message_file")) {
+            viewHolder.voicePlayer.setVisibility(View.VISIBLE);
+        }
+        //---------------------------------------------------------------
+
+        String category = "#" + item.i("category").replaceAll("\\s+", "");
+        viewHolder.title.setText(category);
+        viewHolder.comment.setText(item.i("content"));
+
+
+        // The author gets a delete button. Everyone else sees the report count instead.
+        if (item.i("user").equals(currentUserId)) {
+            viewHolder.deleteButton.setVisibility(View.VISIBLE);
+            viewHolder.deleteButton.setOnClickListener(new ActionClickListener(2, this, item));
+        } else {
+            viewHolder.reportCount.setVisibility(View.VISIBLE);
+        }
+
+
+        // check if post is authentic
+        if (item.b("isAuthentic")) {
+            viewHolder.authenticBadge.setVisibility(View.VISIBLE);
+            viewHolder.reportCount.setVisibility(View.GONE);
+
+            // set the highlight
+            viewHolder.card.setStrokeColor(activity.getColor(2131034344));
+        }
+
+        // The label follows membership of item.g() in clickedIds.
+        viewHolder.likeButton.setText(clickedIds.contains(item.g())? "Unlike" : "Like");
+        //---------------------------------------------------------------
+        // show the number of likes
+        if (item.b("likeCount")) {
+            long likeCount = item.h("likeCount");
+            AppLogger.d(null, "... like count=" + likeCount);
+            // The text is set even for zero but stays hidden, so "0 likes" is never shown. A count
+            // of one reads "1 like".
+            if (likeCount > 0) {
+                viewHolder.likeCount.setVisibility(View.VISIBLE);
+            }
+
+            viewHolder.likeCount.setText(
+                             "" + likeCount + (likeCount == 1? " like" : " likes"));
+        }
+        // Relative to the clock at bind time. The text is not refreshed until the row is rebound.
+        viewHolder.date.setText(
+                           DateUtils.formatRelativeTime(System.currentTimeMillis(),
+                           DateUtils.toMillis(item.j("timestamp"))));
+
+        // let's make the views 'linkable' to make links clickable by the user
+        Linkify.addLinks(viewHolder.comment, Linkify.ALL);
+    }
+
+    @Override
+    public g0_2 f(ViewGroup viewGroup, int viewType) {
+        // attachToRoot is false because the RecyclerView attaches the row itself.
+        return new PostViewHolder(this,
+                LayoutInflater.from(viewGroup.getContext())
+                        .inflate(layoutId, viewGroup, false));
+    }
+
+    @Override
+    public void g(g0_2 holder) {
+       // No cleanup is done on recycle. Resetting happens in e.
+       PostViewHolder viewHolder = (PostViewHolder) holder;
+    }
+}

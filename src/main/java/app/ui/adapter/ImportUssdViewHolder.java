@@ -1,0 +1,55 @@
+package app.ui.adapter;
+
+import A0.g0_2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.belvotia.ussd.activity.customUSSD.ImportPredefinedCustomUSSDActivity;
+
+import app.concurrent.AppExecutors;
+import app.dispatch.DispatchTask;
+import v4.i_2;
+
+public class ImportUssdViewHolder extends g0_2 implements View.OnClickListener {
+
+    public final TextView nameView, numberView, codeView, statusView;
+    public final ItemListAdapter parentAdapter;
+
+    /**
+     * Only the accept button is wired. The name, number, code and status views are display only.
+     */
+    public ImportUssdViewHolder(ItemListAdapter parent_adapter, View itemView) {
+        super(itemView);
+
+        parentAdapter = parent_adapter;
+
+        nameView = itemView.findViewById(2131297330);
+        numberView = itemView.findViewById(2131297333);
+        codeView = itemView.findViewById(2131297332);
+        statusView = itemView.findViewById(2131297331);
+
+        Button acceptButton = itemView.findViewById(2131296446);
+
+        acceptButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The context must be ImportPredefinedCustomUSSDActivity. The position from b() indexes
+        // predefinedItems.
+        UssdImportListener listener = (UssdImportListener) parentAdapter.context;
+        if (listener != null) {
+            int position = b();
+            ImportPredefinedCustomUSSDActivity activity = (ImportPredefinedCustomUSSDActivity) listener;
+            if (view.getId() == 2131296446) {
+                // The item is read before the handoff, so the background task gets the row picked
+                // at click time.
+                i_2 item = (i_2) activity.predefinedItems.get(position);
+                // import the selected item in the background
+                AppExecutors.getInstance().executor.execute(new DispatchTask(0, activity, item));
+            }
+        }
+    }
+}

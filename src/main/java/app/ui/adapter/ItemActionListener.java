@@ -1,0 +1,10 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+public interface ItemActionListener {
+    /**
+     * Called with the clicked view and its row's adapter position.
+     */
+    void onItemClick(View view, int position);
+}

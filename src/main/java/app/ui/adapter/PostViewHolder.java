@@ -1,0 +1,257 @@
+package app.ui.adapter;
+
+import recycler.PendingHolder;
+
+import v4.DocumentData;
+import v4.IncrementValue;
+
+import firebasecore.FirebaseAppInfo;
+
+import dynamiclinks.DynamicLinks;
+import linkservice.DynamicLinkService;
+
+import app.text.MessageFormatter;
+
+import authstate.AuthUser;
+
+import app.log.AppUtils;
+import app.log.DispatchHolder;
+import app.log.UiMessages;
+import app.ui2.FailureHandler2;
+import app.ui2.SuccessHandler;
+import app.ui2.TaskResultHandler;
+import app.callbacks.FailureHandler;
+import app.feed.InternetStateChecker;
+
+import com.google.android.gms.common.api.internal.O_2;
+import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.belvotia.ussd.R;
+import com.belvotia.ussd.activity.FeedActivity;
+import com.belvotia.ussd.activity.PostDetailsActivity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Feed row holder. The share, comment, like, report and play views all route to onClick, which
+ * switches on the view id.
+ */
+public final class PostViewHolder extends PendingHolder implements View.OnClickListener {
+
+   public final FeedAdapter adapter;
+   public final MaterialCardView card;
+   public final LinearLayout contentLayout;
+   public final TextView title;
+   public final TextView comment;
+   public final Button likeButton;
+   public final TextView likeCount;
+   public final LinearLayout likeLayout;
+   public final TextView date;
+   public final LinearLayout shareLayout;
+   public final TextView shareLabel;
+   public final TextView reportLabel;
+   public final ImageView playButton;
+
+   public PostViewHolder(FeedAdapter adapter, View view) {
+      super(view);
+      this.adapter = adapter;
+      this.card = view.findViewById(R.id.parent);
+      this.contentLayout = view.findViewById(R.id.contentLayout);
+      this.title = view.findViewById(R.id.title);
+      this.comment = view.findViewById(R.id.comment);
+      View shareButton = view.findViewById(R.id.sharePostButton);
+      View commentButton = view.findViewById(R.id.commentButton);
+      this.likeCount = view.findViewById(R.id.likeCount);
+      this.reportLabel = view.findViewById(R.id.reportLabel);
+      this.likeButton = view.findViewById(R.id.likeButton);
+      this.date = view.findViewById(R.id.timestamp);
+      this.likeLayout = view.findViewById(R.id.likeLayout);
+      this.shareLayout = view.findViewById(R.id.shareLayout);
+      this.shareLabel = view.findViewById(R.id.shareLabel);
+      this.playButton = view.findViewById(R.id.playButton);
+      ((Button)shareButton).setOnClickListener(this);
+      ((Button)commentButton).setOnClickListener(this);
+      this.likeButton.setOnClickListener(this);
+      this.reportLabel.setOnClickListener(this);
+      this.playButton.setOnClickListener(this);
+   }
+
+   @Override
+   public final void onClick(View view) {
+      Object listener = this.adapter.listener;
+      if(listener != null) {
+         int position = this.getAdapterPosition();
+         // The adapter's listener must be a FeedActivity. Posts are read from its feedItems by
+         // adapter position, so that list must match the adapter's rows.
+         FeedActivity feedActivity = (FeedActivity)listener;
+
+         int resId = view.getId();
+         ArrayList feedItems = feedActivity.feedItems;
+         Intent post;
+         switch(resId) {
+            // Comment and play both break to the shared tail, which opens PostDetailsActivity with
+            // the post's feedID.
+            case R.id.commentButton:
+               post = new Intent(feedActivity, PostDetailsActivity.class);
+               break;
+            case R.id.likeButton:
+            {
+               feedActivity.analytics.a("like_post", null);
+
+               String data_ = ((DocumentData) feedItems.get(position)).getId();
+
+               // already liked: remove the like, otherwise add it
+               if(feedActivity.blockedUserIds.contains(data_)) {
+                  // When isRecording is set, the action is refused with a message before anything
+                  // is written. The check is repeated in both like branches and in report.
+                  if(feedActivity.isRecording) {
+                     UiMessages.showMessage(feedActivity, "Sorry your account is blocked from operations like this one.");
+                     return;
+                  }
+
+                  // The like document id joins the user uid and the post id with "_", giving one
+                  // document per user and post.
+                  String snapshot_uid = MessageFormatter.concat(((AuthUser)FirebaseAuth.getInstance().f).info.uid, "_", data_);
+                  feedActivity.firestore.b("post_likes").i(snapshot_uid).a()
+                        .addOnSuccessListener(new SuccessHandler(feedActivity, data_, position, 1))
+                        .addOnFailureListener(new FailureHandler2(1));
+                  return;
+               }
+
+               if(feedActivity.isRecording) {
+                  UiMessages.showMessage(feedActivity, "Sorry your account is blocked from operations like this one.");
+                  return;
+               }
+
+               String uid_ = ((AuthUser)FirebaseAuth.getInstance().f).info.uid;
+               String documentPath = MessageFormatter.concat(uid_, "_", data_);
+               // The document stores userId and postId as fields, alongside the composite document
+               // id.
+               HashMap mapValue = new HashMap();
+               mapValue.put("userId", uid_);
+               mapValue.put("postId", data_);
+               feedActivity.firestore.b("post_likes").i(documentPath).c(mapValue)
+                     .addOnSuccessListener(new SuccessHandler(feedActivity, data_, position, 0))
+                     .addOnFailureListener(new FailureHandler2(0));
+               return;
+            }
+            case R.id.sharePostButton:
+            {
+               feedActivity.analytics.a("post_share", null);
+
+               DocumentData data = (DocumentData) feedItems.get(position);
+               DynamicLinkService dynamicLinkBuilder = (DynamicLinkService) DynamicLinks.getInstance();
+
+               Bundle bundle = new Bundle();
+               FirebaseAppInfo firebaseApp = dynamicLinkBuilder.app;
+               firebaseApp.checkNotDeleted();
+               bundle.putString("apiKey", firebaseApp.options.apiKey);
+               Bundle finalBundle = new Bundle();
+               bundle.putBundle("parameters", finalBundle);
+
+               StringBuilder feedActivityLink = new StringBuilder();
+               feedActivityLink.append("https://share.example/links/?");
+               feedActivityLink.append("feedID=");
+               feedActivityLink.append(data.getId());
+               // The link carries only feedID, so whatever opens it must find the post by that id.
+               finalBundle.putParcelable("link", Uri.parse(feedActivityLink.toString()));
+
+               String prefixUri = "https://share.example/links/";
+               String regex0 = "(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$";
+               // Same host-pattern check as custom USSD sharing. With this prefix neither pattern
+               // matches, so "domain" is never set.
+               boolean conditional = prefixUri.matches(regex0);
+               if(!conditional) {
+                  String regex1 = "(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$";
+                  conditional = prefixUri.matches(regex1);
+               }
+
+               if(conditional) {
+                  String domain = prefixUri.replace("https://", "");
+                  bundle.putString("domain", domain);
+               }
+
+               bundle.putString("domainUriPrefix", prefixUri);
+
+               Bundle resultBundle = new Bundle();
+               resultBundle.putString("apn", "com.belvotia.ussd");
+               // Minimum app version code for post links. Custom USSD links use 39.
+               resultBundle.putInt("amv", 15);
+               finalBundle.putAll(resultBundle);
+
+               Bundle socialBundle = new Bundle();
+               String title = data.getString("category");
+               // The preview title and description come from the post's category and content.
+               socialBundle.putString("st", title);
+               String description = data.getString("content");
+               socialBundle.putString("sd", description);
+               finalBundle.putAll(socialBundle);
+
+               DynamicLinkService.verifyDomainUriPrefix(bundle);
+               DispatchHolder dynamicLinkHolder = new DispatchHolder(bundle, 25);
+               Uri dynamicLink = dynamicLinkHolder.getDynamicLinkUri();
+               String dynamicLinkString = dynamicLink.toString();
+
+               // request a shortened form of the long link
+               DynamicLinkService instance_ = (DynamicLinkService) DynamicLinks.getInstance();
+
+               Bundle instance0Bundle = new Bundle();
+               FirebaseAppInfo instanceApp = instance_.app;
+               instanceApp.checkNotDeleted();
+               instance0Bundle.putString("apiKey", instanceApp.options.apiKey);
+               instance0Bundle.putBundle("parameters", new Bundle());
+               instance0Bundle.putParcelable("dynamicLink", Uri.parse(dynamicLinkString));
+
+               // A missing key throws here during the click, before any request is sent.
+               if(instance0Bundle.getString("apiKey") == null) {
+                  throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
+               }
+
+               DynamicLinkService.verifyDomainUriPrefix(instance0Bundle);
+               O_2 request_ = new O_2(instance0Bundle);
+               // The listener is bound to feedActivity. The long link is passed to
+               // TaskResultHandler along with the result.
+               instance_.api.doWrite(request_).addOnCompleteListener(feedActivity, new TaskResultHandler(1, feedActivity, dynamicLinkString));
+               return;
+            }
+            case R.id.playButton:
+               post = new Intent(feedActivity, PostDetailsActivity.class);
+               break;
+            case R.id.reportLabel:
+            {
+               feedActivity.analytics.a("post_report", null);
+
+               if(feedActivity.isRecording) {
+                  UiMessages.showMessage(feedActivity, "Sorry your account is blocked from operations like this one.");
+                  return;
+               }
+
+               DocumentData data = (DocumentData) feedItems.get(position);
+               // Each tap adds 1 to report_count on the post document. The collection name comes
+               // from AppUtils.getPostsCollection for this activity.
+               feedActivity.firestore.b(AppUtils.getPostsCollection(feedActivity)).i(data.getId()).d(new IncrementValue(1L), "report_count")
+                     .addOnSuccessListener(new InternetStateChecker(feedActivity, 2))
+                     .addOnFailureListener(new FailureHandler(feedActivity, 3));
+               return;
+            }
+            default:
+               return;
+         }
+
+         // Shared tail for comment and play; only those two cases reach this line.
+         post.putExtra("feedID", ((DocumentData) feedItems.get(position)).getId());
+         feedActivity.startActivity(post);
+      }
+
+   }
+}

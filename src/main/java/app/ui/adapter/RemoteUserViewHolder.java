@@ -1,0 +1,50 @@
+package app.ui.adapter;
+
+import A0.g0_2;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUserHistoryActivity;
+import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity;
+
+import v4.i_2;
+
+public class RemoteUserViewHolder extends g0_2 implements View.OnClickListener {
+
+    public final TextView phoneView, nameView;
+
+    public final ItemListAdapter parentAdapter;
+
+    public RemoteUserViewHolder(ItemListAdapter parent_adapter, View itemView) {
+        super(itemView);
+
+        parentAdapter = parent_adapter;
+
+        phoneView = itemView.findViewById(2131297336);
+        nameView = itemView.findViewById(2131297337);
+        Button btnHistory = itemView.findViewById(2131296500);
+
+        btnHistory.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The context must be RemoteMonitoredUsersActivity. The position from b() indexes its
+        // users list.
+        RemoteUsersListener listener = (RemoteUsersListener) parentAdapter.context;
+        if (listener != null) {
+            int position = b();
+            RemoteMonitoredUsersActivity activity = (RemoteMonitoredUsersActivity) listener;
+            if (view.getId() == 2131296500) {
+                // open the history of the selected user
+                Intent intent = new Intent(activity, RemoteMonitoredUserHistoryActivity.class);
+                // The extra key is "userID", but its value is the user's phone_number field.
+                intent.putExtra("userID", ((i_2) activity.users.get(position)).i("phone_number"));
+                activity.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.adapter;
+
+import A0.g0_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+public class TextRowViewHolder extends g0_2 {
+    /**
+     * These fields start null. The creator must assign them before the holder is bound.
+     */
+    public TextView dateView, amountView, phoneView, idView, typeView;
+
+    public TextRowViewHolder(View itemView) {
+        super(itemView);
+    }
+}

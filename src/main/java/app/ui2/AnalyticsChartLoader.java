@@ -1,0 +1,213 @@
+package app.ui2;
+
+import android.database.Cursor;
+import android.graphics.Color;
+import android.os.Handler;
+import android.util.Log;
+
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.belvotia.ussd.activity.MoneyTransferAnalyticsActivity;
+import com.belvotia.ussd.database.AppDatabase;
+
+import app.cursor.CursorColumns;
+import app.data.HistoryDatabaseHolder;
+import app.dispatch.DispatchRunnable;
+import app.model.TransferEntity;
+import app.sql.BoundQuery;
+
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AnalyticsChartLoader implements Runnable {
+
+    // 1. Store reference to the Activity
+    public final MoneyTransferAnalyticsActivity activity;
+
+    // 2. Add parameters for all the objects the background task needs to modify or read
+    public final String networkFilter;
+    public final ArrayList barCashInTotals;
+    public final ArrayList barCashOutTotals;
+    public final ArrayList barCashInCounts;
+    public final ArrayList barCashOutCounts;
+    public final List cashOutEntries;
+    public final List cashInEntries;
+    public final List cashOutCountEntries;
+    public final List cashInCountEntries;
+    public final Handler uiHandler; // The Handler for posting results back to UI
+
+    /**
+     * Constructor to pass all necessary shared state.
+     */
+    public AnalyticsChartLoader(
+            MoneyTransferAnalyticsActivity activity, String networkFilter,
+            ArrayList barCashInTotals, ArrayList barCashOutTotals,
+            ArrayList barCashInCounts, ArrayList barCashOutCounts,
+            ArrayList cashInEntries, ArrayList cashOutEntries,
+            ArrayList cashInCountEntries, ArrayList cashOutCountEntries,
+            Handler uiHandler) {
+
+        // Initialize all final fields
+        this.activity = activity;
+        this.networkFilter = networkFilter;
+        this.barCashInTotals = barCashInTotals;
+        this.barCashOutTotals = barCashOutTotals;
+        this.barCashInCounts = barCashInCounts;
+        this.barCashOutCounts = barCashOutCounts;
+        this.cashInEntries = cashInEntries;
+        this.cashOutEntries = cashOutEntries;
+        this.cashInCountEntries = cashInCountEntries;
+        this.cashOutCountEntries = cashOutCountEntries;
+        this.uiHandler = uiHandler;
+    }
+
+    @Override
+    public void run() {
+        HistoryDatabaseHolder dao = activity.database.getTransferDao();
+        long startTime = activity.startCalendar.getTimeInMillis();
+        long endTime = activity.endCalendar.getTimeInMillis();
+
+        // Transfers of the selected network within the date range, airtime excluded
+        BoundQuery query = BoundQuery.acquire(3,
+                "SELECT * FROM transfer WHERE network == ? AND type != 'AIRTIME' AND timeStamp BETWEEN ? AND ? ORDER BY timeStamp");
+        if (networkFilter == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, networkFilter);
+        }
+        query.bindLong(2, startTime);
+        query.bindLong(3, endTime);
+        AppDatabase db = (AppDatabase) dao.database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = db.runQuery(query, null);
+        List<TransferEntity> data;
+        try {
+            int idIndex = CursorColumns.indexOrThrow(cursor, "id");
+            int amountIndex = CursorColumns.indexOrThrow(cursor, "amount");
+            int numberIndex = CursorColumns.indexOrThrow(cursor, "number");
+            int smsMessageIndex = CursorColumns.indexOrThrow(cursor, "smsMessage");
+            int networkIndex = CursorColumns.indexOrThrow(cursor, "network");
+            int typeIndex = CursorColumns.indexOrThrow(cursor, "type");
+            int isSuccessfulIndex = CursorColumns.indexOrThrow(cursor, "isSuccessful");
+            int timeStampIndex = CursorColumns.indexOrThrow(cursor, "timeStamp");
+            int dateIndex = CursorColumns.indexOrThrow(cursor, "date");
+            data = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                double amount = cursor.getDouble(amountIndex);
+                String number = cursor.isNull(numberIndex) ? null : cursor.getString(numberIndex);
+                String smsMessage = cursor.isNull(smsMessageIndex) ? null : cursor.getString(smsMessageIndex);
+                String network = cursor.isNull(networkIndex) ? null : cursor.getString(networkIndex);
+                String type = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                boolean isSuccessful = cursor.getInt(isSuccessfulIndex) != 0;
+                long timeStamp = cursor.getLong(timeStampIndex);
+                String date = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
+                TransferEntity item = new TransferEntity(amount, number, smsMessage, network, type, timeStamp, date, isSuccessful);
+                item.id = cursor.getInt(idIndex);
+                data.add(item);
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+
+        Timestamp tsTemp = new Timestamp(System.currentTimeMillis());
+
+        // 3. Process all data within the background thread
+        if (data.isEmpty() || data.size() == 0) {
+            Log.d("Data", " is empty");
+        } else {
+            for(TransferEntity item: data){
+                if (activity.amountByDate.containsKey(item.date) && item.type.equals("Cash_In")) {
+                    activity.amountByDate.put(item.date, (Double) activity.amountByDate.get(item.date) + item.amount);
+                    activity.feeByDate.put(item.date, (Double) activity.feeByDate.get(item.date) + 1.0d);
+                    activity.loadedCount += 1;
+                    activity.totalValue += item.amount;
+
+                } else if (activity.countByDate.containsKey(item.date) && item.type.equals("Cash_Out")) {
+                    activity.countByDate.put(item.date, (Double) activity.countByDate.get(item.date) + item.amount);
+                    activity.commissionByDate.put(item.date, (Double) activity.commissionByDate.get(item.date) + 1.0d);
+                    activity.transactionCount += 1;
+                    activity.peakValue += item.amount;
+                } else  {
+                    Log.d(activity.reportLabel, "No place found for data");
+
+                }
+            }
+
+        }
+
+        // 3.1 Process Bar Chart Data (Accessing fields via 'activity.')
+        float group1 = 0.5f;
+        int toIn = activity.loadedCount;
+        BarEntry barIn = new BarEntry(group1, toIn);
+        barCashInTotals.add(barIn);
+
+        float group2 = 1.1f;
+        int toOut = activity.transactionCount;
+        BarEntry barOut = new BarEntry(group2, toOut);
+        barCashOutTotals.add(barOut);
+
+        float group3 = 0.5f;
+        float toIn2 = (float) activity.totalValue;
+        BarEntry barIn2 = new BarEntry(group3, toIn2);
+        barCashInCounts.add(barIn2);
+
+        float group4 = 1.1f;
+        float toOut2 = (float) activity.peakValue;
+        BarEntry barOut2 = new BarEntry(group4, toOut2);
+        barCashOutCounts.add(barOut2);
+
+        // 3.2 Process Line Chart Data (Building the series data)
+        for (int i = 0; i < activity.dateKeys.size(); i++) {
+            float x = (float) i;
+            cashInEntries.add(new Entry(x, ((Double) activity.amountByDate.get(activity.dateKeys.get(i))).floatValue()));
+            cashOutEntries.add(new Entry(x, ((Double) activity.countByDate.get(activity.dateKeys.get(i))).floatValue()));
+            cashInCountEntries.add(new Entry(x, ((Double) activity.feeByDate.get(activity.dateKeys.get(i))).floatValue()));
+            cashOutCountEntries.add(new Entry(x, ((Double) activity.commissionByDate.get(activity.dateKeys.get(i))).floatValue()));
+        }
+
+        // 3.3 Create DataSets and prepare data objects
+        LineDataSet dataSet1 = new LineDataSet(cashInEntries, "Cash_In");
+        LineDataSet dataSet2 = new LineDataSet(cashOutEntries, "Cash_Out");
+        dataSet2.setColor(Color.GREEN);
+        dataSet2.setCircleColor(Color.GREEN);
+
+        LineDataSet dataSet3 = new LineDataSet(cashInCountEntries, "Cash_In");
+        LineDataSet dataSet4 = new LineDataSet(cashOutCountEntries, "Cash_Out");
+        dataSet4.setColor(Color.GREEN);
+        dataSet4.setCircleColor(Color.GREEN);
+
+        BarDataSet barDataSet1 = new BarDataSet(barCashInTotals, "Cash_In");
+        BarDataSet barDataSet2 = new BarDataSet(barCashOutTotals, "Cash_Out");
+        barDataSet2.setColor(Color.GREEN);
+
+        BarDataSet barDataSet3 = new BarDataSet(barCashInCounts, "Cash_In");
+        BarDataSet barDataSet4 = new BarDataSet(barCashOutCounts, "Cash_Out");
+        barDataSet4.setColor(Color.GREEN);
+
+        LineData lineData = new LineData(dataSet1, dataSet2);
+        LineData lineData2 = new LineData(dataSet3, dataSet4);
+        BarData barData = new BarData(barDataSet1, barDataSet2);
+        BarData barData2 = new BarData(barDataSet3, barDataSet4);
+
+        barData.setBarWidth(0.5f);
+        barData2.setBarWidth(0.5f);
+
+        activity.amountLineChart.setData(lineData);
+        activity.countLineChart.setData(lineData2);
+        activity.countBarChart.setData(barData);
+        activity.amountBarChart.setData(barData2);
+
+        // --- 4. Run UI Updates on the Main Thread ---
+        // 4.1 Create the Runnable to handle all UI work
+        Runnable uiUpdates = new DispatchRunnable(this, 6);
+
+        // Execute the UI handling operations on the main thread via the Handler.
+        uiHandler.post(uiUpdates);
+    }
+}

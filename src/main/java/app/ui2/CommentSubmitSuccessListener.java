@@ -1,0 +1,66 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.belvotia.ussd.activity.PostDetailsActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.log.AppUtils;
+
+/**
+ * Runs after a comment submit succeeds. It may seed the comment list, then reloads the comments
+ * and closes the dialog.
+ */
+public final class CommentSubmitSuccessListener implements OnSuccessListener {
+    public final PostDetailsActivity activity;
+    public final List notice;
+    public final g.h dialog;
+    public final v4.i_2 commentsLoader;
+    public final LinearProgressIndicator progressIndicator;
+
+    public CommentSubmitSuccessListener(
+            final PostDetailsActivity activity,
+            final List notice,
+            final v4.i_2 commentsLoader,
+            final LinearProgressIndicator progressIndicator,
+            final g.h dialog) {
+
+        this.activity = activity;
+        this.notice = notice;
+        this.commentsLoader = commentsLoader;
+        this.progressIndicator = progressIndicator;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSuccess(Object documentReference) {
+        final v4.i_2 commentsLoader = this.commentsLoader;
+        final PostDetailsActivity activity = this.activity;
+
+        // A null notice, or one with fewer than three entries, sends a one-element list of
+        // activity.defaultComment tagged "initial_comments". Three or more entries skip this.
+        if ((this.notice == null) || (this.notice.size() < 3)) {
+            activity.firestore.b(AppUtils.collectionPath(activity))
+                    .i(commentsLoader.g())
+                    .d(
+                            new v4.m_2(Arrays.asList(new Object[]{activity.defaultComment})),
+                            "initial_comments"
+                    );
+        }
+
+        // Clears the attached voice file so the next comment starts without one.
+        activity.voiceMessageFile = null;
+
+        this.progressIndicator.setVisibility(View.GONE);
+
+        PostDetailsActivity.loadComments(activity, commentsLoader.g());
+        Toast.makeText(activity.getApplicationContext(), "Comment submitted", Toast.LENGTH_LONG).show();
+        // Dismissed last, after the reload has been requested.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,135 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.belvotia.ussd.activity.MainActivity;
+import com.belvotia.ussd.activity.MoneyTransferHistoryActivity;
+import com.belvotia.ussd.activity.PaymentActivity;
+import com.belvotia.ussd.activity.agent_ad.Trinity_Activity;
+
+import session.UserSession;
+import update.UpdatePrompt;
+
+/**
+ * Dialog button listener shared by several screens; {@link #kind} selects the action.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+
+    public final Object host;
+    /**
+     * kind 0 expects MainActivity, 1 MoneyTransferHistoryActivity, 2 NetworkPickerDialogFragment,
+     * 3 Trinity_Activity, 4 UpdatePrompt and 5 any Activity. Any other value expects t0.e_2.
+     */
+    public final int kind;
+
+    public DialogClickListener(Object host, int i){
+        this.kind=i;
+        this.host=host;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (kind){
+            default:
+                t0.e_2 e2=(t0.e_2)host;
+                // The chosen index is stored and z reset to -1 before dismissing.
+                e2.A = which;
+                e2.z = -1;
+                dialog.dismiss();
+                break;
+            case 4:
+                UpdatePrompt prompt = (UpdatePrompt)host;
+                try
+                {
+                    // The store app is tried first. ActivityNotFoundException means no app handles
+                    // market: links, so the web page is opened instead.
+                    Uri uri=Uri.parse("market://details?id=YOUR_APP_ID");
+                    Intent link =new Intent(Intent.ACTION_VIEW, uri);
+                    prompt.startActivity(link);
+                }
+                catch (ActivityNotFoundException anfe)
+                {
+                    Uri uri=Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                    Intent link =new Intent(Intent.ACTION_VIEW, uri);
+                    prompt.startActivity(link);
+                }
+                // The host activity finishes whichever link opened.
+                prompt.activity.finish();
+                break;
+            case 3:
+                // cancel() also fires any cancel listener before dismissing.
+                dialog.cancel();
+                String promotion = "Hi, let me help you promote your business by advertising to customers who transact at my momo agent shop. I have a lot of foot traffic from potential customers daily and I can help you create awareness and grow your business with as little as GHS 30. Use this link to get started: \n\nhttps://promo.example/advertise?referrer=" + UserSession.currentUserId();
+
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, promotion);
+                sendIntent.setType("text/plain");
+
+                Trinity_Activity trinityActivity = (Trinity_Activity) host;
+                trinityActivity.startActivity(sendIntent);
+                break;
+            case 2:
+                NetworkPickerDialogFragment fragment = ((NetworkPickerDialogFragment)this.host);
+                NetworkPickerHost activity = fragment.host;
+                // The fragment's host may be null when it is not attached.
+                if(activity != null) {
+                    activity.getClass();
+                }
+                break;
+            case 1:
+                MoneyTransferHistoryActivity transferHistoryActivity = ((MoneyTransferHistoryActivity)host);
+                dialog.dismiss();
+
+
+                D4.o_2 loadDialog = new D4.o_2(transferHistoryActivity);
+                View ourView = transferHistoryActivity.getLayoutInflater().inflate(2131493015, null);
+
+                final ProgressBar progress = (ProgressBar) ourView.findViewById(2131296987);
+                final TextView loadingText = (TextView) ourView.findViewById(2131297309);
+
+                g.e_2 loadParams = (g.e_2) loadDialog.c;
+                loadParams.s = ourView;
+                loadParams.m = false;
+
+                final g.h moneyTransferLoadingDialog = loadDialog.d();
+                // The loading dialog is shown before the query, and the completion listener
+                // receives it to close.
+                moneyTransferLoadingDialog.show();
+
+                FirebaseAuth.getInstance();
+                final String userId = UserSession.currentUserId();
+
+                // newest 1000 transactions of the current user
+                transferHistoryActivity.firestore.b("transaction_history")
+                        .g(userId, "user")
+                        .c(2, "timestamp")
+                        .b(1000L)
+                        .a()
+                        .addOnCompleteListener(new TaskCompleteListener(transferHistoryActivity, moneyTransferLoadingDialog, progress, loadingText));
+                break;
+            case 0:
+                dialog.cancel();
+                Activity configPageActivity = (MainActivity)host;
+
+                Intent paymentPage = new Intent(configPageActivity, PaymentActivity.class);
+                configPageActivity.startActivity(paymentPage);
+                break;
+            case 5:
+                Activity site=(Activity)host;
+                Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
+                // Request code 1 identifies this return in onActivityResult.
+                site.startActivityForResult(intent,1);
+                break;
+        }
+    }
+}

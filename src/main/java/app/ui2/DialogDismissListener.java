@@ -1,0 +1,31 @@
+package app.ui2;
+
+import android.view.View;
+
+import app.compat.ConfirmDialog;
+
+/**
+ * Every mode just dismisses the dialog, so the mode has no effect on behavior.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    public final int mode;
+
+    public final ConfirmDialog dialog;
+
+    public DialogDismissListener(ConfirmDialog confirmDialog, int mode) {
+        this.mode = mode;
+        this.dialog = confirmDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                this.dialog.dismiss();
+                return;
+            default:
+                this.dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.belvotia.ussd.activity.MoneyTransferHistoryActivity;
+import com.belvotia.ussd.activity.SearchTransferActivity;
+
+import app.base.ActivityHost;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class DialogOptionClickListener implements DialogInterface.OnClickListener {
+
+    public final int screen;
+    public final ActivityHost activity;
+    public final int position;
+
+    public DialogOptionClickListener(ActivityHost activity, int position, int screen) {
+        this.screen = screen;
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface di, int i) {
+
+        switch (screen) {
+
+            case 0: {
+                MoneyTransferHistoryActivity activity = (MoneyTransferHistoryActivity) this.activity;
+
+                activity.getClass();
+
+                Executor transactionDeletionExecutor = Executors.newSingleThreadExecutor();
+                Handler transactionDeletionHandler = new Handler(Looper.getMainLooper());
+                transactionDeletionExecutor.execute(new UiTaskRunnable(activity, position, transactionDeletionHandler, 0));
+                break;
+            }
+
+            default:
+                SearchTransferActivity activity = (SearchTransferActivity) this.activity;
+
+                activity.getClass();
+
+                Executor transactionDeletionExecutor = Executors.newSingleThreadExecutor();
+                Handler transactionDeletionHandler = new Handler(Looper.getMainLooper());
+                transactionDeletionExecutor.execute(new UiTaskRunnable(activity, position, transactionDeletionHandler, 1));
+                break;
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.ui2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+
+import androidx.appcompat.app.AlertController$RecycleListView;
+
+import com.belvotia.ussd.activity.MainActivity;
+
+import java.util.List;
+
+import customussd.CustomUssdEntity;
+import util.TransactionType;
+import app.log.UiMessages;
+
+/**
+ * Item click listener for custom USSD lists and multi-choice alert lists; {@link #kind} selects which.
+ */
+public final class ListItemClickListener implements AdapterView.OnItemClickListener {
+    /**
+     * kind 0 expects a MainActivity host, a g.h callback and a List<CustomUssdEntity> payload.
+     * Other values expect g.e_2, a RecycleListView and g.g_2.
+     */
+    public final int kind;
+    public final Object host;
+    public final KeyEvent.Callback callback;
+    public final Object payload;
+
+    public ListItemClickListener(Object host, KeyEvent.Callback callback, Object payload, int i) {
+        kind = i;
+        this.host = host;
+        this.callback = callback;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+        switch (kind) {
+            default:
+                g.e_2 alertParams = (g.e_2) host;
+                boolean[] checkedItems = alertParams.t;
+                AbsListView listView = (AlertController$RecycleListView) callback;
+                // t may be null. When present it mirrors the list's checked state before listener
+                // x is told.
+                if (checkedItems != null) {
+                    checkedItems[position] = listView.isItemChecked(position);
+                }
+                alertParams.x.onClick(((g.g_2) payload).b, position, listView.isItemChecked(position));
+                break;
+            case 0:
+                ((g.h) callback).dismiss();
+                CustomUssdEntity customUssdEntity = ((List<CustomUssdEntity>) payload).get(position);
+                boolean requiresLoop;
+                MainActivity mainActivity = (MainActivity) host;
+
+                String tempCustomerPhone = mainActivity.phoneField.getText().toString().trim();
+                String amountString = mainActivity.amountField.getText().toString().trim();
+                // amount is reset so a value from an earlier entry is not carried into a code that
+                // needs none.
+                mainActivity.amount = 0;
+
+                // STEPS codes have whitespace removed, are split on commas, and each placeholder
+                // token is replaced. For example, "*170#, 1, <amount>" with amount 5 becomes
+                // ["*170#", "1", "5"].
+                if (customUssdEntity.type.equals("STEPS")) {
+                    String dialString = customUssdEntity.code;
+                    dialString = dialString.replaceAll("\\s", "");
+                    String[] tokenizedUSSDCode = dialString.split(",");
+
+                    for (int i = 0; i < tokenizedUSSDCode.length; i++) {
+                        if (tokenizedUSSDCode[i].equals("<phoneNumber>")) {
+                            // The phone number must be exactly 10 characters. An early return
+                            // keeps customerPhone and amount as set by earlier tokens.
+                            if (tempCustomerPhone.isEmpty() || tempCustomerPhone.length() != 10) {
+                                UiMessages.show(mainActivity.getApplicationContext(), "Enter phone number because it is required for this custom USSD");
+                                return;
+                            }
+                            tokenizedUSSDCode[i] = tempCustomerPhone;
+                            mainActivity.customerPhone = tempCustomerPhone;
+                        }
+                        if (tokenizedUSSDCode[i].equals("<amount>")) {
+                            if (amountString.isEmpty()) {
+                                UiMessages.show(mainActivity.getApplicationContext(), "Enter amount because it is required for this custom USSD");
+                                return;
+                            }
+                            tokenizedUSSDCode[i] = amountString;
+                            // parseDouble throws NumberFormatException on text such as "5,00"; it
+                            // is not caught here.
+                            mainActivity.amount = Double.parseDouble(amountString);
+                        }
+                    }
+
+                    mainActivity.network = customUssdEntity.network;
+                    mainActivity.transactionType = TransactionType.CUSTOM_USSD;
+                    mainActivity.simSlot = customUssdEntity.simSlot;
+                    mainActivity.analytics.a("custom_ussd", null);
+
+                    // Call state is already set when permissions are missing; the method then
+                    // returns without dialing.
+                    if (!mainActivity.hasRequiredPermissions(mainActivity.permissionLauncher)) {
+                        return;
+                    }
+
+                    mainActivity.dialUssdSteps(tokenizedUSSDCode);
+                    return;
+                }
+
+                // The 10-character check applies only when the code contains "<phoneNumber>".
+                // customerPhone is set either way, possibly to an empty string.
+                requiresLoop = customUssdEntity.code.contains("<phoneNumber>");
+                if (requiresLoop && (tempCustomerPhone.isEmpty() || tempCustomerPhone.length() != 10)) {
+                    UiMessages.show(mainActivity.getApplicationContext(),"Enter phone because it is required for this custom USSD");
+                    return;
+                }
+                mainActivity.customerPhone = tempCustomerPhone;
+                if(customUssdEntity.code.contains("<amount>") && amountString.isEmpty()) {
+                    UiMessages.show(mainActivity.getApplicationContext(), "Enter amount because it is required for this custom USSD");
+                    return;
+                }
+                //send amount only when required
+                if (!amountString.isEmpty()) {
+                    mainActivity.amount = Double.parseDouble(amountString);
+                }
+                mainActivity.network = customUssdEntity.network;
+                mainActivity.transactionType = TransactionType.CUSTOM_USSD;
+                mainActivity.analytics.a("custom_ussd", null);
+                // The transaction prompt is shown before the dial intent is built.
+                mainActivity.promptRecordTransaction();
+
+                // Whitespace is stripped before substitution, so spaces typed in the fields
+                // survive in the dial string.
+                String dialString = customUssdEntity.code.replaceAll("\\s", "");
+                dialString = dialString.replaceAll("<phoneNumber>", tempCustomerPhone);
+                dialString = dialString.replaceAll("<amount>", amountString);
+                // In a tel: URI a bare '#' would start the fragment and be dropped, so it is
+                // encoded as %23.
+                dialString = dialString.replaceAll("#", Uri.encode("#"));
+                // Dots become stars. For example, "*170.1#" ends as "*170*1%23".
+                dialString = dialString.replaceAll("\\.", "*");
+
+                mainActivity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dialString)));
+                break;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui2;
+
+import android.view.View;
+
+import com.belvotia.ussd.activity.MainActivity;
+
+public final class ProviderClickListener implements View.OnClickListener {
+    /**
+     * kind 0 dials with "MTN" and any other value dials with "AIRTELTIGO". The dialog is dismissed
+     * after the dial call returns.
+     */
+    public final int kind;
+    public final MainActivity activity;
+    public final String provider;
+    public final g.h dialog;
+
+    public ProviderClickListener(MainActivity activity, String moMoProvider, g.h dialog, int i){
+        this.kind=i;
+        this.activity=activity;
+        this.provider=moMoProvider;
+        this.dialog=dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0:
+                MainActivity.dialMobileMoneyCode(activity, "MTN", provider);
+                dialog.dismiss();
+                break;
+            default:
+                MainActivity.dialMobileMoneyCode(activity, "AIRTELTIGO", provider);
+                dialog.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,362 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.util.Linkify;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belvotia.ussd.activity.ReferralsCashActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import A0.H_2;
+import A0.g0_2;
+import app.data.TransferEntity;
+import app.payment.PaymentUtils;
+import app.session.UserSession;
+import app.support.CredentialUtils;
+import app.ui.adapter.FeedItemViewHolder;
+import app.ui.adapter.ItemActionViewHolder;
+import app.ui.adapter.MarketItemViewHolder;
+import v4.B_2;
+import v4.i_2;
+
+/**
+ * @see ReferralsCashActivity
+ */
+public final class RecyclerAdapter extends H_2 {
+    /**
+     * One adapter serves four lists. The constructor fixes the mode, and the mode picks the item
+     * type, row layout and holder class. An item of the wrong type throws ClassCastException.
+     */
+    public List items;
+    // 0: referral cash requests, 1: marketplace items, 2: reviews, 3: transfers
+    public final int mode;
+    public Context context;
+    /**
+     * Holds the activity in mode 0 and an empty string in mode 1. Other modes leave it null. Modes
+     * 1 and 2 compare it with each row's "user" value.
+     */
+    public Object currentUser;
+
+    /**
+     * Mode 2 leaves items and context unset, so items must be assigned before a() or binding runs.
+     */
+    public RecyclerAdapter() {
+        this.mode = 2;
+    }
+
+    public RecyclerAdapter(
+            final ReferralsCashActivity activity,
+            final Context context,
+            final ArrayList items) {
+
+        this.mode = 0;
+        this.currentUser = activity;
+        this.context = context;
+        this.items = items;
+    }
+
+    /**
+     * currentUser is an empty string here, so the owner checks against it match only an empty
+     * "user" value.
+     */
+    public RecyclerAdapter(final List notice) {
+        this.mode = 1;
+        this.currentUser = "";
+        this.items = notice;
+    }
+
+    public RecyclerAdapter(final ArrayList items, final Activity context) {
+        this.mode = 3;
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public int a() {
+        switch (this.mode) {
+            case 0:
+                // Mode 0 counts the activity's list but binds from this.items, so both lists must
+                // stay the same size.
+                return ((ReferralsCashActivity) this.currentUser).items.size();
+
+            case 1:
+                return this.items.size();
+
+            case 2:
+                return this.items.size();
+
+            default:
+                return this.items.size();
+        }
+    }
+
+    /**
+     * Modes 1 to 3 use the position as the id, so ids shift when rows move. Mode 0 uses the base
+     * class.
+     */
+    @Override
+    public long b(final int position) {
+        switch (this.mode) {
+            case 1:
+                return position;
+
+            case 2:
+                return position;
+
+            case 3:
+                return position;
+
+            default:
+                return super.b(position);
+        }
+    }
+
+    @Override
+    public void e(final g0_2 holder, final int position) {
+        switch (this.mode) {
+            case 0:
+                ReferralCashViewHolder referralCashViewHolder = (ReferralCashViewHolder) holder;
+
+                // Holders are reused, so each field is cleared before the new row's data is set.
+                referralCashViewHolder.amountText.setText("");
+                referralCashViewHolder.phoneText.setText("");
+                referralCashViewHolder.networkText.setText("");
+                referralCashViewHolder.statusText.setText("");
+                referralCashViewHolder.dateText.setText("");
+
+                final i_2 referralCashEntry = (B_2) this.items.get(position);
+                String text = "GHS " + referralCashEntry.h("amountGHS");
+                referralCashViewHolder.amountText.setText(text);
+
+                referralCashViewHolder.phoneText.setText(referralCashEntry.i("deliveryPhoneNumber"));
+                referralCashViewHolder.networkText.setText(referralCashEntry.i("deliveryNetwork"));
+
+                // An unknown or missing payout status shows an empty label.
+                final String payoutStatus = referralCashEntry.i("payoutStatus");
+                if ("PENDING_REVIEW".equals(payoutStatus)) {
+                    text = "Pending review";
+                } else if ("APPROVED".equals(payoutStatus)) {
+                    text = "Approved";
+                } else if ("DISPUTED".equals(payoutStatus)) {
+                    text = "Disputed";
+                } else if ("PAID".equals(payoutStatus)) {
+                    text = "Paid";
+                } else if ("REJECTED".equals(payoutStatus)) {
+                    text = "Rejected";
+                } else {
+                    text = "";
+                }
+                referralCashViewHolder.statusText.setText(text);
+                text = CredentialUtils.formatTimestamp(referralCashEntry.h("requestTime").longValue());
+                referralCashViewHolder.dateText.setText(text);
+                break;
+
+            case 1:
+                FeedItemViewHolder feedItemViewHolder = (FeedItemViewHolder) holder;
+                final i_2 feedItemEntry = (i_2) this.items.get(position);
+
+                feedItemViewHolder.userNameView.setText("");
+                feedItemViewHolder.dateView.setText("");
+                feedItemViewHolder.commentCountView.setText("");
+                feedItemViewHolder.contentView.setText("");
+                feedItemViewHolder.categoryView.setText("");
+                // likesView starts hidden and is shown only on rows whose "user" equals
+                // currentUser.
+                feedItemViewHolder.likesView.setVisibility(View.GONE);
+                feedItemViewHolder.providerReplyView.setText("");
+                feedItemViewHolder.verifiedView.setText("");
+                feedItemViewHolder.timestampView.setText("");
+                feedItemViewHolder.deleteButton.setVisibility(View.GONE);
+                feedItemViewHolder.likeButton.setVisibility(View.GONE);
+
+                feedItemViewHolder.userNameView.setText(feedItemEntry.i("name"));
+                text = "Price: " + feedItemEntry.f("price").toString();
+                feedItemViewHolder.dateView.setText(text);
+                feedItemViewHolder.commentCountView.setText(feedItemEntry.i("description"));
+                // 15 is Linkify.ALL: web, email, phone and map links.
+                Linkify.addLinks(feedItemViewHolder.commentCountView, 15);
+                // Shows the first seven characters of "user", then "XXXX". "abcdefghij" becomes
+                // "abcdefgXXXX". An id shorter than seven characters throws
+                // StringIndexOutOfBoundsException.
+                text = "Provider: " + feedItemEntry.i("user").substring(0, 7) + "XXXX";
+                feedItemViewHolder.contentView.setText(text);
+                text = "Status: " + feedItemEntry.i("status");
+                feedItemViewHolder.likesView.setText(text);
+
+                text = "Date: " + PaymentUtils.dateFormat.format(
+                        CredentialUtils.toMillis(feedItemEntry.j("timestamp"))
+                );
+                feedItemViewHolder.categoryView.setText(text);
+
+                feedItemViewHolder.providerReplyView.setText(
+                        String.valueOf(feedItemEntry.f("ratings_count").intValue())
+                );
+                feedItemViewHolder.verifiedView.setText(
+                        String.valueOf(feedItemEntry.f("views_count").intValue())
+                );
+
+                if (feedItemEntry.i("user").equals(this.currentUser)) {
+                    feedItemViewHolder.likesView.setVisibility(View.VISIBLE);
+                }
+
+                // Average rating is ratings_value / ratings_count to one decimal, so 14 / 4 shows
+                // "3.5/5". A zero count shows "0.0/5" without dividing. The conditional promotes
+                // the literal 0 to double, so %.1f always gets a double.
+                text = String.format(
+                        "%.1f",
+                        feedItemEntry.f("ratings_count").doubleValue() > 0 ?
+                                feedItemEntry.f("ratings_value").doubleValue() /
+                                        feedItemEntry.f("ratings_count").doubleValue() :
+                                0
+                ) + "/5";
+                feedItemViewHolder.timestampView.setText(text);
+
+                // The delete button appears only on rows owned by the signed-in phone number. The
+                // boost button also needs status APPROVED and zero remaining boost views.
+                if (feedItemEntry.i("user").equals(UserSession.getPhoneNumber())) {
+                    feedItemViewHolder.deleteButton.setVisibility(View.VISIBLE);
+
+                    if (feedItemEntry.i("status").equals("APPROVED") &&
+                            (feedItemEntry.f("remaining_boost_views_count").doubleValue() == 0)) {
+                        feedItemViewHolder.likeButton.setVisibility(View.VISIBLE);
+                    }
+                }
+                break;
+
+            case 2:
+                MarketItemViewHolder marketItemViewHolder = (MarketItemViewHolder) holder;
+                final i_2 marketItemEntry = (i_2) this.items.get(position);
+
+                marketItemViewHolder.titleView.setText("");
+                marketItemViewHolder.priceView.setText("");
+                marketItemViewHolder.sellerView.setText("");
+                marketItemViewHolder.photoContainer.setVisibility(View.GONE);
+                marketItemViewHolder.descriptionView.setText("");
+                marketItemViewHolder.detailsButton.setVisibility(View.GONE);
+
+                // Five characters, then "XXXX"; a shorter id throws.
+                text = "User: " + marketItemEntry.i("user").substring(0, 5) + "XXXX";
+                marketItemViewHolder.titleView.setText(text);
+                text = "Date: " + PaymentUtils.dateFormat.format(
+                        CredentialUtils.toMillis(marketItemEntry.j("timestamp"))
+                );
+                marketItemViewHolder.priceView.setText(text);
+                marketItemViewHolder.sellerView.setText(marketItemEntry.i("review"));
+                final float ratings = marketItemEntry.f("rating").floatValue();
+                marketItemViewHolder.ratingBar.setRating(ratings);
+
+                // One flag decides both whether the reply block shows and whether the provider's
+                // button reads "Reply" or "Update reply".
+                boolean adView = marketItemEntry.b("provider_reply");
+                if (adView) {
+                    marketItemViewHolder.photoContainer.setVisibility(View.VISIBLE);
+                    marketItemViewHolder.descriptionView.setText(marketItemEntry.i("provider_reply"));
+                }
+
+                if (marketItemEntry.i("user").equals(this.currentUser)) {
+                    marketItemViewHolder.detailsButton.setVisibility(View.VISIBLE);
+                }
+
+                if (marketItemEntry.i("provider").equals(UserSession.getPhoneNumber())) {
+                    marketItemViewHolder.contactButton.setVisibility(View.VISIBLE);
+                    text = adView ? "Update reply" : "Reply";
+                    marketItemViewHolder.contactButton.setText(text);
+                }
+                break;
+
+            default:
+                ItemActionViewHolder itemActionViewHolder = (ItemActionViewHolder) holder;
+                final TransferEntity transferEntity = (TransferEntity) this.items.get(position);
+
+                // Starts from the success look, then overrides it for failed transfers. Text,
+                // color and badge are set in both cases, so a reused row keeps no old values.
+                itemActionViewHolder.resendButton.setText("successful");
+                itemActionViewHolder.resendButton.setTextColor(this.context.getColor(android.R.color.holo_green_light));
+                itemActionViewHolder.successBadge.setVisibility(View.VISIBLE);
+                itemActionViewHolder.refundButton.setVisibility(View.VISIBLE);
+
+                if (!transferEntity.successful) {
+                    text = "unsuccessful";
+                    itemActionViewHolder.resendButton.setText(text);
+                    itemActionViewHolder.resendButton.setTextColor(Color.RED);
+                    itemActionViewHolder.successBadge.setVisibility(View.GONE);
+                }
+
+                // CUSTOM_USSD rows never show the refund button.
+                if (transferEntity.type.equals("CUSTOM_USSD")) {
+                    itemActionViewHolder.refundButton.setVisibility(View.GONE);
+                }
+
+                itemActionViewHolder.refundLabel.setText(transferEntity.title);
+
+                text = "GHS " + String.valueOf(transferEntity.amount);
+                itemActionViewHolder.timeLabel.setText(text);
+                itemActionViewHolder.refundStatusLabel.setText(transferEntity.type);
+                itemActionViewHolder.timeStampLabel.setText(transferEntity.label);
+
+                // Shows date and time, unlike the date-only format used by the other modes.
+                text = PaymentUtils.dateTimeFormat.format(transferEntity.timestamp);
+                itemActionViewHolder.dateLabel.setText(text);
+                break;
+        }
+    }
+
+    @Override
+    public g0_2 f(final ViewGroup parent, final int viewType) {
+        View v;
+
+        // Mode 0 inflates with this.context, which only its constructor sets, and finds its views
+        // here. Other modes use the parent's context and let the holder constructor do it.
+        switch (this.mode) {
+            case 0:
+                v = LayoutInflater.from((Context) this.context)
+                        .inflate(2131493032, parent, false);
+                ReferralCashViewHolder referralCashViewHolder = new ReferralCashViewHolder(v);
+
+                referralCashViewHolder.amountText = v.findViewById(2131296982);
+                referralCashViewHolder.phoneText = v.findViewById(2131296986);
+                referralCashViewHolder.networkText = v.findViewById(2131296985);
+                referralCashViewHolder.statusText = v.findViewById(2131296984);
+                referralCashViewHolder.dateText = v.findViewById(2131296983);
+                return referralCashViewHolder;
+
+            case 1:
+                v = LayoutInflater.from(parent.getContext())
+                        .inflate(2131493027, parent, false);
+                return new FeedItemViewHolder(this, v);
+
+            case 2:
+                v = LayoutInflater.from(parent.getContext())
+                        .inflate(2131493029, parent, false);
+                return new MarketItemViewHolder(this, v);
+
+            default:
+                v = LayoutInflater.from(parent.getContext())
+                        .inflate(2131493143, parent, false);
+                return new ItemActionViewHolder(this, v);
+        }
+    }
+
+    @Override
+    public void g(final g0_2 holder) {
+        switch (this.mode) {
+            case 1:
+                FeedItemViewHolder viewHolder = (FeedItemViewHolder) holder;
+                break;
+
+            case 2:
+                MarketItemViewHolder viewHolder1 = (MarketItemViewHolder) holder;
+                break;
+
+            case 3:
+                ItemActionViewHolder viewHolder2 = (ItemActionViewHolder) holder;
+                break;
+        }
+    }
+}

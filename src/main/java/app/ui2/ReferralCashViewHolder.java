@@ -1,0 +1,25 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import A0.g0_2;
+
+/**
+ * @see RecyclerAdapter
+ */
+public final class ReferralCashViewHolder extends g0_2 {
+    /**
+     * RecyclerAdapter fills these fields in mode 0 right after inflation; the constructor does
+     * not.
+     */
+    public TextView dateText;
+    public TextView statusText;
+    public TextView networkText;
+    public TextView amountText;
+    public TextView phoneText;
+
+    public ReferralCashViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui2;
+
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.firebase.auth.FirebaseAuth;
+import com.belvotia.ussd.activity.MainActivity;
+
+/**
+ * Mode picks how the untyped host, view and data are cast.
+ */
+public final class SignInClickListener implements View.OnClickListener {
+  public final int mode;
+  public final g.j_2 host;
+  public final Object view;
+  public final Object data;
+
+  public SignInClickListener(g.j_2 host, Object view, Object data, int mode) {
+    this.mode = mode;
+    this.host = host;
+    this.view = view;
+    this.data = data;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    g.j_2 host = this.host;
+    Object viewObject = this.view;
+    Object dataObject = this.data;
+    switch (mode) {
+      case 0:
+        {
+          // Mode 0 needs a MainActivity host, a progress-indicator view and g.h data; other types
+          // throw ClassCastException.
+          MainActivity activity = (MainActivity) host;
+          LinearProgressIndicator indicator = (LinearProgressIndicator) viewObject;
+          // The indicator is shown before the task starts, and both listeners receive it.
+          indicator.setVisibility(View.VISIBLE);
+          k5.b_2.c()
+              .a()
+              .addOnSuccessListener(
+                  new TaskSuccessListener(activity, indicator, (g.h) dataObject, 0))
+              .addOnFailureListener(new TaskFailureListener(activity, indicator));
+          return;
+        }
+      default:
+        {
+          // Any other mode needs an AuthMethodPickerActivity host, R1.c_2 view and F1.b_2 data.
+          AuthMethodPickerActivity activity = (AuthMethodPickerActivity) host;
+          ConnectivityManager connectivityManager =
+              (ConnectivityManager)
+                  activity.getApplicationContext().getSystemService("connectivity");
+          // A missing service, no active network, or a network that is not connecting all count as
+          // offline.
+          if (connectivityManager != null
+              && connectivityManager.getActiveNetworkInfo() != null
+              && connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting()) {
+            F1.c_2 authUi = activity.l();
+            String providerId = ((F1.b_2) dataObject).a;
+            FirebaseAuth auth = authUi.b;
+            ((R1.c_2) viewObject).i(auth, activity, providerId);
+          } else {
+            // When offline, a message from a string resource is shown over the content view.
+            r3.k_2
+                .f(activity.findViewById(android.R.id.content), activity.getString(2131820686))
+                .g();
+          }
+          return;
+        }
+    }
+  }
+}

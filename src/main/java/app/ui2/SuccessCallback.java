@@ -1,0 +1,94 @@
+package app.ui2;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.belvotia.ussd.activity.MainActivity;
+import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
+
+import java.util.Calendar;
+
+import app.log.AppLogger;
+import app.log.UiMessages;
+
+public final class SuccessCallback implements OnSuccessListener {
+    /**
+     * kind 0 expects a MainActivity and a LinearProgressIndicator. Any other value expects an
+     * ItemDetailsActivity, an AppCompatRatingBar in the progressBar slot, and a v4.h result.
+     */
+    public final int kind;
+    public final g.j_2 activity;
+    public final ProgressBar progressBar;
+    public final g.h dialog;
+
+    public SuccessCallback(g.j_2 activity, ProgressBar progressBar, g.h dialog, int kind){
+        this.kind=kind;
+        this.activity =activity;
+        this.progressBar=progressBar;
+        this.dialog=dialog;
+    }
+    @Override
+    public void onSuccess(Object result) {
+        switch (kind){
+            case 0:
+                Boolean aBoolean= (Boolean) result;
+                LinearProgressIndicator updateDialog = (LinearProgressIndicator) progressBar;
+                updateDialog.setVisibility(View.GONE);
+
+                AppLogger.d(MainActivity.class, "remote config fetch completed: SUCCESS");
+                MainActivity mainActivity = (MainActivity) activity;
+
+                // LAST_ONLINE_DATE is stored in epoch milliseconds. commit() writes synchronously,
+                // so the value is saved before the activity restarts.
+                long nowInMillis = Calendar.getInstance().getTimeInMillis();
+                SharedPreferences.Editor editor = mainActivity.getApplicationContext()
+                        .getSharedPreferences("MPrefs", 0).edit();
+                editor.putLong("LAST_ONLINE_DATE", nowInMillis);
+                editor.commit();
+
+                dialog.dismiss();
+                UiMessages.show(mainActivity.getApplicationContext(), "Modules updated! Restart app.");
+
+                // Finishing and relaunching with the same intent restarts the screen;
+                // overridePendingTransition(0, 0) removes the animation.
+                mainActivity.finish();
+                mainActivity.startActivity(mainActivity.getIntent());
+                mainActivity.overridePendingTransition(0, 0);
+                break;
+            default:
+                v4.h documentReference = (v4.h) result;
+                ItemDetailsActivity itemDetailsActivity = (ItemDetailsActivity) activity;
+
+                final String documentId = itemDetailsActivity.snapshot.g();
+
+                double rating = ((AppCompatRatingBar) progressBar).getRating();
+
+                // 1 is sent with "ratings_count" and the star rating (for example 4.5) with
+                // "ratings_value".
+                v4.o_2 data =new v4.o_2(1L);
+
+                v4.o_2 data1 =new v4.o_2(rating);
+
+                itemDetailsActivity.firestore
+                        .b("marketplace_gigs")
+                        .i(documentId)
+                        .d(data,"ratings_count","ratings_value",data1)
+                        .addOnSuccessListener(new SuccessListener(2))
+                        .addOnFailureListener(new TaskFailureListener(4));
+
+                // The dialog closes and the thanks message shows without waiting for the ratings
+                // update to finish.
+                dialog.dismiss();
+                UiMessages.show(itemDetailsActivity.getApplicationContext(), "Your review has been submitted. Thanks for contributing to a safe agent community");
+
+                itemDetailsActivity.loadGig(documentReference.a.a.f());
+                break;
+        }
+
+    }
+}

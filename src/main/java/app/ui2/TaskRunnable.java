@@ -1,0 +1,608 @@
+package app.ui2;
+
+import P2.C1_2;
+import P2.G0_2;
+import P2.N0;
+import P2.N1;
+import P2.a1_2;
+import P2.b1_2;
+import P2.d1_2;
+import P2.j1_2;
+import P2.l1_2;
+import P2.o0_2;
+import P2.v1_2;
+
+import app.data.InsertTransferStatement;
+import app.data.TransferDao;
+import app.dispatch.InsertUssdTask;
+import app.dispatch.ItemStatusUpdateTask;
+import app.dispatch.UssdTask;
+import app.log.AppLogger;
+import app.log.AppUtils;
+import app.log.UiMessages;
+import app.payment.PaymentUtils;
+import app.referral.ReferralProgramConfig;
+import app.session.UserSession;
+import app.settings.AppSettings;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.keenfin.audioview.AudioView;
+import com.nightonke.boommenu.BoomMenuButton;
+import com.belvotia.ussd.activity.FeedActivity;
+import com.belvotia.ussd.activity.MainActivity;
+import com.belvotia.ussd.activity.MoneyTransferHistoryActivity;
+import com.belvotia.ussd.activity.SearchTransferActivity;
+import com.belvotia.ussd.activity.customUSSD.CustomUSSDActivity;
+import com.belvotia.ussd.database.AppDatabase;
+
+import android.animation.ValueAnimator;
+import android.content.ComponentName;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewpager.widget.ViewPager;
+
+import h6.O0_2;
+import h6.V0_2;
+import h6.q0_2;
+import h6.u0_2;
+import h6.v0_2;
+
+import java.sql.Timestamp;
+import java.text.Format;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * TaskRunnable — runnable that dispatches on {@code kind} to one of several tasks.
+ */
+public final class TaskRunnable implements Runnable {
+    /**
+     * kind selects the branch in run, and target is cast to a different type per branch. A
+     * mismatch throws ClassCastException only when the runnable runs.
+     */
+    public final int kind;
+    public Object target;
+    /**
+     * extra is not stored.
+     */
+    public TaskRunnable(int kind, Object target, Object extra) { this.kind = kind; this.target = target; }
+    public TaskRunnable(int kind) { this.kind = kind; }
+    public TaskRunnable(Object o, int k) { this.target = o; kind = k; }
+    /**
+     * time is ignored, and kind is always 24.
+     */
+    public TaskRunnable(u0_2 task, long time) { kind = 24; target = task; }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: { // MainActivity.InvokeFinishRecordingTransactionRunnable
+                MainActivity activityMain = (MainActivity) target;
+                // All four fields must be non-null. customerPhone and amount are cleared after a
+                // save, so running this again for the same transaction only logs, with no second
+                // row.
+                if(activityMain.transactionType != null && activityMain.amount != null
+                        && activityMain.customerPhone != null && activityMain.network != null) {
+                    // One clock read feeds both the time column and the date string, so the two
+                    // columns agree.
+                    Timestamp currentTimestamp = new Timestamp(System.currentTimeMillis());
+                    TransferDao transferDao = activityMain.database.getTransferDao();
+                    double amount = activityMain.amount;
+                    String customerPhone = activityMain.customerPhone;
+                    String network = activityMain.network;
+                    String transactionType = activityMain.transactionType.toString();
+                    long time = currentTimestamp.getTime();
+                    Format dateFormat = PaymentUtils.dateFormat;
+                    String date = dateFormat.format(Long.valueOf(currentTimestamp.getTime()));
+                    // Insert the transfer record through the Room statement.
+                    AppDatabase database = (AppDatabase) transferDao.database;
+                    database.b();
+                    B0.q insertStatement = (InsertTransferStatement) transferDao.insertStatement;
+                    F0.j_2 statement = insertStatement.a();
+                    // Bind indexes 1 to 8 follow the insert statement's parameter order. Index 3
+                    // always gets an empty string and index 8 always gets 1.
+                    statement.q(1, amount);
+                    if (customerPhone == null) {
+                        statement.o(2);
+                    } else {
+                        statement.j(2, customerPhone);
+                    }
+                    statement.j(3, "");
+                    if (network == null) {
+                        statement.o(4);
+                    } else {
+                        statement.j(4, network);
+                    }
+                    if (transactionType == null) {
+                        statement.o(5);
+                    } else {
+                        statement.j(5, transactionType);
+                    }
+                    statement.D(6, time);
+                    if (date == null) {
+                        statement.o(7);
+                    } else {
+                        statement.j(7, date);
+                    }
+                    statement.D(8, 1);
+                    // The inner finally always runs database.l() after c(), whether or not
+                    // statement.a() throws. The outer finally always hands statement back through
+                    // insertStatement.x, even if c() throws.
+                    try {
+                        database.c();
+                        try {
+                            statement.a();
+                            database.n();
+                        } finally {
+                            database.l();
+                        }
+                    } finally {
+                        insertStatement.x(statement);
+                    }
+                    // Clearing these makes the guard above fail on a repeat run. network and
+                    // transactionType are left set.
+                    activityMain.customerPhone = null;
+                    activityMain.amount = null;
+                    activityMain.reference = null;
+                    // We need to check whether we should backup data to Firestore.
+                    SharedPreferences prefs = activityMain.getApplicationContext()
+                            .getSharedPreferences("MPrefs", 0);
+                    // Backup is on when the key was never written. amount and customerPhone come
+                    // from locals captured before clearing, while network and transactionType are
+                    // still read from the activity.
+                    if(prefs.getBoolean("SHOULD_BACKUP", true)) {
+                        // This is a second clock read, so the backed-up date and timestamp can
+                        // differ slightly from the saved row.
+                        Timestamp backupTimestamp = new Timestamp(System.currentTimeMillis());
+                        FirebaseAuth.getInstance();
+                        Map map = new HashMap<>();
+                        map.put("amount", amount);
+                        map.put("phone_number", customerPhone);
+                        map.put("network", activityMain.network);
+                        map.put("transaction_type", activityMain.transactionType.toString());
+                        map.put("date", dateFormat.format(Long.valueOf(backupTimestamp.getTime())));
+                        map.put("timestamp", backupTimestamp.getTime());
+                        map.put("backup_timestamp", v4.q.b);
+                        map.put("is_successful", true);
+                        map.put("user", UserSession.getUser());
+                        activityMain.firestore.b("transaction_history")
+                                .h(map)
+                                .addOnSuccessListener(new SuccessListener(0))
+                                .addOnFailureListener(new FailureHandler2(2));
+                    }
+                    AppLogger.logDebug(activityMain.getClass(), "Transaction Saved in finishRecordingTransaction");
+                    SharedPreferences sharedPrefs =
+                            activityMain.getApplicationContext()
+                                    .getSharedPreferences("MPrefs", 0);
+                    // Written once, with commit so the flag is on disk before the referral checks
+                    // run.
+                    if(!sharedPrefs.getBoolean("HAS_TRANSACTED_BEFORE", false)) {
+                        SharedPreferences.Editor editor = activityMain.getApplicationContext()
+                                .getSharedPreferences("MPrefs", 0).edit();
+                        editor.putBoolean("HAS_TRANSACTED_BEFORE", true);
+                        editor.commit();
+                    }
+
+                    AppLogger.logDebug(MainActivity.class,
+                            "maybeReportReferredAgentJustSatisfiedRequirementWithLastTransaction()");
+                    // Each branch here only logs, and nothing is recorded in any case.
+                    if(!ReferralProgramConfig.fromRemoteConfig().isActive()) {
+                        AppLogger.logDebug(MainActivity.class,
+                                "... user is not a referred agent for ongoing referral program, so exiting");
+                    }
+                    else if(activityMain.getSharedPreferences("MPrefs", 0)
+                            .getString("REFERRAL_PROGRAM_REFERRER", null) == null) {
+                        AppLogger.logDebug(MainActivity.class,
+                                "... user is not a referred agent for ongoing referral program, so exiting");
+                    }
+                    else if(activityMain.getSharedPreferences("MPrefs", 0)
+                            .getBoolean("REFERRAL_PROGRAM_SERVER_ALREADY_RECORDED_REFERRED_AGENT_MET_REQUIREMENTS", false)) {
+                        AppLogger.logDebug(MainActivity.class,
+                                "... user has already met requirements so not going to count again");
+                    }
+                }
+                else {
+                    AppLogger.logDebug(activityMain.getClass(), "Trying to save transaction but its details have been cleared.");
+                }
+
+                AppLogger.logDebug(TaskRunnable.class, "In InvokeFinishRecordingTransactionRunnable");
+                return;
+            }
+            case 1: {
+                A0.n_2 scroller = (A0.n_2) target;
+                ValueAnimator animator = scroller.z;
+                // State 1 cancels the running animation and then falls into state 2. Both move to
+                // state 3 and animate from the current value down to 0 over 500 ms. Any other
+                // state is left alone.
+                switch (scroller.A) {
+                    case 1:
+                        animator.cancel();
+                        // falls through
+                    case 2:
+                        scroller.A = 3;
+                        animator.setFloatValues(
+                                (Float) animator.getAnimatedValue(), 0f);
+                        animator.setDuration(500);
+                        animator.start();
+                        return;
+                    default:
+                        return;
+                }
+            }
+            case 2: {
+                ((StaggeredGridLayoutManager) target).w0();
+                return;
+            }
+            case 3: {
+                AudioView audioView = (AudioView) target;
+                audioView.B.sendEmptyMessage(2);
+                // Re-posting this same runnable makes it repeat every audioView.A ms for as long
+                // as it stays queued on B.
+                audioView.B.postDelayed(this, audioView.A);
+                return;
+            }
+            case 4: {
+                BoomMenuButton button = (BoomMenuButton) target;
+                View shadowView = button.u0;
+                // The shadow is resized to the parent only when it exists.
+                if (shadowView != null) {
+                    View parent = button.getParentView();
+                    FrameLayout.LayoutParams lp =
+                            (FrameLayout.LayoutParams) shadowView.getLayoutParams();
+                    lp.width = parent.getWidth();
+                    lp.height = parent.getHeight();
+                    shadowView.setLayoutParams(lp);
+                }
+                button.c(true);
+                button.b();
+                int state = w.e_2.d(button.T0);
+                // State 0 skips clearing animations. States 1 and 3 clear them. Any other state
+                // returns before BoomMenuButton.a runs.
+                if (state != 0) {
+                    if (state != 1 && state != 3) {
+                        return;
+                    }
+                    if (button.u0 != null) {
+                        button.u0.clearAnimation();
+                    }
+                    Iterator it = ((ArrayList) button.v0_3).iterator();
+                    while (it.hasNext()) {
+                        ((G5.b_2) it.next()).clearAnimation();
+                    }
+                }
+                BoomMenuButton.a(button);
+                return;
+            }
+            case 5: {
+                // Refetch just this post
+                PostRefreshTask task = (PostRefreshTask) target;
+                FeedActivity activity = task.activity;
+                activity.firestore.b(AppUtils.getUserId(activity))
+                        .i(task.postId)
+                        .b(2)
+                        .addOnCompleteListener(new PostRefetchListener(activity, task.item));
+                return;
+            }
+            case 6: {
+                ((ArrayAdapter) target).notifyDataSetChanged();
+                return;
+            }
+            case 7: {
+                MoneyTransferHistoryActivity transferHistoryActivity = (MoneyTransferHistoryActivity) ((InsertUssdTask) target).activity;
+                UiMessages.showMessage(transferHistoryActivity, "Sorry, encountered issue while loading history. Please try again later. Please re-install if this persists.");
+                return;
+            }
+            case 8: {
+                ((SearchTransferActivity) ((UssdTask) target).activity).adapter.refresh();
+                return;
+            }
+            case 9: {
+                CustomUSSDActivity customUSSDActivity = (CustomUSSDActivity) ((ItemStatusUpdateTask) target).activity;
+                UiMessages.showMessage(customUSSDActivity, "Sorry, encountered issue while loading custom USSDs. Please try again later. Please re-install if this persists.");
+                return;
+            }
+            case 10: { // Deliver the stored result or error to the listeners
+                O0.A_2 task = (O0.A_2) target;
+                // Nothing happens until task.d holds a result. A null value routes result.b to the
+                // error path instead of the listeners.
+                if (task.d != null) {
+                    O0.y_2 result = task.d;
+                    Object value = result.a;
+                    if (value != null) {
+                        synchronized (task) {
+                            // Iterating over a copy lets a listener change task.a during its
+                            // callback without disturbing this loop.
+                            Iterator it = new ArrayList<>(task.a).iterator();
+                            while (it.hasNext()) {
+                                O0.w_2 listener = (O0.w_2) it.next();
+                                listener.onResult(value);
+                            }
+                        }
+                    } else {
+                        O0.A_2.a(task, result.b);
+                    }
+                }
+                return;
+            }
+            case 11: {
+                G0_2 service = (G0_2) target;
+                service.s();
+                if (service.q().x.b()) {
+                    service.zzj().p.b("Deferred Deep Link already retrieved. Not fetching again.");
+                } else {
+                    // The stored count is incremented before the check, so runs that read 0 to 4
+                    // fetch, which is five attempts. The run that reads 5 sets flag x, and later
+                    // runs stop at the first branch.
+                    long tries = service.q().y.a();
+                    service.q().y.b(1L + tries);
+                    if (tries >= 5L) {
+                        service.zzj().l.b("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
+                        service.q().x.a(true);
+                    } else {
+                        // N0 is created once and reused on later attempts.
+                        if (service.v == null) {
+                            service.v = new N0(service, (o0_2) service.b, 2);
+                        }
+                        service.v.b(0L);
+                    }
+                }
+                return;
+            }
+            case 12: {
+                ((b1_2) target).m = null;
+                return;
+            }
+            case 13: {
+                j1_2 disconnectTask = (j1_2) target;
+                d1_2 service = disconnectTask.c;
+                ComponentName onDisconnectedComponentName =
+                        new ComponentName(
+                                ((o0_2) disconnectTask.c.b).a,
+                                "com.google.android.gms.measurement.AppMeasurementService");
+                service.s();
+                // Only the first run while e is non-null logs and calls F(). Later runs find e
+                // null and do nothing.
+                if (service.e != null) {
+                    service.e = null;
+                    service.zzj().q.c("Disconnected from device MeasurementService", onDisconnectedComponentName);
+                    service.s();
+                    service.F();
+                }
+                return;
+            }
+            case 14: {
+                C1_2 manager = (C1_2) target;
+                manager.zzl().s();
+                manager.m = new P2.d0_2(manager);
+                P2.k_2 store = new P2.k_2(manager);
+                store.x();
+                manager.c = store;
+                P2.g_2 config = manager.J();
+                P2.f0_2 context = manager.a;
+                com.google.android.gms.common.internal.J_2.i(context);
+                config.e = context;
+                l1_2 l1Component = new l1_2(manager);
+                l1Component.x();
+                manager.k = l1Component;
+                N1 n1Component = new N1(manager);
+                n1Component.x();
+                manager.f = n1Component;
+                a1_2 a1Component = new a1_2(manager);
+                a1Component.x();
+                manager.j = a1Component;
+                v1_2 v1Component = new v1_2(manager);
+                v1Component.x();
+                manager.e = v1Component;
+                manager.d = new P2.V_2(manager);
+                // A count mismatch is only logged, and initialization carries on.
+                if (manager.t != manager.u) {
+                    P2.M logger = manager.zzj();
+                    Integer expected = manager.t;
+                    Integer initialized = manager.u;
+                    logger.i.d("Not all upload components initialized", expected, initialized);
+                }
+                manager.o = true;
+                manager.zzl().s();
+                P2.k_2 firstStore = manager.c;
+                C1_2.k(firstStore);
+                firstStore.D0();
+                P2.k_2 secondStore = manager.c;
+                C1_2.k(secondStore);
+                secondStore.s();
+                secondStore.w();
+                if (secondStore.e0()) {
+                    P2.F_2 maxAgeFlag = P2.y_2.i0;
+                    // A flag value of 0 turns the cleanup off.
+                    if (((Long) maxAgeFlag.a(null)).longValue() != 0L) {
+                        SQLiteDatabase writableDatabase = secondStore.A();
+                        ((o0_2) secondStore.b).p.getClass();
+                        // Rows whose timestamp is off from now in either direction by more than
+                        // the flag are deleted. With a flag of 1000 and a now of 10000, rows below
+                        // 9000 or above 11000 go. The cast is needed because both arguments are
+                        // bound as strings.
+                        int delete =
+                                writableDatabase.delete(
+                                        "trigger_uris",
+                                        "abs(timestamp_millis - ?) > cast(? as integer)",
+                                        new String[]{
+                                                String.valueOf(System.currentTimeMillis()),
+                                                String.valueOf(maxAgeFlag.a(null))
+                                        });
+                        if (delete > 0) {
+                            P2.M logger = secondStore.zzj();
+                            Integer rowsDeleted = delete;
+                            logger.q.c("Deleted stale trigger uris. rowsDeleted", rowsDeleted);
+                        }
+                    }
+                }
+                // The stored time is set only while it is still 0, so the first value is kept.
+                if (manager.k.k.a() == 0L) {
+                    P2.a0_2 timestampStore = manager.k.k;
+                    ((D2.b_2) manager.zzb()).getClass();
+                    timestampStore.b(System.currentTimeMillis());
+                }
+                manager.y();
+                return;
+            }
+            case 15: {
+                FirebaseAuth auth = (FirebaseAuth) target;
+                // A CopyOnWriteArrayList tolerates listeners being added or removed during this
+                // loop.
+                for (w4.c_2 listener : (CopyOnWriteArrayList<w4.c_2>) auth.c) {
+                    listener.a.n();
+                }
+                Iterator it = auth.b.iterator();
+                if(it.hasNext()) {
+                    a4.l_2.r(it.next());
+                    throw null;
+                }
+                return;
+            }
+            case 16: {
+                AppSettings settings = (AppSettings) target;
+                // Both fields are unboxed, so a null in either throws NullPointerException.
+                if ((Boolean) settings.ready && !(Boolean) settings.dismissed) {
+                    settings.setState(1);
+                }
+                return;
+            }
+            case 17: {
+                ViewPager viewPager = (ViewPager) target;
+                // The scroll state is reset to 0 before the pages are repopulated.
+                viewPager.setScrollState(0);
+                viewPager.populate();
+                return;
+            }
+            case 18: {
+                ((com.google.android.gms.common.api.internal.E_2) target).g();
+                return;
+            }
+            case 19: {
+                g.y_2 delegate = (g.y_2) target;
+                // Bits 1 and 0x1000 of b0 lead to w(0) and w(108). Both bits and a0 are then
+                // cleared, so each pending bit is handled once.
+                if((delegate.b0 & 1) != 0) {
+                    delegate.w(0);
+                }
+                if((delegate.b0 & 0x1000) != 0) {
+                    delegate.w(108);
+                }
+                delegate.a0 = false;
+                delegate.b0 = 0;
+                return;
+            }
+            case 20: {
+                ((h6.a1_2) ((R4.f_2) target).d).n();
+                return;
+            }
+            case 21: {
+                ((h6.I_2) target).a.l();
+                return;
+            }
+            case 22: {
+                ((V0_2) target).c();
+                return;
+            }
+            case 23: {
+                ((h6.P_2) target).c.flush();
+                return;
+            }
+            case 24: {
+                ((u0_2) target).getClass();
+                return;
+            }
+            case 25: {
+                // Only the IDLE state moves to CONNECTING, and any other state ignores the
+                // request.
+                if (((q0_2) target).x.a == f6.o_2.IDLE) {
+                    ((q0_2) target).j.g(2, "CONNECTING as requested");
+                    q0_2.h((q0_2) target, f6.o_2.CONNECTING);
+                    q0_2.i((q0_2) target);
+                }
+                return;
+            }
+            case 26: {
+                Y4.e_2 listener = (Y4.e_2) target;
+                q0_2 c = (q0_2) listener.d;
+                // o is cleared on every path. When y is set, it is passed to this listener's
+                // transport. Otherwise the transport becomes w and the state READY only if it is
+                // still the pending v. A stale listener changes nothing else.
+                c.o = null;
+                if (c.y != null) {
+                    AppUtils.checkState("Unexpected non-null activeTransport", c.w == null);
+                    Y4.e_2 readyListener = (Y4.e_2) target;
+                    ((h6.C_2) readyListener.c).b(((q0_2) readyListener.d).y);
+                } else if (c.v == (h6.C_2) listener.c) {
+                    c.w = (h6.C_2) listener.c;
+                    c = (q0_2) ((Y4.e_2) target).d;
+                    c.v = null;
+                    q0_2.h(c, f6.o_2.READY);
+                }
+                return;
+            }
+            case 27: {
+                rescheduleTask();
+                return;
+            }
+            case 28: {
+                O0_2 stream = (O0_2) target;
+                stream.r();
+                if (stream.y != null) {
+                    stream.y.getClass();
+                }
+                h6.G0_2 holder = stream.x;
+                if (holder != null) {
+                    ((f6.Q_2) holder.d.b).e();
+                }
+                return;
+            }
+            default: {
+                ((O0_2) ((w2.j_2) target).a).r();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Runs under target's lock. State 2 moves to 4 and schedules h after k ns. State 3 schedules i
+     * for j minus the current nanos and returns to 2. For example, j of 5,000,000 with a clock of
+     * 3,000,000 gives a 2,000,000 ns delay.
+     */
+    private void rescheduleTask() {
+        // obj only flags that state 2 was taken.
+        Object obj = null;
+        synchronized(((v0_2) target)) {
+            v0_2 c = (v0_2) target;
+            c.g = null;
+            if (c.e == 2) {
+                c.e = 4;
+                c.f = c.a.schedule(c.h, c.k, TimeUnit.NANOSECONDS);
+                obj = 1;
+            } else if (c.e == 3) {
+                c.g =
+                        c.a.schedule(
+                                c.i,
+                                c.j
+                                        - c.b.a(TimeUnit.NANOSECONDS),
+                                TimeUnit.NANOSECONDS);
+                ((v0_2) target).e = 2;
+            }
+        }
+        // The follow-up runnable is handed off after the lock is released.
+        if (obj != null) {
+            j5.c_2 holder = ((v0_2) target).c;
+            holder.getClass();
+            u0_2 runnable = new u0_2(holder);
+            ((h6.C_2) holder.b).e(runnable);
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.ui2;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.belvotia.ussd.activity.MainActivity;
+import com.belvotia.ussd.activity.SearchTransferActivity;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import tasks.BackgroundTask;
+import app.log.AppLogger;
+
+/**
+ * Text watcher shared by several inputs; {@link #kind} selects the reaction.
+ */
+public final class TextChangeWatcher implements TextWatcher {
+    /**
+     * In afterTextChanged, kinds 0 to 2 do nothing, 3 expects u3.e_2 and any other value expects
+     * TextInputLayout. In onTextChanged, 0 is MainActivity, 1 is SearchTransferActivity, 2 is
+     * SearchView, and other values do nothing.
+     */
+    public final int kind;
+    public final Object host;
+
+    public TextChangeWatcher(Object host, int i) {
+        kind = i;
+        this.host = host;
+    }
+
+    private void onSuffixStateCheck(Editable editable) {
+
+    }
+
+    private void onFocusStateCheck(Editable editable) {
+    }
+
+    private void onSearchTextCheck(Editable editable) {
+    }
+
+    private void beforePhoneTextChanged(int start, int count, int after, CharSequence s) {
+
+    }
+    private void beforeSearchTextChanged(int start, int count, int after, CharSequence s) {
+
+    }
+    private void beforeQueryTextChanged(int start, int count, int after, CharSequence s) {
+
+    }
+
+    private void beforeSuffixTextChanged(int start, int count, int after, CharSequence s) {
+
+    }
+
+    private void beforeLayoutTextChanged(int start, int count, int after, CharSequence s) {
+    }
+
+    private void onSuffixTextChanged(int start, int count, int after, CharSequence s) {
+    }
+
+    private void onLayoutTextChanged(int start, int count, int after, CharSequence s) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        switch (kind) {
+            case 0:
+            case 1:
+            case 2:
+                break;
+            case 3:
+                u3.e_2 r2 = (u3.e_2) host;
+                // While suffix text is set the state is left alone. Otherwise d() gets true only
+                // when the field has focus and is non-empty.
+                if (r2.a.getSuffixText() != null) {
+                    break;
+                }
+                r2.d((r2.a.hasFocus() && editable.length() > 0));
+                break;
+            default:
+                TextInputLayout textInputLayout = (TextInputLayout) host;
+                textInputLayout.s(!textInputLayout.N0, false);
+                // n() and t() receive the new length only when their flags l and s are set.
+                if (textInputLayout.l) {
+                    textInputLayout.n(editable.length());
+                }
+                if (textInputLayout.s) {
+                    textInputLayout.t(editable.length());
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        int i = kind;
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        Object obj = host;
+        int visibility = 0;
+        switch (kind) {
+            case 0:
+                MainActivity mainActivity = (MainActivity)obj;
+                Context applicationContext = mainActivity.getApplicationContext();
+                if (applicationContext.getSharedPreferences("MPrefs", 0)
+                        .getBoolean("SHOULD_SUGGEST_PHONE_NUMBERS", true) && s.length() == 5) {
+                    String enteredText = s.toString();
+                    Executor executor = Executors.newSingleThreadExecutor();
+                    // Both lists are cleared on the calling thread before the background search
+                    // starts, so stale matches are not shown with new ones.
+                    mainActivity.phoneSuggestions.clear();
+                    mainActivity.phoneSuggestionMatches.clear();
+                    executor.execute(new BackgroundTask(3, mainActivity, enteredText));
+                    AppLogger.d(MainActivity.class, "PhoneNumberSuggestion: Started text search on: " + s.toString());
+                }
+                break;
+            case 1:
+                SearchTransferActivity searchTransferActivity = (SearchTransferActivity) obj;
+                String searchText = s.toString();
+                // Whitespace-only text does not search. Non-blank text is passed untrimmed.
+                if (!searchText.trim().isEmpty()) {
+                    searchTransferActivity.searchTransfers(s.toString());
+                }
+                break;
+            case 2:
+                SearchView searchView = (SearchView) obj;
+                searchView.c0 = searchView.r.getText();
+                boolean empty = TextUtils.isEmpty(searchView.c0);
+                searchView.x(!empty);
+                // the voice button shows only when the go button is hidden
+                if (searchView.a0 && !searchView.Q && empty) {
+                    searchView.w.setVisibility(8);
+                } else {
+                    visibility = 8;
+                }
+                // 8 is View.GONE, so y is visible only when w was hidden above.
+                searchView.y.setVisibility(visibility);
+                searchView.t();
+                searchView.w();
+                if (searchView.M != null && !TextUtils.equals(s, searchView.b0)) {
+                    searchView.M.getClass();
+                }
+                // b0 holds the last text, which the next change compares against.
+                searchView.b0 = s.toString();
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui2;
+
+import android.view.View;
+
+import app.util.ToastUtils;
+import com.belvotia.ussd.activity.MainActivity;
+
+/**
+ * Mode 0 records the pending transaction and any other mode discards it.
+ */
+public final class TransactionDialogClickListener implements View.OnClickListener {
+  public final int mode;
+  public final MainActivity mainActivity;
+  public final g.h dialog;
+
+  public TransactionDialogClickListener(MainActivity mainActivity, g.h dialog, int mode) {
+    this.mode = mode;
+    this.mainActivity = mainActivity;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    MainActivity mainActivity = this.mainActivity;
+    g.h dialog = this.dialog;
+    switch (mode) {
+      case 0:
+        {
+          // Recording happens before the flag is cleared and the dialog is dismissed.
+          mainActivity.recordTransaction();
+          ToastUtils.show(mainActivity.getApplicationContext(), "Transaction Recorded.");
+          mainActivity.transactionPending = false;
+          dialog.dismiss();
+          return;
+        }
+      default:
+        {
+          ToastUtils.show(mainActivity.getApplicationContext(), "Transaction discarded.");
+          // Both paths clear the pending flag and dismiss the dialog.
+          mainActivity.transactionPending = false;
+          dialog.dismiss();
+          return;
+        }
+    }
+  }
+}

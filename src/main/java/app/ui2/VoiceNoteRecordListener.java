@@ -1,0 +1,132 @@
+package app.ui2;
+
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.belvotia.ussd.activity.FeedActivity;
+import com.belvotia.ussd.activity.PostDetailsActivity;
+
+import app.log.AppLogger;
+
+import java.io.IOException;
+
+/**
+ * The constructor fixes the mode. The order (button, button, animation) gives mode 1 and the order
+ * (button, animation, button) gives mode 0. Both take two ImageButtons, so a swapped argument
+ * order silently selects the other behavior.
+ */
+public final class VoiceNoteRecordListener implements View.OnClickListener {
+    public final int mode;
+    public final FeedActivity activity;
+    public final ImageButton firstButton;
+    public final ImageButton secondButton;
+    public final LottieAnimationView animationView;
+
+    public VoiceNoteRecordListener(FeedActivity activity, ImageButton firstButton, ImageButton secondButton, LottieAnimationView animationView) {
+        this.mode = 1;
+        this.activity = activity;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.animationView = animationView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LottieAnimationView animationView = this.animationView;
+        ImageButton secondButton = this.secondButton;
+        ImageButton firstButton = this.firstButton;
+        FeedActivity activity = this.activity;
+        switch (this.mode) {
+            case 0:
+                // Steps through the voice note states: record, stop, play, stop playback
+                switch (activity.audioState) {
+                    // The state strings must match exactly, and an unknown state does nothing.
+                    case "Recording":
+                        firstButton.setImageResource(2131165368);
+                        animationView.e();
+                        secondButton.setVisibility(0);
+                        activity.audioState = "Has_Audio";
+                        // The recorder is stopped before it is released. Nulling it keeps a later
+                        // state from reusing the released object.
+                        activity.mediaRecorder.stop();
+                        activity.mediaRecorder.release();
+                        activity.mediaRecorder = null;
+                        break;
+                    case "Playing_Audio":
+                        firstButton.setImageResource(2131165368);
+                        animationView.e();
+                        secondButton.setVisibility(0);
+                        activity.audioState = "Has_Audio";
+                        // Nulling the released player keeps the discard path in mode 1 from
+                        // releasing it a second time.
+                        activity.mediaPlayer.release();
+                        activity.mediaPlayer = null;
+                        break;
+                    case "No_Audio":
+                        firstButton.setImageResource(2131165374);
+                        animationView.f();
+                        secondButton.setVisibility(4);
+                        activity.audioState = "Recording";
+                        activity.mediaRecorder = new MediaRecorder();
+                        // MediaRecorder needs this order: source, output format, file and encoder,
+                        // prepare, then start. Calls out of order throw IllegalStateException.
+                        activity.mediaRecorder.setAudioSource(1);
+                        activity.mediaRecorder.setOutputFormat(1);
+                        activity.mediaRecorder.setOutputFile(FeedActivity.audioFilePath);
+                        activity.mediaRecorder.setAudioEncoder(1);
+                        try {
+                            activity.mediaRecorder.prepare();
+                        } catch (IOException e) {
+                            AppLogger.e(PostDetailsActivity.class.getClass(), "media recorder prepare() failed " + e.getMessage());
+                        }
+                        activity.mediaRecorder.start();
+                        break;
+                    case "Has_Audio":
+                        firstButton.setImageResource(2131165374);
+                        animationView.f();
+                        secondButton.setVisibility(0);
+                        activity.audioState = "Playing_Audio";
+                        MediaPlayer player = activity.mediaPlayer = new MediaPlayer();
+                        try {
+                            // feedId becomes the recording path here. SubmitCommentListener takes
+                            // a non-null feedId to mean a voice note is ready to upload.
+                            player.setDataSource(FeedActivity.feedId = FeedActivity.audioFilePath);
+                            activity.mediaPlayer.prepare();
+                            activity.mediaPlayer.start();
+                        } catch (IOException e) {
+                            AppLogger.e(PostDetailsActivity.class.getClass(), "media player prepare() failed " + e.getMessage());
+                        }
+                        activity.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(activity, firstButton, animationView, 0));
+                        break;
+                    default:
+                        break;
+                }
+                return;
+            default:
+                // Mode 1 discards the voice note. It resets the state, clears feedId so a new
+                // recording is needed before submitting, and releases any player.
+                activity.audioState = "No_Audio";
+                FeedActivity.feedId = null;
+                firstButton.setVisibility(4);
+                secondButton.setImageResource(2131165383);
+                animationView.e();
+                MediaPlayer mediaPlayer = activity.mediaPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    activity.mediaPlayer = null;
+                }
+                return;
+        }
+    }
+
+    public VoiceNoteRecordListener(FeedActivity activity, ImageButton firstButton, LottieAnimationView animationView, ImageButton secondButton) {
+        this.mode = 0;
+        this.activity = activity;
+        this.firstButton = firstButton;
+        this.animationView = animationView;
+        this.secondButton = secondButton;
+    }
+}

@@ -1,0 +1,346 @@
+package app.ussd.handlers;
+
+import S3.N_2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.pdf.PdfDocument;
+import android.graphics.pdf.PdfDocument.PageInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import app.callbacks.FailureHandler;
+import app.callbacks.TaskSuccessHandler;
+import app.callbacks2.ActionCompletionHandler;
+import app.callbacks2.RequestCompletionHandler;
+import app.forms.InputHolder;
+import app.log.AppLogger;
+import app.log.UiMessages;
+import app.marketplace.ui.MarketFragment;
+import app.marketplace.ui.MyGigsFragment;
+import app.session.UserSession;
+
+import com.google.android.gms.common.internal.J_2;
+import com.google.firebase.auth.FirebaseAuth;
+import com.belvotia.ussd.activity.MoneyTransferHistoryActivity;
+import com.belvotia.ussd.activity.agent_ad.PrintQRPageActivity;
+import com.belvotia.ussd.activity.agent_ad.Trinity_Setup_Activity;
+import com.belvotia.ussd.activity.customUSSD.CustomUSSDActivity;
+import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
+import com.belvotia.ussd.activity.non_google_login.PasswordResetActivity;
+import com.belvotia.ussd.activity.non_google_login.SignUpActivity;
+import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
+
+import v4.h;
+import v4.n_2;
+import v4.q;
+
+/**
+ * One listener serves many screens: kind picks the branch and target must be that branch's type,
+ * or the cast throws ClassCastException. Any kind other than 0 to 9 falls to the default branch.
+ */
+public final class ClickRouter implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickRouter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object target = this.target;
+        int action = this.kind;
+        switch (action) {
+            case 0:
+                // The label's view is clicked before the dialog is dismissed, so its click
+                // handling runs while the dialog is still showing. A null label view just
+                // dismisses.
+                TooltipView receiver = (TooltipView) target;
+                View bubbleView = receiver.label.view;
+                if (bubbleView != null) {
+                    bubbleView.callOnClick();
+                }
+                receiver.dialog.dismiss();
+                break;
+            case 1:
+                MoneyTransferHistoryActivity receiver2 = (MoneyTransferHistoryActivity) target;
+                receiver2.startActivity(new Intent(receiver2, RemoteMonitoredUsersActivity.class));
+                break;
+            case 2:
+                PrintQRPageActivity receiver3 = (PrintQRPageActivity) target;
+                String[] perms = PrintQRPageActivity.storagePermissions;
+                d.c_2 launcher = receiver3.permissionLauncher;
+
+                int i = 0;
+                // If any one permission is missing, all of them are requested together and this
+                // click ends without making a PDF.
+                for (i = 0; i < perms.length; i++) {
+                    String perm = perms[i];
+                    if (G.h.checkSelfPermission(receiver3, perm) != PackageManager.PERMISSION_GRANTED) {
+                        AppLogger.debug(PrintQRPageActivity.class, "Permission is not granted: " + perm);
+                        AppLogger.debug(PrintQRPageActivity.class, "Launching multiple contract permission launcher for ALL required permissions");
+                        launcher.a(perms);
+                        return;
+                    } else {
+                        AppLogger.debug(PrintQRPageActivity.class, "Permission already granted: " + perm);
+                    }
+                }
+
+                AppLogger.debug(PrintQRPageActivity.class, "All permissions are already granted");
+                // render the QR layout into a bitmap
+                View qrView = receiver3.qrLayout;
+                // The layout must already be measured; a width or height of 0 makes createBitmap
+                // throw IllegalArgumentException.
+                receiver3.qrBitmap = Bitmap.createBitmap(qrView.getWidth(), qrView.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas c = new Canvas(receiver3.qrBitmap);
+                receiver3.qrLayout.draw(c);
+
+                WindowManager wm = (WindowManager) receiver3.getSystemService(Context.WINDOW_SERVICE);
+                Display display = receiver3.getWindowManager().getDefaultDisplay();
+                DisplayMetrics displaymetrics = new DisplayMetrics();
+                display.getMetrics(displaymetrics);
+
+                // create a new document
+                PdfDocument document = new PdfDocument();
+
+                // crate page info
+                int pageWidth = 2480;
+                int pageHeight = 3508;
+
+                // The page is one fixed size and the QR bitmap is stretched to fill it, so the
+                // layout's aspect ratio is not kept.
+                PageInfo pageInfo = new PageInfo.Builder(pageWidth, pageHeight, 1).create();
+                PdfDocument.Page page = document.startPage(pageInfo);
+
+
+                // start page and prepare to draw of it and store it in page variable
+                Canvas canvas = page.getCanvas();
+                Paint paint = new Paint();
+                canvas.drawPaint(paint);
+
+                // scale bitmap to pageWidth and pageHeight
+                receiver3.qrBitmap = Bitmap.createScaledBitmap(receiver3.qrBitmap, pageWidth, pageHeight, true);
+                paint.setColor(Color.BLUE);
+                canvas.drawBitmap(receiver3.qrBitmap, 0, 0, null);
+
+                // finish page
+                document.finishPage(page);
+
+
+                // A fixed name means every export writes over the same file in the public
+                // Documents directory.
+                String newPFileName = "QRPage.pdf";
+                String newPFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+                                                            + File.separator + newPFileName;
+                // Execution goes on after a failed write; the exists() check below decides whether
+                // a viewer is opened.
+                try {
+                    document.writeTo(new FileOutputStream(new File(newPFilePath)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    UiMessages.show(receiver3,"Something wrong: " + e.toString());
+                }
+
+                document.close();
+
+                UiMessages.show(receiver3,"PDF is created!!!");
+
+                File filer = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + File.separator + newPFileName);
+                if (filer.exists()) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    // The content URI is built by hand from the provider's root map. The authority
+                    // is the package name plus ".provider", so it has to match the provider
+                    // declared for the app.
+                    G.j_2 pathStrategy = FileProvider.c(0, receiver3.getApplicationContext(), receiver3.getApplicationContext().getPackageName() + ".provider");
+                    String canonicalPath;
+                    try {
+                        canonicalPath = filer.getCanonicalPath();
+                    } catch (IOException e) {
+                        // This turns into an unchecked exception that leaves onClick.
+                        throw new IllegalArgumentException(
+                                "Failed to resolve canonical path for " + filer);
+                    }
+
+                    // Find the most-specific root path
+                    Map.Entry<String, File> mostSpecific = null;
+                    // Among the roots that pass the check, the one with the longest path wins, so
+                    // nested roots resolve to the deepest one.
+                    for (Map.Entry<String, File> root : (Set<Map.Entry<String, File>>) pathStrategy.b.entrySet()) {
+                        final String rootPath = root.getValue().getPath();
+                        if (G.j_2.a(canonicalPath, rootPath)) {
+                            // Prefer the longest matching root
+                            if (mostSpecific == null
+                                    || rootPath.length() > mostSpecific.getValue().getPath().length()) {
+                                mostSpecific = root;
+                            }
+                        }
+                    }
+
+                    // A file outside every configured root cannot be shared, and this throws out
+                    // of onClick.
+                    if (mostSpecific == null) {
+                        throw new IllegalArgumentException(
+                                "Failed to find configured root that contains " + canonicalPath);
+                    }
+
+                    final String rootPath = mostSpecific.getValue().getPath();
+                    final String path;
+                    // Example: root "/storage/emulated/0/Documents" and file
+                    // "/storage/emulated/0/Documents/QRPage.pdf" give "QRPage.pdf". The +1 skips
+                    // the separator that a root without a trailing slash leaves.
+                    if (rootPath.endsWith("/")) {
+                        path = canonicalPath.substring(rootPath.length());
+                    } else {
+                        path = canonicalPath.substring(rootPath.length() + 1);
+                    }
+                    Uri.Builder builder = new Uri.Builder().scheme("content").authority(pathStrategy.a);
+                    String encodedPath = Uri.encode(mostSpecific.getKey()) + '/' + Uri.encode(path, "/");
+                    builder.encodedPath(encodedPath);
+                    Uri uri = builder.build();
+                    intent.setDataAndType(uri, "application/pdf");
+                    // Without this grant the viewer app cannot read the content URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+                    try {
+                        receiver3.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        UiMessages.show(receiver3,"No Application available to view pdf");
+                    }
+                } else {
+                    UiMessages.show(receiver3.getApplicationContext(),"Oops could not find PDF");
+                }
+                break;
+            case 3:
+                Trinity_Setup_Activity receiver4 = (Trinity_Setup_Activity) target;
+                String payoutName = receiver4.nameEditText.getText().toString().trim();
+                String payoutNumber = receiver4.phoneEditText.getText().toString().trim();
+
+                // Both values are trimmed first. The name needs at least 3 characters and the
+                // number at least 10.
+                if (!payoutName.isEmpty() && payoutName.length() >= 3) {
+                    if (!payoutNumber.isEmpty() && payoutNumber.length() >= 10) {
+                        // temporarily disable input fields, spinners, submit button and show progress indicator
+                        receiver4.nameEditText.setEnabled(false);
+                        receiver4.phoneEditText.setEnabled(false);
+                        receiver4.townSpinner.setEnabled(false);
+                        receiver4.networkSpinner.setEnabled(false);
+                        receiver4.submitButton.setEnabled(false);
+                        receiver4.progressIndicator.setVisibility(View.VISIBLE);
+
+                        h docRef = receiver4.firestore.b("users").i(UserSession.currentUserId());
+
+                        docRef.d(payoutName,
+                                "payout_name",
+                                "payout_number",
+                                payoutNumber,
+                                "payout_network",
+                                receiver4.networkSpinner.getSelectedItem().toString(),
+                                "agent_location",
+                                receiver4.townSpinner.getSelectedItem().toString())
+                       .addOnSuccessListener(new TaskSuccessHandler(receiver4, 0))
+                       .addOnFailureListener(new FailureHandler(receiver4, 0));
+                    } else {
+                        Toast.makeText(receiver4, "Payout Acc must be at least 10 characters", Toast.LENGTH_LONG).show();
+                    }
+                } else {
+                    Toast.makeText(receiver4, "Payout Acc name must be at least 5 characters", Toast.LENGTH_LONG).show();
+                }
+
+                break;
+            case 4:
+                CustomUSSDActivity receiver5 = (CustomUSSDActivity) target;
+                receiver5.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://youtu.be/ZNnfbm30WQI?si=IxjISxxJbEWYcg3I")));
+                break;
+            case 5:
+                InputHolder receiver6 = (InputHolder) target;
+                receiver6.inputLayout.setError(null);
+                break;
+            case 6:
+                MyGigsFragment receiver7 = (MyGigsFragment) target;
+                // getActivity() is null once the fragment is detached; instanceof is then false
+                // and the click does nothing.
+                if (receiver7.getActivity() instanceof MarketPlaceActivity) {
+                    ((MarketPlaceActivity) receiver7.getActivity()).showListingDialog(false, null);
+                }
+                break;
+            case 7:
+                MarketFragment receiver8 = (MarketFragment) target;
+                if (receiver8.getActivity() instanceof MarketPlaceActivity) {
+                    ((MarketPlaceActivity) receiver8.getActivity()).showListingDialog(false, null);
+                }
+                break;
+            case 8:
+                PasswordResetActivity receiver9 = (PasswordResetActivity) target;
+                String email = receiver9.emailField.getText().toString().trim();
+                // Whitespace-only input counts as empty because of the trim above.
+                if (email.isEmpty()) {
+                    UiMessages.show(receiver9.getApplicationContext(),"Enter your email to reset password");
+                } else {
+                    receiver9.setLoading(true);
+                    final FirebaseAuth auth = receiver9.auth;
+                    J_2.e(email);
+                    auth.e(email, null).addOnCompleteListener(new ActionCompletionHandler(receiver9, 0));
+                }
+                break;
+            case 9:
+                SignUpActivity receiver10 = (SignUpActivity) target;
+                String email2 = receiver10.emailField.getText().toString().trim();
+                // Passwords are trimmed too, so leading and trailing spaces are dropped before the
+                // comparison and before sign-up.
+                String password = receiver10.passwordField.getText().toString().trim();
+                String confirmPassword = receiver10.confirmPasswordField.getText().toString().trim();
+
+                // All three fields are required before the passwords are compared.
+                if (!email2.isEmpty() && !password.isEmpty() && !confirmPassword.isEmpty()) {
+                    if (password.equals(confirmPassword)) {
+                        receiver10.setLoading(true);
+                        final FirebaseAuth auth = receiver10.auth;
+                        J_2.e(email2);
+                        J_2.e(password);
+                        new N_2(auth, email2, password, 0).g(auth, auth.k, auth.o).addOnCompleteListener(receiver10,
+                                new RequestCompletionHandler(receiver10, 0));
+                    } else {
+                        UiMessages.show(receiver10.getApplicationContext(),"Password not matching");
+                    }
+                } else {
+                    UiMessages.show(receiver10.getApplicationContext(),"Enter an email,password and password confirmation to sign up");
+                }
+
+                break;
+            default:
+                // Every kind not handled above ends up here, so target must be a
+                // RemoteMonitoredUsersActivity.
+                RemoteMonitoredUsersActivity receiver11 = (RemoteMonitoredUsersActivity) target;
+                h userDoc = receiver11.firestore.b("users").i(UserSession.currentUserId());
+                n_2 fieldValue = q.a;
+                userDoc.d(fieldValue, "remotely_monitored_by", "remote_monitoring_start_timestamp", fieldValue);
+                // The reload and the message come straight after the call above; no listener waits
+                // for its result.
+                receiver11.reloadUsers();
+                UiMessages.show(receiver11.getApplicationContext(), "Remote monitoring access removed.");
+                break;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package audio.ui;
+
+import android.media.MediaPlayer;
+
+import com.keenfin.audioview.AudioService;
+import com.keenfin.audioview.AudioView;
+
+import tips.ViewUtilsBase;
+
+public final class PreparedListener implements MediaPlayer.OnPreparedListener {
+
+  public final int kind;
+  public final Object target;
+
+  public PreparedListener(Object obj, int i) {
+    this.kind = i;
+    this.target = obj;
+  }
+
+  @Override
+  public final void onPrepared(final MediaPlayer mediaPlayer) {
+    int i = this.kind;
+    Object obj = this.target;
+    switch (i) {
+      case 0:
+        AudioService audioService = (AudioService) obj;
+        audioService.d = true;
+        // Example: 45000 ms gives 450; 5000 ms gives 50, raised to 100; 200000 ms gives 2000, cut
+        // to 1000. A duration of 0 or less keeps the previous value.
+        if (mediaPlayer.getDuration() > 0) {
+          // keep the update interval between 100 and 1000 ms
+          audioService.b = mediaPlayer.getDuration() / 100;
+          if (audioService.b < 1000) {
+            if (audioService.b < 100) {
+              audioService.b = 100L;
+            }
+          } else {
+            audioService.b = 1000L;
+          }
+        }
+        // k triggers at most one start: it is cleared after starting, so a later prepare does not
+        // start again.
+        if (audioService.k) {
+          mediaPlayer.start();
+          audioService.k = false;
+        }
+        audioService.o.setTextViewText(2131297249, ViewUtilsBase.extractMediaTitle(audioService, audioService.i));
+        audioService.p.setTextViewText(2131297249, ViewUtilsBase.extractMediaTitle(audioService, audioService.i));
+        audioService.m_3.notify(4, audioService.n.a());
+        audioService.a(0);
+        return;
+      default:
+        AudioView audioView = (AudioView) obj;
+        // Nothing changes unless y is set.
+        if (audioView.y) {
+          audioView.x = true;
+          if (audioView.updateTime) {
+            try {
+              audioView.positionView.setText(ViewUtilsBase.extractMediaTitle(audioView.getContext(), audioView.v));
+            } catch (Exception unused) {
+            }
+          }
+          int duration = mediaPlayer.getDuration();
+          audioView.setDuration(duration);
+          if (duration > 0) {
+            // Same 100 to 1000 ms clamp as the service uses.
+            audioView.A = mediaPlayer.getDuration() / 100;
+            if (audioView.A < 1000) {
+              if (audioView.A < 100) {
+                audioView.A = 100L;
+              }
+            } else {
+              audioView.A = 1000L;
+            }
+          }
+          AudioViewListener audioViewListener = audioView.listener;
+          if (audioViewListener != null) {
+            audioViewListener.onReady();
+          }
+          // The button shows the pause icon when z is set and the play icon otherwise.
+          if (audioView.z) {
+            try {
+              audioView.t.start();
+            } catch (IllegalStateException unused3) {
+            }
+            audioView.playButton.setImageResource(audioView.pauseIconRes);
+            return;
+          }
+          audioView.playButton.setImageResource(audioView.playIconRes);
+          return;
+        }
+        return;
+    }
+  }
+}

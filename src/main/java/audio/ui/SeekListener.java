@@ -1,0 +1,123 @@
+package audio.ui;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.preference.SeekBarPreference;
+
+import com.keenfin.audioview.AudioView;
+
+/**
+ * Kind 0 drives AudioView seeking; any other kind drives a SeekBarPreference.
+ */
+public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
+
+  public final int kind;
+  public final Object target;
+
+  public SeekListener(Object obj, int i) {
+    this.kind = i;
+    this.target = obj;
+  }
+
+  @Override
+  public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    int i = this.kind;
+    Object obj = this.target;
+    switch (i) {
+      case 0:
+        AudioView audioView = (AudioView) obj;
+        // Seeks only on user drags, and only once x is set. Programmatic setProgress calls never
+        // seek the player.
+        if (audioView.x && fromUser) {
+          try {
+            audioView.t.seekTo(progress);
+          } catch (IllegalStateException unused) {
+          }
+        }
+        return;
+      default:
+        SeekBarPreference seekBarPreference = (SeekBarPreference) obj;
+        // While tracking without X, only the label changes. Values are offset by P: progress 5
+        // with P 10 gives 15. y runs only when the value differs from O.
+        if (fromUser && (seekBarPreference.X || !seekBarPreference.S)) {
+          int value = seekBar.getProgress() + seekBarPreference.P;
+          if (value != seekBarPreference.O) {
+            seekBarPreference.y(value, false);
+          }
+          return;
+        }
+        int i2 = progress + seekBarPreference.P;
+        TextView textView = seekBarPreference.U;
+        if (textView != null) {
+          textView.setText(String.valueOf(i2));
+          return;
+        }
+        return;
+    }
+  }
+
+  @Override
+  public final void onStartTrackingTouch(SeekBar seekBar) {
+    int i = this.kind;
+    Object obj = this.target;
+    switch (i) {
+      case 0:
+        AudioView audioView = (AudioView) obj;
+        try {
+          // Records whether the player was playing before pausing, so stopping the drag resumes
+          // only in that case.
+          boolean z = false;
+          try {
+            if (audioView.t.isPlaying()) {
+              z = true;
+            }
+          } catch (IllegalStateException unused) {
+          }
+          seekBar.setTag(Boolean.valueOf(z));
+          boolean playing = false;
+          try {
+            playing = audioView.t.isPlaying();
+          } catch (IllegalStateException unused2) {
+          }
+          if (playing) {
+            audioView.t.pause();
+          }
+        } catch (IllegalStateException unused3) {
+        }
+        return;
+      default:
+        ((SeekBarPreference) obj).S = true;
+        return;
+    }
+  }
+
+  @Override
+  public final void onStopTrackingTouch(SeekBar seekBar) {
+    int i = this.kind;
+    Object obj = this.target;
+    switch (i) {
+      case 0:
+        try {
+          // Relies on the Boolean tag set in onStartTrackingTouch for this bar.
+          if (((Boolean) seekBar.getTag()).booleanValue()) {
+            ((AudioView) obj).t.start();
+          }
+        } catch (IllegalStateException unused2) {
+        }
+        return;
+      default:
+        SeekBarPreference seekBarPreference = (SeekBarPreference) obj;
+        // S is cleared first, so later progress changes commit the value directly.
+        seekBarPreference.S = false;
+        if (seekBar.getProgress() + seekBarPreference.P != seekBarPreference.O) {
+          int value = seekBar.getProgress() + seekBarPreference.P;
+          if (value != seekBarPreference.O) {
+            seekBarPreference.y(value, false);
+          }
+          return;
+        }
+        return;
+    }
+  }
+}

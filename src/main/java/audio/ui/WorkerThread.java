@@ -1,0 +1,143 @@
+package audio.ui;
+
+import android.net.Uri;
+import android.os.Process;
+import android.os.StrictMode;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads_identifier.zzi;
+import com.keenfin.audioview.AudioService;
+
+import executor.PolicyConfig;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Kind 0 polls the service, kind 1 sends a GET to the fixed ping URL, and the PolicyConfig
+ * constructor (kind 2) runs a given runnable under a thread policy.
+ */
+public final class WorkerThread extends Thread {
+  public final int kind;
+  public final Object target;
+
+  public WorkerThread(Object obj, int i) {
+    super();
+    this.kind = i;
+    this.target = obj;
+  }
+
+  public WorkerThread(PolicyConfig policyConfig, Runnable runnable, String str) {
+    super(runnable, str);
+    this.kind = 2;
+    this.target = policyConfig;
+  }
+
+  @Override
+  public final void run() {
+    int i = this.kind;
+    Object obj = this.target;
+    switch (i) {
+      case 0:
+        // Sleeps b ms, then calls a(4) only while the player reports playing.
+        // IllegalStateException from the player is ignored, so the loop ends only on interrupt.
+        while (!isInterrupted()) {
+          try {
+            Thread.sleep(((AudioService) obj).b);
+            AudioService audioService = (AudioService) obj;
+            if (audioService.d) {
+              boolean z = false;
+              try {
+                if (audioService.c.isPlaying()) {
+                  z = true;
+                }
+              } catch (IllegalStateException unused) {
+              }
+              if (z) {
+                ((AudioService) obj).a(4);
+              }
+            }
+          } catch (InterruptedException e) {
+            // sleep clears the interrupt flag; restore it so the loop ends
+            interrupt();
+          } catch (IllegalStateException unused2) {
+          }
+        }
+        return;
+      case 1:
+        // The query is built before the try block, so a non-String map value ends the thread with
+        // ClassCastException.
+        Uri.Builder appendQueryParameter = Uri.parse("https://pagead2.googlesyndication.com/pagead/gen_204?id=gmob-apps").buildUpon();
+        Map map = (Map) obj;
+        for (String str : (Set<String>) map.keySet()) {
+          appendQueryParameter.appendQueryParameter(str, (String) map.get(str));
+        }
+        String builder = appendQueryParameter.build().toString();
+        try {
+          // zzb is always paired with zza in the finally block, whatever the outcome.
+          zzi.zzb(263);
+          HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(builder).openConnection();
+          try {
+            int responseCode = httpURLConnection.getResponseCode();
+            // Only 2xx counts as success. Other codes are logged, not thrown.
+            if (responseCode < 200 || responseCode >= 300) {
+              int length = builder.length();
+              // Capacity is the URL plus 54 characters of fixed text plus up to 11 for the code,
+              // since "-2147483648" has 11 characters.
+              StringBuilder sb = new StringBuilder(length + 65);
+              sb.append("Received non-success response code ");
+              sb.append(responseCode);
+              sb.append(" from pinging URL: ");
+              sb.append(builder);
+              Log.w("HttpUrlPinger", sb.toString());
+            }
+          } finally {
+            httpURLConnection.disconnect();
+          }
+        } catch (IndexOutOfBoundsException e) {
+          // This catch must come before the RuntimeException catch because
+          // IndexOutOfBoundsException is a RuntimeException.
+          String message = e.getMessage();
+          // 32 covers the 30-character prefix plus ". ". The capacity is only a hint.
+          StringBuilder sb2 = new StringBuilder(builder.length() + 32 + String.valueOf(message).length());
+          sb2.append("Error while parsing ping URL: ");
+          sb2.append(builder);
+          sb2.append(". ");
+          sb2.append(message);
+          Log.w("HttpUrlPinger", sb2.toString(), e);
+        } catch (IOException | RuntimeException e2) {
+          String message2 = e2.getMessage();
+          // 27 covers the 25-character prefix plus ". ".
+          StringBuilder sb3 = new StringBuilder(builder.length() + 27 + String.valueOf(message2).length());
+          sb3.append("Error while pinging URL: ");
+          sb3.append(builder);
+          sb3.append(". ");
+          sb3.append(message2);
+          Log.w("HttpUrlPinger", sb3.toString(), e2);
+        } finally {
+          zzi.zza();
+        }
+        return;
+      default:
+        // On Android's scale 9 is a lower priority than the default of 0.
+        Process.setThreadPriority(9);
+        // With penaltyDeath, any network call on this thread crashes the process.
+        if (((PolicyConfig) obj).preventNetworkOperations) {
+          StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
+        }
+        try {
+          super.run();
+          return;
+        } catch (Throwable th) {
+          if (Log.isLoggable("GlideExecutor", 6)) {
+            Log.e("GlideExecutor", "Request threw uncaught throwable", th);
+            return;
+          }
+          return;
+        }
+    }
+  }
+}

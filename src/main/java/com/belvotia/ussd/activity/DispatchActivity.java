@@ -1,0 +1,258 @@
+package com.belvotia.ussd.activity;
+
+import F4.h;
+
+import P2.D0_2;
+
+import U4.D_2;
+
+import V3.j_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import com.github.appintro.AppIntro2;
+import com.github.appintro.AppIntroCustomLayoutFragment;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.belvotia.ussd.MBanqerApplication;
+import com.belvotia.ussd.R;
+
+import app.log.AppLogger;
+
+import e4.a_2;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import k5.b_2;
+import k5.g_2;
+
+import l5.e_2;
+import l5.f_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import v4.u_2;
+
+/**
+ * Launch screen. It configures Firebase, sends users with a non-null auth.f straight to
+ * MainActivity, and shows the intro slides to everyone else.
+ */
+public class DispatchActivity extends AppIntro2 {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+
+        // Emulator hosts are used only when the developer setting is on. IP and ports fall back to
+        // the defaults shown when unset.
+        if (D0_2.a(this).getBoolean("developer_setting_use_local_emulators", false)) {
+            AppLogger.d(DispatchActivity.class, "configuring emulators");
+            SharedPreferences s = D0_2.a(this);
+            String ip = s.getString("developer_setting_firebase_emulator_ip_address", "192.168.100.4");
+            // Ports are stored as strings, and a non-numeric value throws NumberFormatException
+            // here.
+            int port = Integer.valueOf(D0_2.a(this).getString("developer_setting_firebase_emulator_firestore_port", "8080"));
+            // The emulator can only be set before the Firestore client exists
+            synchronized (firestore.j) {
+                if (firestore.j.b != null) {
+                    throw new IllegalStateException("Cannot call useEmulator() after instance has already been initialized.");
+                }
+                a_2 emulatorSettings = firestore.h_2 = new a_2(ip, port);
+                // Firestore settings are rebuilt to point at the emulator host and port.
+                firestore.i = FirebaseFirestore.d(firestore.i, emulatorSettings);
+            }
+            u_2 firestoreSettingsBuilder = new u_2();
+            firestoreSettingsBuilder.c = false;
+            firestore.f(firestoreSettingsBuilder.a());
+
+            h functions = h.c();
+            // Functions shares the emulator IP with Firestore but uses its own port setting, which
+            // defaults to 5001.
+            ip = D0_2.a(this).getString("developer_setting_firebase_emulator_ip_address", "192.168.100.4");
+            port = Integer.valueOf(D0_2.a(this).getString("developer_setting_firebase_emulator_functions_port", "5001"));
+            functions.i = new a_2(ip, port);
+        }
+
+
+        b_2 config = b_2.c();
+        g_2 remoteConfigBuilder = new g_2();
+        remoteConfigBuilder.a = l5.h.i;
+        // Despite its name, the developer key is read as a boolean. When true, the fetch interval
+        // drops from 3600 seconds to 1 second.
+        long cacheExpiration = 3600; // 1 hour in seconds.
+
+        SharedPreferences s = D0_2.a(MBanqerApplication.instance);
+        if (s.getBoolean("developer_setting_remote_config_fetch_interval_secs", false)) {
+            cacheExpiration = 1;
+        }
+
+        if (cacheExpiration < 0L) {
+            throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. "
+                    + cacheExpiration + " is an invalid argument");
+        }
+        remoteConfigBuilder.a = cacheExpiration;
+        g_2 remoteConfigSettings = new g_2();
+        remoteConfigSettings.a = remoteConfigBuilder.a;
+        // Settings are applied on the config executor. This method does not wait for the result.
+        Tasks.call(config.c, new D_2(4, config, remoteConfigSettings));
+
+        // Remote config defaults are read from an XML resource
+        HashMap<String, Object> Defaults = new HashMap<>();
+        XmlPullParser parser = null;
+        String tag = null;
+        String value = null;
+        String key = null;
+        Context appContext = config.a;
+
+        try {
+            Resources resources = appContext.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                parser = resources.getXml(R.xml.firebase_remote_config);
+
+                // The XmlPullParser event codes are 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG and 4
+                // TEXT. The loop reads until the end of the document.
+                for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
+                    if (eventType != 2) {
+                        if (eventType != 3) {
+                            if (eventType == 4 && tag != null) {
+                                byte tagIndex = -1;
+                                // The hash codes pick a branch quickly, and equals guards against
+                                // another tag with the same hash.
+                                switch (tag.hashCode()) {
+                                    case 106079:
+                                        if (tag.equals("key")) {
+                                            tagIndex = 0;
+                                        }
+                                        break;
+                                    case 111972721:
+                                        if (tag.equals("value")) {
+                                            tagIndex = 1;
+                                        }
+                                }
+
+                                switch (tagIndex) {
+                                    case 0:
+                                        key = parser.getText();
+                                        break;
+                                    case 1:
+                                        value = parser.getText();
+                                        break;
+                                    default:
+                                        Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                                }
+                            }
+                        } else {
+                            // Closing an entry stores its key and value only if both were seen,
+                            // then resets them for the next entry. A repeated key keeps the last
+                            // value.
+                            if (parser.getName().equals("entry")) {
+                                if (key != null && value != null) {
+                                    Defaults.put(key, value);
+                                } else {
+                                    Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                                }
+
+                                key = null;
+                                value = null;
+                            }
+
+                            // The tag is cleared at every end tag, so text between elements is
+                            // ignored.
+                            tag = null;
+                        }
+                    } else {
+                        tag = parser.getName();
+                    }
+                }
+
+            }
+        } catch (XmlPullParserException | IOException e) {
+            // On a parse error, entries read before the error are still used as defaults.
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+
+        f_2 defaultsConfig;
+        try {
+            e_2 defaultsBuilder = f_2.c();
+            defaultsBuilder.a = new JSONObject(Defaults);
+            defaultsConfig = defaultsBuilder.a();
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+            Tasks.forResult(null);
+            defaultsConfig = null;
+        }
+
+        // Defaults are applied only if the JSON object was built.
+        if (defaultsConfig != null) {
+            config.f.e(defaultsConfig).onSuccessTask(j_2.INSTANCE, new U4.u_2(26));
+        }
+
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+
+        // Any intent extras are forwarded to MainActivity. finish removes this screen, so Back
+        // does not return to it.
+        if (auth.f != null) {
+            Bundle data = null;
+            if (this.getIntent().getExtras() != null) {
+                data = this.getIntent().getExtras();
+                Intent myIntent = new Intent(this, MainActivity.class);
+                if (data != null) {
+                    myIntent.putExtras(data);
+                }
+                startActivity(myIntent);
+            } else {
+                Intent myIntent = new Intent(this, MainActivity.class);
+                startActivity(myIntent);
+            }
+            finish();
+        } else {
+            // Without auth.f, the three intro slides are shown instead.
+            setImmersiveMode();
+
+            addSlide(AppIntroCustomLayoutFragment.newInstance(R.layout.activity_intro_0));
+            addSlide(AppIntroCustomLayoutFragment.newInstance(R.layout.activity_intro_1));
+            addSlide(AppIntroCustomLayoutFragment.newInstance(R.layout.activity_intro_2));
+        }
+    }
+
+    @Override
+    public final void onDonePressed(Fragment currentFragment) {
+        super.onDonePressed(currentFragment);
+        // commit writes IS_FIRST_RUN synchronously before LoginActivity starts. Done and Skip both
+        // end the intro the same way.
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MPrefs", 0).edit();
+        editor.putBoolean("IS_FIRST_RUN", false);
+        editor.commit();
+        Intent intent = new Intent(this, LoginActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public final void onSkipPressed(Fragment currentFragment) {
+        super.onSkipPressed(currentFragment);
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MPrefs", 0).edit();
+        editor.putBoolean("IS_FIRST_RUN", false);
+        editor.commit();
+        Intent intent = new Intent(this, LoginActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+}

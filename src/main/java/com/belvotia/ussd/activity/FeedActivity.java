@@ -1,0 +1,323 @@
+package com.belvotia.ussd.activity;
+
+import tasks.TaskFailureListener;
+
+import dialog.ActivityResultHandler;
+import grpc.DialogBuilder;
+
+import compat.CustomTabsLauncher;
+
+import activityresult.PermissionLauncher;
+
+import authuser.SignedInUser;
+
+import app.callbacks.CompleteHandler;
+
+import app.callbacks2.TaskCompletionHandler;
+
+import contracts.ResultContract;
+
+import app.log.AppLogger;
+import app.log.AppUtils;
+import app.log.UiMessages;
+
+import app.payment.PaymentUtils;
+
+import session.UserSession;
+
+import app.ui.adapter.FeedAdapter;
+import adapter.FeedItemListener;
+
+import app.ui2.CommentTypeClickListener2;
+import app.ui2.DialogDismissListener;
+import app.ui2.PostSubmitListener;
+import app.ui2.RecorderDismissListener;
+import app.ui2.RefreshCallback;
+import app.ui2.SubmitCommentListener;
+import app.ui2.TaskResultHandler;
+import app.ui2.VoiceNoteRecordListener;
+
+import base.ActivityHost;
+import base.AlertParams;
+import base.ConfirmDialog;
+
+import operators.Operator;
+
+import v4.FieldCondition;
+import v4.FieldPathFactory;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.e_2;
+import com.belvotia.ussd.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * Shows the feed posts in a RecyclerView and receives item events from the adapter as its
+ * FeedItemListener.
+ */
+public class FeedActivity extends ActivityHost implements FeedItemListener {
+    public RecyclerView feedRecyclerView;
+    public FeedAdapter feedAdapter;
+    public final ArrayList feedItems = new ArrayList<>();
+    public FirebaseFirestore firestore;
+    public e_2 firebaseStorage;
+    public SwipeRefreshLayout swipeRefresh;
+    public FloatingActionButton fabPost, fabAudio;
+    public Handler mainHandler;
+    public FirebaseAnalytics analytics;
+    public PermissionLauncher permissionLauncher;
+    public static final String[] requiredPermissions = new String[]{
+            Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+    /**
+     * Static and reset in every onCreate, so it follows the latest instance's cache dir, e.g.
+     * <external cache dir>/audioRecord.3gp, always with the same file name.
+     */
+    public static String audioFilePath;
+    public final HashSet blockedUserIds = new HashSet<>();
+
+    public String playHintMessage = "Click play to listen to the voice message. If you can't see the play button, kindly update your app";
+    public String voiceMessageType = "VoiceMessage", pendingAudioUrl = null;
+    public static String feedId;
+    public String noAudioLabel = "No_Audio";
+    public MediaRecorder mediaRecorder = null;
+    public MediaPlayer mediaPlayer = null;
+    public boolean isRecording = false;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_feed);
+
+        mainHandler = new Handler(Looper.getMainLooper());
+        analytics = FirebaseAnalytics.getInstance(this);
+
+        feedRecyclerView = findViewById(R.id.feedRecyclerView);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        fabPost = findViewById(R.id.fabPost);
+        fabAudio = findViewById(R.id.fabAudio);
+
+        // The adapter gets the same feedItems list and blockedUserIds set, not copies. It must
+        // exist before fetchFeed runs, because fetchFeed clears feedAdapter.items.
+        FeedAdapter adapter = new FeedAdapter();
+        adapter.itemLayoutId = 2131493016;
+        adapter.items = feedItems;
+        adapter.blockedUserIds = blockedUserIds;
+        adapter.context = this;
+        FirebaseAuth.getInstance();
+        adapter.currentUser = UserSession.current();
+        feedAdapter = adapter;
+        adapter.listener = this;
+
+        feedRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        // Tells the RecyclerView that item changes do not resize the view itself.
+        feedRecyclerView.setHasFixedSize(true);
+        feedRecyclerView.setAdapter(feedAdapter);
+
+        // Must be assigned before loadBlackList and fetchFeed at the end of onCreate use it.
+        firestore = FirebaseFirestore.c();
+        firebaseStorage = com.google.firebase.storage.b_2.a().c();
+
+        Bundle extra = getIntent().getExtras();
+        if (extra != null) {
+            if (extra.containsKey("feedID")) {
+                String receivedVal = extra.getString("feedID");
+                // "00000" means no post to open. Any other id opens PostDetailsActivity on top,
+                // while the feed still loads behind it.
+                if (!receivedVal.equals("00000")) {
+                    Intent i = new Intent(this, PostDetailsActivity.class);
+                    i.putExtra("feedID", receivedVal);
+                    startActivity(i);
+                }
+            }
+        }
+
+        audioFilePath = getExternalCacheDir().getAbsolutePath();
+        audioFilePath += "/audioRecord.3gp";
+
+        fabAudio.setOnClickListener(new CommentTypeClickListener2(this, 0));
+        fabPost.setOnClickListener(new CommentTypeClickListener2(this, 1));
+        swipeRefresh.setOnRefreshListener(new TaskFailureListener(this, 3));
+
+        loadBlackList();
+        fetchFeed();
+
+        long currentTimeMillis = System.currentTimeMillis();
+        SimpleDateFormat dateFormat = PaymentUtils.dateFormat;
+        // commit() writes synchronously on the main thread. The stored value is the epoch
+        // milliseconds of this forum visit.
+        SharedPreferences.Editor editor = getSharedPreferences("MPrefs", 0).edit();
+        editor.putLong("LAST_AGENT_FORUM_VISIT_TIME", currentTimeMillis);
+        editor.commit();
+
+        // registerForActivityResult has to run before the activity is STARTED, which is why this
+        // sits in onCreate and not in showCommentDialog.
+        permissionLauncher = registerForActivityResult(new ResultContract(2), new ActivityResultHandler(this, 1));
+    }
+
+    public final void loadBlackList() {
+        // The document id is the signed-in user's uid, so this expects a user to be signed in.
+        firestore.b("feed_black_list").document(((SignedInUser) FirebaseAuth.getInstance().f).info.uid).get(1).addOnCompleteListener(new CompleteHandler(this, 1));
+    }
+
+    public final void fetchFeed() {
+
+        analytics.a("fetch_feed", null);
+
+        swipeRefresh.setRefreshing(true);
+        // Both lists are cleared and the adapter is refreshed before the query runs, so the feed
+        // shows empty with the spinner until results arrive.
+        feedItems.clear();
+        feedAdapter.items.clear();
+        feedAdapter.refreshItems();
+
+        // Firestore requires the first orderBy to be on the field used in an inequality filter, so
+        // report_count must stay ahead of timestamp. Posts with 5 or more reports are left out,
+        // and at most 100 are read.
+        firestore.b(AppUtils.getFeedCollection(this)).where(new FieldCondition(FieldPathFactory.fromPath("report_count"), Operator.LESS_THAN, 5)).orderBy(1, "report_count").orderBy(2, "timestamp").limit(100L).get().addOnCompleteListener(new TaskCompletionHandler(this, 1));
+    }
+
+    public static void checkBlackList(Button submitButton, EditText commentEdit, MaterialCardView parentCard, LinearProgressIndicator progress, FeedActivity feedActivity, ConfirmDialog d, String commentType) {
+        // Reads the blacklist document again at submit time instead of using blockedUserIds. The
+        // dialog views are passed along so PostSubmitListener can carry on once the read
+        // completes.
+        feedActivity.firestore.b("feed_black_list").document(((SignedInUser) FirebaseAuth.getInstance().f).info.uid).get(1).addOnCompleteListener(new PostSubmitListener(submitButton, commentEdit, parentCard, progress, feedActivity, d, commentType));
+    }
+
+    public static void loadUserLikes(FeedActivity feedActivity, RefreshCallback refreshCallback) {
+        String userId = ((SignedInUser) FirebaseAuth.getInstance().f).info.uid;
+        // At most 500 like documents are read.
+        feedActivity.firestore.b("post_likes").whereEqualTo(userId, "userId").limit(500L).get().addOnCompleteListener(new TaskResultHandler(0, feedActivity, refreshCallback));
+    }
+
+    /**
+     * Re-enables the text field and submit button after a failed submit so the same input can be
+     * sent again.
+     */
+    public static void onSubmitFailure(FeedActivity feedActivity, Exception exception, MaterialCardView commentTypeCard, Button submitButton, EditText commentEdit, LinearProgressIndicator progress) {
+        UiMessages.showMessage(feedActivity, "Oops! check internet and re-submit.");
+        // A null exception still shows the message and resets the controls; only logging is
+        // skipped.
+        if (exception != null) {
+            AppLogger.e(PostDetailsActivity.class, exception.getMessage().toString());
+        }
+        progress.setVisibility(View.GONE);
+        commentTypeCard.setEnabled(false);
+        commentEdit.setEnabled(true);
+        submitButton.setEnabled(true);
+    }
+
+    public static void showCommentDialog(FeedActivity feedActivity, String commentType) {
+        String[] dropdownItems = {"Sales","Commission","Safety And Security","Attendant Wanted","Registration","Other"};
+        DialogBuilder b = new DialogBuilder(feedActivity);
+
+        View v = feedActivity.getLayoutInflater().inflate(R.layout.dialog_add_comment, null);
+        LinearProgressIndicator progress = v.findViewById(R.id.progress_circular);
+        MaterialCardView voicePlayLayout = v.findViewById(R.id.v_layout);
+        ImageButton playCommentBtn = v.findViewById(R.id.btnRec);
+        ImageButton recordCommentBtn = v.findViewById(R.id.btnPlay);
+        LottieAnimationView recordingInProgress = v.findViewById(R.id.recording_in_progress);
+        ViewGroup commentTypeTIL = v.findViewById(R.id.til2);
+        Spinner commentTypeDropDown = v.findViewById(R.id.spinner_ct);
+        TextView hintTextView = v.findViewById(R.id.mhint);
+        EditText commentEdit = v.findViewById(R.id.edit_comment);
+        Button cancelButton = v.findViewById(R.id.cancelButton);
+        Button submitButton = v.findViewById(R.id.submitButton);
+
+        ArrayAdapter dropDownAdapter = new ArrayAdapter(feedActivity.getApplicationContext(), android.R.layout.simple_spinner_dropdown_item , dropdownItems );
+        commentTypeDropDown.setAdapter(dropDownAdapter);
+
+        playCommentBtn.setOnClickListener(new VoiceNoteRecordListener(feedActivity, playCommentBtn, recordingInProgress, recordCommentBtn));
+        recordCommentBtn.setOnClickListener(new VoiceNoteRecordListener(feedActivity, recordCommentBtn, playCommentBtn, recordingInProgress));
+
+        // Only "AUDIO_COMMENT_TYPE" shows the recorder. Any other type gets the text field and the
+        // category spinner.
+        if(commentType.equals("AUDIO_COMMENT_TYPE")){
+            hintTextView.setVisibility(View.VISIBLE);
+            hintTextView.setText("Click the record button to record your voice message and submit.");
+            commentEdit.setVisibility(View.GONE);
+            commentTypeTIL.setVisibility(View.GONE);
+            voicePlayLayout.setVisibility(View.VISIBLE);
+
+            PermissionLauncher v_permissionLauncher = feedActivity.permissionLauncher;
+            boolean allGranted = true;
+            // Stops at the first missing permission and asks for all three in one launch, so the
+            // user sees a single request. 0 is PackageManager.PERMISSION_GRANTED.
+            for (String str : requiredPermissions) {
+                if (CustomTabsLauncher.checkSelfPermission(feedActivity, str) == 0) {
+                    AppLogger.d(FeedActivity.class, "Permission already granted: " + str);
+                } else {
+                    AppLogger.d(FeedActivity.class, "Permission is not granted: " + str);
+                    AppLogger.d(FeedActivity.class, "Launching multiple contract permission launcher for ALL required permissions");
+                    v_permissionLauncher.launch(requiredPermissions);
+                    allGranted = false;
+                    break;
+                }
+            }
+            if (allGranted) {
+                AppLogger.d(FeedActivity.class, "All permissions are already granted");
+            }
+        } else {
+            hintTextView.setVisibility(View.GONE);
+            voicePlayLayout.setVisibility(View.GONE);
+            commentEdit.setVisibility(View.VISIBLE);
+            commentTypeTIL.setVisibility(View.VISIBLE);
+        }
+
+        AlertParams P = b.P;
+        P.view = v;
+        // Back presses and outside taps do not close the dialog. The dismiss listener runs
+        // whenever it does close.
+        P.cancelable = false;
+
+        ConfirmDialog d = b.create();
+
+        d.setOnDismissListener(new RecorderDismissListener(feedActivity, 0));
+
+        cancelButton.setOnClickListener(new DialogDismissListener(d, 0));
+        submitButton.setOnClickListener(new SubmitCommentListener(feedActivity, commentType, voicePlayLayout, commentTypeDropDown, submitButton, commentEdit, progress, d));
+
+        d.show();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is RESULT_OK. Only request code 0 with that result reloads the feed.
+        if (requestCode == 0 && resultCode == -1) {
+            fetchFeed();
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package com.belvotia.ussd.activity;
+
+import app.payment.PaymentUtils;
+
+import app.ui.adapter.ChartMarkerView;
+
+import app.ui2.AnalyticsChartLoader;
+import app.ui2.AnalyticsClickListener;
+import app.ui2.ChartLabelFormatter;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.belvotia.ussd.R;
+import com.belvotia.ussd.database.AppDatabase;
+
+import base.ActivityHost;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Charts daily money transfer figures for one network over a date range. It starts with MTN,
+ * covering five days ago through two days ahead.
+ */
+public class MoneyTransferAnalyticsActivity extends ActivityHost {
+    public final String reportLabel = "Analytics";
+    public String selectedNetwork = "MTN";
+    public Button primaryButton;
+    public Button secondaryButton;
+    public TextView startDateView;
+    public TextView endDateView;
+    public TextView titleView;
+    public Calendar startCalendar;
+    public Calendar endCalendar;
+    public LineChart primaryLineChart;
+    public LineChart secondaryLineChart;
+    public BarChart primaryBarChart;
+    public BarChart secondaryBarChart;
+    public int transactionCount = 0;
+    public double totalValue;
+    public double peakValue = 0.00d;
+
+    /**
+     * Keyed by the entries of dateKeys. loadAnalytics seeds every key with the Double 0.00,
+     * including countByDate, so values are Doubles rather than Integers.
+     */
+    public final HashMap amountByDate = new HashMap();
+    public final HashMap countByDate = new HashMap();
+    public final HashMap feeByDate = new HashMap();
+    public final HashMap commissionByDate = new HashMap();
+    public int loadedCount;
+
+    public ArrayList dateKeys;
+    public AppDatabase database;
+
+    /**
+     * Only a checked radio button changes the network. Whether or not it was checked, and even for
+     * an unmatched id, the date keys are rebuilt and the charts reload.
+     */
+    public void getNetworkStats(View view) {
+        final boolean checked = ((RadioButton) view).isChecked();
+
+        switch (view.getId()) {
+            case R.id.airteltigo:
+                if (checked)
+                    selectedNetwork = "AIRTELTIGO";
+
+                break;
+            case R.id.mtn:
+                if (checked)
+                    selectedNetwork = "MTN";
+
+                break;
+            case R.id.vodafone:
+                if (checked)
+                    selectedNetwork = "VODAFONE";
+
+                break;
+        }
+
+        // Rebuilt from the calendars so the reload always uses the current range.
+        dateKeys = PaymentUtils.datesBetween(startCalendar.getTime(), endCalendar.getTime());
+        titleView.setText(selectedNetwork + " Money Transfer Analytics");
+        loadAnalytics(selectedNetwork);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_mt_analytics);
+
+        // Range start is five days back and end is two days ahead. For example, opened on the
+        // 10th, the range runs from the 5th to the 12th.
+        startCalendar = Calendar.getInstance();
+        startCalendar.add(Calendar.DAY_OF_YEAR, -5);
+        endCalendar = Calendar.getInstance();
+        endCalendar.add(Calendar.DAY_OF_YEAR, 2);
+        dateKeys = PaymentUtils.datesBetween(startCalendar.getTime(), endCalendar.getTime());
+        database = AppDatabase.h(getApplicationContext());
+
+        secondaryLineChart = (LineChart) findViewById(R.id.secondary_line_chart);
+        primaryLineChart = (LineChart) findViewById(R.id.primary_line_chart);
+        primaryBarChart = (BarChart) findViewById(R.id.primary_bar_chart);
+        secondaryBarChart = (BarChart) findViewById(R.id.secondary_bar_chart);
+        titleView = (TextView) findViewById(R.id.title);
+        startDateView = (TextView) findViewById(R.id.starting_date);
+        endDateView = (TextView) findViewById(R.id.ending_date);
+        primaryButton = (Button) findViewById(R.id.primary_export_btn);
+        secondaryButton = (Button) findViewById(R.id.secondary_export_btn);
+
+        startDateView.setText(PaymentUtils.dateFormat.format(startCalendar.getTimeInMillis()));
+        endDateView.setText(PaymentUtils.dateFormat.format(endCalendar.getTimeInMillis()));
+        titleView.setText(selectedNetwork + " Money Transfer Analytics");
+
+        startDateView.setOnClickListener(new AnalyticsClickListener(MoneyTransferAnalyticsActivity.this, 0));
+        endDateView.setOnClickListener(new AnalyticsClickListener(MoneyTransferAnalyticsActivity.this, 1));
+        primaryButton.setOnClickListener(new AnalyticsClickListener(MoneyTransferAnalyticsActivity.this, 2));
+        secondaryButton.setOnClickListener(new AnalyticsClickListener(MoneyTransferAnalyticsActivity.this, 3));
+
+        primaryBarChart.setDrawBarShadow(false);
+        primaryBarChart.getDescription().setEnabled(false);
+        primaryBarChart.getAxisRight().setEnabled(false);
+        // Bars start at zero, and with the right axis off only one value scale is shown.
+        primaryBarChart.getAxisLeft().setAxisMinimum(0.00f);
+        secondaryBarChart.setDrawBarShadow(false);
+        secondaryBarChart.getDescription().setEnabled(false);
+        secondaryBarChart.getAxisRight().setEnabled(false);
+        secondaryBarChart.getAxisLeft().setAxisMinimum(0.00f);
+
+        secondaryLineChart.setTouchEnabled(true);
+        secondaryLineChart.setScaleEnabled(false);
+        secondaryLineChart.getAxisRight().setEnabled(false);
+        primaryLineChart.setTouchEnabled(true);
+        primaryLineChart.setScaleEnabled(false);
+        primaryLineChart.getAxisRight().setEnabled(false);
+
+        // One marker view is shared by all four charts.
+        final ChartMarkerView markerView = new ChartMarkerView(getApplicationContext());
+        primaryLineChart.setMarker(markerView);
+        secondaryLineChart.setMarker(markerView);
+        secondaryBarChart.setMarker(markerView);
+        primaryBarChart.setMarker(markerView);
+
+        final ChartLabelFormatter labelFormatter = new ChartLabelFormatter(MoneyTransferAnalyticsActivity.this, 1);
+        primaryLineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        primaryLineChart.getXAxis().setValueFormatter(labelFormatter);
+        secondaryLineChart.getAxisLeft().setAxisMinimum(0.00f);
+        secondaryLineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        secondaryLineChart.getXAxis().setValueFormatter(labelFormatter);
+        primaryLineChart.getAxisLeft().setAxisMinimum(0.00f);
+
+        loadAnalytics(selectedNetwork);
+
+    }
+
+    /**
+     * Resets all totals and per-date maps on the calling thread, then runs the loader in the
+     * background. The main-looper handler lets it post results back to the UI thread. Each call
+     * creates its own executor, so loads from successive calls are not queued behind one another.
+     */
+    public final void loadAnalytics(final String selectedNetwork) {
+        // reset every date to zero
+        for (int i = 0; i < dateKeys.size(); i++) {
+            amountByDate.put(dateKeys.get(i), 0.00);
+            countByDate.put(dateKeys.get(i), 0.00);
+            feeByDate.put(dateKeys.get(i), 0.00);
+            commissionByDate.put(dateKeys.get(i), 0.00);
+        }
+
+        // Cleared before the loader starts so it accumulates from zero.
+        this.loadedCount = 0;
+        this.transactionCount = 0;
+        this.totalValue = 0.00d;
+        this.peakValue = 0.00d;
+        final Executor executor = Executors.newSingleThreadExecutor();
+        final Handler handler = new Handler(Looper.getMainLooper());
+        final ArrayList teal = new ArrayList();
+        final ArrayList red = new ArrayList();
+        final ArrayList purple = new ArrayList();
+        final ArrayList incarnadine = new ArrayList();
+        final ArrayList blue = new ArrayList();
+        final ArrayList cyan = new ArrayList();
+        final ArrayList green = new ArrayList();
+        final ArrayList black = new ArrayList();
+
+        // Argument order is blue, cyan, green, black, teal, red, purple, incarnadine, which
+        // differs from the declaration order above.
+        final AnalyticsChartLoader chartLoader = new AnalyticsChartLoader(MoneyTransferAnalyticsActivity.this, selectedNetwork, blue, cyan, green, black, teal, red, purple, incarnadine, handler);
+        executor.execute(chartLoader);
+    }
+
+}

@@ -1,0 +1,209 @@
+package com.belvotia.ussd.database;
+
+import storage.DatabaseBuilder;
+import storage.DatabaseConfiguration;
+import storage.DelegatingOpenHelper;
+import storage.InvalidationTracker;
+
+import sqlhelper.SupportSQLiteOpenHelper;
+import sqlhelper.SupportSQLiteQuery;
+
+import sqlframework.SupportSQLiteDatabase;
+
+import collections.EmptyList;
+import collections.EmptyMap;
+import collections.EmptySet;
+
+import dao.CustomUssdDao2;
+import dao.HistoryDatabaseHolder;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.CancellationSignal;
+import android.os.Looper;
+import android.util.Log;
+
+import checks.NullChecks;
+
+import text.TextUtils;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+/**
+ * Base for the app database. One instance per process, handed out by getInstance. Subclasses
+ * supply the open helper and the invalidation tracker.
+ */
+public abstract class AppDatabase {
+    public static AppDatabase instance;
+    public static final Object lock = new Object();
+    public volatile SupportSQLiteDatabase database;
+    public Executor internalQueryExecutor;
+    public SupportSQLiteOpenHelper internalOpenHelper;
+    public boolean allowMainThreadQueries;
+    public List callbacks;
+    /**
+     * This calls the abstract createInvalidationTracker during construction, before any subclass
+     * field is assigned. Overrides must not read their own fields.
+     */
+    public final InvalidationTracker invalidationTracker = createInvalidationTracker();
+    public final LinkedHashMap autoMigrationSpecs = new LinkedHashMap<>();
+    public final ReentrantReadWriteLock readWriteLock = new ReentrantReadWriteLock();
+    public final ThreadLocal suspendingTransactionId = new ThreadLocal<>();
+    public final LinkedHashMap typeConverters;
+
+    public AppDatabase() {
+        Collections.synchronizedMap(new LinkedHashMap<>());
+        typeConverters = new LinkedHashMap<>();
+    }
+
+    public abstract HistoryDatabaseHolder getTransferDao();
+    public abstract CustomUssdDao2 getCustomUssdDao();
+
+    /**
+     * The outer check skips the lock once the instance exists. The inner check stops two threads
+     * that both saw null from building two databases. The application context is used so the
+     * instance keeps no Activity alive.
+     */
+    public static AppDatabase getInstance(Context ctx) {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) {
+                    Log.d("AppDatabase", "Creating new database instance");
+                    Context applicationContext = ctx.getApplicationContext();
+                    if (TextUtils.isBlank("transferList")) {
+                        throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
+                    }
+                    instance = new DatabaseBuilder(applicationContext).build();
+                }
+            }
+        }
+
+        Log.d("AppDatabase", "Getting the database instance");
+        return instance;
+    }
+
+    /**
+     * Follows the DelegatingOpenHelper chain until a helper of the requested class is found.
+     * Returns null if the chain ends without one.
+     */
+    public static Object unwrapOpenHelper(Class clazz, SupportSQLiteOpenHelper helper) {
+        if (clazz.isInstance(helper)) {
+            return helper;
+        }
+        return helper instanceof DelegatingOpenHelper
+                ? unwrapOpenHelper(clazz, ((DelegatingOpenHelper) helper).getDelegate())
+                : null;
+    }
+
+    /**
+     * Setting allowMainThreadQueries turns this check off entirely.
+     */
+    public final void assertNotMainThread() {
+        if (allowMainThreadQueries) {
+            return;
+        }
+        if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+        }
+    }
+
+    /**
+     * Throws only when this thread has a suspending transaction id but the database has no open
+     * transaction.
+     */
+    public final void assertNotSuspendingTransaction() {
+        if (!getOpenHelper().getWritableDatabase().inTransaction() && suspendingTransactionId.get() != null) {
+            throw new IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.");
+        }
+    }
+
+    /**
+     * Every call must be paired with endTransaction, and with setTransactionSuccessful before it
+     * if the changes are to be kept. Triggers are synced first so the tracker covers the
+     * transaction's writes.
+     */
+    public final void beginTransaction() {
+        assertNotMainThread();
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        invalidationTracker.syncTriggers(db);
+        // write-ahead logging allows readers while the transaction is open
+        if (db.isWriteAheadLoggingEnabled()) {
+            db.beginTransactionNonExclusive();
+        } else {
+            db.beginTransaction();
+        }
+    }
+
+    public List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+        return EmptyList.INSTANCE;
+    }
+
+    public final SupportSQLiteOpenHelper getOpenHelper() {
+        SupportSQLiteOpenHelper helper = internalOpenHelper;
+        if (helper == null) {
+            NullChecks.throwUninitializedPropertyAccessException("internalOpenHelper");
+            throw null;
+        }
+        return helper;
+    }
+
+    public Set getRequiredAutoMigrationSpecs() {
+        return EmptySet.INSTANCE;
+    }
+
+    public Map getRequiredTypeConverters() {
+        return EmptyMap.INSTANCE;
+    }
+
+    /**
+     * Nested transactions leave inTransaction true, so the refresh runs only when the outermost
+     * one ends. compareAndSet queues at most one refresh, however many transactions end before it
+     * runs.
+     */
+    public final void endTransaction() {
+        getOpenHelper().getWritableDatabase().endTransaction();
+        if (!getOpenHelper().getWritableDatabase().inTransaction()) {
+            InvalidationTracker tracker = this.invalidationTracker;
+            // schedule a single refresh of the observed tables
+            if (tracker.pendingRefresh.compareAndSet(false, true)) {
+                // Ending an outermost transaction throws here if internalQueryExecutor was never
+                // set.
+                Executor executor = tracker.database.internalQueryExecutor;
+                if (executor == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("internalQueryExecutor");
+                    throw null;
+                }
+                executor.execute(tracker.refreshRunnable);
+            }
+        }
+    }
+
+    /**
+     * A null signal selects the query overload without cancellation.
+     */
+    public final Cursor query(SupportSQLiteQuery query, CancellationSignal signal) {
+        assertNotMainThread();
+        assertNotSuspendingTransaction();
+        return signal != null
+                ? getOpenHelper().getWritableDatabase().query(query, signal)
+                : getOpenHelper().getWritableDatabase().query(query);
+    }
+
+    /**
+     * Without this call before endTransaction, the transaction's changes are rolled back.
+     */
+    public final void setTransactionSuccessful() {
+        getOpenHelper().getWritableDatabase().setTransactionSuccessful();
+    }
+
+    public abstract InvalidationTracker createInvalidationTracker();
+
+    public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config);
+}

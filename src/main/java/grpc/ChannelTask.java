@@ -1,0 +1,189 @@
+package grpc;
+
+import android.content.Context;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import remote.GrpcCallProvider;
+import channel.CallOptions;
+import channel.ChannelCredentials;
+import channel.ChannelFactory;
+import channel.ChannelHandle;
+import transport.ChannelBuilder;
+import transport.ChannelHolder;
+import options.OptionsBuilder;
+import queue.TaskExecutor;
+import execution.ExecutionMode;
+import execution.ExecutorProvider;
+import state.CacheState;
+import cache.CacheSink;
+import cache.ResponseCache;
+import security.SslProviderInstaller;
+import app.support.CredentialUtils;
+import config.ConfigFile;
+import config.StoredConfig;
+import data.Holder;
+import source.ConfigSource;
+import services.NotAvailableException;
+import services.RepairableException;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One Callable whose action is picked by kind. The target is cast to a different type for each
+ * kind, so a kind paired with the wrong target fails with ClassCastException when the task runs.
+ */
+public final class ChannelTask implements Callable {
+
+  public final int kind;
+  public final Object target;
+
+  public ChannelTask(Object obj, int i) {
+    this.kind = i;
+    this.target = obj;
+  }
+
+  /**
+   * Clears the pending reference first. Under the state's lock it then snapshots the cache only if
+   * the mark is set, and clears the mark while keeping the same cache. The write runs after the
+   * lock is released.
+   */
+  private final Object writeKeys() {
+    CacheState state = (CacheState) target;
+    ((AtomicReference) state.pendingReference).set(null);
+    Map map;
+    // Reading the mark, taking the snapshot and clearing the mark happen together under one lock,
+    // so no other holder of this lock sees a half-done step.
+    synchronized (state) {
+      if (((AtomicMarkableReference) state.markedReference).isMarked()) {
+        map = ((ResponseCache) ((AtomicMarkableReference) state.markedReference).getReference()).snapshot();
+        AtomicMarkableReference reference = (AtomicMarkableReference) state.markedReference;
+        reference.set((ResponseCache) reference.getReference(), false);
+      } else {
+        map = null;
+      }
+    }
+    // With no mark the map stays null and nothing is written.
+    if (map != null) {
+      GrpcCallProvider owner = (GrpcCallProvider) state.payload;
+      ((CacheSink) owner.asyncQueue).write((String) owner.channelTask, map, state.enabled);
+    }
+    return null;
+  }
+
+  @Override
+  public final Object call() throws IOException {
+    try {
+      StoredConfig config = null;
+      switch (kind) {
+        // Rebuilds the channel. If the SSL provider update fails, the failure is only logged and
+        // the channel is still built.
+        case 0: {
+          GrpcCallProvider provider = (GrpcCallProvider) target;
+          Context context = (Context) provider.context;
+          Exception failure = null;
+          try {
+            if (false) {
+              throw (RepairableException) null;
+            }
+            if (false) {
+              throw (NotAvailableException) null;
+            }
+            SslProviderInstaller.install(context);
+          } catch (RepairableException e) {
+            failure = e;
+          } catch (NotAvailableException e) {
+            failure = e;
+          } catch (IllegalStateException e) {
+            failure = e;
+          }
+          if (failure != null) {
+            CredentialUtils.logAtLevel(2, "GrpcCallProvider", "Failed to update ssl context: %s", failure);
+          }
+          CacheState info = (CacheState) provider.databaseInfo;
+          ChannelFactory factory = ChannelFactory.forTarget((String) info.payload);
+          // When enabled is false the channel is plaintext; otherwise the factory default applies.
+          if (!info.enabled) {
+            factory.usePlaintext();
+          }
+          factory.withTimeUnit(TimeUnit.SECONDS);
+          ChannelBuilder builder = new ChannelBuilder(factory);
+          builder.context = context;
+          ChannelHandle channel = builder.build();
+          // The connectivity watch for the new channel runs on the async queue, not on this
+          // thread.
+          ChannelRunnable runnable = new ChannelRunnable(provider, (ChannelHolder) channel, 0);
+          TaskExecutor queue = (TaskExecutor) provider.asyncQueue;
+          queue.enqueue(runnable);
+          // Call options are built in two passes: first the async execution option and the
+          // credentials, then the queue's executor on a copy of those.
+          OptionsBuilder options =
+              CallOptions.toBuilder(CallOptions.DEFAULT.withOption(ExecutorProvider.KEY, ExecutionMode.ASYNC));
+          options.credentials = (ChannelCredentials) provider.callCredentials;
+          OptionsBuilder executorOptions = CallOptions.toBuilder(new CallOptions(options));
+          executorOptions.executor = queue.executor;
+          provider.callOptions = new CallOptions(executorOptions);
+          CredentialUtils.logAtLevel(1, "GrpcCallProvider", "Channel successfully reset.");
+          return channel;
+        }
+        case 1:
+          ((Runnable) target).run();
+          return null;
+        case 2:
+          return ((Holder) target).value;
+        case 3:
+          ((TaskCompletionSource) target).setResult(null);
+          return null;
+        case 4:
+          return writeKeys();
+        case 5:
+          return ((ConfigSource) target).load();
+        default: {
+          // Reads the whole file under the file's lock. A missing file or bad JSON returns null;
+          // any other IOException reaches the caller.
+          ConfigFile file = (ConfigFile) target;
+          synchronized (file) {
+            FileInputStream stream = null;
+            try {
+              stream = file.context.openFileInput(file.fileName);
+              int available = stream.available();
+              byte[] bytes = new byte[available];
+              stream.read(bytes, 0, available);
+              String json = new String(bytes, "UTF-8");
+              config = StoredConfig.fromJson(new JSONObject(json));
+            } catch (JSONException | FileNotFoundException e) {
+              // a missing or malformed file yields no config
+            } finally {
+              if (stream != null) {
+                stream.close();
+              }
+            }
+          }
+          return config;
+        }
+      }
+    } catch (Throwable thrown) {
+      // Every failure reaches the caller unchanged, including checked ones from kinds whose calls
+      // don't declare them.
+      throw rethrow(thrown);
+    }
+  }
+
+  // Rethrows any throwable unchanged, checked or not.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    // The cast to T is erased, so any Throwable is thrown as-is. The RuntimeException return type
+    // only lets callers write "throw rethrow(...)".
+    throw (T) thrown;
+  }
+}

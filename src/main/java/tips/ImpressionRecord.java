@@ -1,0 +1,32 @@
+package tips;
+
+import app.log.TipParseException;
+
+public final class ImpressionRecord {
+    public final int count;
+    public final TipType tipType;
+
+    public ImpressionRecord(int count, TipType tipType) {
+        this.count = count;
+        this.tipType = tipType;
+    }
+
+    /**
+     * Parses "count|TYPE", the form toString writes. A non-numeric count also reaches the catch,
+     * because NumberFormatException extends IllegalArgumentException.
+     */
+    public static ImpressionRecord fromString(String stringChunk) throws TipParseException {
+        String[] parts = stringChunk.split("\\|");
+
+        try {
+            return new ImpressionRecord(Integer.parseInt(parts[0]), TipType.valueOf(parts[1]));
+        } catch (IllegalArgumentException e) {
+            throw new TipParseException("Found type in history that doesn't match known tip types: "+parts[1], e);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return this.count +"|"+ this.tipType;
+    }
+}
