@@ -73,7 +73,7 @@ import fraud.FraudReportsCallback;
 import listeners.CompletionForwarder;
 import dialogs.ForcedUpdateDialog;
 import templates.TransactionTemplates;
-import config.RemoteConfig;
+import k5.RemoteConfig;
 import v0.Preconditions;
 
 public final class TaskResultListener implements OnCompleteListener {

@@ -1,6 +1,6 @@
 package app.referral;
 
-import app.config.RemoteConfig;
+import k5.RemoteConfig;
 import app.log.AppLogger;
 
 import java.util.Date;

@@ -20,7 +20,7 @@ import com.belvotia.ussd.activity.PostDetailsActivity;
 import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUserHistoryActivity;
 import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity;
 
-import app.config.RemoteConfig;
+import k5.RemoteConfig;
 import app.launchers.CustomTabsLauncher;
 import app.links.ShareLinkResult;
 import app.log.AppLogger;

@@ -10,7 +10,7 @@ import dialog.AlertParams;
 
 import firebasecore.FirebaseAppInfo;
 
-import dynamiclinks.DynamicLinks;
+import m4.DynamicLinks;
 import linkservice.DynamicLinkService;
 
 import app.log.DispatchHolder;

@@ -7,7 +7,7 @@ import v4.IncrementValue;
 
 import firebasecore.FirebaseAppInfo;
 
-import dynamiclinks.DynamicLinks;
+import m4.DynamicLinks;
 import linkservice.DynamicLinkService;
 
 import app.text.MessageFormatter;

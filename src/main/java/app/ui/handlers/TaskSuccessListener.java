@@ -26,7 +26,7 @@ import app.log.AppLogger;
 
 import posts.FeedPostState;
 
-import deeplinks.DynamicLinkData;
+import m4.PendingDynamicLinkData;
 
 import v4.DocumentData;
 
@@ -91,7 +91,7 @@ public final class TaskSuccessListener implements OnSuccessListener {
             // Completes the pending TaskCompletionSource with the wrapped link data. setResult
             // throws if that source was already completed.
             default:
-                DynamicLinkData data = (DynamicLinkData) result;
+                PendingDynamicLinkData data = (PendingDynamicLinkData) result;
                 AppLogger.debug(DynamicLinkResolver.class, "dynamicLinkData=" + data);
                 DynamicLinkResult res = new DynamicLinkResult(data);
                 ((TaskCompletionSource) target).setResult(res);
