@@ -1,0 +1,30 @@
+// Stand-in for BoomMenu's HamButton.Builder (G5.BoomButtonBuilder): the item's texts, looks and click listener.
+package G5;
+
+import android.graphics.Rect;
+import android.text.TextUtils;
+
+import com.nightonke.boommenu.BoomButtons.OnBMClickListener;
+
+import java.lang.ref.Reference;
+
+import H5.BoomPiece;
+
+public class BoomButtonBuilder {
+    public BoomPiece piece;
+    public int index;
+    public Integer pieceColor;
+    public int shadowOffsetX, shadowOffsetY, shadowRadius, shadowColor, shadowCornerRadius;
+    public Rect buttonExpandRect, imagePaddingRect, textRect, textPaddingRect, subTextRect, subTextPaddingRect;
+    public int normalTextColor, highlightedTextColor, unableTextColor;
+    public int subNormalTextColor, subHighlightedTextColor, subUnableTextColor;
+    public int textStyle, textGravity, maxLines, subTextGravity, subMaxLines;
+    public TextUtils.TruncateAt ellipsize, subEllipsize;
+    public boolean rippleEffect, containsSubText;
+    public int normalColor, highlightedColor, unableColor;
+    public int buttonRadius, buttonWidth, buttonHeight, buttonCornerRadius;
+    public String normalText;
+    public String subNormalText;
+    public Reference buttonReference;
+    public OnBMClickListener listener;
+}

@@ -1,0 +1,16 @@
+// Stand-in for BoomMenu's PiecePlaceEnum (H5): the ham layouts used; count() = pieceNumber().
+package H5;
+
+public enum PiecePlaceEnum {
+    HAM_3(3), HAM_4(4), HAM_5(5), HAM_6(6);
+
+    private final int pieces;
+
+    PiecePlaceEnum(int pieces) {
+        this.pieces = pieces;
+    }
+
+    public int count() {
+        return pieces;
+    }
+}
