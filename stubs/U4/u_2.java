@@ -5,13 +5,15 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public class u_2 implements SuccessContinuation<Object, Void> {
+import l5.f_2;
+
+public class u_2 implements SuccessContinuation<f_2, Void> {
 
     public u_2(int kind) {
     }
 
     @Override
-    public Task<Void> then(Object result) {
+    public Task<Void> then(f_2 result) {
         return Tasks.forResult(null);
     }
 }
