@@ -30,7 +30,7 @@ import prompts.UserSession;
 import tips.TipHistory;
 import tips.TipType;
 
-import alert.AlertParams;
+import base.AlertParams;
 import highlight.HighlightPrompt;
 import instanceid.InstanceIdStore;
 

@@ -5,7 +5,7 @@ import grpc.DialogBuilder;
 import app.ui2.DialogButtonListener;
 import app.ui2.DialogClickListener;
 
-import alert.AlertParams;
+import base.AlertParams;
 
 import android.app.Dialog;
 import android.content.Intent;

@@ -22,7 +22,7 @@ import app.log.UserWriteLog;
 
 import app.payment.PaymentUtils;
 
-import app.compat.ActivityHost;
+import base.ActivityHost;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;

@@ -23,8 +23,8 @@ import app.ui.handlers.TaskSuccessListener;
 import app.session.UserSession;
 
 import app.dialog.AlertController;
-import app.dialog.AlertParams;
-import app.dialog.ConfirmDialog;
+import base.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 import app.actions.ActionModeController;
 
@@ -253,7 +253,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 // With cancelable false, the close button wired below is the dismissal path set up
                 // here.
                 mAlert.cancelable = false;
-                final ConfirmDialog d = show.create();
+                final AlertDialog d = show.create();
                 button.setOnClickListener(new RemoteMonitorHolder((RemoteMonitoredUsersActivity) target, editText, linearProgressIndicator
                         , button, button2, d));
                 button2.setOnClickListener(new DialogDismissClickListener(d, 3));

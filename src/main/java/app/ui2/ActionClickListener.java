@@ -16,7 +16,7 @@ import app.ui.adapter.FeedAdapter;
 public final class ActionClickListener implements View.OnClickListener {
 
     /**
-     * kind 0 expects a MainActivity host and a g.h payload. kind 1 expects M4.c_2 and an Activity.
+     * kind 0 expects a MainActivity host and an AlertDialog payload. kind 1 expects M4.c_2 and an Activity.
      * Any other value expects a FeedAdapter and a v4.i_2.
      */
     public final int kind;
@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind){
             case 0:
-                ((g.h) payload).dismiss();
+                ((androidx.appcompat.app.AlertDialog) payload).dismiss();
                 MainActivity mainActivity = (MainActivity) host;
                 mainActivity.startActivity(new Intent(mainActivity, CustomUSSDActivity.class));
                 break;
@@ -56,14 +56,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 FeedAdapter feedAdapter = (FeedAdapter) host;
                 FeedActivity feedActivity = feedAdapter.activity;
 
-                D4.o_2 dialogBuilder = new D4.o_2(feedActivity);
-                g.e_2 alert = (g.e_2) dialogBuilder.c;
-                alert.f = "Are you sure you want to delete this post?";
+                grpc.DialogBuilder dialogBuilder = new grpc.DialogBuilder(feedActivity);
+                base.AlertParams alert = dialogBuilder.params;
+                alert.title = "Are you sure you want to delete this post?";
 
-                dialogBuilder.h("Yes", new ClickHandler(2, feedAdapter, documentId));
-                dialogBuilder.f("Cancel", new DialogButtonListener(17));
+                dialogBuilder.setPositiveButton("Yes", new ClickHandler(2, feedAdapter, documentId));
+                dialogBuilder.setNegativeButton("Cancel", new DialogButtonListener(17));
                 dialogBuilder
-                        .d()
+                        .create()
                         .show();
                 break;
         }

@@ -3,7 +3,7 @@ package app.ui2;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.belvotia.ussd.activity.AirtimeTransferAnalyticsActivity;
 import com.belvotia.ussd.activity.MoneyTransferAnalyticsActivity;
-import app.compat.ActivityHost;
+import base.ActivityHost;
 
 /**
  * Turns a chart x value into its axis label by using the value as an index into a list held by the

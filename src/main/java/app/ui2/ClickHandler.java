@@ -71,21 +71,21 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
                             // The same Bundle instance is given to both button listeners, so
                             // whatever one stores the other can read.
                             Bundle data = new Bundle();
-                            D4.o_2 dialogBuilder = new D4.o_2(activityMain);
+                            grpc.DialogBuilder dialogBuilder = new grpc.DialogBuilder(activityMain);
                             View dialogView = activityMain.getLayoutInflater().inflate(R.layout.phone_verification_dialog, null);
                             TextView textView = (TextView) dialogView.findViewById(R.id.numbermsg);
                             TextView txtStatus = (TextView) dialogView.findViewById(R.id.dvStatus);
                             LinearProgressIndicator linearProgressIndicator = dialogView.findViewById(R.id.determinateBar);
                             Button btnDecline = (Button) dialogView.findViewById(R.id.btnDecline);
                             Button btnVerify = (Button) dialogView.findViewById(R.id.btnVerify);
-                            g.e_2 alertParams = (g.e_2) dialogBuilder.c;
-                            alertParams.s = dialogView;
+                            base.AlertParams alertParams = dialogBuilder.params;
+                            alertParams.view = dialogView;
                             textView.setText("Verify " + customerPhone + " is with customer");
                             btnDecline.setOnClickListener(new PhoneVerifyDeclineClickListener(activityMain, data, customerPhone, 0));
                             btnVerify.setOnClickListener(new PhoneVerifyClickListener(activityMain, linearProgressIndicator, customerPhone, data, txtStatus));
-                            alertParams.m = false;
-                            dialogBuilder.f("Dismiss", new DialogButtonListener(4));
-                            dialogBuilder.d().show();
+                            alertParams.cancelable = false;
+                            dialogBuilder.setNegativeButton("Dismiss", new DialogButtonListener(4));
+                            dialogBuilder.create().show();
                         }
                         return;
                     }

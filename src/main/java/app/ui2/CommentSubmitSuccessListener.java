@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,7 +20,7 @@ import app.log.AppUtils;
 public final class CommentSubmitSuccessListener implements OnSuccessListener {
     public final PostDetailsActivity activity;
     public final List notice;
-    public final g.h dialog;
+    public final AlertDialog dialog;
     public final v4.i_2 commentsLoader;
     public final LinearProgressIndicator progressIndicator;
 
@@ -28,7 +29,7 @@ public final class CommentSubmitSuccessListener implements OnSuccessListener {
             final List notice,
             final v4.i_2 commentsLoader,
             final LinearProgressIndicator progressIndicator,
-            final g.h dialog) {
+            final AlertDialog dialog) {
 
         this.activity = activity;
         this.notice = notice;

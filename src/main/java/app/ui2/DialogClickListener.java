@@ -91,17 +91,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog.dismiss();
 
 
-                D4.o_2 loadDialog = new D4.o_2(transferHistoryActivity);
+                grpc.DialogBuilder loadDialog = new grpc.DialogBuilder(transferHistoryActivity);
                 View ourView = transferHistoryActivity.getLayoutInflater().inflate(2131493015, null);
 
                 final ProgressBar progress = (ProgressBar) ourView.findViewById(2131296987);
                 final TextView loadingText = (TextView) ourView.findViewById(2131297309);
 
-                g.e_2 loadParams = (g.e_2) loadDialog.c;
-                loadParams.s = ourView;
-                loadParams.m = false;
+                base.AlertParams loadParams = loadDialog.params;
+                loadParams.view = ourView;
+                loadParams.cancelable = false;
 
-                final g.h moneyTransferLoadingDialog = loadDialog.d();
+                final androidx.appcompat.app.AlertDialog moneyTransferLoadingDialog = loadDialog.create();
                 // The loading dialog is shown before the query, and the completion listener
                 // receives it to close.
                 moneyTransferLoadingDialog.show();

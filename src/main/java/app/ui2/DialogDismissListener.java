@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.compat.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Every mode just dismisses the dialog, so the mode has no effect on behavior.
@@ -10,9 +10,9 @@ import app.compat.ConfirmDialog;
 public final class DialogDismissListener implements View.OnClickListener {
     public final int mode;
 
-    public final ConfirmDialog dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissListener(ConfirmDialog confirmDialog, int mode) {
+    public DialogDismissListener(AlertDialog confirmDialog, int mode) {
         this.mode = mode;
         this.dialog = confirmDialog;
     }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.belvotia.ussd.activity.MoneyTransferHistoryActivity;
 import com.belvotia.ussd.activity.SearchTransferActivity;
 
-import app.base.ActivityHost;
+import base.ActivityHost;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;

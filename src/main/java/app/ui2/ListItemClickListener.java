@@ -22,7 +22,7 @@ import app.log.UiMessages;
  */
 public final class ListItemClickListener implements AdapterView.OnItemClickListener {
     /**
-     * kind 0 expects a MainActivity host, a g.h callback and a List<CustomUssdEntity> payload.
+     * kind 0 expects a MainActivity host, a androidx.appcompat.app.AlertDialog callback and a List<CustomUssdEntity> payload.
      * Other values expect g.e_2, a RecycleListView and g.g_2.
      */
     public final int kind;
@@ -52,7 +52,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 alertParams.x.onClick(((g.g_2) payload).b, position, listView.isItemChecked(position));
                 break;
             case 0:
-                ((g.h) callback).dismiss();
+                ((androidx.appcompat.app.AlertDialog) callback).dismiss();
                 CustomUssdEntity customUssdEntity = ((List<CustomUssdEntity>) payload).get(position);
                 boolean requiresLoop;
                 MainActivity mainActivity = (MainActivity) host;

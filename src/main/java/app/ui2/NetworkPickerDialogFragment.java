@@ -9,7 +9,7 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.p_2;
 
-import app.compat.AlertParams;
+import base.AlertParams;
 import grpc.DialogBuilder;
 
 /**

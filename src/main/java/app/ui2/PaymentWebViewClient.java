@@ -10,7 +10,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.belvotia.ussd.activity.PaystackActivity;
 import com.belvotia.ussd.activity.WebActivity;
 
-import app.base.ActivityHost;
+import base.ActivityHost;
 import app.callbacks.TaskSuccessHandler;
 import app.log.CloudFunctions;
 import app.payment.PaymentUtils;

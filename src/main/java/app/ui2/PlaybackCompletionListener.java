@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.PostDetailsActivity;
 
-import app.dialogs.ActivityHost;
+import base.ActivityHost;
 
 /**
  * Resets the play control when playback ends. Kind 0 expects a FeedActivity owner and any other

@@ -11,7 +11,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.belvotia.ussd.activity.FeedActivity;
 
 import app.callbacks.TaskSuccessHandler;
-import app.dialogs.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.log.AppLogger;
 import app.log.AppUtils;
 import app.requests.DateRequest;
@@ -34,7 +34,7 @@ public final class PostSubmitListener implements OnCompleteListener {
         public final EditText input;
         public final LinearProgressIndicator progress;
     public final String commentType;
-    public final ConfirmDialog submitContext;
+    public final AlertDialog submitContext;
 
         public PostSubmitListener(
                 Button submitBtn,
@@ -42,7 +42,7 @@ public final class PostSubmitListener implements OnCompleteListener {
                 MaterialCardView submitDialog,
                 LinearProgressIndicator progress,
                 FeedActivity activity,
-                ConfirmDialog submitContext,
+                AlertDialog submitContext,
                 String commentType
         ) {
             this.activity = activity;

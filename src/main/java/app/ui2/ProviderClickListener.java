@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import com.belvotia.ussd.activity.MainActivity;
@@ -12,9 +13,9 @@ public final class ProviderClickListener implements View.OnClickListener {
     public final int kind;
     public final MainActivity activity;
     public final String provider;
-    public final g.h dialog;
+    public final AlertDialog dialog;
 
-    public ProviderClickListener(MainActivity activity, String moMoProvider, g.h dialog, int i){
+    public ProviderClickListener(MainActivity activity, String moMoProvider, AlertDialog dialog, int i){
         this.kind=i;
         this.activity=activity;
         this.provider=moMoProvider;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.PostDetailsActivity;
 
-import app.dialogs.ActivityHost;
+import base.ActivityHost;
 
 /**
  * When a recording dialog is dismissed, this releases the recorder and player and clears the

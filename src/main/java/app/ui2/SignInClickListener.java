@@ -13,11 +13,11 @@ import com.belvotia.ussd.activity.MainActivity;
  */
 public final class SignInClickListener implements View.OnClickListener {
   public final int mode;
-  public final g.j_2 host;
+  public final base.ActivityHost host;
   public final Object view;
   public final Object data;
 
-  public SignInClickListener(g.j_2 host, Object view, Object data, int mode) {
+  public SignInClickListener(base.ActivityHost host, Object view, Object data, int mode) {
     this.mode = mode;
     this.host = host;
     this.view = view;
@@ -26,13 +26,13 @@ public final class SignInClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    g.j_2 host = this.host;
+    base.ActivityHost host = this.host;
     Object viewObject = this.view;
     Object dataObject = this.data;
     switch (mode) {
       case 0:
         {
-          // Mode 0 needs a MainActivity host, a progress-indicator view and g.h data; other types
+          // Mode 0 needs a MainActivity host, a progress-indicator view and androidx.appcompat.app.AlertDialog data; other types
           // throw ClassCastException.
           MainActivity activity = (MainActivity) host;
           LinearProgressIndicator indicator = (LinearProgressIndicator) viewObject;
@@ -41,7 +41,7 @@ public final class SignInClickListener implements View.OnClickListener {
           k5.b_2.c()
               .a()
               .addOnSuccessListener(
-                  new TaskSuccessListener(activity, indicator, (g.h) dataObject, 0))
+                  new TaskSuccessListener(activity, indicator, (androidx.appcompat.app.AlertDialog) dataObject, 0))
               .addOnFailureListener(new TaskFailureListener(activity, indicator));
           return;
         }

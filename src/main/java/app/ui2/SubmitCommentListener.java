@@ -14,8 +14,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.PostDetailsActivity;
-import app.compat.ActivityHost;
-import app.compat.ConfirmDialog;
+import base.ActivityHost;
+import androidx.appcompat.app.AlertDialog;
 import app.feed.FeedPostState;
 import app.posts.DocumentData;
 
@@ -35,9 +35,9 @@ public final class SubmitCommentListener implements View.OnClickListener {
     public final EditText commentInput;
     public final LinearProgressIndicator progressBar;
     public final Object selector;
-    public final ConfirmDialog dialog;
+    public final AlertDialog dialog;
 
-    public SubmitCommentListener(FeedActivity feedActivity, String str, MaterialCardView materialCardView, Spinner spinner, Button button, EditText editText, LinearProgressIndicator linearProgressIndicator, ConfirmDialog confirmDialog) {
+    public SubmitCommentListener(FeedActivity feedActivity, String str, MaterialCardView materialCardView, Spinner spinner, Button button, EditText editText, LinearProgressIndicator linearProgressIndicator, AlertDialog confirmDialog) {
         this.mode = 0;
         this.host = feedActivity;
         this.commentType = str;
@@ -160,7 +160,7 @@ public final class SubmitCommentListener implements View.OnClickListener {
         }
     }
 
-    public SubmitCommentListener(Button button, EditText editText, MaterialCardView materialCardView, LinearProgressIndicator linearProgressIndicator, PostDetailsActivity postDetailsActivity, ConfirmDialog confirmDialog, String str, DocumentData documentData) {
+    public SubmitCommentListener(Button button, EditText editText, MaterialCardView materialCardView, LinearProgressIndicator linearProgressIndicator, PostDetailsActivity postDetailsActivity, AlertDialog confirmDialog, String str, DocumentData documentData) {
         this.mode = 1;
         this.host = postDetailsActivity;
         this.commentType = str;

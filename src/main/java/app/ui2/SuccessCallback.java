@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -22,11 +23,11 @@ public final class SuccessCallback implements OnSuccessListener {
      * ItemDetailsActivity, an AppCompatRatingBar in the progressBar slot, and a v4.h result.
      */
     public final int kind;
-    public final g.j_2 activity;
+    public final base.ActivityHost activity;
     public final ProgressBar progressBar;
-    public final g.h dialog;
+    public final AlertDialog dialog;
 
-    public SuccessCallback(g.j_2 activity, ProgressBar progressBar, g.h dialog, int kind){
+    public SuccessCallback(base.ActivityHost activity, ProgressBar progressBar, AlertDialog dialog, int kind){
         this.kind=kind;
         this.activity =activity;
         this.progressBar=progressBar;

@@ -23,7 +23,7 @@ import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
 
 import app.auth.IntegrityResult;
 import app.auth.RecaptchaHelper;
-import app.base.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.data.AppExecutors;
 import app.dispatch.DispatchRunnable2;
 import app.log.AppLogger;
@@ -49,7 +49,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
     /**
      * Constructor for the RESTORE_TRANSACTIONS logic.
      */
-    public TaskCompleteListener(MoneyTransferHistoryActivity activity, ConfirmDialog loadingDialog, ProgressBar loadingCircle, TextView progressDisplay) {
+    public TaskCompleteListener(MoneyTransferHistoryActivity activity, AlertDialog loadingDialog, ProgressBar loadingCircle, TextView progressDisplay) {
         this.mode = 0; // Mode for restore transactions
         this.activity = activity;
         this.state = loadingDialog;
@@ -60,7 +60,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
     /**
      * Constructor for the MarketPlace payment link logic.
      */
-    public TaskCompleteListener(MarketPlaceActivity activity, LinearProgressIndicator progressBar, View[] buttons, ConfirmDialog loadingDialog) {
+    public TaskCompleteListener(MarketPlaceActivity activity, LinearProgressIndicator progressBar, View[] buttons, AlertDialog loadingDialog) {
         this.mode = 1; // Mode for payment link generation
         this.activity = activity;
         this.view = progressBar;
@@ -78,7 +78,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
         switch (mode) {
             case 0: {
                 MoneyTransferHistoryActivity mainActivity = (MoneyTransferHistoryActivity) activity;
-                ConfirmDialog loadingDialog = (ConfirmDialog) state;
+                AlertDialog loadingDialog = (AlertDialog) state;
 
                 if (task.isSuccessful()) {
 
@@ -135,7 +135,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     HashMap result = (HashMap) task.getResult();
                     if (result.get("status") != null) {
                         if (!result.get("status").equals("unsuccessful")) {
-                            ((ConfirmDialog) state).dismiss();
+                            ((AlertDialog) state).dismiss();
                             Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse((String) result.get("payload")));
                             mainActivity.startActivity(browser);
                         } else {

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import app.util.ToastUtils;
@@ -11,9 +12,9 @@ import com.belvotia.ussd.activity.MainActivity;
 public final class TransactionDialogClickListener implements View.OnClickListener {
   public final int mode;
   public final MainActivity mainActivity;
-  public final g.h dialog;
+  public final AlertDialog dialog;
 
-  public TransactionDialogClickListener(MainActivity mainActivity, g.h dialog, int mode) {
+  public TransactionDialogClickListener(MainActivity mainActivity, AlertDialog dialog, int mode) {
     this.mode = mode;
     this.mainActivity = mainActivity;
     this.dialog = dialog;
@@ -22,7 +23,7 @@ public final class TransactionDialogClickListener implements View.OnClickListene
   @Override
   public final void onClick(View view) {
     MainActivity mainActivity = this.mainActivity;
-    g.h dialog = this.dialog;
+    AlertDialog dialog = this.dialog;
     switch (mode) {
       case 0:
         {

@@ -10,7 +10,7 @@ import com.belvotia.ussd.activity.MoneyTransferHistoryActivity;
 import com.belvotia.ussd.activity.SearchTransferActivity;
 import com.belvotia.ussd.activity.customUSSD.CreateEditCustomUSSD;
 
-import app.base.ActivityHost;
+import base.ActivityHost;
 import app.dispatch.DispatchRunnable;
 import app.dispatch.DispatchRunnable2;
 import app.dispatch.ItemStatusUpdateTask;

@@ -1,5 +1,6 @@
 package app.marketplace.listeners;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
@@ -11,10 +12,10 @@ import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity
  * first, so modes 0 and 1 behave the same.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
-    public final g.h dialog;
+    public final AlertDialog dialog;
     public final int mode;
 
-    public DialogDismissClickListener(g.h confirmDialog, int i) {
+    public DialogDismissClickListener(AlertDialog confirmDialog, int i) {
         this.mode = i;
         this.dialog = confirmDialog;
     }

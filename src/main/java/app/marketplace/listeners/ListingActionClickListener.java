@@ -1,5 +1,6 @@
 package app.marketplace.listeners;
 
+import androidx.appcompat.app.AlertDialog;
 import app.ui2.FailureHandler;
 
 import android.view.View;
@@ -19,13 +20,13 @@ import app.log.UiMessages;
  */
 public final class ListingActionClickListener implements View.OnClickListener {
     public final int mode;
-    public final g.j_2 activity;
+    public final base.ActivityHost activity;
     public final Button firstButton;
     public final Button secondButton;
     public final TextView replyInput;
     public final v4.i_2 item;
     public final LinearProgressIndicator progressIndicator;
-    public final g.h dialog;
+    public final AlertDialog dialog;
 
     /**
      * Here replyInput holds the third button, which the boost modes cast back to Button; mode must
@@ -35,7 +36,7 @@ public final class ListingActionClickListener implements View.OnClickListener {
     public ListingActionClickListener(MarketPlaceActivity marketPlaceActivity,
             Button button, Button button2, Button button3,
             v4.i_2 documentData, LinearProgressIndicator linearProgressIndicator,
-            g.h confirmDialog, int i) {
+            AlertDialog confirmDialog, int i) {
         this.mode=i;
         this.activity = marketPlaceActivity;
         this.firstButton = button;
@@ -49,7 +50,7 @@ public final class ListingActionClickListener implements View.OnClickListener {
     public ListingActionClickListener(ItemDetailsActivity itemDetailsActivity,
             TextInputEditText textInputEditText, LinearProgressIndicator linearProgressIndicator,
             Button button, Button button2, v4.i_2 documentData,
-            g.h confirmDialog) {
+            AlertDialog confirmDialog) {
         this.mode=3;
         this.activity = itemDetailsActivity;
         this.replyInput = textInputEditText;

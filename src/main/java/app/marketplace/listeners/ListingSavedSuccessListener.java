@@ -1,5 +1,6 @@
 package app.marketplace.listeners;
 
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
 
@@ -11,11 +12,11 @@ import app.log.UiMessages;
  */
 public final class ListingSavedSuccessListener implements OnSuccessListener {
     public final int mode;
-    public final g.h dialog;
+    public final AlertDialog dialog;
     public final MarketPlaceActivity activity;
 
     public ListingSavedSuccessListener(MarketPlaceActivity marketPlaceActivity,
-            g.h confirmDialog, int i) {
+            AlertDialog confirmDialog, int i) {
         this.mode=i;
         this.activity = marketPlaceActivity;
         this.dialog = confirmDialog;

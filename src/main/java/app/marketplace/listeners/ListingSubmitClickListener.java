@@ -1,5 +1,6 @@
 package app.marketplace.listeners;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 
@@ -29,14 +30,14 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
     public final Button cancelButton;
     public final boolean editing;
     public final v4.i_2 item;
-    public final g.h dialog;
+    public final AlertDialog dialog;
 
     public ListingSubmitClickListener(MarketPlaceActivity marketPlaceActivity,
                                       TextInputEditText nameInput, TextInputEditText descriptionInput,
                                       TextInputEditText contactInput, TextInputEditText priceInput,
                                       LinearProgressIndicator progressIndicator, Button submitButton,
                                       Button cancelButton, boolean editing, v4.i_2 item,
-                                      g.h dialog) {
+                                      AlertDialog dialog) {
         this.activity = marketPlaceActivity;
         this.nameInput = nameInput;
         this.descriptionInput = descriptionInput;

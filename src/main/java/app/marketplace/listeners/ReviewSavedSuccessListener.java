@@ -1,5 +1,6 @@
 package app.marketplace.listeners;
 
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 
@@ -12,10 +13,10 @@ import app.log.UiMessages;
 public final class ReviewSavedSuccessListener
         implements OnSuccessListener {
     public final ItemDetailsActivity activity;
-    public final g.h dialog;
+    public final AlertDialog dialog;
     public final int mode;
 
-    public ReviewSavedSuccessListener(ItemDetailsActivity itemDetailsActivity, g.h confirmDialog, int i) {
+    public ReviewSavedSuccessListener(ItemDetailsActivity itemDetailsActivity, AlertDialog confirmDialog, int i) {
 
         this.mode = i;
         this.activity = itemDetailsActivity;

@@ -1,5 +1,6 @@
 package app.marketplace.listeners;
 
+import androidx.appcompat.app.AlertDialog;
 import app.ui2.SuccessCallback;
 import app.log.UiMessages;
 
@@ -31,12 +32,12 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
     public final Button secondaryButton;
     public final boolean editing;
     public final v4.i_2 item;
-    public final g.h dialog;
+    public final AlertDialog dialog;
 
     public ReviewSubmitClickListener(ItemDetailsActivity activity, AppCompatRatingBar ratingBar,
             TextInputEditText reviewInput, LinearProgressIndicator progressIndicator,
             Button primaryButton, Button secondaryButton, boolean editing,
-            v4.i_2 documentData, g.h confirmDialog) {
+            v4.i_2 documentData, AlertDialog confirmDialog) {
         this.activity = activity;
         this.ratingBar = ratingBar;
         this.reviewInput = reviewInput;

@@ -5,7 +5,7 @@ import actions.ItemClickHandler;
 import app.ui2.FailureHandler2;
 import app.ui2.SuccessListener;
 
-import alert.AlertParams;
+import base.AlertParams;
 
 import app.support.CredentialUtils;
 

@@ -6,7 +6,7 @@ import v4.DocumentData;
 
 import grpc.DialogBuilder;
 
-import dialog.AlertParams;
+import base.AlertParams;
 
 import app.media.Timer;
 

@@ -6,7 +6,7 @@ import app.data.CustomUssdEntity;
 
 import grpc.DialogBuilder;
 
-import dialog.AlertParams;
+import base.AlertParams;
 
 import firebasecore.FirebaseAppInfo;
 

@@ -9,7 +9,7 @@ import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.remote_transactions.RemoteTransactionsActivity;
 import com.belvotia.ussd.activity.remote_transactions.RequestRemoteTransactionActivity;
 
-import compat.AlertParams;
+import base.AlertParams;
 
 /**
  * One listener class serves two buttons: type 0 opens the request screen, and any other type shows

@@ -14,7 +14,7 @@ import com.belvotia.ussd.activity.agent_ad.Trinity_Activity;
 import com.belvotia.ussd.activity.remote_transactions.RemoteTransactionsActivity;
 import com.belvotia.ussd.activity.remote_transactions.RemoteTransactionsSettingsActivity;
 
-import compat.ActivityHost;
+import base.ActivityHost;
 
 import java.util.HashMap;
 import java.util.Iterator;

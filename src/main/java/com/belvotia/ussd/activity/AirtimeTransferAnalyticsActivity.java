@@ -21,7 +21,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.belvotia.ussd.R;
 import com.belvotia.ussd.database.AppDatabase;
 
-import g.j_2;
+import base.ActivityHost;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class AirtimeTransferAnalyticsActivity extends j_2 {
+public class AirtimeTransferAnalyticsActivity extends ActivityHost {
     public LineChart amountChart, countChart;
     public final String analyticsLabel = "Analytics";
     public ArrayList transfers;

@@ -1,6 +1,6 @@
 package com.belvotia.ussd.activity;
 
-import D4.o_2;
+import grpc.DialogBuilder;
 
 import app.ui.ClickHandler;
 import app.ui2.DialogButtonListener;
@@ -16,10 +16,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.belvotia.ussd.R;
 
-import g.e_2;
-import g.j_2;
+import base.AlertParams;
+import base.ActivityHost;
 
-public class CustomerServiceActivity extends j_2 {
+public class CustomerServiceActivity extends ActivityHost {
     public static final int defaultIndex = 0;
     public final String reportTitle = "User Concern Report";
     public Spinner categorySpinner;
@@ -35,14 +35,14 @@ public class CustomerServiceActivity extends j_2 {
      * message are set directly on the builder's parameter object.
      */
     public static void showAlert(CustomerServiceActivity activity, String message, String title) {
-        o_2 builder = new o_2(activity);
+        DialogBuilder builder = new DialogBuilder(activity);
         // Dialog parameters of the builder
-        e_2 params = (e_2) builder.c;
-        params.f = title;
-        params.d = message;
-        params.m = false;
-        builder.g("Ok", new DialogButtonListener(0));
-        builder.d().show();
+        AlertParams params = builder.params;
+        params.title = title;
+        params.message = message;
+        params.cancelable = false;
+        builder.setNeutralButton("Ok", new DialogButtonListener(0));
+        builder.create().show();
     }
 
     @Override

@@ -17,12 +17,12 @@ import androidx.preference.PreferenceScreen;
 import com.belvotia.ussd.R;
 
 import g.a_2;
-import g.j_2;
+import base.ActivityHost;
 
 import t0.n_2;
 import t0.r;
 
-public class DeveloperSettingsActivity extends j_2 {
+public class DeveloperSettingsActivity extends ActivityHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

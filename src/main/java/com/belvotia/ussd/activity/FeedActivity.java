@@ -39,7 +39,7 @@ import app.ui2.VoiceNoteRecordListener;
 
 import base.ActivityHost;
 import base.AlertParams;
-import base.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import operators.Operator;
 
@@ -209,7 +209,7 @@ public class FeedActivity extends ActivityHost implements FeedItemListener {
         firestore.b(AppUtils.getFeedCollection(this)).where(new FieldCondition(FieldPathFactory.fromPath("report_count"), Operator.LESS_THAN, 5)).orderBy(1, "report_count").orderBy(2, "timestamp").limit(100L).get().addOnCompleteListener(new TaskCompletionHandler(this, 1));
     }
 
-    public static void checkBlackList(Button submitButton, EditText commentEdit, MaterialCardView parentCard, LinearProgressIndicator progress, FeedActivity feedActivity, ConfirmDialog d, String commentType) {
+    public static void checkBlackList(Button submitButton, EditText commentEdit, MaterialCardView parentCard, LinearProgressIndicator progress, FeedActivity feedActivity, AlertDialog d, String commentType) {
         // Reads the blacklist document again at submit time instead of using blockedUserIds. The
         // dialog views are passed along so PostSubmitListener can carry on once the read
         // completes.
@@ -302,7 +302,7 @@ public class FeedActivity extends ActivityHost implements FeedItemListener {
         // whenever it does close.
         P.cancelable = false;
 
-        ConfirmDialog d = b.create();
+        AlertDialog d = b.create();
 
         d.setOnDismissListener(new RecorderDismissListener(feedActivity, 0));
 

@@ -3,7 +3,7 @@ package com.belvotia.ussd.activity;
 import A0.TaskFailureListener;
 
 import D4.ActivitySourceTask;
-import D4.DialogBuilder;
+import grpc.DialogBuilder;
 import D4.PermissionResultCallback;
 import D4.SyncTask;
 
@@ -135,9 +135,8 @@ import app.log.TransactionType;
 import app.log.UiMessages;
 import app.log.UssdException;
 
-import g.ActivityHost;
-import g.AlertParams;
-import g.ConfirmDialog;
+import base.ActivityHost;
+import base.AlertParams;
 
 import j5.ConnectionHolder;
 
@@ -265,7 +264,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
 
         // The dialog is created before the listeners so that each provider button can be given it.
         // Button index 0 and index 1 tell the two providers apart.
-        final ConfirmDialog dialog = dialogBuilder.create();
+        final androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
 
         mtnButton.setOnClickListener(new ProviderClickListener(this, balanceOrCommission, dialog, 0));
         atButton.setOnClickListener(new ProviderClickListener(this, balanceOrCommission, dialog, 1));
@@ -1296,7 +1295,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             params.view = saveDialog;
             params.cancelable = false;
 
-            ConfirmDialog dialog2 = promptRecordsDialog.create();
+            androidx.appcompat.app.AlertDialog dialog2 = promptRecordsDialog.create();
             if (!isFinishing()) {
                 dialog2.show();
             }

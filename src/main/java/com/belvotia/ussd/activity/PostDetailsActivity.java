@@ -62,7 +62,7 @@ import com.belvotia.ussd.R;
 
 import base.AlertParams;
 import base.ActivityHost;
-import base.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -263,7 +263,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     // Not cancelable, so tapping outside or pressing back does not close it. The cancel button
     // does.
     params.cancelable = false;
-    final ConfirmDialog alertDialog = dialog.create();
+    final AlertDialog alertDialog = dialog.create();
 
     // Runs on every dismissal, including one from the cancel button.
     alertDialog.setOnDismissListener(new RecorderDismissListener(context, 1));
@@ -302,7 +302,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
    * listeners.
    */
   public static void submitComment(Button submitButton, EditText commentBox, MaterialCardView recordingLayout, LinearProgressIndicator progressBar, PostDetailsActivity context,
-                                   ConfirmDialog alertDialog, String commentType, DocumentData post) {
+                                   AlertDialog alertDialog, String commentType, DocumentData post) {
     // Read the post's current "initial_comments" list, or null when the field is absent
     FieldPathFactory fieldPath = FieldPathFactory.parse("initial_comments");
     Validation.requireNonNull(MessageFormatter.defaultBehavior, "Provided serverTimestampBehavior value must not be null.");

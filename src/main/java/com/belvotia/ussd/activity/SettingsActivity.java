@@ -24,7 +24,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.belvotia.ussd.R;
 
-import g.j_2;
+import base.ActivityHost;
 
 import k5.b_2;
 
@@ -35,7 +35,7 @@ import app.log.AppLogger;
  * large-amount warning limits, and three on/off options. All values are read from preferences in
  * onCreate.
  */
-public class SettingsActivity extends j_2 {
+public class SettingsActivity extends ActivityHost {
     public RadioButton mtnMoneySimOneButton, mtnMoneySimTwoButton, mtnMoneySimNoneButton;
     public RadioButton vodafoneMoneySimOneButton, vodafoneMoneySimTwoButton, vodafoneMoneySimNoneButton;
     public RadioButton airtelTigoMoneySimOneButton, airtelTigoMoneySimTwoButton, airtelTigoMoneySimNoneButton;

@@ -9,9 +9,9 @@ import android.widget.ProgressBar;
 
 import com.belvotia.ussd.R;
 
-import g.j_2;
+import base.ActivityHost;
 
-public class WebActivity extends j_2 {
+public class WebActivity extends ActivityHost {
 
     public WebView webView;
     public ProgressBar progressBar;

@@ -7,13 +7,13 @@ import android.widget.Button;
 
 import com.belvotia.ussd.R;
 
-import g.j_2;
+import base.ActivityHost;
 
 /**
  * Two-button screen. The index passed with each button tells the shared listener which amount was
  * chosen.
  */
-public class mmaagActivity extends j_2 {
+public class mmaagActivity extends ActivityHost {
 
     public Button secondButton, firstButton;
     public static final int SELECTED_INDEX=0;

@@ -8,9 +8,9 @@ import android.widget.Spinner;
 import com.google.android.material.textfield.TextInputEditText;
 import com.belvotia.ussd.R;
 
-import g.j_2;
+import base.ActivityHost;
 
-public class Create_Agent_Ad_Activity extends j_2{
+public class Create_Agent_Ad_Activity extends ActivityHost{
 
     /**
      * These strings are shown as-is. The array order fixes spinner positions, so position 0 is the

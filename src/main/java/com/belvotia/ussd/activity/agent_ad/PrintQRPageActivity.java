@@ -18,9 +18,9 @@ import com.belvotia.ussd.R;
 
 import app.activityresult.c_2;
 
-import g.j_2;
+import base.ActivityHost;
 
-public class PrintQRPageActivity extends j_2 {
+public class PrintQRPageActivity extends ActivityHost {
 
     /**
      * The two storage permissions that this screen works with.

@@ -24,14 +24,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.belvotia.ussd.R;
 
-import g.j_2;
+import base.ActivityHost;
 
 import java.util.ArrayList;
 
 /**
  * Lists the current user's payouts and refreshes them on swipe.
  */
-public class Trinity_Activity extends j_2 implements PayoutItemListener {
+public class Trinity_Activity extends ActivityHost implements PayoutItemListener {
     public FirebaseFirestore firestore;
     public RecyclerView recyclerView;
     public MultiTypeAdapter payoutAdapter;

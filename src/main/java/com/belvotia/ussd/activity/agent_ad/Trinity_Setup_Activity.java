@@ -17,13 +17,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.belvotia.ussd.R;
 
-import g.j_2;
+import base.ActivityHost;
 
 /**
  * Setup form. The progress bar stays visible while the user's document is read, and setFormEnabled
  * is the step that hides it.
  */
-public class Trinity_Setup_Activity extends j_2 {
+public class Trinity_Setup_Activity extends ActivityHost {
 
 
     public FirebaseFirestore firestore;

@@ -36,7 +36,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.belvotia.ussd.R;
 
 import base.AlertParams;
-import base.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 import base.ActivityHost;
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
         AlertParams params = (AlertParams) builder.params;
         params.view = view;
         params.cancelable = false;
-        ConfirmDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
 
         cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 0));
         // The dialog is created before the button listeners are set because both listeners need
@@ -192,7 +192,7 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
         AlertParams params = (AlertParams) builder.params;
         params.view = view;
         params.cancelable = false;
-        ConfirmDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
 
         cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 1));
         submitButton.setOnClickListener(new ListingActionClickListener(this, replyField, dialogProgress, cancelButton, submitButton, replyData, dialog));

@@ -39,7 +39,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.belvotia.ussd.R;
 
 import base.AlertParams;
-import base.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 import base.ActivityHost;
 
 import java.util.HashMap;
@@ -141,7 +141,7 @@ public class MarketPlaceActivity extends ActivityHost {
         AlertParams params = (AlertParams) builder.params;
         params.view = view;
         params.cancelable = false;
-        ConfirmDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
 
         cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 2));
         // Fields go to the listener in the order name, description, contact, price, which differs
@@ -164,7 +164,7 @@ public class MarketPlaceActivity extends ActivityHost {
         params.view = view;
         // Unlike the listing dialog, this one is cancelable.
         params.cancelable = true;
-        ConfirmDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
 
         // The last argument selects the boost package
         startTrialButton.setOnClickListener(new ListingActionClickListener(this, startTrialButton, boostWeekButton, boostMonthButton, dataSnapshot, dialogProgress, dialog, 0));
@@ -181,7 +181,7 @@ public class MarketPlaceActivity extends ActivityHost {
      * link. This method never re-enables the buttons or hides the progress bar; the completion
      * listener receives both, plus the dialog.
      */
-    public final void requestBoostPayment(String gigId, int tier, View[] actionButtons, LinearProgressIndicator dialogProgress, ConfirmDialog dialog) {
+    public final void requestBoostPayment(String gigId, int tier, View[] actionButtons, LinearProgressIndicator dialogProgress, AlertDialog dialog) {
         dialogProgress.setVisibility(View.VISIBLE);
 
         // Disabled buttons do not fire clicks, so a pending request cannot be followed by a second

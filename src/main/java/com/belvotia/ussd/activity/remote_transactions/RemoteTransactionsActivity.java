@@ -23,8 +23,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.belvotia.ussd.R;
 
-import compat.AlertParams;
-import compat.ActivityHost;
+import base.AlertParams;
+import base.ActivityHost;
 
 import java.util.ArrayList;
 

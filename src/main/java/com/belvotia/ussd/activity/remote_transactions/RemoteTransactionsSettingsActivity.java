@@ -19,7 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.belvotia.ussd.R;
 
-import compat.ActivityHost;
+import base.ActivityHost;
 
 /**
  * Settings form for remote transactions. Its inputs stay as laid out until the user's "users"

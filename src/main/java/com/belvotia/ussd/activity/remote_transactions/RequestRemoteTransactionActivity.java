@@ -22,8 +22,8 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.belvotia.ussd.R;
 
-import compat.AlertParams;
-import compat.ActivityHost;
+import base.AlertParams;
+import base.ActivityHost;
 
 /**
  * Form for requesting a remote transaction. The user document is fetched again on every resume.

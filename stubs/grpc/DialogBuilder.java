@@ -1,0 +1,28 @@
+// Stands in for androidx.appcompat.app.AlertDialog.Builder: the code fills its params (P) and create() hands them to the real builder.
+package grpc;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+
+import base.AlertParams;
+
+public class DialogBuilder extends AlertDialog.Builder {
+    public final AlertParams params = new AlertParams();
+    public final AlertParams P = params;
+
+    public DialogBuilder(Context context) {
+        super(context);
+    }
+
+    @Override
+    public AlertDialog create() {
+        setTitle(params.title);
+        setCustomTitle(params.customTitleView);
+        setMessage(params.message);
+        setView(params.view);
+        setItems(params.items, params.itemsListener);
+        setCancelable(params.cancelable);
+        return super.create();
+    }
+}
