@@ -231,7 +231,7 @@ public final class DispatchRunnable implements Runnable {
                 // summary views. Amounts get a "GHS " prefix and are printed by String.valueOf,
                 // with no rounding or grouping.
                 HistoryRefreshTask historyRefreshTask = (HistoryRefreshTask) this.target;
-                ((MoneyTransferHistoryActivity) historyRefreshTask.owner).historyAdapter.d();
+                ((MoneyTransferHistoryActivity) historyRefreshTask.owner).historyAdapter.notifyDataSetChanged();
                 ((MoneyTransferHistoryActivity) historyRefreshTask.owner).sixthSummaryView.setText(String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).skippedCount));
                 ((MoneyTransferHistoryActivity) historyRefreshTask.owner).fifthSummaryView.setText("GHS " + String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).totalBalance));
                 ((MoneyTransferHistoryActivity) historyRefreshTask.owner).thirdSummaryView.setText(String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).successCount));
@@ -245,7 +245,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 9:
-                ((CustomUSSDActivity) ((ItemStatusUpdateTask) this.target).activity).adapter.d();
+                ((CustomUSSDActivity) ((ItemStatusUpdateTask) this.target).activity).adapter.notifyDataSetChanged();
                 return;
 
             case 10:

@@ -198,7 +198,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      */
     @Override
     public void onReload() {
-        ((FeedActivity)((TaskCompletionHandler)this.target).target).feedAdapter.reload();
+        ((FeedActivity)((TaskCompletionHandler)this.target).target).feedAdapter.notifyDataSetChanged();
     }
 
     @Override

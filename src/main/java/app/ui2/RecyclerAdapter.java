@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import A0.H_2;
-import A0.g0_2;
+import recycler.PendingHolder;
 import app.data.TransferEntity;
 import app.payment.PaymentUtils;
 import app.session.UserSession;
@@ -118,7 +118,7 @@ public final class RecyclerAdapter extends H_2 {
     }
 
     @Override
-    public void e(final g0_2 holder, final int position) {
+    public void e(final PendingHolder holder, final int position) {
         switch (this.mode) {
             case 0:
                 ReferralCashViewHolder referralCashViewHolder = (ReferralCashViewHolder) holder;
@@ -308,7 +308,7 @@ public final class RecyclerAdapter extends H_2 {
     }
 
     @Override
-    public g0_2 f(final ViewGroup parent, final int viewType) {
+    public PendingHolder f(final ViewGroup parent, final int viewType) {
         View v;
 
         // Mode 0 inflates with this.context, which only its constructor sets, and finds its views
@@ -344,7 +344,7 @@ public final class RecyclerAdapter extends H_2 {
     }
 
     @Override
-    public void g(final g0_2 holder) {
+    public void g(final PendingHolder holder) {
         switch (this.mode) {
             case 1:
                 FeedItemViewHolder viewHolder = (FeedItemViewHolder) holder;

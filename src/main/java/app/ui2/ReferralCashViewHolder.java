@@ -3,12 +3,12 @@ package app.ui2;
 import android.view.View;
 import android.widget.TextView;
 
-import A0.g0_2;
+import recycler.PendingHolder;
 
 /**
  * @see RecyclerAdapter
  */
-public final class ReferralCashViewHolder extends g0_2 {
+public final class ReferralCashViewHolder extends PendingHolder {
     /**
      * RecyclerAdapter fills these fields in mode 0 right after inflation; the constructor does
      * not.

@@ -80,7 +80,7 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
                         // 3 starts from empty lists.
                         activity.items.clear();
                         activity.adapter.items.clear();
-                        activity.adapter.notifyChanged();
+                        activity.adapter.notifyDataSetChanged();
                         activity.firestore.b("marketplace_gig_reviews")
                                 .g(text, "item_id")
                                 .c(2, "timestamp")

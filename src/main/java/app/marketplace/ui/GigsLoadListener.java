@@ -128,7 +128,7 @@ public final class GigsLoadListener implements OnCompleteListener {
          }
 
          // Redraws once, after all additions including the pinned gig.
-         fragment.adapter.refresh();
+         fragment.adapter.notifyDataSetChanged();
          AppLogger.debug(fragment.getContext().getClass(), "Got marketplace items.");
          return;
       }

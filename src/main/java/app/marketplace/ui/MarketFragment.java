@@ -82,7 +82,7 @@ public class MarketFragment extends Fragment implements FeedItemClickListener {
       this.items.clear();
       RecyclerAdapter adapter = this.adapter;
       adapter.items.clear();
-      adapter.refresh();
+      adapter.notifyDataSetChanged();
       // The search text is not part of the query. GigsLoadListener filters the fetched documents
       // by name.
       this.firestore.b("marketplace_gigs").g("APPROVED", "status").c(2, "timestamp").b(100L).a()

@@ -76,7 +76,7 @@ public class MyGigsFragment extends Fragment implements FeedItemClickListener {
       this.items.clear();
       RecyclerAdapter adapter = this.adapter;
       adapter.items.clear();
-      adapter.refresh();
+      adapter.notifyDataSetChanged();
       // The results arrive asynchronously through CompleteHandler, so items stays empty until that
       // handler fills it.
       this.firestore.b("marketplace_gigs").g(UserSession.currentUserId(), "user").c(2, "timestamp").b(100L).a()

@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import A0.H_2;
-import A0.g0_2;
+import recycler.PendingHolder;
 
 import A4.m_2;
 
@@ -63,7 +63,7 @@ public class FeedAdapter extends H_2 {
      * bound.
      */
     @Override
-    public void e(g0_2 holder, int position) {
+    public void e(PendingHolder holder, int position) {
         PostViewHolder viewHolder = (PostViewHolder)holder;
         // set the background for normal views and clear views reused to remove
         // previous values
@@ -187,7 +187,7 @@ public class FeedAdapter extends H_2 {
     }
 
     @Override
-    public g0_2 f(ViewGroup viewGroup, int viewType) {
+    public PendingHolder f(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         return new PostViewHolder(this,
                 LayoutInflater.from(viewGroup.getContext())
@@ -195,7 +195,7 @@ public class FeedAdapter extends H_2 {
     }
 
     @Override
-    public void g(g0_2 holder) {
+    public void g(PendingHolder holder) {
        // No cleanup is done on recycle. Resetting happens in e.
        PostViewHolder viewHolder = (PostViewHolder) holder;
     }

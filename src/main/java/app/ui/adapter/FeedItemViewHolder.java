@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import A0.g0_2;
+import recycler.PendingHolder;
 
 import app.session.UserSession;
 import app.ui2.RecyclerAdapter;
@@ -15,7 +15,7 @@ import com.google.firebase.auth.FirebaseAuth;
  * One handler serves the delete, comment and like buttons. The receiver tells them apart by the
  * view.
  */
-public class FeedItemViewHolder extends g0_2 implements View.OnClickListener {
+public class FeedItemViewHolder extends PendingHolder implements View.OnClickListener {
 
     public final TextView commentCountView, contentView, categoryView, dateView,
             usernameView, timestampView, replyView, likesView, verifiedTextView;

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import A0.g0_2;
+import recycler.PendingHolder;
 
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +12,7 @@ import app.concurrent.AppExecutors;
 import app.dispatch.DispatchTask;
 import v4.i_2;
 
-public class ImportUssdViewHolder extends g0_2 implements View.OnClickListener {
+public class ImportUssdViewHolder extends PendingHolder implements View.OnClickListener {
 
     public final TextView nameView, numberView, codeView, statusView;
     public final ItemListAdapter parentAdapter;

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import A0.g0_2;
+import recycler.PendingHolder;
 
 import app.ui2.RecyclerAdapter;
 
@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * The title and both buttons share this handler. The listener distinguishes them by the view.
  */
-public class ItemActionViewHolder extends g0_2 implements View.OnClickListener {
+public class ItemActionViewHolder extends PendingHolder implements View.OnClickListener {
 
     public final TextView titleView, subtitleView, labelView, detailView,
             valueView, footerView;

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import A0.g0_2;
+import recycler.PendingHolder;
 
 import app.ui2.RecyclerAdapter;
 
@@ -20,7 +20,7 @@ import v4.i_2;
 /**
  * A view holder used to display items to be sold in the market place.
  */
-public class MarketItemViewHolder extends g0_2 implements View.OnClickListener {
+public class MarketItemViewHolder extends PendingHolder implements View.OnClickListener {
 
     public final TextView titleView, priceView, sellerView, descriptionView;
     public final ViewGroup photoContainer;

@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import recycler.PendingHolder;
-import recycler.TaskSuccessListener;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -28,7 +28,7 @@ import java.util.List;
  * per item, so every row in a list uses the same holder. Values 0 to 4 pick a dedicated holder,
  * and any other value falls through to TextRowViewHolder.
  */
-public final class MultiTypeAdapter extends TaskSuccessListener {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<PendingHolder> {
    public final int viewType;
    /**
     * Must be set before the list is shown, because count, id and bind all read it directly.

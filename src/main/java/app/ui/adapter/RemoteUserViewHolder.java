@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import A0.g0_2;
+import recycler.PendingHolder;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity
 
 import v4.i_2;
 
-public class RemoteUserViewHolder extends g0_2 implements View.OnClickListener {
+public class RemoteUserViewHolder extends PendingHolder implements View.OnClickListener {
 
     public final TextView phoneView, nameView;
 

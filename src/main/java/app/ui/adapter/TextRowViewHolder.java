@@ -1,11 +1,11 @@
 package app.ui.adapter;
 
-import A0.g0_2;
+import recycler.PendingHolder;
 
 import android.view.View;
 import android.widget.TextView;
 
-public class TextRowViewHolder extends g0_2 {
+public class TextRowViewHolder extends PendingHolder {
     /**
      * These fields start null. The creator must assign them before the holder is bound.
      */

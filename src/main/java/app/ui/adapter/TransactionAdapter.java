@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import A0.H_2;
-import A0.g0_2;
+import recycler.PendingHolder;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -37,7 +37,7 @@ public class TransactionAdapter extends H_2 {
     }
 
     @Override
-    public void e(g0_2 viewHolder, int position) {
+    public void e(PendingHolder viewHolder, int position) {
         // Every field is cleared first so a reused holder shows nothing stale if a later setText
         // fails.
         TransactionViewHolder2 holder = (TransactionViewHolder2)viewHolder;
@@ -74,7 +74,7 @@ public class TransactionAdapter extends H_2 {
     }
 
     @Override
-    public g0_2 f(ViewGroup parent, int viewType) {
+    public PendingHolder f(ViewGroup parent, int viewType) {
         // Views are looked up once per holder, so binding never searches the view tree.
         View rowView = LayoutInflater.from(parent.getContext())
                 .inflate(2131493043, parent, false);
@@ -93,7 +93,7 @@ public class TransactionAdapter extends H_2 {
     }
 
     @Override
-    public void g(g0_2 holder) {
+    public void g(PendingHolder holder) {
         // No cleanup is done on recycle. e resets every field instead.
         TransactionViewHolder2 viewHolder = (TransactionViewHolder2) holder;
     }

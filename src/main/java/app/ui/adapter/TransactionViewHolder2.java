@@ -1,11 +1,11 @@
 package app.ui.adapter;
 
-import A0.g0_2;
+import recycler.PendingHolder;
 
 import android.view.View;
 import android.widget.TextView;
 
-public class TransactionViewHolder2 extends g0_2 {
+public class TransactionViewHolder2 extends PendingHolder {
     /**
      * These fields are assigned by TransactionAdapter.f after construction, not here.
      */

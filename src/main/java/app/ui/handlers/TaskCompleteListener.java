@@ -137,7 +137,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     }
                     // One change notification after all entries are added, rather than one per
                     // entry.
-                    activity2.payoutAdapter.notifyChanged();
+                    activity2.payoutAdapter.notifyDataSetChanged();
                     AppLogger.debug(activity2.getClass(), "Got agent payout list.");
                     return;
                 }
@@ -159,7 +159,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         DocumentEntry documentEntry2 = (DocumentEntry) entries.next();
                         activity3.transactions.add(documentEntry2);
                     }
-                    activity3.adapter.notifyChanged();
+                    activity3.adapter.notifyDataSetChanged();
                     AppLogger.debug(activity3.getClass(), "Got requests.");
                     return;
                 }

@@ -201,7 +201,7 @@ public class FeedActivity extends ActivityHost implements FeedItemListener {
         // shows empty with the spinner until results arrive.
         feedItems.clear();
         feedAdapter.items.clear();
-        feedAdapter.refreshItems();
+        feedAdapter.notifyDataSetChanged();
 
         // Firestore requires the first orderBy to be on the field used in an inequality filter, so
         // report_count must stay ahead of timestamp. Posts with 5 or more reports are left out,

@@ -250,7 +250,7 @@ public class MoneyTransferHistoryActivity extends ActivityHost implements ItemAc
         final Handler handler = new Handler(Looper.getMainLooper());
         transactions.clear();
         historyAdapter.items.clear();
-        historyAdapter.notifyDataChanged();
+        historyAdapter.notifyDataSetChanged();
         this.totalAmount = 0.00d;
         this.totalCharges = 0.00d;
         this.totalBalance = 0.00d;

@@ -283,7 +283,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     context.items.clear();
     MultiTypeAdapter adapter = context.adapter;
     adapter.items.clear();
-    adapter.refresh();
+    adapter.notifyDataSetChanged();
 
     // Must choose the collection the same way submitComment does; otherwise comments would be
     // written to one collection and read from the other.

@@ -105,7 +105,7 @@ public class ReferralsCashActivity extends ActivityHost implements ReferralItemL
     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
     context.items.clear();
-    context.adapter.refresh();
+    context.adapter.notifyDataSetChanged();
 
     firestore
         .b("referral_cash_requests")

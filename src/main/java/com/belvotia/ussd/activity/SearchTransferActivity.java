@@ -122,7 +122,7 @@ public class SearchTransferActivity extends ActivityHost implements ItemActionLi
     Handler handler = new Handler(Looper.getMainLooper());
     results.clear();
     adapter.items.clear();
-    adapter.refresh();
+    adapter.notifyDataSetChanged();
     executor.execute(new UssdTask(this, input, handler, 2));
   }
 

@@ -104,7 +104,7 @@ public class Trinity_Activity extends ActivityHost implements PayoutItemListener
         payoutList.clear();
         MultiTypeAdapter adapter = payoutAdapter;
         adapter.items.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         firestore.b("agent_payout")
                 .g(UserSession.getUserId(),"user")
                 .c(2,"timestamp")

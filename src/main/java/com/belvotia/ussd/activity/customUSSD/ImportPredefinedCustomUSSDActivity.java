@@ -78,7 +78,7 @@ public class ImportPredefinedCustomUSSDActivity extends ActivityHost implements 
         // Same list as items, so it is already empty. The adapter is refreshed while empty, so old
         // rows disappear before the query result arrives.
         currentAdapter.items.clear();
-        currentAdapter.refresh();
+        currentAdapter.notifyDataSetChanged();
 
         // Fetch the predefined custom USSDs for Ghana
         firestore.b("predefined_custom_USSDs").g("Ghana", "country")

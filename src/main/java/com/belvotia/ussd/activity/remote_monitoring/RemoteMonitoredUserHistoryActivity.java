@@ -129,7 +129,7 @@ public class RemoteMonitoredUserHistoryActivity
         // assignment changes.
         items.clear();
         adapter.items.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         
         
         // Totals and counts restart from zero so a reload never adds onto the sums of a previous

@@ -87,7 +87,7 @@ public class RemoteMonitoredUsersActivity
         // users is the adapter's list, so this clear also empties adapter.items.
         users.clear();
         adapter.items.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         
         
         

@@ -1,0 +1,45 @@
+// Stands in for androidx.recyclerview.widget.RecyclerView.Adapter under its renamed members: a() getItemCount, b getItemId, e onBindViewHolder, f onCreateViewHolder, g onViewRecycled.
+package A0;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import recycler.PendingHolder;
+
+public abstract class H_2 extends RecyclerView.Adapter<PendingHolder> {
+    public abstract int a();
+
+    public abstract long b(int position);
+
+    public abstract void e(PendingHolder holder, int position);
+
+    public abstract PendingHolder f(ViewGroup parent, int viewType);
+
+    public abstract void g(PendingHolder holder);
+
+    @Override
+    public int getItemCount() {
+        return a();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return b(position);
+    }
+
+    @Override
+    public void onBindViewHolder(PendingHolder holder, int position) {
+        e(holder, position);
+    }
+
+    @Override
+    public PendingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return f(parent, viewType);
+    }
+
+    @Override
+    public void onViewRecycled(PendingHolder holder) {
+        g(holder);
+    }
+}
