@@ -8,7 +8,7 @@ import auth.PlayGamesCredential;
 import auth.SignInCredential;
 import auth.TwitterCredential;
 
-import compat.CustomTabsLauncher;
+import androidx.core.content.ContextCompat;
 
 import drawables.DrawableLoader;
 
@@ -73,9 +73,9 @@ public abstract class ResourceUtils {
         if (obtainedStyledAttributes.hasValue(defaultStyleResId)) {
             int resourceId = obtainedStyledAttributes.getResourceId(defaultStyleResId, 0);
             if (resourceId != 0) {
-                // A referenced resource is loaded through CustomTabsLauncher first. When there is
+                // A referenced resource is loaded through ContextCompat first. When there is
                 // no reference, or the load yields null, the TypedArray's own value is returned.
-                ColorStateList d = CustomTabsLauncher.getColorStateList(context, resourceId);
+                ColorStateList d = ContextCompat.getColorStateList(context, resourceId);
                 if (d != null) {
                     return d;
                 }
@@ -89,7 +89,7 @@ public abstract class ResourceUtils {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList d = CustomTabsLauncher.getColorStateList(context, resourceId);
+                ColorStateList d = ContextCompat.getColorStateList(context, resourceId);
                 if (d != null) {
                     return d;
                 }

@@ -21,7 +21,7 @@ import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUserHistoryAc
 import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity;
 
 import app.config.RemoteConfig;
-import app.launchers.CustomTabsLauncher;
+import androidx.core.content.ContextCompat;
 import app.links.ShareLinkResult;
 import app.log.AppLogger;
 import app.log.UiMessages;
@@ -359,7 +359,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                             Log.i("GenericIdpActivity", "Opening IDP Sign In link in a custom chrome tab.");
 
                             intent.setData((Uri) task.getResult());
-                            CustomTabsLauncher.startActivity(idpActivity, intent, null);
+                            ContextCompat.startActivity(idpActivity, intent, null);
                         } else {
                             customTabsIntent = new Intent("android.intent.action.VIEW", (Uri) task.getResult());
                             // The package name is passed as the browser application id.
@@ -423,7 +423,7 @@ public final class TaskResultHandler implements OnCompleteListener {
 
                             activityResolveIntentResolveInfo.setData((Uri) task.getResult());
 
-                            CustomTabsLauncher.startActivity(recaptchaActivity, activityResolveIntentResolveInfo, null);
+                            ContextCompat.startActivity(recaptchaActivity, activityResolveIntentResolveInfo, null);
                         }
                     } else {
                         Log.e("RecaptchaActivity", "Device cannot resolve intent for: android.intent.action.VIEW");

@@ -90,17 +90,17 @@ public final class ClickRouter implements View.OnClickListener {
             case 2:
                 PrintQRPageActivity receiver3 = (PrintQRPageActivity) target;
                 String[] perms = PrintQRPageActivity.storagePermissions;
-                d.c_2 launcher = receiver3.permissionLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = receiver3.permissionLauncher;
 
                 int i = 0;
                 // If any one permission is missing, all of them are requested together and this
                 // click ends without making a PDF.
                 for (i = 0; i < perms.length; i++) {
                     String perm = perms[i];
-                    if (G.h.checkSelfPermission(receiver3, perm) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(receiver3, perm) != PackageManager.PERMISSION_GRANTED) {
                         AppLogger.debug(PrintQRPageActivity.class, "Permission is not granted: " + perm);
                         AppLogger.debug(PrintQRPageActivity.class, "Launching multiple contract permission launcher for ALL required permissions");
-                        launcher.a(perms);
+                        launcher.launch(perms);
                         return;
                     } else {
                         AppLogger.debug(PrintQRPageActivity.class, "Permission already granted: " + perm);

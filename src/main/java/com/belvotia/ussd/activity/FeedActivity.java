@@ -5,9 +5,9 @@ import tasks.TaskFailureListener;
 import dialog.ActivityResultHandler;
 import grpc.DialogBuilder;
 
-import compat.CustomTabsLauncher;
+import androidx.core.content.ContextCompat;
 
-import activityresult.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import authuser.SignedInUser;
 
@@ -95,7 +95,7 @@ public class FeedActivity extends ActivityHost implements FeedItemListener {
     public FloatingActionButton fabPost, fabAudio;
     public Handler mainHandler;
     public FirebaseAnalytics analytics;
-    public PermissionLauncher permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
     public static final String[] requiredPermissions = new String[]{
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -271,12 +271,12 @@ public class FeedActivity extends ActivityHost implements FeedItemListener {
             commentTypeTIL.setVisibility(View.GONE);
             voicePlayLayout.setVisibility(View.VISIBLE);
 
-            PermissionLauncher v_permissionLauncher = feedActivity.permissionLauncher;
+            ActivityResultLauncher v_permissionLauncher = feedActivity.permissionLauncher;
             boolean allGranted = true;
             // Stops at the first missing permission and asks for all three in one launch, so the
             // user sees a single request. 0 is PackageManager.PERMISSION_GRANTED.
             for (String str : requiredPermissions) {
-                if (CustomTabsLauncher.checkSelfPermission(feedActivity, str) == 0) {
+                if (ContextCompat.checkSelfPermission(feedActivity, str) == 0) {
                     AppLogger.d(FeedActivity.class, "Permission already granted: " + str);
                 } else {
                     AppLogger.d(FeedActivity.class, "Permission is not granted: " + str);

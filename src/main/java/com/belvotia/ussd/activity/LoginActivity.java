@@ -1,11 +1,10 @@
 package com.belvotia.ussd.activity;
 
-import contracts.StartActivityForResultContract;
+import contracts.ResultContract;
 
-import res.ResourceColors;
-import res.TypedValueCache;
+import androidx.core.content.res.ResourcesCompat;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ui2.LoginClickListener;
 
 import android.content.res.Resources;
@@ -34,8 +33,8 @@ public class LoginActivity extends ActivityHost {
      * Registered as a field initializer, so it runs during construction, before the activity is
      * started, which androidx requires for result callbacks.
      */
-    public final ResultLauncher activityResultLauncher = registerForActivityResult(
-            new StartActivityForResultContract(0),
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(
+            new ResultContract(0),
             new ConnectionHolder(LoginActivity.this, 4));
 
     @Override
@@ -55,8 +54,7 @@ public class LoginActivity extends ActivityHost {
         // period. If the wording changes, these offsets must be recounted.
         spannedText.setSpan(new UnderlineSpan(),48,87,FLAG_NONE);
         Resources resources = getResources();
-        ThreadLocal typedValueCache = TypedValueCache.cache;
-        int linkColor = ResourceColors.getColor(resources, R.color.teal_700, null);
+        int linkColor = ResourcesCompat.getColor(resources, R.color.teal_700, null);
         spannedText.setSpan(new ForegroundColorSpan(linkColor),48, 87, FLAG_NONE);
         helpTextView.setText(spannedText);
         // Only spans for underline and colour are used, so the whole text view takes the click,

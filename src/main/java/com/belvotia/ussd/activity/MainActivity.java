@@ -9,13 +9,13 @@ import D4.SyncTask;
 
 import E5.DpConverter;
 
-import F1.PermissionContract;
+import contracts.ResultContract;
 
 import F2.FraudCheckState;
 
 import F4.FunctionsClient;
 
-import G.CustomTabsLauncher;
+import androidx.core.content.ContextCompat;
 
 import G5.BoomButtonBuilder;
 import G5.BoomButtonView;
@@ -125,7 +125,7 @@ import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
 import com.belvotia.ussd.database.AppDatabase;
 import com.belvotia.ussd.service.USSDService;
 
-import app.activityresult.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.log.AppLogger;
 import app.log.DispatchHolder;
@@ -197,7 +197,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
     public AppDatabase localDatabase;
     public ArrayAdapter numberAdapter;
 
-    public PermissionLauncher permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
     /**
      * Requested together, because placing the USSD call and listing phone accounts both depend on
      * these.
@@ -271,11 +271,11 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         dialog.show();
     }
 
-    public final boolean hasRequiredPermissions(PermissionLauncher permissionLauncher) {
+    public final boolean hasRequiredPermissions(ActivityResultLauncher permissionLauncher) {
         // Stops at the first missing permission and requests the whole array at once. The answer
         // arrives through the callback registered in onCreate. An empty array would return true.
         for (String permission : REQUIRED_PERMISSIONS) {
-            if (CustomTabsLauncher.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 AppLogger.debug(MainActivity.class, "Permission is not granted: " + permission);
                 AppLogger.debug(MainActivity.class, "Launching multiple contract permission launcher for ALL required permissions");
                 permissionLauncher.launch(REQUIRED_PERMISSIONS);
@@ -610,7 +610,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         designLabel.setOnClickListener(this);
         searchLabel.setOnClickListener(this);
         recentButton.setOnClickListener(this);
-        permissionLauncher = registerForActivityResult(new PermissionContract(2), new PermissionResultCallback(this, 2));
+        permissionLauncher = registerForActivityResult(new ResultContract(2), new PermissionResultCallback(this, 2));
 
         database = AppDatabase.getInstance(getApplicationContext());
         analytics = FirebaseAnalytics.getInstance(this);

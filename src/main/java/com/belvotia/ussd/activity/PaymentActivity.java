@@ -2,8 +2,7 @@ package com.belvotia.ussd.activity;
 
 import functions.FunctionsClient;
 
-import res.ResourceColors;
-import res.TypedValueCache;
+import androidx.core.content.res.ResourcesCompat;
 
 import continuations.ResultContinuation;
 
@@ -65,8 +64,7 @@ public class PaymentActivity extends ActivityHost {
         // wording changes, since an end past the text length makes setSpan throw.
         spannedText.setSpan(new UnderlineSpan(),50,89,DEFAULT_CODE);
         Resources resources = getResources();
-        ThreadLocal typedValueCache = TypedValueCache.cache;
-        int linkColor = ResourceColors.getColor(resources, R.color.teal_200, null);
+        int linkColor = ResourcesCompat.getColor(resources, R.color.teal_200, null);
         spannedText.setSpan(new ForegroundColorSpan(linkColor),50, 89, DEFAULT_CODE);
         helpTextView.setText(spannedText);
         // The whole view takes the click; the spans only style the text.

@@ -4,7 +4,7 @@ import model.DocumentSnapshotData;
 
 import androidx.core.content.ContextCompat;
 
-import result.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.callbacks.CompleteHandler;
 import callbacks.SnapshotCompleteHandler;
 import app.log.AppLogger;
@@ -26,7 +26,7 @@ import support.PermissionResultHandler;
 
 import time.DateRequest;
 
-import contracts.PermissionRequestContract;
+import contracts.ResultContract;
 
 import util.PrefsHelper;
 
@@ -96,7 +96,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     Manifest.permission.WRITE_EXTERNAL_STORAGE,
   };
   public MultiTypeAdapter adapter;
-  public PermissionLauncher permissionLauncher;
+  public ActivityResultLauncher permissionLauncher;
   public DocumentData post;
   public FirebaseFirestore firestore;
   public StorageReference storageRef;
@@ -193,7 +193,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     recordButton.setOnClickListener(new CommentTypeClickListener(this, 1));
 
     // Initialize the ActivityResultLauncher member variable
-    permissionLauncher = registerForActivityResult(new PermissionRequestContract(2), new PermissionResultHandler(this, 3));
+    permissionLauncher = registerForActivityResult(new ResultContract(2), new PermissionResultHandler(this, 3));
   }
 
   /**

@@ -2,7 +2,7 @@ package com.belvotia.ussd.activity.agent_ad;
 
 import results.ResultRouter;
 
-import F1.e_2;
+import contracts.ResultContract;
 
 import app.ussd.handlers.ClickRouter;
 
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belvotia.ussd.R;
 
-import app.activityresult.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import base.ActivityHost;
 
@@ -33,7 +33,7 @@ public class PrintQRPageActivity extends ActivityHost {
     public ConstraintLayout qrLayout;
     public Bitmap qrBitmap;
     public Button saveButton;
-    public c_2 permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class PrintQRPageActivity extends ActivityHost {
 
         // Activity-result launchers must be registered before the activity reaches the started
         // state, which is why this happens in onCreate. Results are routed with index 6.
-        permissionLauncher = this.registerForActivityResult(new e_2(2),new ResultRouter(this,6));
+        permissionLauncher = this.registerForActivityResult(new ResultContract(2),new ResultRouter(this,6));
 
     }
 
