@@ -10,7 +10,9 @@ import recycler.PendingHolder;
 public abstract class H_2 extends RecyclerView.Adapter<PendingHolder> {
     public abstract int a();
 
-    public abstract long b(int position);
+    public long b(int position) {
+        return super.getItemId(position);
+    }
 
     public abstract void e(PendingHolder holder, int position);
 

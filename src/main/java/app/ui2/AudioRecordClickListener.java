@@ -66,7 +66,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                 switch (state) {
                     case "No_Audio":
                         this.recordButton.setImageResource(2131165374);
-                        this.animationView.f();
+                        this.animationView.playAnimation();
                         this.playButton.setVisibility(View.INVISIBLE);
                         // The state changes before the recorder starts, so an exception below
                         // still leaves it at "Recording".
@@ -94,7 +94,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
 
                     case "Has_Audio":
                         this.recordButton.setImageResource(2131165374);
-                        this.animationView.f();
+                        this.animationView.playAnimation();
                         this.playButton.setVisibility(View.VISIBLE);
                         this.activity.noAudioValue = "Playing_Audio";
 
@@ -125,7 +125,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
 
                     case "Recording":
                         this.recordButton.setImageResource(2131165368);
-                        this.animationView.e();
+                        this.animationView.pauseAnimation();
                         this.playButton.setVisibility(View.VISIBLE);
                         this.activity.noAudioValue = "Has_Audio";
 
@@ -138,7 +138,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
 
                     case "Playing_Audio":
                         this.recordButton.setImageResource(2131165368);
-                        this.animationView.e();
+                        this.animationView.pauseAnimation();
                         this.playButton.setVisibility(View.VISIBLE);
                         this.activity.noAudioValue = "Has_Audio";
 
@@ -157,7 +157,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                 PostDetailsActivity.playbackPath = null;
                 this.recordButton.setVisibility(View.INVISIBLE);
                 this.playButton.setImageResource(2131165383);
-                this.animationView.e();
+                this.animationView.pauseAnimation();
 
                 final MediaPlayer player = this.activity.player;
                 // The player is null when nothing was played or "Playing_Audio" already released

@@ -40,14 +40,14 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                     playButton.setImageResource(
                     2131165368
                     );
-                    animation.e();
+                    animation.pauseAnimation();
                     ((FeedActivity) owner).noAudioLabel = "Has_Audio";
                     return;
                 default:
                     playButton.setImageResource(
                     2131165368
                     );
-                    animation.e();
+                    animation.pauseAnimation();
                     ((PostDetailsActivity) owner).noAudioValue = "Has_Audio";
                     return;
             }

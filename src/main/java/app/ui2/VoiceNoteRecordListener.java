@@ -46,7 +46,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                     // The state strings must match exactly, and an unknown state does nothing.
                     case "Recording":
                         firstButton.setImageResource(2131165368);
-                        animationView.e();
+                        animationView.pauseAnimation();
                         secondButton.setVisibility(0);
                         activity.audioState = "Has_Audio";
                         // The recorder is stopped before it is released. Nulling it keeps a later
@@ -57,7 +57,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                         break;
                     case "Playing_Audio":
                         firstButton.setImageResource(2131165368);
-                        animationView.e();
+                        animationView.pauseAnimation();
                         secondButton.setVisibility(0);
                         activity.audioState = "Has_Audio";
                         // Nulling the released player keeps the discard path in mode 1 from
@@ -67,7 +67,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                         break;
                     case "No_Audio":
                         firstButton.setImageResource(2131165374);
-                        animationView.f();
+                        animationView.playAnimation();
                         secondButton.setVisibility(4);
                         activity.audioState = "Recording";
                         activity.mediaRecorder = new MediaRecorder();
@@ -86,7 +86,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                         break;
                     case "Has_Audio":
                         firstButton.setImageResource(2131165374);
-                        animationView.f();
+                        animationView.playAnimation();
                         secondButton.setVisibility(0);
                         activity.audioState = "Playing_Audio";
                         MediaPlayer player = activity.mediaPlayer = new MediaPlayer();
@@ -112,7 +112,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                 FeedActivity.feedId = null;
                 firstButton.setVisibility(4);
                 secondButton.setImageResource(2131165383);
-                animationView.e();
+                animationView.pauseAnimation();
                 MediaPlayer mediaPlayer = activity.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
