@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
 
 import base.AlertParams;
 import grpc.DialogBuilder;
@@ -15,14 +15,14 @@ import grpc.DialogBuilder;
 /**
  * Dialog that asks for a network and a typed value. host is set when the fragment attaches.
  */
-public class NetworkPickerDialogFragment extends p_2 {
+public class NetworkPickerDialogFragment extends DialogFragment {
     public NetworkPickerHost host = null;
 
     @Override
-    public final Dialog n() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         DialogBuilder builder = new DialogBuilder(getActivity());
-        this.i = false;
-        Dialog dialog = this.n;
+        setCancelable(false);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }

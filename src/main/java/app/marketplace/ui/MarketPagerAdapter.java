@@ -1,11 +1,11 @@
 package app.marketplace.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.V_2;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class MarketPagerAdapter extends b0_2 {
-   public MarketPagerAdapter(V_2 fragmentManager, int behavior) {
+public final class MarketPagerAdapter extends FragmentPagerAdapter {
+   public MarketPagerAdapter(FragmentManager fragmentManager, int behavior) {
       super(fragmentManager, behavior);
    }
 
