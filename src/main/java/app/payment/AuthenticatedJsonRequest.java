@@ -1,16 +1,17 @@
 package app.payment;
 
-import B0.g_2;
+import com.android.volley.NetworkResponse;
 
 import android.util.Log;
 
-import c1.a_2;
-import c1.h;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import c1.i_2;
 import c1.j_2;
-import c1.n_2;
+import com.android.volley.VolleyLog;
 
-import c4.v0_2;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -23,7 +24,7 @@ import org.json.JSONObject;
  * Request sent with a Bearer Authorization header, whose response body is parsed into a
  * JSONObject.
  */
-public final class AuthenticatedJsonRequest extends h {
+public final class AuthenticatedJsonRequest extends Request<Object> {
     public final int mode;
     public final Object lock = new Object();
     public final j_2 listener;
@@ -33,12 +34,12 @@ public final class AuthenticatedJsonRequest extends h {
         super(url, errorListener);
         this.mode = mode;
         this.listener = listener;
-        // No constructor sets a body, so d() returns null and the request carries no body.
+        // No constructor sets a body, so getBody() returns null and the request carries no body.
         this.requestBody = null;
     }
 
     @Override
-    public final byte[] d() {
+    public final byte[] getBody() {
         byte[] bytes = null;
         String str = this.requestBody;
         if (str != null) {
@@ -46,7 +47,7 @@ public final class AuthenticatedJsonRequest extends h {
                 bytes = str.getBytes("utf-8");
             } catch (UnsupportedEncodingException unused) {
                 // An encoding failure is logged and yields no body rather than throwing.
-                Log.wtf("Volley", n_2.a("Unsupported Encoding while trying to get the bytes of %s using %s", str, "utf-8"));
+                VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", str, "utf-8");
                 return null;
             }
         }
@@ -54,7 +55,7 @@ public final class AuthenticatedJsonRequest extends h {
     }
 
     @Override
-    public final HashMap f() {
+    public final HashMap getHeaders() {
         // Both modes currently produce the same header.
         switch (this.mode) {
             case 0:
@@ -69,15 +70,20 @@ public final class AuthenticatedJsonRequest extends h {
     }
 
     @Override
-    public final g_2 k(g_2 response) {
+    public final Response parseNetworkResponse(NetworkResponse response) {
         try {
             // Decodes the body with a charset taken from the header map. A bad charset or
             // malformed JSON becomes an error result instead of an exception.
-            return new g_2(new JSONObject(new String((byte[]) response.c, v0_2.g((Map) response.d))), v0_2.f(response));
+            return Response.success(new JSONObject(new String(response.data, HttpHeaderParser.parseCharset(response.headers))), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return new g_2(new a_2(e));
+            return Response.error(new ParseError(e));
         } catch (JSONException e2) {
-            return new g_2(new a_2(e2));
+            return Response.error(new ParseError(e2));
         }
+    }
+
+    @Override
+    protected void deliverResponse(Object response) {
+        listener.onResponse(response);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.emoji2.text.h;
 
 import c1.i_2;
-import c1.k_2;
+import com.android.volley.VolleyError;
 
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -46,7 +46,7 @@ public final class EmojiStartupTask implements i_2, h {
     }
 
     @Override
-    public void b(k_2 volleyError) {
+    public void b(VolleyError volleyError) {
         volleyError.printStackTrace();
         // Toast duration 1 is LENGTH_LONG.
         Toast.makeText(this.context, "Could not resolve account name.\nNon-mobile money number or no internet access.", 1).show();

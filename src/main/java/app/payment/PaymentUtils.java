@@ -95,7 +95,7 @@ public abstract class PaymentUtils {
         new ArrayList();
         // Success goes to DetailsHolder kind 10. Failure shows the toast in EmojiStartupTask,
         // built with kind 0 so the passed context is kept.
-        AppHelper.createRequestQueue(context).a(new AuthenticatedJsonRequest(url, new DetailsHolder(10, context, transferEntity, false), new EmojiStartupTask(context, 0), 0));
+        com.android.volley.toolbox.Volley.newRequestQueue(context).add(new AuthenticatedJsonRequest(url, new DetailsHolder(10, context, transferEntity, false), new EmojiStartupTask(context, 0), 0));
     }
 
     public static void playSound(Context context, String str) {

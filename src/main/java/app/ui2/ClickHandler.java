@@ -129,7 +129,7 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
                             // The account name reply goes to AccountNameListener with mode 5, and
                             // failures go to ErrorListener.
                             request = new AuthenticatedJsonRequest(url, responseListener, new ErrorListener(context), 1);
-                            AppHelper.createRequestQueue(context).a(request);
+                            com.android.volley.toolbox.Volley.newRequestQueue(context).add(request);
                         }
                         return;
                     }
