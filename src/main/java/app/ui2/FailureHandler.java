@@ -20,7 +20,7 @@ import app.log.UiMessages;
  */
 public final class FailureHandler implements OnFailureListener {
     public final int mode;
-    public final base.ActivityHost context;
+    public final androidx.appcompat.app.AppCompatActivity context;
     public final LinearProgressIndicator progressIndicator;
     public final View view;
     public final Button button;

@@ -13,11 +13,11 @@ import com.belvotia.ussd.activity.MainActivity;
  */
 public final class SignInClickListener implements View.OnClickListener {
   public final int mode;
-  public final base.ActivityHost host;
+  public final androidx.appcompat.app.AppCompatActivity host;
   public final Object view;
   public final Object data;
 
-  public SignInClickListener(base.ActivityHost host, Object view, Object data, int mode) {
+  public SignInClickListener(androidx.appcompat.app.AppCompatActivity host, Object view, Object data, int mode) {
     this.mode = mode;
     this.host = host;
     this.view = view;
@@ -26,13 +26,13 @@ public final class SignInClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    base.ActivityHost host = this.host;
+    androidx.appcompat.app.AppCompatActivity host = this.host;
     Object viewObject = this.view;
     Object dataObject = this.data;
     switch (mode) {
       case 0:
         {
-          // Mode 0 needs a MainActivity host, a progress-indicator view and androidx.appcompat.app.AlertDialog data; other types
+          // Mode 0 needs a MainActivity host, a progress-indicator view and AlertDialog data; other types
           // throw ClassCastException.
           MainActivity activity = (MainActivity) host;
           LinearProgressIndicator indicator = (LinearProgressIndicator) viewObject;
@@ -63,9 +63,9 @@ public final class SignInClickListener implements View.OnClickListener {
             ((R1.c_2) viewObject).i(auth, activity, providerId);
           } else {
             // When offline, a message from a string resource is shown over the content view.
-            r3.k_2
-                .f(activity.findViewById(android.R.id.content), activity.getString(2131820686))
-                .g();
+            com.google.android.material.snackbar.Snackbar
+                .make(activity.findViewById(android.R.id.content), activity.getString(2131820686), -1)
+                .show();
           }
           return;
         }

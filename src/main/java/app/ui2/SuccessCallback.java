@@ -23,11 +23,11 @@ public final class SuccessCallback implements OnSuccessListener {
      * ItemDetailsActivity, an AppCompatRatingBar in the progressBar slot, and a v4.h result.
      */
     public final int kind;
-    public final base.ActivityHost activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final ProgressBar progressBar;
     public final AlertDialog dialog;
 
-    public SuccessCallback(base.ActivityHost activity, ProgressBar progressBar, AlertDialog dialog, int kind){
+    public SuccessCallback(androidx.appcompat.app.AppCompatActivity activity, ProgressBar progressBar, AlertDialog dialog, int kind){
         this.kind=kind;
         this.activity =activity;
         this.progressBar=progressBar;

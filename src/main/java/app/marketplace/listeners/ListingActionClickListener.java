@@ -20,7 +20,7 @@ import app.log.UiMessages;
  */
 public final class ListingActionClickListener implements View.OnClickListener {
     public final int mode;
-    public final base.ActivityHost activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final Button firstButton;
     public final Button secondButton;
     public final TextView replyInput;
