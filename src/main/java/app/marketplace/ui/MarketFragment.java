@@ -97,7 +97,7 @@ public class MarketFragment extends Fragment implements FeedItemClickListener {
       this.searchView = (SearchView) view.findViewById(2131297207);
       this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(2131297208);
       this.getContext();
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
       this.recyclerView.setLayoutManager(layoutManager);
       this.recyclerView.setHasFixedSize(true);
       ArrayList items = this.items;

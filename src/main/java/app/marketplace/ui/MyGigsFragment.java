@@ -92,7 +92,7 @@ public class MyGigsFragment extends Fragment implements FeedItemClickListener {
       this.recyclerView = (RecyclerView) view.findViewById(2131297109);
       this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(2131297208);
       this.getContext();
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
       this.recyclerView.setLayoutManager(layoutManager);
       this.recyclerView.setHasFixedSize(true);
       ArrayList items = this.items;

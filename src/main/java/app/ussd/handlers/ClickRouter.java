@@ -169,55 +169,10 @@ public final class ClickRouter implements View.OnClickListener {
                 File filer = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + File.separator + newPFileName);
                 if (filer.exists()) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    // The content URI is built by hand from the provider's root map. The authority
-                    // is the package name plus ".provider", so it has to match the provider
-                    // declared for the app.
-                    G.j_2 pathStrategy = FileProvider.c(0, receiver3.getApplicationContext(), receiver3.getApplicationContext().getPackageName() + ".provider");
-                    String canonicalPath;
-                    try {
-                        canonicalPath = filer.getCanonicalPath();
-                    } catch (IOException e) {
-                        // This turns into an unchecked exception that leaves onClick.
-                        throw new IllegalArgumentException(
-                                "Failed to resolve canonical path for " + filer);
-                    }
-
-                    // Find the most-specific root path
-                    Map.Entry<String, File> mostSpecific = null;
-                    // Among the roots that pass the check, the one with the longest path wins, so
-                    // nested roots resolve to the deepest one.
-                    for (Map.Entry<String, File> root : (Set<Map.Entry<String, File>>) pathStrategy.b.entrySet()) {
-                        final String rootPath = root.getValue().getPath();
-                        if (G.j_2.a(canonicalPath, rootPath)) {
-                            // Prefer the longest matching root
-                            if (mostSpecific == null
-                                    || rootPath.length() > mostSpecific.getValue().getPath().length()) {
-                                mostSpecific = root;
-                            }
-                        }
-                    }
-
-                    // A file outside every configured root cannot be shared, and this throws out
-                    // of onClick.
-                    if (mostSpecific == null) {
-                        throw new IllegalArgumentException(
-                                "Failed to find configured root that contains " + canonicalPath);
-                    }
-
-                    final String rootPath = mostSpecific.getValue().getPath();
-                    final String path;
-                    // Example: root "/storage/emulated/0/Documents" and file
-                    // "/storage/emulated/0/Documents/QRPage.pdf" give "QRPage.pdf". The +1 skips
-                    // the separator that a root without a trailing slash leaves.
-                    if (rootPath.endsWith("/")) {
-                        path = canonicalPath.substring(rootPath.length());
-                    } else {
-                        path = canonicalPath.substring(rootPath.length() + 1);
-                    }
-                    Uri.Builder builder = new Uri.Builder().scheme("content").authority(pathStrategy.a);
-                    String encodedPath = Uri.encode(mostSpecific.getKey()) + '/' + Uri.encode(path, "/");
-                    builder.encodedPath(encodedPath);
-                    Uri uri = builder.build();
+                    // The authority is the package name plus ".provider", so it has to match the
+                    // provider declared for the app. A file outside every configured root throws
+                    // out of onClick.
+                    Uri uri = FileProvider.getUriForFile(receiver3.getApplicationContext(), receiver3.getApplicationContext().getPackageName() + ".provider", filer);
                     intent.setDataAndType(uri, "application/pdf");
                     // Without this grant the viewer app cannot read the content URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
