@@ -76,7 +76,7 @@ public class MyGigsFragment extends Fragment implements FeedItemClickListener {
       this.items.clear();
       RecyclerAdapter adapter = this.adapter;
       adapter.items.clear();
-      adapter.refresh();
+      adapter.notifyDataSetChanged();
       // The results arrive asynchronously through CompleteHandler, so items stays empty until that
       // handler fills it.
       this.firestore.b("marketplace_gigs").g(UserSession.currentUserId(), "user").c(2, "timestamp").b(100L).a()
@@ -92,7 +92,7 @@ public class MyGigsFragment extends Fragment implements FeedItemClickListener {
       this.recyclerView = (RecyclerView) view.findViewById(2131297109);
       this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(2131297208);
       this.getContext();
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
       this.recyclerView.setLayoutManager(layoutManager);
       this.recyclerView.setHasFixedSize(true);
       ArrayList items = this.items;

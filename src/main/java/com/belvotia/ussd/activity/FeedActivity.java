@@ -5,9 +5,9 @@ import tasks.TaskFailureListener;
 import dialog.ActivityResultHandler;
 import grpc.DialogBuilder;
 
-import compat.CustomTabsLauncher;
+import androidx.core.content.ContextCompat;
 
-import activityresult.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import authuser.SignedInUser;
 
@@ -39,7 +39,7 @@ import app.ui2.VoiceNoteRecordListener;
 
 import base.ActivityHost;
 import base.AlertParams;
-import base.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import operators.Operator;
 
@@ -95,7 +95,7 @@ public class FeedActivity extends ActivityHost implements FeedItemListener {
     public FloatingActionButton fabPost, fabAudio;
     public Handler mainHandler;
     public FirebaseAnalytics analytics;
-    public PermissionLauncher permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
     public static final String[] requiredPermissions = new String[]{
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -201,7 +201,7 @@ public class FeedActivity extends ActivityHost implements FeedItemListener {
         // shows empty with the spinner until results arrive.
         feedItems.clear();
         feedAdapter.items.clear();
-        feedAdapter.refreshItems();
+        feedAdapter.notifyDataSetChanged();
 
         // Firestore requires the first orderBy to be on the field used in an inequality filter, so
         // report_count must stay ahead of timestamp. Posts with 5 or more reports are left out,
@@ -209,7 +209,7 @@ public class FeedActivity extends ActivityHost implements FeedItemListener {
         firestore.b(AppUtils.getFeedCollection(this)).where(new FieldCondition(FieldPathFactory.fromPath("report_count"), Operator.LESS_THAN, 5)).orderBy(1, "report_count").orderBy(2, "timestamp").limit(100L).get().addOnCompleteListener(new TaskCompletionHandler(this, 1));
     }
 
-    public static void checkBlackList(Button submitButton, EditText commentEdit, MaterialCardView parentCard, LinearProgressIndicator progress, FeedActivity feedActivity, ConfirmDialog d, String commentType) {
+    public static void checkBlackList(Button submitButton, EditText commentEdit, MaterialCardView parentCard, LinearProgressIndicator progress, FeedActivity feedActivity, AlertDialog d, String commentType) {
         // Reads the blacklist document again at submit time instead of using blockedUserIds. The
         // dialog views are passed along so PostSubmitListener can carry on once the read
         // completes.
@@ -271,12 +271,12 @@ public class FeedActivity extends ActivityHost implements FeedItemListener {
             commentTypeTIL.setVisibility(View.GONE);
             voicePlayLayout.setVisibility(View.VISIBLE);
 
-            PermissionLauncher v_permissionLauncher = feedActivity.permissionLauncher;
+            ActivityResultLauncher v_permissionLauncher = feedActivity.permissionLauncher;
             boolean allGranted = true;
             // Stops at the first missing permission and asks for all three in one launch, so the
             // user sees a single request. 0 is PackageManager.PERMISSION_GRANTED.
             for (String str : requiredPermissions) {
-                if (CustomTabsLauncher.checkSelfPermission(feedActivity, str) == 0) {
+                if (ContextCompat.checkSelfPermission(feedActivity, str) == 0) {
                     AppLogger.d(FeedActivity.class, "Permission already granted: " + str);
                 } else {
                     AppLogger.d(FeedActivity.class, "Permission is not granted: " + str);
@@ -302,7 +302,7 @@ public class FeedActivity extends ActivityHost implements FeedItemListener {
         // whenever it does close.
         P.cancelable = false;
 
-        ConfirmDialog d = b.create();
+        AlertDialog d = b.create();
 
         d.setOnDismissListener(new RecorderDismissListener(feedActivity, 0));
 

@@ -4,7 +4,7 @@ import model.DocumentSnapshotData;
 
 import androidx.core.content.ContextCompat;
 
-import result.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.callbacks.CompleteHandler;
 import callbacks.SnapshotCompleteHandler;
 import app.log.AppLogger;
@@ -26,7 +26,7 @@ import support.PermissionResultHandler;
 
 import time.DateRequest;
 
-import contracts.PermissionRequestContract;
+import contracts.ResultContract;
 
 import util.PrefsHelper;
 
@@ -62,7 +62,7 @@ import com.belvotia.ussd.R;
 
 import base.AlertParams;
 import base.ActivityHost;
-import base.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -96,7 +96,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     Manifest.permission.WRITE_EXTERNAL_STORAGE,
   };
   public MultiTypeAdapter adapter;
-  public PermissionLauncher permissionLauncher;
+  public ActivityResultLauncher permissionLauncher;
   public DocumentData post;
   public FirebaseFirestore firestore;
   public StorageReference storageRef;
@@ -193,7 +193,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     recordButton.setOnClickListener(new CommentTypeClickListener(this, 1));
 
     // Initialize the ActivityResultLauncher member variable
-    permissionLauncher = registerForActivityResult(new PermissionRequestContract(2), new PermissionResultHandler(this, 3));
+    permissionLauncher = registerForActivityResult(new ResultContract(2), new PermissionResultHandler(this, 3));
   }
 
   /**
@@ -263,7 +263,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     // Not cancelable, so tapping outside or pressing back does not close it. The cancel button
     // does.
     params.cancelable = false;
-    final ConfirmDialog alertDialog = dialog.create();
+    final AlertDialog alertDialog = dialog.create();
 
     // Runs on every dismissal, including one from the cancel button.
     alertDialog.setOnDismissListener(new RecorderDismissListener(context, 1));
@@ -283,7 +283,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     context.items.clear();
     MultiTypeAdapter adapter = context.adapter;
     adapter.items.clear();
-    adapter.refresh();
+    adapter.notifyDataSetChanged();
 
     // Must choose the collection the same way submitComment does; otherwise comments would be
     // written to one collection and read from the other.
@@ -302,7 +302,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
    * listeners.
    */
   public static void submitComment(Button submitButton, EditText commentBox, MaterialCardView recordingLayout, LinearProgressIndicator progressBar, PostDetailsActivity context,
-                                   ConfirmDialog alertDialog, String commentType, DocumentData post) {
+                                   AlertDialog alertDialog, String commentType, DocumentData post) {
     // Read the post's current "initial_comments" list, or null when the field is absent
     FieldPathFactory fieldPath = FieldPathFactory.parse("initial_comments");
     Validation.requireNonNull(MessageFormatter.defaultBehavior, "Provided serverTimestampBehavior value must not be null.");
