@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
 import l5.f_2;
 
 public class b_2 {
-    private static RemoteConfig instance;
+    private static b_2 instance;
 
     /** Application context, executor, defaults store and settings of the config. */
     public final Context a = H3.h.d().a;
@@ -25,7 +25,7 @@ public class b_2 {
 
     public static synchronized b_2 c() {
         if (instance == null) {
-            instance = new RemoteConfig();
+            instance = new b_2();
         }
         return instance;
     }

@@ -73,7 +73,7 @@ import fraud.FraudReportsCallback;
 import listeners.CompletionForwarder;
 import dialogs.ForcedUpdateDialog;
 import templates.TransactionTemplates;
-import k5.RemoteConfig;
+import app.config.RemoteConfig;
 import v0.Preconditions;
 
 public final class TaskResultListener implements OnCompleteListener {

@@ -1,6 +1,6 @@
 package app.referral;
 
-import k5.RemoteConfig;
+import app.config.RemoteConfig;
 import app.log.AppLogger;
 
 import java.util.Date;

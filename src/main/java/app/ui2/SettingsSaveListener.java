@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.belvotia.ussd.activity.DeveloperSettingsActivity;
 import com.belvotia.ussd.activity.SettingsActivity;
 
-import k5.RemoteConfig;
+import app.config.RemoteConfig;
 
 /**
  * Mode 0 saves the settings to preferences. Any other mode opens DeveloperSettingsActivity.
