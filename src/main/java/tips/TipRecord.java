@@ -4,7 +4,7 @@ import app.log.TipParseException;
 
 import java.security.InvalidParameterException;
 
-import app.text.Preconditions;
+import app.text.MessageFormatter;
 
 public final class TipRecord {
     public final TipType type;
@@ -35,7 +35,7 @@ public final class TipRecord {
             TipType tipType = TipType.valueOf(tipTypeStr);
             return new TipRecord(tipType, shownCount, maxShows);
         } catch (IllegalArgumentException e) {
-            throw new TipParseException(Preconditions.concat("Tip type not known: ", tipTypeStr), e);
+            throw new TipParseException(MessageFormatter.concat("Tip type not known: ", tipTypeStr), e);
         }
     }
 }

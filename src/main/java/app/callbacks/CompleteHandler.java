@@ -15,7 +15,7 @@ import a6.PostLinkTag;
 import a6.ReferralLinkTag;
 import a6.ReferralResult;
 import a6.TipConfigTag;
-import a6.UserSession;
+import app.session.UserSession;
 
 import a4.ListUtil;
 
@@ -26,7 +26,7 @@ import app.log.UiMessages;
 import app.support.ConfigList;
 import app.marketplace.ui.MyGigsFragment;
 
-import k5.RemoteConfig;
+import app.config.RemoteConfig;
 
 import m4.PendingDynamicLinkData;
 

@@ -25,7 +25,7 @@ import prompts.PostIdResult;
 import prompts.PromptResult;
 import prompts.ReferralResult;
 import prompts.ShowPromptResult;
-import prompts.UserSession;
+import app.session.UserSession;
 
 import tips.TipHistory;
 import tips.TipType;
@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
 
-import strings.MessageFormatter;
+import app.text.MessageFormatter;
 
 import v4.DocumentEntry;
 import v4.FeedItemList;
@@ -73,8 +73,7 @@ import fraud.FraudReportsCallback;
 import listeners.CompletionForwarder;
 import dialogs.ForcedUpdateDialog;
 import templates.TransactionTemplates;
-import config.RemoteConfig;
-import v0.Preconditions;
+import app.config.RemoteConfig;
 
 public final class TaskResultListener implements OnCompleteListener {
     public final int kind;
@@ -331,7 +330,7 @@ public final class TaskResultListener implements OnCompleteListener {
                                     DialogBuilder builder = new DialogBuilder(mainActivity);
                                     AlertParams params = (AlertParams) builder.params;
                                     params.title = "Service fee due soon";
-                                    params.message = Preconditions.concat("Hi cherished agent, your subscription will expire soon (",
+                                    params.message = MessageFormatter.concat("Hi cherished agent, your subscription will expire soon (",
                                             expiry, "). You can pay in advance to avoid service interruption.");
                                     builder.setPositiveButton("Pay Now", new DialogClickListener(mainActivity, 0));
                                     builder.setNegativeButton("Later", new DialogButtonListener(9));

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.content.DialogInterface;
 
-import app.core.AppExecutors;
+import app.concurrent.AppExecutors;
 
 import com.belvotia.ussd.activity.customUSSD.CustomUSSDActivity;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvotia.ussd.activity.customUSSD.CreateEditCustomUSSD;
 
-import data.AppExecutors;
+import app.concurrent.AppExecutors;
 import app.log.UiMessages;
 
 /**

@@ -16,7 +16,7 @@ import com.belvotia.ussd.activity.MoneyTransferHistoryActivity;
 import com.belvotia.ussd.activity.PaymentActivity;
 import com.belvotia.ussd.activity.agent_ad.Trinity_Activity;
 
-import session.UserSession;
+import app.session.UserSession;
 import update.UpdatePrompt;
 
 /**

@@ -2,7 +2,7 @@ package app.marketplace.ui;
 
 import app.ui2.RecyclerAdapter;
 
-import auth.UserSession;
+import app.session.UserSession;
 
 import app.callbacks.CompleteHandler;
 

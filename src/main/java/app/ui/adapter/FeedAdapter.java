@@ -9,7 +9,7 @@ import D4.o_2;
 
 import app.log.AppLogger;
 import app.ui2.ActionClickListener;
-import app.util.DateUtils;
+import app.support.CredentialUtils;
 
 import com.belvotia.ussd.activity.FeedActivity;
 
@@ -179,8 +179,8 @@ public class FeedAdapter extends H_2 {
         }
         // Relative to the clock at bind time. The text is not refreshed until the row is rebound.
         viewHolder.date.setText(
-                           DateUtils.formatRelativeTime(System.currentTimeMillis(),
-                           DateUtils.toMillis(item.j("timestamp"))));
+                           CredentialUtils.formatRelativeTime(System.currentTimeMillis(),
+                           CredentialUtils.toMillis(item.j("timestamp"))));
 
         // let's make the views 'linkable' to make links clickable by the user
         Linkify.addLinks(viewHolder.comment, Linkify.ALL);

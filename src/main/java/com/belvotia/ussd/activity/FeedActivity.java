@@ -23,7 +23,7 @@ import app.log.UiMessages;
 
 import app.payment.PaymentUtils;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import app.ui.adapter.FeedAdapter;
 import adapter.FeedItemListener;

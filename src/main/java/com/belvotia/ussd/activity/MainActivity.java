@@ -11,7 +11,6 @@ import E5.DpConverter;
 
 import F1.PermissionContract;
 
-import F2.FraudCheckState;
 
 import F4.FunctionsClient;
 
@@ -53,7 +52,7 @@ import L5.UssdTask;
 
 import O1.SettingsHandler;
 
-import P2.PrefsHelper;
+import util.PrefsHelper;
 import P2.ResultContinuation;
 
 import Q5.TaskCompleteListener;
@@ -61,7 +60,7 @@ import Q5.TaskSuccessListener;
 
 import R4.Timer;
 
-import S5.AppExecutors;
+import app.concurrent.AppExecutors;
 
 import X5.ActionHandler;
 import X5.WarningClickListener;
@@ -73,7 +72,7 @@ import Z5.AppSettings;
 import a6.ActivityHolder;
 import a6.DynamicLinkState;
 import a6.ParcelUtils;
-import a6.UserSession;
+import app.session.UserSession;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
@@ -141,7 +140,7 @@ import g.ConfirmDialog;
 
 import j5.ConnectionHolder;
 
-import k5.RemoteConfig;
+import app.config.RemoteConfig;
 
 import m4.DynamicLinks;
 import m4.PendingDynamicLinkData;

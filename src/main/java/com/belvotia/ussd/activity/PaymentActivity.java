@@ -7,7 +7,7 @@ import res.TypedValueCache;
 
 import continuations.ResultContinuation;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import app.ui.handlers.TaskResultHandler;
 import app.ui2.PaymentClickListener;

@@ -32,7 +32,7 @@ import util.PrefsHelper;
 
 import auth.AuthState;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.Manifest;
 import android.content.pm.PackageManager;

@@ -14,7 +14,7 @@ import app.callbacks2.TaskCompletionHandler;
 
 import util.ResultContinuation;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.os.Bundle;
 import android.widget.Button;

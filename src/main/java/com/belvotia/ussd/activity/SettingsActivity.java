@@ -9,7 +9,7 @@ import S3.q;
 
 import T3.e_2;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.os.Bundle;
 import android.view.View;

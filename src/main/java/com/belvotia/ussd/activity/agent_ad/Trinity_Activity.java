@@ -7,7 +7,7 @@ import app.ui.handlers.TaskCompleteListener;
 import adapter.PayoutItemListener;
 import app.ui.adapter.MultiTypeAdapter;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import app.callbacks.TrinityActionListener;
 import app.callbacks.TaskResultListener;

@@ -4,7 +4,7 @@ import app.ussd.handlers.ClickRouter;
 
 import app.callbacks.CompleteHandler;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.os.Bundle;
 import android.view.View;

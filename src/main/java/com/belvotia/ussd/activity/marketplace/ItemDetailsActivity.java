@@ -17,7 +17,7 @@ import callbacks.DialogCallback;
 
 import grpc.DialogBuilder;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.os.Bundle;
 import android.view.View;

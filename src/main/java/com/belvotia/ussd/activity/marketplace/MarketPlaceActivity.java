@@ -18,7 +18,7 @@ import cloud.FunctionsClient;
 
 import app.marketplace.ui.MarketPagerAdapter;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.os.Bundle;
 import android.view.View;

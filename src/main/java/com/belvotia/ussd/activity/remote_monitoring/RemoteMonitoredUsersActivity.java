@@ -7,7 +7,7 @@ import app.callbacks2.RequestCompletionHandler;
 import app.ui.adapter.MultiTypeAdapter;
 import app.ui.adapter.RemoteUsersListener;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.os.Bundle;
 import android.widget.Button;

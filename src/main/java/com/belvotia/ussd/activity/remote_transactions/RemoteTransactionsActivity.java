@@ -7,7 +7,7 @@ import app.ui.handlers.TaskCompleteListener;
 
 import app.ui.adapter.TransactionAdapter;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.os.Bundle;
 import android.view.Menu;

@@ -4,7 +4,7 @@ import app.ui.ClickHandler;
 
 import app.ui.handlers.TaskCompleteListener;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.os.Bundle;
 import android.view.View;

@@ -7,7 +7,7 @@ import app.ui.handlers.DialogDismissListener;
 import app.ui.handlers.TaskResultHandler;
 import app.ui.handlers.RemoteTransactionClickHandler;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.os.Bundle;
 import android.view.View;

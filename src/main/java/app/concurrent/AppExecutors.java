@@ -1,0 +1,34 @@
+package app.concurrent;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * The app's background executors. Database work runs in order on one disk thread; callers name
+ * that thread diskIO, executor, backgroundExecutor or ioExecutor. Network work has its own pool.
+ */
+public final class AppExecutors {
+
+    private static AppExecutors instance;
+
+    public final Executor diskIO;
+    public final Executor networkIO;
+    public final Executor executor;
+    public final Executor backgroundExecutor;
+    public final Executor ioExecutor;
+
+    private AppExecutors() {
+        diskIO = Executors.newSingleThreadExecutor();
+        networkIO = Executors.newFixedThreadPool(3);
+        executor = diskIO;
+        backgroundExecutor = diskIO;
+        ioExecutor = diskIO;
+    }
+
+    public static synchronized AppExecutors getInstance() {
+        if (instance == null) {
+            instance = new AppExecutors();
+        }
+        return instance;
+    }
+}
