@@ -470,8 +470,8 @@ public final class TaskRunnable implements Runnable {
             case 16: {
                 AppSettings settings = (AppSettings) target;
                 // Both fields are unboxed, so a null in either throws NullPointerException.
-                if ((Boolean) settings.ready && !(Boolean) settings.dismissed) {
-                    settings.setState(1);
+                if ((Boolean) settings.isRunning && !(Boolean) settings.finished) {
+                    settings.notifyState(1);
                 }
                 return;
             }

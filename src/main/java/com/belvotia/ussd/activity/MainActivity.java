@@ -58,7 +58,7 @@ import P2.ResultContinuation;
 import Q5.TaskCompleteListener;
 import Q5.TaskSuccessListener;
 
-import R4.Timer;
+import templates.TransactionTemplates;
 
 import app.concurrent.AppExecutors;
 
@@ -67,7 +67,7 @@ import X5.WarningClickListener;
 
 import Y5.ReferralProgramConfig;
 
-import Z5.AppSettings;
+import app.settings.AppSettings;
 
 import a6.ActivityHolder;
 import a6.DynamicLinkState;
@@ -183,7 +183,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
     public TransactionType transactionType = null;
     public String network, customerPhone, reference = null;
     public Double amount;
-    public Timer transactionTemplates;
+    public TransactionTemplates transactionTemplates;
     public boolean recordPromptShown = false;
 
     /**
@@ -904,7 +904,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         // Templates are parsed once per activity. A later change to
         // "network_transaction_templates" is picked up only by a new activity.
         if (transactionTemplates == null) {
-            transactionTemplates = new Timer(this, RemoteConfig.getInstance().getString("network_transaction_templates"));
+            transactionTemplates = new TransactionTemplates(this, RemoteConfig.getInstance().getString("network_transaction_templates"));
         }
         customerPhone = phoneField.getText().toString().trim();
 
