@@ -2,19 +2,19 @@ package app.callbacks;
 
 import app.ui2.TaskResultHandler;
 
-import a6.ActivityHolder;
-import a6.AppVersionResult;
-import a6.CustomUssdResult;
-import a6.DynamicLinkResult;
-import a6.EligibleTipResult;
-import a6.GigLinkData;
-import a6.ListingLinkTag;
-import a6.PostIdExtra;
-import a6.PostIdResult;
-import a6.PostLinkTag;
-import a6.ReferralLinkTag;
-import a6.ReferralResult;
-import a6.TipConfigTag;
+import prompts.DynamicLinkState;
+import prompts.AppVersionResult;
+import prompts.CustomUssdResult;
+import prompts.DynamicLinkResult;
+import prompts.EligibleTipResult;
+import prompts.GigLinkData;
+import prompts.ListingLinkTag;
+import prompts.PostIdExtra;
+import prompts.PostIdResult;
+import prompts.PostLinkTag;
+import prompts.ReferralLinkTag;
+import prompts.ReferralResult;
+import prompts.TipConfigTag;
 import app.session.UserSession;
 
 import a4.ListUtil;
@@ -176,7 +176,7 @@ public final class CompleteHandler
                 return;
             }
             default: {
-                ActivityHolder activityHolder = (ActivityHolder) param;
+                DynamicLinkState activityHolder = (DynamicLinkState) param;
                 MainActivity mainActivity = (MainActivity) activityHolder.host;
                 // This source is completed through TaskResultHandler once the users document read
                 // finishes. Every other check below completes its own source immediately.
@@ -188,7 +188,7 @@ public final class CompleteHandler
                 Task task5 = FirebaseFirestore.c().b("users").i(UserSession.getUserId()).b(2).continueWithTask(dispatchHolder);
                 task5.addOnCompleteListener(new TaskResultHandler((Object) mainActivity, taskCompletionSource, 7));
                 Task userTask = taskCompletionSource.getTask();
-                activityHolder.userTask = userTask;
+                activityHolder.paymentDueTask = userTask;
 
                 // linkDataTask must already be complete, since Task.getResult() throws
                 // IllegalStateException otherwise. The same holds for each later read of it.
@@ -263,7 +263,7 @@ public final class CompleteHandler
                 taskCompletionSource = new TaskCompletionSource<>();
                 taskCompletionSource.setResult(referralResult);
                 Task referralTask = taskCompletionSource.getTask();
-                activityHolder.referralTask = referralTask;
+                activityHolder.referrerTask = referralTask;
 
                 PendingDynamicLinkData pendingDynamicLinkData2 = ((DynamicLinkResult) ((Task) activityHolder.linkDataTask).getResult()).linkData;
                 Class<PostLinkTag> clazz2 = PostLinkTag.class;
@@ -294,7 +294,7 @@ public final class CompleteHandler
                     taskCompletionSource.setResult(new PostIdResult(null));
                 }
                 Task postLinkTask = taskCompletionSource.getTask();
-                activityHolder.postLinkTask = postLinkTask;
+                activityHolder.sharedPostTask = postLinkTask;
 
                 PendingDynamicLinkData pendingDynamicLinkData3 = ((DynamicLinkResult) ((Task) activityHolder.linkDataTask).getResult()).linkData;
                 Class<ListingLinkTag> clazz3 = ListingLinkTag.class;
@@ -325,7 +325,7 @@ public final class CompleteHandler
                     taskCompletionSource.setResult(new GigLinkData(null));
                 }
                 Task gigLinkTask = taskCompletionSource.getTask();
-                activityHolder.gigLinkTask = gigLinkTask;
+                activityHolder.sharedGigTask = gigLinkTask;
 
                 PendingDynamicLinkData pendingDynamicLinkData4 = ((DynamicLinkResult) ((Task) activityHolder.linkDataTask).getResult()).linkData;
                 taskCompletionSource = new TaskCompletionSource<>();
@@ -378,7 +378,7 @@ public final class CompleteHandler
                     taskCompletionSource.setResult(postIdExtra);
                 }
                 Task postExtraTask = taskCompletionSource.getTask();
-                activityHolder.postExtraTask = postExtraTask;
+                activityHolder.postAlertTask = postExtraTask;
 
                 taskCompletionSource = new TaskCompletionSource<>();
                 // 81 is compared against the remote "app_version". For example, "82" means an
@@ -387,7 +387,7 @@ public final class CompleteHandler
                 boolean updateAvailable = 81 < Integer.parseInt(RemoteConfig.getInstance().getString("app_version"));
                 taskCompletionSource.setResult(new AppVersionResult(updateAvailable));
                 Task versionTask = taskCompletionSource.getTask();
-                activityHolder.versionTask = versionTask;
+                activityHolder.forcedUpdateTask = versionTask;
 
                 taskCompletionSource = new TaskCompletionSource();
                 Class<TipConfigTag> clazz4 = TipConfigTag.class;

@@ -6,8 +6,8 @@ import app.callbacks2.TaskCompletionHandler;
 
 import I4.FeedPostState;
 
-import a6.EmptyRemoteConfig;
-import a6.RemoteConfigTag;
+import prompts.EmptyRemoteConfig;
+import prompts.RemoteConfigTag;
 
 import app.log.AppLogger;
 import app.payment.PaymentUtils;

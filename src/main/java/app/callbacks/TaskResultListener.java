@@ -27,7 +27,7 @@ import prompts.ReferralResult;
 import prompts.ShowPromptResult;
 import app.session.UserSession;
 
-import tips.TipHistory;
+import tips.ViewUtilsBase;
 import tips.TipType;
 
 import alert.AlertParams;
@@ -156,7 +156,7 @@ public final class TaskResultListener implements OnCompleteListener {
                 }
             default: {
                 AppLogger.d(DynamicLinkState.class, "Tier 2 completed");
-                DynamicLinkState state = (DynamicLinkState) ((PromptCheck) obj).state;
+                DynamicLinkState state = (DynamicLinkState) ((CompleteHandler) obj).target;
                 boolean showPrompt = ((ShowPromptResult) ((Task) state.internetCheckTask).getResult()).shouldShow;
                 boolean hasReferrer = (((ReferralResult) ((Task) state.referrerTask).getResult()).referrer == null) ? false : true;
                 boolean hasPostId = (((PostIdResult) ((Task) state.sharedPostTask).getResult()).postId == null) ? false : true;
@@ -389,12 +389,12 @@ public final class TaskResultListener implements OnCompleteListener {
                                 }
                                 // Record the impression as "<day number>|<tip>" in the history list
                                 String entry = (int) (new Date().getTime() / 86400000L) + "|" + tipType;
-                                AppLogger.e(TipHistory.class, "appendToHistoryString");
-                                String history = TipHistory.getHistory(mainActivity);
+                                AppLogger.e(ViewUtilsBase.class, "appendToHistoryString");
+                                String history = ViewUtilsBase.loadTipHistory(mainActivity);
                                 if (!history.isEmpty()) {
                                     entry = MessageFormatter.concat(history, ",", entry);
                                 }
-                                AppLogger.e(TipHistory.class, " ... going to update to " + entry);
+                                AppLogger.e(ViewUtilsBase.class, " ... going to update to " + entry);
                                 mainActivity.getSharedPreferences(mainActivity.getApplicationInfo().name
                                         + "strasys_tip_impression_history", 0).edit().putString("items", entry)
                                         .commit();

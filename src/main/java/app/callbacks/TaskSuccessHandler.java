@@ -3,8 +3,8 @@ package app.callbacks;
 import app.ui2.PaymentWebViewClient;
 import app.ui2.PostSubmitListener;
 
-import app.common.EmptyRemoteConfig;
-import app.common.RemoteConfigTag;
+import prompts.EmptyRemoteConfig;
+import prompts.RemoteConfigTag;
 
 import app.callbacks2.TaskCompletionHandler;
 

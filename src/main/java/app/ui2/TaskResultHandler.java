@@ -29,7 +29,7 @@ import app.monitoring.RemoteMonitorHolder;
 import app.payment.PaymentUtils;
 import app.requests.DateRequest;
 import app.session.PaymentChecker;
-import app.session.PaymentDueResult;
+import prompts.PaymentDueResult;
 import app.session.UserSession;
 import app.support.CredentialUtils;
 import app.tasks.PendingTasks;

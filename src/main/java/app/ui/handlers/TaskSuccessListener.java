@@ -18,7 +18,7 @@ import com.belvotia.ussd.activity.PostDetailsActivity;
 import com.belvotia.ussd.activity.non_google_login.SignUpActivity;
 import com.belvotia.ussd.activity.remote_transactions.RemoteTransactionsSettingsActivity;
 
-import links.DynamicLinkResult;
+import prompts.DynamicLinkResult;
 import links.DynamicLinkResolver;
 
 import app.callbacks2.RequestCompletionHandler;

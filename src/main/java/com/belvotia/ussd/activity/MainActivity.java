@@ -69,8 +69,8 @@ import Y5.ReferralProgramConfig;
 
 import app.settings.AppSettings;
 
-import a6.ActivityHolder;
-import a6.DynamicLinkState;
+import prompts.ActivityHolder;
+import prompts.DynamicLinkState;
 import a6.ParcelUtils;
 import app.session.UserSession;
 
@@ -793,7 +793,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         }
 
         DynamicLinkState mDynamicLinkState = new DynamicLinkState();
-        mDynamicLinkState.activity = this;
+        mDynamicLinkState.host = this;
 
         //referral link program
         TaskCompletionSource linkSource = new TaskCompletionSource<>();
@@ -806,7 +806,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             executors.networkIO.execute(new SyncTask(8, linkDetails, linkSourceTask));
         }
         Task linkTask = linkSource.getTask();
-        mDynamicLinkState.linkTask = linkTask;
+        mDynamicLinkState.internetCheckTask = linkTask;
 
         //fetch the remote config
         TaskCompletionSource configSource = new TaskCompletionSource<>();
@@ -847,7 +847,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         }
         dynamicLinkTask.addOnSuccessListener(this, new TaskSuccessListener(pendingSource, 7));
         Task pendingTask = pendingSource.getTask();
-        mDynamicLinkState.pendingTask = pendingTask;
+        mDynamicLinkState.linkDataTask = pendingTask;
 
         // whenAll completes only after all three tasks complete. It fails if any one of them
         // fails, so CompleteHandler sees the combined outcome.

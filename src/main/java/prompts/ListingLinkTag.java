@@ -1,0 +1,7 @@
+package prompts;
+
+/**
+ * Log tag of the start-up shared marketplace gig link check.
+ */
+public final class ListingLinkTag {
+}

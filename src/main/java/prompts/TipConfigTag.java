@@ -1,0 +1,7 @@
+package prompts;
+
+/**
+ * Log tag of the start-up tip choice check.
+ */
+public final class TipConfigTag {
+}
