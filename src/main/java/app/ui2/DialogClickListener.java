@@ -17,7 +17,7 @@ import com.belvotia.ussd.activity.PaymentActivity;
 import com.belvotia.ussd.activity.agent_ad.Trinity_Activity;
 
 import app.session.UserSession;
-import update.UpdatePrompt;
+import dialogs.ForcedUpdateDialog;
 
 /**
  * Dialog button listener shared by several screens; {@link #kind} selects the action.
@@ -27,7 +27,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final Object host;
     /**
      * kind 0 expects MainActivity, 1 MoneyTransferHistoryActivity, 2 NetworkPickerDialogFragment,
-     * 3 Trinity_Activity, 4 UpdatePrompt and 5 any Activity. Any other value expects t0.e_2.
+     * 3 Trinity_Activity, 4 ForcedUpdateDialog and 5 any Activity. Any other value expects t0.e_2.
      */
     public final int kind;
 
@@ -47,18 +47,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog.dismiss();
                 break;
             case 4:
-                UpdatePrompt prompt = (UpdatePrompt)host;
+                ForcedUpdateDialog prompt = (ForcedUpdateDialog)host;
                 try
                 {
                     // The store app is tried first. ActivityNotFoundException means no app handles
                     // market: links, so the web page is opened instead.
-                    Uri uri=Uri.parse("market://details?id=YOUR_APP_ID");
+                    Uri uri=Uri.parse("market://details?id=" + prompt.activity.getPackageName());
                     Intent link =new Intent(Intent.ACTION_VIEW, uri);
                     prompt.startActivity(link);
                 }
                 catch (ActivityNotFoundException anfe)
                 {
-                    Uri uri=Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                    Uri uri=Uri.parse("https://play.google.com/store/apps/details?id=" + prompt.activity.getPackageName());
                     Intent link =new Intent(Intent.ACTION_VIEW, uri);
                     prompt.startActivity(link);
                 }

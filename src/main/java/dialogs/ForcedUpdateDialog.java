@@ -1,0 +1,33 @@
+package dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import app.ui2.DialogClickListener;
+import com.belvotia.ussd.activity.MainActivity;
+
+/**
+ * Shown when Remote Config's app_version is newer than the installed build: the agent can only go
+ * to the store (DialogClickListener kind 4 opens it and closes MainActivity).
+ */
+public class ForcedUpdateDialog extends DialogFragment {
+
+    public final MainActivity activity;
+
+    public ForcedUpdateDialog(MainActivity activity) {
+        this.activity = activity;
+        setCancelable(false);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(requireContext())
+                .setTitle("Update required")
+                .setMessage("A new version of this app is available. Please update to continue.")
+                .setPositiveButton("Update", new DialogClickListener(this, 4))
+                .create();
+    }
+}

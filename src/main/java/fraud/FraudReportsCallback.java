@@ -1,0 +1,43 @@
+package fraud;
+
+import android.content.Context;
+
+import com.belvotia.ussd.activity.MainActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Receives the country's fraud database document (country_fraud_database/Ghana, field "numbers": the
+ * reported phone numbers) and keeps the numbers in MPrefs FRAUD_NUMBERS, which MainActivity checks
+ * before each transaction. On failure the numbers saved last time stay.
+ */
+public final class FraudReportsCallback implements OnCompleteListener<DocumentSnapshot> {
+
+    public final MainActivity activity;
+    public final int kind;
+
+    public FraudReportsCallback(MainActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onComplete(Task<DocumentSnapshot> task) {
+        if (!task.isSuccessful() || task.getResult() == null || !task.getResult().exists()) {
+            return;
+        }
+        Object numbers = task.getResult().get("numbers");
+        if (numbers instanceof List) {
+            HashSet<String> set = new HashSet<>();
+            for (Object number : (List<?>) numbers) {
+                set.add(String.valueOf(number));
+            }
+            activity.getApplicationContext().getSharedPreferences("MPrefs", Context.MODE_PRIVATE)
+                    .edit().putStringSet("FRAUD_NUMBERS", set).apply();
+        }
+    }
+}
