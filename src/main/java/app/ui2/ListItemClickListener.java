@@ -14,7 +14,7 @@ import com.belvotia.ussd.activity.MainActivity;
 import java.util.List;
 
 import customussd.CustomUssdEntity;
-import util.TransactionType;
+import app.log.TransactionType;
 import app.log.UiMessages;
 
 /**

@@ -28,7 +28,7 @@ import app.log.UiMessages;
 import app.monitoring.RemoteMonitorHolder;
 import app.payment.PaymentUtils;
 import app.requests.DateRequest;
-import app.session.PaymentChecker;
+import app.log.PaymentChecker;
 import prompts.PaymentDueResult;
 import app.session.UserSession;
 import app.support.CredentialUtils;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.util.ToastUtils;
+import app.log.UiMessages;
 import com.belvotia.ussd.activity.MainActivity;
 
 /**
@@ -28,14 +28,14 @@ public final class TransactionDialogClickListener implements View.OnClickListene
         {
           // Recording happens before the flag is cleared and the dialog is dismissed.
           mainActivity.recordTransaction();
-          ToastUtils.show(mainActivity.getApplicationContext(), "Transaction Recorded.");
+          UiMessages.show(mainActivity.getApplicationContext(), "Transaction Recorded.");
           mainActivity.transactionPending = false;
           dialog.dismiss();
           return;
         }
       default:
         {
-          ToastUtils.show(mainActivity.getApplicationContext(), "Transaction discarded.");
+          UiMessages.show(mainActivity.getApplicationContext(), "Transaction discarded.");
           // Both paths clear the pending flag and dismiss the dialog.
           mainActivity.transactionPending = false;
           dialog.dismiss();
