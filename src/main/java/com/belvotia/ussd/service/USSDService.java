@@ -34,10 +34,9 @@ public class USSDService extends AccessibilityService {
     }
 
     private static boolean isUssdDialog(AccessibilityEvent event) {
+        // The phone's "USSD code running" progress dialog is not one of them.
         String className = event.getClassName() == null ? "" : event.getClassName().toString();
-        String packageName = event.getPackageName() == null ? "" : event.getPackageName().toString();
-        return className.contains("AlertDialog") || className.contains("PromptDialog")
-                || packageName.equals("com.android.phone");
+        return className.contains("AlertDialog") || className.contains("PromptDialog");
     }
 
     @Override
