@@ -1,5 +1,6 @@
 package dialogs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 
@@ -7,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import app.ui2.DialogClickListener;
-import com.belvotia.ussd.activity.MainActivity;
 
 /**
  * Shown when Remote Config's app_version is newer than the installed build: the agent can only go
@@ -15,9 +15,9 @@ import com.belvotia.ussd.activity.MainActivity;
  */
 public class ForcedUpdateDialog extends DialogFragment {
 
-    public final MainActivity activity;
+    public final Activity activity;
 
-    public ForcedUpdateDialog(MainActivity activity) {
+    public ForcedUpdateDialog(Activity activity) {
         this.activity = activity;
         setCancelable(false);
     }

@@ -2,7 +2,6 @@ package fraud;
 
 import android.content.Context;
 
-import com.belvotia.ussd.activity.MainActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -17,11 +16,11 @@ import java.util.List;
  */
 public final class FraudReportsCallback implements OnCompleteListener<DocumentSnapshot> {
 
-    public final MainActivity activity;
+    public final Context context;
     public final int kind;
 
-    public FraudReportsCallback(MainActivity activity, int kind) {
-        this.activity = activity;
+    public FraudReportsCallback(Context context, int kind) {
+        this.context = context;
         this.kind = kind;
     }
 
@@ -36,7 +35,7 @@ public final class FraudReportsCallback implements OnCompleteListener<DocumentSn
             for (Object number : (List<?>) numbers) {
                 set.add(String.valueOf(number));
             }
-            activity.getApplicationContext().getSharedPreferences("MPrefs", Context.MODE_PRIVATE)
+            context.getApplicationContext().getSharedPreferences("MPrefs", Context.MODE_PRIVATE)
                     .edit().putStringSet("FRAUD_NUMBERS", set).apply();
         }
     }
