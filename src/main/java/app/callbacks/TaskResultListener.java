@@ -25,9 +25,9 @@ import prompts.PostIdResult;
 import prompts.PromptResult;
 import prompts.ReferralResult;
 import prompts.ShowPromptResult;
-import prompts.UserSession;
+import app.session.UserSession;
 
-import tips.TipHistory;
+import tips.ViewUtilsBase;
 import tips.TipType;
 
 import base.AlertParams;
@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
 
-import strings.MessageFormatter;
+import app.text.MessageFormatter;
 
 import v4.DocumentEntry;
 import v4.FeedItemList;
@@ -74,7 +74,6 @@ import listeners.CompletionForwarder;
 import dialogs.ForcedUpdateDialog;
 import templates.TransactionTemplates;
 import app.config.RemoteConfig;
-import v0.Preconditions;
 
 public final class TaskResultListener implements OnCompleteListener {
     public final int kind;
@@ -157,7 +156,7 @@ public final class TaskResultListener implements OnCompleteListener {
                 }
             default: {
                 AppLogger.d(DynamicLinkState.class, "Tier 2 completed");
-                DynamicLinkState state = (DynamicLinkState) ((PromptCheck) obj).state;
+                DynamicLinkState state = (DynamicLinkState) ((CompleteHandler) obj).target;
                 boolean showPrompt = ((ShowPromptResult) ((Task) state.internetCheckTask).getResult()).shouldShow;
                 boolean hasReferrer = (((ReferralResult) ((Task) state.referrerTask).getResult()).referrer == null) ? false : true;
                 boolean hasPostId = (((PostIdResult) ((Task) state.sharedPostTask).getResult()).postId == null) ? false : true;
@@ -331,7 +330,7 @@ public final class TaskResultListener implements OnCompleteListener {
                                     DialogBuilder builder = new DialogBuilder(mainActivity);
                                     AlertParams params = (AlertParams) builder.params;
                                     params.title = "Service fee due soon";
-                                    params.message = Preconditions.concat("Hi cherished agent, your subscription will expire soon (",
+                                    params.message = MessageFormatter.concat("Hi cherished agent, your subscription will expire soon (",
                                             expiry, "). You can pay in advance to avoid service interruption.");
                                     builder.setPositiveButton("Pay Now", new DialogClickListener(mainActivity, 0));
                                     builder.setNegativeButton("Later", new DialogButtonListener(9));
@@ -390,12 +389,12 @@ public final class TaskResultListener implements OnCompleteListener {
                                 }
                                 // Record the impression as "<day number>|<tip>" in the history list
                                 String entry = (int) (new Date().getTime() / 86400000L) + "|" + tipType;
-                                AppLogger.e(TipHistory.class, "appendToHistoryString");
-                                String history = TipHistory.getHistory(mainActivity);
+                                AppLogger.e(ViewUtilsBase.class, "appendToHistoryString");
+                                String history = ViewUtilsBase.loadTipHistory(mainActivity);
                                 if (!history.isEmpty()) {
                                     entry = MessageFormatter.concat(history, ",", entry);
                                 }
-                                AppLogger.e(TipHistory.class, " ... going to update to " + entry);
+                                AppLogger.e(ViewUtilsBase.class, " ... going to update to " + entry);
                                 mainActivity.getSharedPreferences(mainActivity.getApplicationInfo().name
                                         + "strasys_tip_impression_history", 0).edit().putString("items", entry)
                                         .commit();

@@ -11,7 +11,6 @@ import E5.DpConverter;
 
 import contracts.ResultContract;
 
-import F2.FraudCheckState;
 
 import F4.FunctionsClient;
 
@@ -53,27 +52,27 @@ import L5.UssdTask;
 
 import O1.SettingsHandler;
 
-import P2.PrefsHelper;
+import util.PrefsHelper;
 import P2.ResultContinuation;
 
 import Q5.TaskCompleteListener;
 import Q5.TaskSuccessListener;
 
-import R4.Timer;
+import templates.TransactionTemplates;
 
-import S5.AppExecutors;
+import app.concurrent.AppExecutors;
 
 import X5.ActionHandler;
 import X5.WarningClickListener;
 
 import Y5.ReferralProgramConfig;
 
-import Z5.AppSettings;
+import app.settings.AppSettings;
 
-import a6.ActivityHolder;
-import a6.DynamicLinkState;
+import prompts.ActivityHolder;
+import prompts.DynamicLinkState;
 import a6.ParcelUtils;
-import a6.UserSession;
+import app.session.UserSession;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
@@ -140,7 +139,7 @@ import base.AlertParams;
 
 import j5.ConnectionHolder;
 
-import k5.RemoteConfig;
+import app.config.RemoteConfig;
 
 import m4.DynamicLinks;
 import m4.PendingDynamicLinkData;
@@ -183,7 +182,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
     public TransactionType transactionType = null;
     public String network, customerPhone, reference = null;
     public Double amount;
-    public Timer transactionTemplates;
+    public TransactionTemplates transactionTemplates;
     public boolean recordPromptShown = false;
 
     /**
@@ -793,7 +792,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         }
 
         DynamicLinkState mDynamicLinkState = new DynamicLinkState();
-        mDynamicLinkState.activity = this;
+        mDynamicLinkState.host = this;
 
         //referral link program
         TaskCompletionSource linkSource = new TaskCompletionSource<>();
@@ -806,7 +805,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             executors.networkIO.execute(new SyncTask(8, linkDetails, linkSourceTask));
         }
         Task linkTask = linkSource.getTask();
-        mDynamicLinkState.linkTask = linkTask;
+        mDynamicLinkState.internetCheckTask = linkTask;
 
         //fetch the remote config
         TaskCompletionSource configSource = new TaskCompletionSource<>();
@@ -847,7 +846,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         }
         dynamicLinkTask.addOnSuccessListener(this, new TaskSuccessListener(pendingSource, 7));
         Task pendingTask = pendingSource.getTask();
-        mDynamicLinkState.pendingTask = pendingTask;
+        mDynamicLinkState.linkDataTask = pendingTask;
 
         // whenAll completes only after all three tasks complete. It fails if any one of them
         // fails, so CompleteHandler sees the combined outcome.
@@ -904,7 +903,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         // Templates are parsed once per activity. A later change to
         // "network_transaction_templates" is picked up only by a new activity.
         if (transactionTemplates == null) {
-            transactionTemplates = new Timer(this, RemoteConfig.getInstance().getString("network_transaction_templates"));
+            transactionTemplates = new TransactionTemplates(this, RemoteConfig.getInstance().getString("network_transaction_templates"));
         }
         customerPhone = phoneField.getText().toString().trim();
 

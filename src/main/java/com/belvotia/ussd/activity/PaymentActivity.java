@@ -6,7 +6,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import continuations.ResultContinuation;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import app.ui.handlers.TaskResultHandler;
 import app.ui2.PaymentClickListener;
