@@ -249,7 +249,7 @@ public final class TaskResultListener implements OnCompleteListener {
                                 String referrer = ((ReferralResult) prompt).referrer;
                                 boolean programRunning;
                                 if (referrer != null && !referrer.isEmpty()) {
-                                    programRunning = ReferralProgramConfig.getInstance().isActive();
+                                    programRunning = ReferralProgramConfig.fromRemoteConfig().isActive();
                                     if (!programRunning) {
                                         UiMessages.showMessage(mainActivity,
                                                 "Sorry, there is no referral program running at this time.");
@@ -363,7 +363,7 @@ public final class TaskResultListener implements OnCompleteListener {
                                 } else if (tipType == TipType.SHARE_APP_WITH_FRIENDS) {
                                     String title;
                                     String description;
-                                    if (ReferralProgramConfig.getInstance().isActive()) {
+                                    if (ReferralProgramConfig.fromRemoteConfig().isActive()) {
                                         title = "Refer and earn free account renewal";
                                         description = "In the ongoing referral program, each time you refer a new agent to the app, you both earn free account renewals. Bring your colleague MoMo agents on board so they can work faster and safer too. \n\nUse the highlighted button to share your unique referral link";
                                     } else {

@@ -30,34 +30,34 @@ import H7.HintDialog;
 
 import I5.PaymentUtils;
 
-import J5.ActionClickListener;
-import J5.ActivityParams;
-import J5.ClickHandler;
-import J5.DetailsHolder;
-import J5.DialogClickListener;
-import J5.DismissListener;
-import J5.ListItemClickListener;
-import J5.MainMenuClickListener;
-import J5.ProviderClickListener;
-import J5.TaggedCallback;
-import J5.TaskRunnable;
-import J5.TextChangeWatcher;
-import J5.TransactionDialogClickListener;
+import app.ui2.ActionClickListener;
+import app.ui2.ActivityParams;
+import app.ui2.ClickHandler;
+import app.ui2.DetailsHolder;
+import app.ui2.DialogClickListener;
+import app.ui2.DialogButtonListener;
+import app.ui2.ListItemClickListener;
+import app.ui2.MainMenuClickListener;
+import app.ui2.ProviderClickListener;
+import app.ui2.TaggedCallback;
+import app.ui2.TaskRunnable;
+import app.ui2.TextChangeWatcher;
+import app.ui2.TransactionDialogClickListener;
 
-import K5.CompleteHandler;
-import K5.FailureHandler;
-import K5.TaskSuccessHandler;
+import app.callbacks.CompleteHandler;
+import app.callbacks.FailureHandler;
+import app.callbacks.TaskSuccessHandler;
 
-import L5.DispatchRunnable2;
-import L5.UssdTask;
+import app.dispatch.DispatchRunnable2;
+import app.dispatch.UssdTask;
 
 import O1.SettingsHandler;
 
 import P2.PrefsHelper;
 import P2.ResultContinuation;
 
-import Q5.TaskCompleteListener;
-import Q5.TaskSuccessListener;
+import app.ui.handlers.TaskCompleteListener;
+import app.ui.handlers.TaskSuccessListener;
 
 import R4.Timer;
 
@@ -66,7 +66,7 @@ import S5.AppExecutors;
 import X5.ActionHandler;
 import X5.WarningClickListener;
 
-import Y5.ReferralProgramConfig;
+import app.referral.ReferralProgramConfig;
 
 import Z5.AppSettings;
 
@@ -261,7 +261,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         Button mtnButton = dialogView.findViewById(R.id.mtnmomo);
         Button atButton = dialogView.findViewById(R.id.atmomo);
         ((AlertParams) dialogBuilder.params).view = dialogView;
-        dialogBuilder.setNegativeButton("Cancel", new DismissListener(5));
+        dialogBuilder.setNegativeButton("Cancel", new DialogButtonListener(5));
 
         // The dialog is created before the listeners so that each provider button can be given it.
         // Button index 0 and index 1 tell the two providers apart.
@@ -343,7 +343,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             AlertParams params = (AlertParams) alert.params;
             params.message = transactionResultMessage;
             params.cancelable = false;
-            alert.setPositiveButton("Ok", new DismissListener(7));
+            alert.setPositiveButton("Ok", new DialogButtonListener(7));
             Dialog mDialog = alert.create();
             // A dialog must not be shown for a finishing activity. In that case the message is
             // logged as an analytics event.
@@ -372,7 +372,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         DispatchRunnable2 backPressReset = new DispatchRunnable2(5);
         // The delayed task holds this activity only through a weak reference, so a task still
         // waiting does not keep a destroyed activity in memory.
-        backPressReset.activityReference = new WeakReference<>(this);
+        backPressReset.target = new WeakReference<>(this);
         performAfterTransition.postDelayed(backPressReset, 2000L);
     }
 
@@ -386,7 +386,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                 startActivity(new Intent(MainActivity.this, MoneyTransferHistoryActivity.class));
                 break;
             case R.id.icon_share:
-                if(ReferralProgramConfig.getInstance().isEnabled()) {
+                if(ReferralProgramConfig.fromRemoteConfig().isActive()) {
                     FirebaseAuth.getInstance();
                     String generatedUUID = UserSession.getUserId();
 
@@ -413,7 +413,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                     // as the link.
                     parameters.putAll(androidParams);
                     DynamicLinksClient.validateParameters(linkParams);
-                    String dynamicLink = new DispatchHolder(linkParams, 25).buildLink().toString();
+                    String dynamicLink = new DispatchHolder(linkParams, 25).getDynamicLinkUri().toString();
 
                     // The referral text is shared only when a link was built. The share event
                     // below is logged in every case.
@@ -461,7 +461,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
 
                 // The help dialog cannot be cancelled, so only the Dismiss button closes it.
                 params.cancelable = false;
-                dBuilder.setNegativeButton("Dismiss", new DismissListener(3));
+                dBuilder.setNegativeButton("Dismiss", new DialogButtonListener(3));
                 dBuilder.create().show();
                 break;
             }
@@ -1076,7 +1076,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             btnViews.setOnClickListener(new MainMenuClickListener(this, 6));
 
             ((AlertParams) setupDialog.params).view = setupView;
-            setupDialog.setNegativeButton("Cancel", new DismissListener(6));
+            setupDialog.setNegativeButton("Cancel", new DialogButtonListener(6));
 
             setupDialog.create().show();
             return;
@@ -1412,7 +1412,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                         + " needs accessibility to be enabled so it can automate the USSD transaction process. Please turn on accessibility permissions for "
                         + appName + ".\n\nClick Ok to go to accessibility settings.");
                 builder.setCancelable(false);
-                builder.setNeutralButton("ok", new DialogClickListener(activityContext, 5)).setNegativeButton("Not now", new DismissListener(18));
+                builder.setNeutralButton("ok", new DialogClickListener(activityContext, 5)).setNegativeButton("Not now", new DialogButtonListener(18));
                 Dialog dialog = builder.create();
                 if (dialog != null) {
                     dialog.show();
