@@ -418,7 +418,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     if(boomMenuState.connection!=null) {
                         // The connection's listener must be a TaggedCallback or the cast throws.
                         TaggedCallback taggedCallback = (TaggedCallback) boomMenuState.connection.listener;
-                        taggedCallback.callback.trigger();
+                        taggedCallback.callback.invoke();
                     }
                 }
                 break;

@@ -1,0 +1,32 @@
+package D4;
+
+import app.log.UiMessages;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.belvotia.ussd.activity.MainActivity;
+
+import java.util.Map;
+
+/**
+ * Answer to the phone and call permission request of the main screen (kind 2): once every
+ * permission is granted the stored transaction starts again.
+ */
+public final class PermissionResultCallback implements ActivityResultCallback<Map<String, Boolean>> {
+    public final int kind;
+    public final MainActivity activity;
+
+    public PermissionResultCallback(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Map<String, Boolean> result) {
+        if (result.containsValue(Boolean.FALSE)) {
+            UiMessages.showMessage(activity, "Phone and call permissions are needed to run transactions.");
+            return;
+        }
+        activity.retryTransaction(1);
+    }
+}

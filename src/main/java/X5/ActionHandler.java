@@ -1,0 +1,7 @@
+package X5;
+
+/**
+ * Marks the screen that answers the pre-transaction warnings (MainActivity).
+ */
+public interface ActionHandler {
+}
