@@ -1,8 +1,8 @@
 package X5;
 
-import F2.AirtimeCheckState;
-import F2.CashCheckState;
-import F2.FraudCheckState;
+import com.belvotia.ussd.activity.AirtimeCheckState;
+import com.belvotia.ussd.activity.CashCheckState;
+import com.belvotia.ussd.activity.FraudCheckState;
 
 import android.content.DialogInterface;
 
