@@ -1,0 +1,86 @@
+package app.ui.handlers;
+
+import app.log.AppLogger;
+import app.log.UiMessages;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import com.belvotia.ussd.activity.PaymentActivity;
+import com.belvotia.ussd.activity.WebActivity;
+import com.belvotia.ussd.activity.customUSSD.ImportPredefinedCustomUSSDActivity;
+import com.belvotia.ussd.activity.remote_transactions.RequestRemoteTransactionActivity;
+
+/**
+ * Completed tasks of three screens, picked by kind.
+ * 0: users/{uid} for the remote transaction request form: the saved balancing number and contact
+ * fill the form; without them the form cannot be submitted.
+ * 1: the payment link for PaymentActivity: opens it in WebActivity.
+ * 2: the predefined custom USSDs for ImportPredefinedCustomUSSDActivity: fills the list.
+ */
+public final class TaskResultHandler implements OnCompleteListener {
+    public final Object target;
+    public final int kind;
+
+    public TaskResultHandler(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        switch (kind) {
+            case 0: {
+                RequestRemoteTransactionActivity activity = (RequestRemoteTransactionActivity) target;
+                activity.progressIndicator.setVisibility(View.GONE);
+                if (!task.isSuccessful()) {
+                    UiMessages.showMessage(activity, "Oops an error occurred. Check your internet access and try again");
+                    return;
+                }
+                DocumentSnapshot document = (DocumentSnapshot) task.getResult();
+                String number = document.exists() ? document.getString("remote_transaction_balancing_number") : null;
+                if (number == null) {
+                    activity.submitButton.setEnabled(false);
+                    UiMessages.showMessage(activity, "You have not saved any remote transaction settings.");
+                    return;
+                }
+                activity.numberInput.setText(number);
+                activity.noteInput.setText(document.getString("remote_transaction_contact"));
+                activity.submitButton.setEnabled(true);
+                return;
+            }
+            case 1: {
+                PaymentActivity activity = (PaymentActivity) target;
+                activity.progressIndicator.setVisibility(View.GONE);
+                activity.primaryButton.setEnabled(true);
+                activity.secondaryButton.setEnabled(true);
+                activity.tertiaryButton.setEnabled(true);
+                if (!task.isSuccessful() || task.getResult() == null) {
+                    UiMessages.showMessage(activity, "Could not get a payment link. Please check your internet and try again.");
+                    return;
+                }
+                Intent intent = new Intent(activity, WebActivity.class);
+                intent.putExtra("pageLink", String.valueOf(task.getResult()));
+                activity.startActivity(intent);
+                return;
+            }
+            default: {
+                ImportPredefinedCustomUSSDActivity activity = (ImportPredefinedCustomUSSDActivity) target;
+                activity.swipeRefresh.setRefreshing(false);
+                if (!task.isSuccessful()) {
+                    AppLogger.error(ImportPredefinedCustomUSSDActivity.class, String.valueOf(task.getException()));
+                    UiMessages.showMessage(activity, "Sorry, something went wrong. Please ensure your internet is on and try again.");
+                    return;
+                }
+                activity.items.addAll(((QuerySnapshot) task.getResult()).getDocuments());
+                activity.adapter.notifyDataSetChanged();
+                return;
+            }
+        }
+    }
+}
