@@ -1,6 +1,7 @@
 package app.ui2;
 
 import app.log.AppLogger;
+import app.settings.AppSettings;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -21,15 +22,13 @@ import org.json.JSONObject;
  * 11: the internet check of MainActivity's start-up (network executor, activity, last answer).
  * 26 and 27: the request queue's network and cache-folder parts (AppHelper).
  */
-public final class DetailsHolder implements j_2 {
+public final class DetailsHolder implements AppSettings.Callback, j_2 {
     public final int kind;
     public final Object first;
     public final Object target;
     public final Object extra;
     public boolean flag;
     public Object tracker;
-    /** Index of the step typed last (kind 0); 0 is the dialed code. */
-    public int step;
 
     public DetailsHolder(int kind, Object first, Object target, boolean flag) {
         this.kind = kind;
@@ -60,15 +59,16 @@ public final class DetailsHolder implements j_2 {
         this.extra = null;
     }
 
-    /** A USSD prompt is showing (kind 0): types the next step, or records once all are typed. */
-    public final void responseInvoke(String message) {
+    /** A USSD prompt is showing (kind 0): types the step, or records once all are typed. */
+    @Override
+    public final void responseInvoke(int step, String message) {
         MainActivity activity = (MainActivity) target;
         AppLogger.debug(DetailsHolder.class, "USSD response: " + message);
-        step++;
         activity.enterUssdStep(activity.ussdController, (String[]) extra, step);
     }
 
     /** The USSD session ended (kind 0) with its last message. */
+    @Override
     public final void over(String message) {
         ((MainActivity) target).showResultDialog(message);
     }

@@ -15,12 +15,12 @@ import v4.i_2;
 public class ImportUssdViewHolder extends g0_2 implements View.OnClickListener {
 
     public final TextView nameView, numberView, codeView, statusView;
-    public final ItemListAdapter parentAdapter;
+    public final MultiTypeAdapter parentAdapter;
 
     /**
      * Only the accept button is wired. The name, number, code and status views are display only.
      */
-    public ImportUssdViewHolder(ItemListAdapter parent_adapter, View itemView) {
+    public ImportUssdViewHolder(MultiTypeAdapter parent_adapter, View itemView) {
         super(itemView);
 
         parentAdapter = parent_adapter;
@@ -39,14 +39,14 @@ public class ImportUssdViewHolder extends g0_2 implements View.OnClickListener {
     public void onClick(View view) {
         // The context must be ImportPredefinedCustomUSSDActivity. The position from b() indexes
         // predefinedItems.
-        UssdImportListener listener = (UssdImportListener) parentAdapter.context;
+        UssdImportListener listener = (UssdImportListener) parentAdapter.host;
         if (listener != null) {
             int position = b();
             ImportPredefinedCustomUSSDActivity activity = (ImportPredefinedCustomUSSDActivity) listener;
             if (view.getId() == 2131296446) {
                 // The item is read before the handoff, so the background task gets the row picked
                 // at click time.
-                i_2 item = (i_2) activity.predefinedItems.get(position);
+                i_2 item = (i_2) activity.items.get(position);
                 // import the selected item in the background
                 AppExecutors.getInstance().executor.execute(new DispatchTask(0, activity, item));
             }

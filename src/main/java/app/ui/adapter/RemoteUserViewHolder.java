@@ -16,9 +16,9 @@ public class RemoteUserViewHolder extends g0_2 implements View.OnClickListener {
 
     public final TextView phoneView, nameView;
 
-    public final ItemListAdapter parentAdapter;
+    public final MultiTypeAdapter parentAdapter;
 
-    public RemoteUserViewHolder(ItemListAdapter parent_adapter, View itemView) {
+    public RemoteUserViewHolder(MultiTypeAdapter parent_adapter, View itemView) {
         super(itemView);
 
         parentAdapter = parent_adapter;
@@ -34,7 +34,7 @@ public class RemoteUserViewHolder extends g0_2 implements View.OnClickListener {
     public void onClick(View view) {
         // The context must be RemoteMonitoredUsersActivity. The position from b() indexes its
         // users list.
-        RemoteUsersListener listener = (RemoteUsersListener) parentAdapter.context;
+        RemoteUsersListener listener = (RemoteUsersListener) parentAdapter.host;
         if (listener != null) {
             int position = b();
             RemoteMonitoredUsersActivity activity = (RemoteMonitoredUsersActivity) listener;

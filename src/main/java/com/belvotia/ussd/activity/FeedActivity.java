@@ -132,12 +132,12 @@ public class FeedActivity extends ActivityHost implements FeedItemListener {
         // The adapter gets the same feedItems list and blockedUserIds set, not copies. It must
         // exist before fetchFeed runs, because fetchFeed clears feedAdapter.items.
         FeedAdapter adapter = new FeedAdapter();
-        adapter.itemLayoutId = 2131493016;
+        adapter.layoutId = 2131493016;
         adapter.items = feedItems;
-        adapter.blockedUserIds = blockedUserIds;
-        adapter.context = this;
+        adapter.clickedIds = blockedUserIds;
+        adapter.activity = this;
         FirebaseAuth.getInstance();
-        adapter.currentUser = UserSession.current();
+        adapter.currentUserId = UserSession.current();
         feedAdapter = adapter;
         adapter.listener = this;
 

@@ -204,7 +204,7 @@ public class MoneyTransferHistoryActivity extends ActivityHost implements ItemAc
         historyList.setHasFixedSize(true);
         historyAdapter = new RecyclerAdapter(transactions, MoneyTransferHistoryActivity.this);
         // Item clicks from the adapter reach onItemClick through this field.
-        historyAdapter.itemActionListener = MoneyTransferHistoryActivity.this;
+        historyAdapter.currentUser = MoneyTransferHistoryActivity.this;
         historyList.setAdapter(historyAdapter);
         database = AppDatabase.h(getApplicationContext());
         currentDate = Calendar.getInstance();

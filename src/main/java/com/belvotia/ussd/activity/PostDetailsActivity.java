@@ -155,7 +155,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     recyclerView.setHasFixedSize(true);
     adapter = new MultiTypeAdapter(1);
     adapter.items = items;
-    adapter.listener = this;
+    adapter.host = this;
     recyclerView.setAdapter(adapter);
     // Stays null until the post document loads. showCommentDialog does nothing while it is null.
     post = null;

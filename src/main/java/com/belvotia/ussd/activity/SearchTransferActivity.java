@@ -70,7 +70,7 @@ public class SearchTransferActivity extends ActivityHost implements ItemActionLi
     resultsView.setHasFixedSize(true);
     RecyclerAdapter adapter = new RecyclerAdapter(results, this);
     this.adapter = adapter;
-    adapter.listener = this;
+    adapter.currentUser = this;
     resultsView.setAdapter(adapter);
     database = AppDatabase.getInstance(getApplicationContext());
     searchField.addTextChangedListener(new TextChangeWatcher(this, 1));

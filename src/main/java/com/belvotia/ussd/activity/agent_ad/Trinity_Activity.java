@@ -68,7 +68,7 @@ public class Trinity_Activity extends j_2 implements PayoutItemListener {
             MultiTypeAdapter adapter = new MultiTypeAdapter(0);
             adapter.items = payoutList;
             payoutAdapter = adapter;
-            adapter.listener = this;
+            adapter.host = this;
             recyclerView.setAdapter(adapter);
 
             // Initialize Firestore

@@ -65,7 +65,7 @@ public class CustomUSSDActivity extends ActivityHost implements MultiTypeAdapter
         MultiTypeAdapter customAdapter = new MultiTypeAdapter(2);
         customAdapter.items = listItems;
         adapter = customAdapter;
-        customAdapter.listener = this;
+        customAdapter.host = this;
         list.setAdapter(customAdapter);
 
         // Offer to save a custom USSD that was shared through the launch intent

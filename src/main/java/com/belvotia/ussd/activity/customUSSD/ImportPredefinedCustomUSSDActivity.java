@@ -57,7 +57,7 @@ public class ImportPredefinedCustomUSSDActivity extends ActivityHost implements 
         MultiTypeAdapter importAdapter = new MultiTypeAdapter(3);
         importAdapter.items = listItems;
         adapter = importAdapter;
-        importAdapter.listener = this;
+        importAdapter.host = this;
         list.setAdapter(importAdapter);
 
         firestore = FirebaseFirestore.getInstance();

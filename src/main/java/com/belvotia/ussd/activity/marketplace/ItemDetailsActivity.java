@@ -102,13 +102,13 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
 
         ArrayList<Object> listItems = items;
         RecyclerAdapter reviewAdapter = new RecyclerAdapter();
-        reviewAdapter.userId = "";
+        reviewAdapter.currentUser = "";
         reviewAdapter.items = listItems;
         // The adapter ends up with the session user id. The empty string is only the value before
         // this line.
-        reviewAdapter.userId = UserSession.getUserId();
+        reviewAdapter.currentUser = UserSession.getUserId();
         adapter = reviewAdapter;
-        reviewAdapter.listener = this;
+        reviewAdapter.context = this;
         recyclerView.setAdapter(reviewAdapter);
 
         snapshot = null;
