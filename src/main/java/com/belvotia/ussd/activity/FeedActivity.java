@@ -26,7 +26,7 @@ import app.payment.PaymentUtils;
 import session.UserSession;
 
 import app.ui.adapter.FeedAdapter;
-import adapter.FeedItemListener;
+import app.ui.adapter.FeedActionListener;
 
 import app.ui2.CommentTypeClickListener2;
 import app.ui2.DialogDismissListener;
@@ -85,7 +85,7 @@ import java.util.HashSet;
  * Shows the feed posts in a RecyclerView and receives item events from the adapter as its
  * FeedItemListener.
  */
-public class FeedActivity extends ActivityHost implements FeedItemListener {
+public class FeedActivity extends ActivityHost implements FeedActionListener {
     public RecyclerView feedRecyclerView;
     public FeedAdapter feedAdapter;
     public final ArrayList feedItems = new ArrayList<>();

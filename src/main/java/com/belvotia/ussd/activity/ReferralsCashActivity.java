@@ -5,7 +5,7 @@ import functions.FunctionsClient;
 import app.ui.ClickHandler;
 
 import app.ui2.RecyclerAdapter;
-import ui.ReferralItemListener;
+import app.ui2.NetworkPickerHost;
 
 import refresh.RefreshListener;
 
@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * Shows the referral count, the cash-request history and the withdraw action.
  */
-public class ReferralsCashActivity extends ActivityHost implements ReferralItemListener {
+public class ReferralsCashActivity extends ActivityHost implements NetworkPickerHost {
   public RecyclerView recyclerView;
   public RecyclerAdapter adapter;
   public ArrayList items;

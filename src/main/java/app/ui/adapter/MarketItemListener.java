@@ -1,0 +1,7 @@
+package app.ui.adapter;
+
+/**
+ * Marker type of the marketplace item screen. MarketItemViewHolder casts the adapter context to it before casting to the activity.
+ */
+public interface MarketItemListener {
+}
