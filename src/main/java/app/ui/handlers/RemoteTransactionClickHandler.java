@@ -4,15 +4,15 @@ import app.callbacks.FailureHandler;
 import app.callbacks.TaskSuccessHandler;
 import app.log.UiMessages;
 import app.session.UserSession;
+import app.time.DateRequest;
 
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.firebase.firestore.FieldValue;
-
 import com.belvotia.ussd.activity.remote_transactions.RequestRemoteTransactionActivity;
 
+import java.util.Date;
 import java.util.HashMap;
 
 /**
@@ -77,7 +77,7 @@ public final class RemoteTransactionClickHandler implements View.OnClickListener
                 request.put("agent_contact", activity.noteInput.getText().toString().trim());
                 request.put("incoming_transaction_ID", "");
                 request.put("status", "PENDING");
-                request.put("timestamp", FieldValue.serverTimestamp());
+                request.put("timestamp", new DateRequest(new Date()));
                 activity.db.collection("remote_transactions").add(request)
                         .addOnSuccessListener(new TaskSuccessHandler(activity, 6))
                         .addOnFailureListener(new FailureHandler(activity, 7));

@@ -8,13 +8,14 @@ import android.view.View;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.QuerySnapshot;
 
 import com.belvotia.ussd.activity.PaymentActivity;
 import com.belvotia.ussd.activity.WebActivity;
 import com.belvotia.ussd.activity.customUSSD.ImportPredefinedCustomUSSDActivity;
 import com.belvotia.ussd.activity.remote_transactions.RequestRemoteTransactionActivity;
+
+import v4.DocumentData;
+import v4.FeedItemList;
 
 /**
  * Completed tasks of three screens, picked by kind.
@@ -42,7 +43,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                     UiMessages.showMessage(activity, "Oops an error occurred. Check your internet access and try again");
                     return;
                 }
-                DocumentSnapshot document = (DocumentSnapshot) task.getResult();
+                DocumentData document = (DocumentData) task.getResult();
                 String number = document.exists() ? document.getString("remote_transaction_balancing_number") : null;
                 if (number == null) {
                     activity.submitButton.setEnabled(false);
@@ -77,7 +78,9 @@ public final class TaskResultHandler implements OnCompleteListener {
                     UiMessages.showMessage(activity, "Sorry, something went wrong. Please ensure your internet is on and try again.");
                     return;
                 }
-                activity.items.addAll(((QuerySnapshot) task.getResult()).getDocuments());
+                for (Object document : (FeedItemList) task.getResult()) {
+                    activity.items.add(document);
+                }
                 activity.adapter.notifyDataSetChanged();
                 return;
             }

@@ -17,7 +17,7 @@ import android.widget.RadioButton;
 import com.belvotia.ussd.R;
 import com.belvotia.ussd.database.AppDatabase;
 
-import dispatch.CreateEditClickListener;
+import app.dispatch.UssdClickListener;
 
 import base.ActivityHost;
 
@@ -58,9 +58,9 @@ public class CreateEditCustomUSSD extends ActivityHost {
         type = "STEPS";
 
         // One listener class serves all three buttons; the second argument tells them apart.
-        saveButton.setOnClickListener(new CreateEditClickListener(this, 0));
-        cancelButton.setOnClickListener(new CreateEditClickListener(this, 1));
-        extraButton.setOnClickListener(new CreateEditClickListener(this, 2));
+        saveButton.setOnClickListener(new UssdClickListener(this, 0));
+        cancelButton.setOnClickListener(new UssdClickListener(this, 1));
+        extraButton.setOnClickListener(new UssdClickListener(this, 2));
 
         // An id in the extras means an existing custom USSD is being edited
         Bundle extras = getIntent().getExtras();
