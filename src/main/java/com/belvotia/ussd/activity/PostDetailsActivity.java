@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import result.PermissionLauncher;
 import app.callbacks.CompleteHandler;
-import callbacks.SnapshotCompleteHandler;
+import app.callbacks.TaskResultListener;
 import app.log.AppLogger;
 import app.log.AppUtils;
 import app.log.UiMessages;
@@ -16,7 +16,7 @@ import app.ui2.AudioRecordClickListener;
 import app.ui2.CommentSubmitSuccessListener;
 import app.ui2.CommentTypeClickListener;
 import app.ui2.DialogDismissListener;
-import ui.DocumentCompleteListener;
+import app.ui2.TaskResultHandler;
 import app.ui2.FailureHandler;
 import app.ui2.RecorderDismissListener;
 import app.ui2.SubmitCommentListener;
@@ -172,7 +172,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
             .b(AppUtils.getFeedCollection(this))
             .i(id)
             .b(1)
-            .addOnCompleteListener(new DocumentCompleteListener(2, this, id));
+            .addOnCompleteListener(new TaskResultHandler(2, this, id));
       }
     }
 
@@ -181,7 +181,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
         .b("feed_black_list")
         .i(((AuthState) FirebaseAuth.getInstance().f).details.uid)
         .b(1)
-        .addOnCompleteListener(new SnapshotCompleteHandler(this, 2));
+        .addOnCompleteListener(new TaskResultListener(this, 2));
 
     recordingPath = getExternalCacheDir().getAbsolutePath();
     recordingPath += "/audioRecord.3gp";

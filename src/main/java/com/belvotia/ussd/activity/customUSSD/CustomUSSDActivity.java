@@ -2,7 +2,7 @@ package com.belvotia.ussd.activity.customUSSD;
 
 import grpc.DialogBuilder;
 
-import core.DialogActionListener;
+import app.ui2.DialogButtonListener;
 
 import app.dispatch.CustomUSSDMenuClickListener;
 import app.dispatch.ItemStatusUpdateTask;
@@ -92,7 +92,7 @@ public class CustomUSSDActivity extends ActivityHost implements MultiTypeAdapter
                 + "\n\nSIM to run: " + cSim
                 + "\n\nNote: Save and run shared custom USSD with caution.";
 
-            builder.setNegativeButton("Cancel", new DialogActionListener(15));
+            builder.setNegativeButton("Cancel", new DialogButtonListener(15));
             // Only the message text has 'H' turned into '#', e.g. "*123H" shows as "*123#". cSteps
             // reaches the save listener unchanged.
             builder.setPositiveButton("Save", new SaveCustomUSSDClickListener(this, cName, cSteps, cSim, cType));
