@@ -4,7 +4,7 @@ import app.ui2.SubmitCommentListener;
 
 import app.callbacks2.TaskCompletionHandler;
 
-import I4.FeedPostState;
+import app.feed.FeedPostState;
 
 import a6.EmptyRemoteConfig;
 import a6.RemoteConfigTag;

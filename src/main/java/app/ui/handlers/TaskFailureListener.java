@@ -26,7 +26,7 @@ import com.belvotia.ussd.activity.PostDetailsActivity;
 import com.belvotia.ussd.activity.non_google_login.SignUpActivity;
 import com.belvotia.ussd.activity.remote_transactions.RemoteTransactionsSettingsActivity;
 
-import posts.FeedPostState;
+import app.feed.FeedPostState;
 
 /**
  * Failure handler for several screens. Type decides how target is cast, so each caller must pass

@@ -24,7 +24,7 @@ import links.DynamicLinkResolver;
 import app.callbacks2.RequestCompletionHandler;
 import app.log.AppLogger;
 
-import posts.FeedPostState;
+import app.feed.FeedPostState;
 
 import deeplinks.DynamicLinkData;
 
