@@ -119,8 +119,8 @@ public final class TextChangeWatcher implements TextWatcher {
                     Executor executor = Executors.newSingleThreadExecutor();
                     // Both lists are cleared on the calling thread before the background search
                     // starts, so stale matches are not shown with new ones.
-                    mainActivity.phoneSuggestions.clear();
-                    mainActivity.phoneSuggestionMatches.clear();
+                    mainActivity.suggestions.clear();
+                    mainActivity.numberAdapter.clear();
                     executor.execute(new BackgroundTask(3, mainActivity, enteredText));
                     AppLogger.d(MainActivity.class, "PhoneNumberSuggestion: Started text search on: " + s.toString());
                 }

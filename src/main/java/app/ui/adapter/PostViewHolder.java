@@ -21,7 +21,7 @@ import app.ui2.FailureHandler2;
 import app.ui2.SuccessHandler;
 import app.ui2.TaskResultHandler;
 import app.callbacks.FailureHandler;
-import app.feed.InternetStateChecker;
+import app.ui.handlers.TaskSuccessListener;
 
 import com.google.android.gms.common.api.internal.O_2;
 import com.google.android.material.card.MaterialCardView;
@@ -240,7 +240,7 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                // Each tap adds 1 to report_count on the post document. The collection name comes
                // from AppUtils.getPostsCollection for this activity.
                feedActivity.firestore.b(AppUtils.getPostsCollection(feedActivity)).i(data.getId()).d(new IncrementValue(1L), "report_count")
-                     .addOnSuccessListener(new InternetStateChecker(feedActivity, 2))
+                     .addOnSuccessListener(new TaskSuccessListener(feedActivity, 2))
                      .addOnFailureListener(new FailureHandler(feedActivity, 3));
                return;
             }
