@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Completes a start-up task of MainActivity. Kind 15: the internet check's answer (online) is
- * stored and the source gets the OnlineStatus (DeferredTask).
+ * stored and the source gets the ShowPromptResult (DeferredTask).
  */
 public final class ActivitySourceTask implements Runnable {
     public final int kind;

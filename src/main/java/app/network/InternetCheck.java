@@ -2,7 +2,7 @@ package app.network;
 
 /**
  * One internet check: the context whose preferences keep the last online time and the
- * TaskCompletionSource that receives the OnlineStatus.
+ * TaskCompletionSource that receives the ShowPromptResult.
  */
 public final class InternetCheck {
     public final Object context;
