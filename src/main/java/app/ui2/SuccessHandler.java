@@ -45,7 +45,7 @@ public final class SuccessHandler implements OnSuccessListener<Void> {
                             null, "Successfully deleted like"
                     );
                     activity.mainHandler.postDelayed(
-                    new DeleteLikeRefresher(this, 5),
+                    new TaskRunnable(this, 5),
                     1000L
                     );
             }

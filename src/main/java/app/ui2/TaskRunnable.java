@@ -284,12 +284,12 @@ public final class TaskRunnable implements Runnable {
             }
             case 5: {
                 // Refetch just this post
-                PostRefreshTask task = (PostRefreshTask) target;
+                SuccessHandler task = (SuccessHandler) target;
                 FeedActivity activity = task.activity;
                 activity.firestore.b(AppUtils.getUserId(activity))
                         .i(task.postId)
                         .b(2)
-                        .addOnCompleteListener(new PostRefetchListener(activity, task.item));
+                        .addOnCompleteListener(new PostRefetchListener(activity, task.position));
                 return;
             }
             case 6: {
