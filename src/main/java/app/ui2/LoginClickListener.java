@@ -95,7 +95,7 @@ public final class LoginClickListener implements View.OnClickListener {
             Intent intent = I1.c_2.j(app.a, KickoffActivity.class, flowParams);
             // The result comes back through the activity's signInLauncher, not through this
             // listener.
-            loginActivity.activityResultLauncher.a(intent);
+            loginActivity.signInLauncher.a(intent);
           }
           return;
         }
