@@ -307,7 +307,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
     }
 
     @Override
-    public void onAction() {
+    public void invoke() {
         final Context target = (MainActivity)this.target;
         target.startActivity(new Intent(target, InfoActivity.class));
     }
