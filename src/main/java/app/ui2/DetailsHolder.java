@@ -82,6 +82,7 @@ public final class DetailsHolder implements AppSettings.Callback, j_2 {
     }
 
     /** Account-name answer (kind 10): {"status":true,"data":{"account_name":…}}. */
+    @Override
     public final void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         JSONObject data = json.optJSONObject("data");
