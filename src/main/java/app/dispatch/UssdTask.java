@@ -360,7 +360,6 @@ public final class UssdTask implements Runnable {
         // Kind 1: firstArg is the list to fill, secondArg the ListView, owner the MainActivity.
         List results = (List) this.firstArg;
         ListView listView = (ListView) this.secondArg;
-        String[] menuItems = MainActivity.MENU_ITEMS;
         MainActivity activity = (MainActivity) this.owner;
         new ArrayList<>();
         ArrayList names = new ArrayList<>();
@@ -381,15 +380,15 @@ public final class UssdTask implements Runnable {
           }
         } catch (Exception e) {
           AppLogger.error(MainActivity.class, "encountered exception while trying to load custom USSDs");
-          // On failure the UI thread runs ActivityTask kind 5. Entries added before the error stay
+          // On failure the UI thread runs DispatchRunnable kind 5. Entries added before the error stay
           // in the list.
-          activity.runOnUiThread(new ActivityTask(activity, 5));
+          activity.runOnUiThread(new DispatchRunnable(activity, 5));
         }
         return;
       }
       case 2: {
         SearchTransferActivity activity = (SearchTransferActivity) this.owner;
-        boolean byNumber = activity.searchType.equals("number");
+        boolean byNumber = activity.searchColumn.equals("number");
         String query = (String) this.firstArg;
         ArrayList<TransferEntity> list;
         if (byNumber) {
