@@ -160,7 +160,7 @@ public final class CompleteHandler
                 MyGigsFragment fragment = (MyGigsFragment) param;
                 // Refreshing stops before the outcome is checked, so the swipe indicator ends on
                 // both paths.
-                fragment.swipeRefreshLayout.setRefreshing(false);
+                fragment.swipeRefresh.setRefreshing(false);
                 if (task.isSuccessful()) {
                     Iterator iterator = ((FeedItemList) task.getResult()).iterator();
                     while (iterator.hasNext()) {

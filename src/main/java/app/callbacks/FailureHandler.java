@@ -55,7 +55,7 @@ public final class FailureHandler
             }
             case 1: {
                 CustomerServiceActivity object = (CustomerServiceActivity) this.target;
-                PaymentUtils.alert(object.getApplicationContext(), "Warning");
+                PaymentUtils.playSound(object.getApplicationContext(), "Warning");
                 CustomerServiceActivity.showAlert(object, "Concern Failed", "Your concern could not be submitted. Please check internet access and retry.");
                 Log.w(object.reportTitle, "Error adding document", exception);
                 // Restores the submit form: hides progress (8 is View.GONE), re-enables every
@@ -111,7 +111,7 @@ public final class FailureHandler
             }
             case 7: {
                 RequestRemoteTransactionActivity object = (RequestRemoteTransactionActivity) this.target;
-                PaymentUtils.alert(object.getApplicationContext(), "Warning");
+                PaymentUtils.playSound(object.getApplicationContext(), "Warning");
                 RequestRemoteTransactionActivity.showResultDialog(object, "Could not submit request", "Oops your request could not be submitted. Check your internet and try again", false);
                 // Re-enables all request inputs so the user can edit and resubmit.
                 object.submitButton.setEnabled(true);

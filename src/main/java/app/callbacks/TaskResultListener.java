@@ -327,7 +327,7 @@ public final class TaskResultListener implements OnCompleteListener {
                                     break;
                                 }
                                 if (status == 0) {
-                                    String expiry = PaymentUtils.dateFormat.format(Long.valueOf(PaymentUtils.getExpiryTime(mainActivity)));
+                                    String expiry = PaymentUtils.dateFormat.format(Long.valueOf(PaymentUtils.getPaymentDate(mainActivity)));
                                     DialogBuilder builder = new DialogBuilder(mainActivity);
                                     AlertParams params = (AlertParams) builder.params;
                                     params.title = "Service fee due soon";
@@ -371,19 +371,19 @@ public final class TaskResultListener implements OnCompleteListener {
                                         description = "If mBanqer is helping you work faster, share with other colleague momo agents to help them work faster and safer.\n\nUse the highlighted button to share.";
                                     }
                                     HighlightPrompt highlight = new HighlightPrompt(mainActivity);
-                                    highlight.setTarget(mainActivity.shareAppButton);
+                                    highlight.setTarget(mainActivity.shareIcon);
                                     highlight.title = title;
                                     highlight.description = description;
                                     highlight.show();
                                 } else if (tipType == TipType.VISIT_AGENT_FORUM) {
                                     HighlightPrompt highlight = new HighlightPrompt(mainActivity);
-                                    highlight.setTarget(mainActivity.forumButton);
+                                    highlight.setTarget(mainActivity.feedIcon);
                                     highlight.title = "Connect with other agents";
                                     highlight.description = "Explore the agent community and engage with other agents on topics such as sim registration, shop attendant search, and more.";
                                     highlight.show();
                                 } else if (tipType == TipType.VISIT_MARKETPLACE) {
                                     HighlightPrompt highlight = new HighlightPrompt(mainActivity);
-                                    highlight.setTarget(mainActivity.marketplaceButton);
+                                    highlight.setTarget(mainActivity.marketplaceIcon);
                                     highlight.title = "Marketplace";
                                     highlight.description = "Visit the marketplace to find mobile money products and services. You can list yours too.";
                                     highlight.show();

@@ -86,7 +86,7 @@ public final class RequestCompletionHandler implements OnCompleteListener {
                             Toast.LENGTH_LONG)
                             .show();
                 } else {
-                    SimpleDateFormat dateFormat = PaymentUtils.DATE_FORMAT;
+                    SimpleDateFormat dateFormat = PaymentUtils.dateFormat;
                     SharedPreferences.Editor editor = activity2.getSharedPreferences("MPrefs", 0).edit();
                     // The flag is cleared after any successful call, even when the returned status
                     // is not SUCCESS, so the report is not sent again once the server has

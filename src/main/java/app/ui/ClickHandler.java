@@ -172,14 +172,14 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             case 10:
                 String string = ((RemoteTransactionsSettingsActivity) target)
-                        .balancingNumberInput.getText()
+                        .numberInput.getText()
                         .toString().trim();
                 // This is the raw spinner text, not trimmed; it is compared exactly, case
                 // included, with "None".
                 String trim = ((RemoteTransactionsSettingsActivity) target)
                         .networkSpinner.getSelectedItem().toString();
                 String string2 = ((RemoteTransactionsSettingsActivity) target)
-                        .agentContactInput.getText()
+                        .confirmInput.getText()
                         .toString().trim();
                 // Checks run in order and only the first failure shows a toast: trimmed balancing
                 // number of at least 10 chars, a network other than "None", trimmed contact of at
@@ -190,15 +190,15 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                             // On success all four inputs are disabled and progress shown before
                             // the write starts; both listeners get the activity with code 0.
                             if (((RemoteTransactionsSettingsActivity) target)
-                                    .consentCheckBox.isChecked()) {
+                                    .enabledCheckBox.isChecked()) {
                                 ((RemoteTransactionsSettingsActivity) target)
-                                        .balancingNumberInput.setEnabled(false);
+                                        .numberInput.setEnabled(false);
                                 ((RemoteTransactionsSettingsActivity) target)
-                                        .agentContactInput.setEnabled(false);
+                                        .confirmInput.setEnabled(false);
                                 ((RemoteTransactionsSettingsActivity) target)
                                         .networkSpinner.setEnabled(false);
                                 ((RemoteTransactionsSettingsActivity) target)
-                                        .consentCheckBox.setEnabled(false);
+                                        .enabledCheckBox.setEnabled(false);
                                 ((RemoteTransactionsSettingsActivity) target)
                                         .progressIndicator.setVisibility(View.VISIBLE);
                                 ((RemoteTransactionsSettingsActivity) target)
@@ -311,45 +311,45 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 // A valid number is exactly 10 chars with a leading '0' and is not trimmed:
                 // "0123456789" passes, "123456789" and " 012345678" fail. Both fields are checked
                 // before deciding, so both errors can show at once.
-                if (activity2.reportedNumberInput.getText().toString().length() == 10 && activity2.reportedNumberInput.getText().toString().charAt(0) == '0') {
+                if (activity2.phoneNumberField.getText().toString().length() == 10 && activity2.phoneNumberField.getText().toString().charAt(0) == '0') {
                     valid2 = true;
                 } else {
-                    activity2.reportedNumberInput.setError("Please enter a valid phone number");
+                    activity2.phoneNumberField.setError("Please enter a valid phone number");
                 }
 
-                if (activity2.reporterNumberInput.getText().toString().length() == 10 && activity2.reporterNumberInput.getText().toString().charAt(0) == '0') {
+                if (activity2.amountField.getText().toString().length() == 10 && activity2.amountField.getText().toString().charAt(0) == '0') {
                     valid3 = true;
                 } else {
-                    activity2.reporterNumberInput.setError("Please enter a valid phone number");
+                    activity2.amountField.setError("Please enter a valid phone number");
                 }
 
-                activity2.additionalDetailsInput.getText().toString();
+                activity2.detailsField.getText().toString();
 
                 // Nothing is written unless both numbers pass; the details text may be empty.
                 if (valid3 == true && valid2 == true) {
                     activity2.progressIndicator.setVisibility(View.VISIBLE);
-                    activity2.reporterNumberInput.setEnabled(false);
-                    activity2.reportedNumberInput.setEnabled(false);
-                    activity2.additionalDetailsInput.setEnabled(false);
-                    activity2.fraudTypeSpinner.setEnabled(false);
+                    activity2.amountField.setEnabled(false);
+                    activity2.phoneNumberField.setEnabled(false);
+                    activity2.detailsField.setEnabled(false);
+                    activity2.categorySpinner.setEnabled(false);
                     activity2.submitButton.setEnabled(false);
                     // Inputs and the submit button are disabled before the values are read, so
                     // nothing can change between the read and the write.
                     activity2.submitButton.setText
                             ("Submitting...");
-                    final String fraudReportedNumber = activity2.reportedNumberInput.getText().toString();
-                    final String additionalDetails = activity2.additionalDetailsInput.getText().toString();
+                    final String fraudReportedNumber = activity2.phoneNumberField.getText().toString();
+                    final String additionalDetails = activity2.detailsField.getText().toString();
                     // Map keys become the stored field names; timestamp uses the device clock at
                     // submit time.
                     final HashMap<String, Object> entry = new HashMap<>();
-                    entry.put("fraud_type", activity2.fraudTypeSpinner.getSelectedItem().toString());
-                    entry.put("reporter_number", activity2.reporterNumberInput.getText().toString());
+                    entry.put("fraud_type", activity2.categorySpinner.getSelectedItem().toString());
+                    entry.put("reporter_number", activity2.amountField.getText().toString());
                     entry.put("reported_number", fraudReportedNumber);
                     entry.put("additional_details", additionalDetails);
                     entry.put("user", UserSession.current());
                     entry.put("country", "Ghana");
                     entry.put("timestamp", new DateRequest(new Date()));
-                    activity2.db
+                    activity2.mFirestore
                             .b("fraud_reports")
                             .h(entry)
                             .addOnSuccessListener(new TaskSuccessHandler(activity2,3))
@@ -361,38 +361,38 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 boolean valid_top = false;
                 boolean valid_bottom = false;
                 // Same phone rule as the fraud report: exactly 10 chars starting with '0'.
-                if (activity1.contactNumberInput.getText().toString().length() == 10
-                        && activity1.contactNumberInput.getText().toString().charAt(0) == '0') {
+                if (activity1.subjectInput.getText().toString().length() == 10
+                        && activity1.subjectInput.getText().toString().charAt(0) == '0') {
                     valid_top = true;
                 } else {
-                    activity1.contactNumberInput.setError("Please enter a valid phone number");
+                    activity1.subjectInput.setError("Please enter a valid phone number");
                 }
                 // Details need at least 10 chars, untrimmed, so "too short" (9) is rejected.
-                if (activity1.concernDetailsInput.getText().toString().length() >= 10) {
+                if (activity1.messageInput.getText().toString().length() >= 10) {
                     valid_bottom = true;
                 } else {
-                    activity1.concernDetailsInput.setError("Your concern cannot be less than 10 characters.");
+                    activity1.messageInput.setError("Your concern cannot be less than 10 characters.");
                 }
 
                 // Both checks run first so each field can show its own error before the combined
                 // decision.
                 if (valid_top == true && valid_bottom == true) {
                     activity1.progressIndicator.setVisibility(View.VISIBLE);
-                    activity1.contactNumberInput.setEnabled(false);
-                    activity1.concernDetailsInput.setEnabled(false);
-                    activity1.concernTypeSpinner.setEnabled(false);
+                    activity1.subjectInput.setEnabled(false);
+                    activity1.messageInput.setEnabled(false);
+                    activity1.categorySpinner.setEnabled(false);
                     activity1.submitButton.setEnabled(false);
                     activity1.submitButton.setText
                             ("Submitting...");
                     final HashMap<String, Object> entry = new HashMap<>();
-                    entry.put("concern_type", activity1.concernTypeSpinner.getSelectedItem().toString());
-                    entry.put("user_contact_number", activity1.contactNumberInput.getText().toString());
-                    entry.put("concern_details", activity1.concernDetailsInput.getText().toString());
+                    entry.put("concern_type", activity1.categorySpinner.getSelectedItem().toString());
+                    entry.put("user_contact_number", activity1.subjectInput.getText().toString());
+                    entry.put("concern_details", activity1.messageInput.getText().toString());
                     // New concerns always start as "UNATTENDED".
                     entry.put("status", "UNATTENDED");
                     entry.put("user", UserSession.current());
                     entry.put("timestamp", new DateRequest(new Date()));
-                    activity1.db
+                    activity1.firestore
                             .b("user_concerns")
                             .h(entry)
                             .addOnSuccessListener(new TaskSuccessHandler(activity1,1))

@@ -32,18 +32,18 @@ public final class MainMenuClickListener implements View.OnClickListener {
       // Mode 1 dials 114.
       case 1:
         {
-          MainActivity.dialUssd(mainActivity, "114");
+          MainActivity.dialNumber(mainActivity, "114");
           return;
         }
       // Modes 2 and 3 both dial 100.
       case 2:
         {
-          MainActivity.dialUssd(mainActivity, "100");
+          MainActivity.dialNumber(mainActivity, "100");
           return;
         }
       case 3:
         {
-          MainActivity.dialUssd(mainActivity, "100");
+          MainActivity.dialNumber(mainActivity, "100");
           return;
         }
       // Modes 4 and 5 start a transaction for MTN and AIRTELTIGO.

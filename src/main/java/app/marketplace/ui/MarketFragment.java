@@ -68,7 +68,7 @@ public class MarketFragment extends Fragment implements FeedItemClickListener {
             ((MarketPlaceActivity) this.getActivity()).showListingDialog(true, (DocumentData) items.get(position));
          }
       } else {
-         ((MarketPlaceActivity) this.getActivity()).handleGigAction((DocumentData) items.get(position));
+         ((MarketPlaceActivity) this.getActivity()).showBoostDialog((DocumentData) items.get(position));
       }
    }
 

@@ -62,7 +62,7 @@ public class MyGigsFragment extends Fragment implements FeedItemClickListener {
             ((MarketPlaceActivity) this.getActivity()).showListingDialog(true, (DocumentData) items.get(position));
          }
       } else {
-         ((MarketPlaceActivity) this.getActivity()).handleGigAction((DocumentData) items.get(position));
+         ((MarketPlaceActivity) this.getActivity()).showBoostDialog((DocumentData) items.get(position));
       }
    }
 

@@ -86,7 +86,7 @@ public final class TaskSuccessListener implements OnSuccessListener {
                 ((SignUpActivity) ((RequestCompletionHandler) target).target).startActivity(intent);
                 return;
             case 6:
-                ((FeedAdapter) target).activity.refreshFeed();
+                ((FeedAdapter) target).activity.fetchFeed();
                 return;
             // Completes the pending TaskCompletionSource with the wrapped link data. setResult
             // throws if that source was already completed.

@@ -338,7 +338,7 @@ public final class ClickRouter implements View.OnClickListener {
                 userDoc.d(fieldValue, "remotely_monitored_by", "remote_monitoring_start_timestamp", fieldValue);
                 // The reload and the message come straight after the call above; no listener waits
                 // for its result.
-                receiver11.reloadUsers();
+                receiver11.loadUsers();
                 UiMessages.show(receiver11.getApplicationContext(), "Remote monitoring access removed.");
                 break;
         }
