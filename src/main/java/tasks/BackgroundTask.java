@@ -2,6 +2,8 @@ package tasks;
 
 import android.database.Cursor;
 
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
 import com.belvotia.ussd.activity.MainActivity;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ public final class BackgroundTask implements Runnable {
     @Override
     public final void run() {
         ArrayList<String> numbers = new ArrayList<>();
-        Cursor cursor = activity.localDatabase.query("SELECT number FROM transfer WHERE number LIKE ? GROUP BY number ORDER BY MAX(timeStamp) DESC LIMIT 20", new Object[]{text + "%"});
+        Cursor cursor = activity.localDatabase.query(new SimpleSQLiteQuery("SELECT number FROM transfer WHERE number LIKE ? GROUP BY number ORDER BY MAX(timeStamp) DESC LIMIT 20", new Object[]{text + "%"}), null);
         try {
             while (cursor.moveToNext()) {
                 numbers.add(cursor.getString(0));
