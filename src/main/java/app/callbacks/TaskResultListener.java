@@ -248,7 +248,7 @@ public final class TaskResultListener implements OnCompleteListener {
                                 String referrer = ((ReferralResult) prompt).referrer;
                                 boolean programRunning;
                                 if (referrer != null && !referrer.isEmpty()) {
-                                    programRunning = ReferralProgramConfig.getInstance().isActive();
+                                    programRunning = ReferralProgramConfig.fromRemoteConfig().isActive();
                                     if (!programRunning) {
                                         UiMessages.showMessage(mainActivity,
                                                 "Sorry, there is no referral program running at this time.");
@@ -326,7 +326,7 @@ public final class TaskResultListener implements OnCompleteListener {
                                     break;
                                 }
                                 if (status == 0) {
-                                    String expiry = PaymentUtils.dateFormat.format(Long.valueOf(PaymentUtils.getExpiryTime(mainActivity)));
+                                    String expiry = PaymentUtils.dateFormat.format(Long.valueOf(PaymentUtils.getPaymentDate(mainActivity)));
                                     DialogBuilder builder = new DialogBuilder(mainActivity);
                                     AlertParams params = (AlertParams) builder.params;
                                     params.title = "Service fee due soon";
@@ -362,7 +362,7 @@ public final class TaskResultListener implements OnCompleteListener {
                                 } else if (tipType == TipType.SHARE_APP_WITH_FRIENDS) {
                                     String title;
                                     String description;
-                                    if (ReferralProgramConfig.getInstance().isActive()) {
+                                    if (ReferralProgramConfig.fromRemoteConfig().isActive()) {
                                         title = "Refer and earn free account renewal";
                                         description = "In the ongoing referral program, each time you refer a new agent to the app, you both earn free account renewals. Bring your colleague MoMo agents on board so they can work faster and safer too. \n\nUse the highlighted button to share your unique referral link";
                                     } else {
@@ -370,19 +370,19 @@ public final class TaskResultListener implements OnCompleteListener {
                                         description = "If mBanqer is helping you work faster, share with other colleague momo agents to help them work faster and safer.\n\nUse the highlighted button to share.";
                                     }
                                     HighlightPrompt highlight = new HighlightPrompt(mainActivity);
-                                    highlight.setTarget(mainActivity.shareAppButton);
+                                    highlight.setTarget(mainActivity.shareIcon);
                                     highlight.title = title;
                                     highlight.description = description;
                                     highlight.show();
                                 } else if (tipType == TipType.VISIT_AGENT_FORUM) {
                                     HighlightPrompt highlight = new HighlightPrompt(mainActivity);
-                                    highlight.setTarget(mainActivity.forumButton);
+                                    highlight.setTarget(mainActivity.feedIcon);
                                     highlight.title = "Connect with other agents";
                                     highlight.description = "Explore the agent community and engage with other agents on topics such as sim registration, shop attendant search, and more.";
                                     highlight.show();
                                 } else if (tipType == TipType.VISIT_MARKETPLACE) {
                                     HighlightPrompt highlight = new HighlightPrompt(mainActivity);
-                                    highlight.setTarget(mainActivity.marketplaceButton);
+                                    highlight.setTarget(mainActivity.marketplaceIcon);
                                     highlight.title = "Marketplace";
                                     highlight.description = "Visit the marketplace to find mobile money products and services. You can list yours too.";
                                     highlight.show();

@@ -24,7 +24,7 @@ import links.DynamicLinkResolver;
 import app.callbacks2.RequestCompletionHandler;
 import app.log.AppLogger;
 
-import posts.FeedPostState;
+import app.feed.FeedPostState;
 
 import m4.PendingDynamicLinkData;
 
@@ -86,7 +86,7 @@ public final class TaskSuccessListener implements OnSuccessListener {
                 ((SignUpActivity) ((RequestCompletionHandler) target).target).startActivity(intent);
                 return;
             case 6:
-                ((FeedAdapter) target).activity.refreshFeed();
+                ((FeedAdapter) target).activity.fetchFeed();
                 return;
             // Completes the pending TaskCompletionSource with the wrapped link data. setResult
             // throws if that source was already completed.

@@ -26,7 +26,7 @@ import app.payment.PaymentUtils;
 import app.session.UserSession;
 
 import app.ui.adapter.FeedAdapter;
-import adapter.FeedItemListener;
+import app.ui.adapter.FeedActionListener;
 
 import app.ui2.CommentTypeClickListener2;
 import app.ui2.DialogDismissListener;
@@ -85,7 +85,7 @@ import java.util.HashSet;
  * Shows the feed posts in a RecyclerView and receives item events from the adapter as its
  * FeedItemListener.
  */
-public class FeedActivity extends ActivityHost implements FeedItemListener {
+public class FeedActivity extends ActivityHost implements FeedActionListener {
     public RecyclerView feedRecyclerView;
     public FeedAdapter feedAdapter;
     public final ArrayList feedItems = new ArrayList<>();
@@ -132,12 +132,12 @@ public class FeedActivity extends ActivityHost implements FeedItemListener {
         // The adapter gets the same feedItems list and blockedUserIds set, not copies. It must
         // exist before fetchFeed runs, because fetchFeed clears feedAdapter.items.
         FeedAdapter adapter = new FeedAdapter();
-        adapter.itemLayoutId = 2131493016;
+        adapter.layoutId = 2131493016;
         adapter.items = feedItems;
-        adapter.blockedUserIds = blockedUserIds;
-        adapter.context = this;
+        adapter.clickedIds = blockedUserIds;
+        adapter.activity = this;
         FirebaseAuth.getInstance();
-        adapter.currentUser = UserSession.current();
+        adapter.currentUserId = UserSession.current();
         feedAdapter = adapter;
         adapter.listener = this;
 
