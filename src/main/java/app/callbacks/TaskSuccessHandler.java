@@ -89,7 +89,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 PaymentUtils.playSound(activity.getApplicationContext(), "Success");
                 CustomerServiceActivity.showAlert(activity, "Concern Submitted", "Your concern has been well received. We will reach you on the phone number you provided if necessary. Thanks for using mBanqer");
                 // The last path segment of the new document's key is its generated ID.
-                Log.d(activity.reportTitle, "DocumentSnapshot added with ID: " + result.key.path.getLastSegment());
+                Log.d(activity.reportTitle, "DocumentSnapshot added with ID: " + result.getId());
             }
             break;
 

@@ -15,7 +15,7 @@ import enums.EnumOrdinals;
 
 import strings.TextJoiner;
 
-import timing.DateRequest;
+import app.time.DateRequest;
 
 import android.graphics.Typeface;
 import android.icu.text.SimpleDateFormat;

@@ -14,7 +14,7 @@ import app.base.ActivityHost;
 import app.callbacks.TaskSuccessHandler;
 import app.log.CloudFunctions;
 import app.payment.PaymentUtils;
-import app.request.DateRequest;
+import app.time.DateRequest;
 import app.ui.handlers.TaskFailureListener;
 
 import java.util.Calendar;

@@ -14,7 +14,7 @@ import app.callbacks.TaskSuccessHandler;
 import app.dialogs.ConfirmDialog;
 import app.log.AppLogger;
 import app.log.AppUtils;
-import app.requests.DateRequest;
+import app.time.DateRequest;
 import app.session.UserSession;
 import app.ui.handlers.TaskFailureListener;
 

@@ -64,7 +64,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 v4.h documentReference = (v4.h) result;
                 ItemDetailsActivity itemDetailsActivity = (ItemDetailsActivity) activity;
 
-                final String documentId = itemDetailsActivity.snapshot.g();
+                final String documentId = itemDetailsActivity.snapshot.getId();
 
                 double rating = ((AppCompatRatingBar) progressBar).getRating();
 

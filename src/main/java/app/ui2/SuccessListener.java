@@ -21,7 +21,7 @@ public final class SuccessListener implements OnSuccessListener {
         // UserWriteLog.
         switch (kind){
             case 0:
-                String documentId = ((v4.h) documentReference).a.a.f();
+                String documentId = ((v4.h) documentReference).getId();
                 AppLogger.d(MainActivity.class, "DocumentSnapshot written with ID: " + documentId);
                 break;
             case 1:

@@ -27,7 +27,7 @@ import app.log.AppLogger;
 import app.log.UiMessages;
 import app.monitoring.RemoteMonitorHolder;
 import app.payment.PaymentUtils;
-import app.requests.DateRequest;
+import app.time.DateRequest;
 import app.session.PaymentChecker;
 import app.session.PaymentDueResult;
 import app.session.UserSession;

@@ -5,7 +5,6 @@ import A0.g0_2;
 
 import A4.m_2;
 
-import D4.o_2;
 
 import app.log.AppLogger;
 import app.ui2.ActionClickListener;
@@ -101,7 +100,7 @@ public class FeedAdapter extends H_2 {
         // Comments are read only when the document exists and holds the field. Otherwise the list
         // is null and the layout stays hidden.
         if (document != null && (commentsValue = document.e.f(commentsFieldPath.a)) != null) {
-            commentsObject = new o_2(item.a).b(commentsValue);
+            commentsObject = commentsValue.a;
         } else {
             commentsObject = null;
         }

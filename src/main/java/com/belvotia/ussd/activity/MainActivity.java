@@ -13,7 +13,7 @@ import F1.PermissionContract;
 
 import F2.FraudCheckState;
 
-import F4.FunctionsClient;
+import functions.FunctionsClient;
 
 import G.CustomTabsLauncher;
 

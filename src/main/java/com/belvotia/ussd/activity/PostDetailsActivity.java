@@ -24,7 +24,7 @@ import app.ui2.SubmitCommentListener;
 import grpc.DialogBuilder;
 import support.PermissionResultHandler;
 
-import time.DateRequest;
+import app.time.DateRequest;
 
 import contracts.PermissionRequestContract;
 
@@ -76,8 +76,8 @@ import audio.AudioViewListener;
 
 import checks.Validation;
 
-import docs.DocumentData;
-import docs.FieldPathFactory;
+import v4.DocumentData;
+import v4.FieldPathFactory;
 
 import values.FieldValueRef;
 
@@ -312,7 +312,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     // Reads "initial_comments" from the already loaded post. It is null when the document or the
     // field is absent.
     if (document != null && (value = document.data.get(fieldPath.path)) != null) {
-      converted = new DialogBuilder(post.firestore).convertValue(value);
+      converted = value.a;
     } else {
       converted = null;
     }

@@ -14,7 +14,7 @@ import continuations.ResultContinuation;
 
 import binding.Timer;
 
-import cloud.FunctionsClient;
+import functions.FunctionsClient;
 
 import app.marketplace.ui.MarketPagerAdapter;
 

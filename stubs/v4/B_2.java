@@ -1,0 +1,12 @@
+// Stands in for Firestore's QueryDocumentSnapshot under another name; every snapshot of the store is one.
+package v4;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.Map;
+
+public class B_2 extends i_2 {
+    public B_2(FirebaseFirestore firestore, String id, Map<String, Object> fields) {
+        super(firestore, id, fields);
+    }
+}

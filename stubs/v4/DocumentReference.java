@@ -1,0 +1,48 @@
+// Stands in for Firestore's DocumentReference: reads and writes one document of the store.
+package v4;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class DocumentReference {
+    public final FirebaseFirestore firestore;
+    public final String path;
+    public final String id;
+
+    public DocumentReference(FirebaseFirestore firestore, String path, String id) {
+        this.firestore = firestore;
+        this.path = path;
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    /** get(Source): 1 default, 2 server; both answer from the store. */
+    public Task<QueryDocumentData> get(int source) {
+        return Tasks.forResult(new QueryDocumentData(firestore, id, firestore.read(path, id)));
+    }
+
+    public Task<Void> set(Map<?, ?> data) {
+        return firestore.write(path, id, data, false);
+    }
+
+    /** update with the first value before its field, then field, value pairs. */
+    public Task<Void> update(Object value, String field, Object... more) {
+        Map<Object, Object> data = new HashMap<>();
+        data.put(field, value);
+        for (int n = 0; n + 1 < more.length; n += 2) {
+            data.put(more[n], more[n + 1]);
+        }
+        return firestore.write(path, id, data, true);
+    }
+
+    public Task<Void> delete() {
+        return firestore.delete(path, id);
+    }
+}
