@@ -1,0 +1,25 @@
+// Stands in for FirebaseUI's KickoffActivity: signs in the stand-in Google account (agent@gmail.com) and returns RESULT_OK.
+package com.firebase.ui.auth;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.UUID;
+
+import auth.AuthState;
+
+public class KickoffActivity extends I1.c_2 {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        if (auth.f == null) {
+            String email = "agent@gmail.com";
+            auth.f = new AuthState(UUID.nameUUIDFromBytes(email.getBytes()).toString().replace("-", "").substring(0, 28), email, null);
+        }
+        k(new Intent(), Activity.RESULT_OK);
+    }
+}

@@ -1,0 +1,75 @@
+// Stands in for Firebase Auth: a current user and email/password accounts kept in memory.
+package com.google.firebase.auth;
+
+import auth.AuthState;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class FirebaseAuth {
+    private static final FirebaseAuth instance = new FirebaseAuth();
+
+    /** Email to {password, uid}. */
+    private final Map<String, String[]> accounts = new HashMap<>();
+
+    /** The current user, or null when signed out. */
+    public S3.q f;
+    /** Tenant id and sign-in settings: none. */
+    public String k;
+    public Object n, o;
+    /** Listener lists (id token, auth state and other); nothing adds to them here. */
+    public final List b = new ArrayList(), c = new CopyOnWriteArrayList(), d = new ArrayList();
+
+    public static FirebaseAuth getInstance() {
+        return instance;
+    }
+
+    public FirebaseUser getCurrentUser() {
+        return f;
+    }
+
+    public synchronized Task<FirebaseUser> signInWithEmailAndPassword(String email, String password) {
+        String[] account = accounts.get(email);
+        if (account == null) {
+            return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier."));
+        }
+        if (!account[0].equals(password)) {
+            return Tasks.forException(new FirebaseAuthException("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password."));
+        }
+        f = new AuthState(account[1], email, null);
+        return Tasks.forResult(f);
+    }
+
+    public synchronized Task<FirebaseUser> createUserWithEmailAndPassword(String email, String password) {
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_EMAIL", "The email address is badly formatted."));
+        }
+        if (accounts.containsKey(email)) {
+            return Tasks.forException(new FirebaseAuthException("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account."));
+        }
+        if (password.length() < 6) {
+            return Tasks.forException(new FirebaseAuthException("ERROR_WEAK_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]"));
+        }
+        accounts.put(email, new String[]{password, UUID.randomUUID().toString().replace("-", "").substring(0, 28)});
+        return signInWithEmailAndPassword(email, password);
+    }
+
+    /** sendPasswordResetEmail(email, actionCodeSettings): refused for an unknown email; no mail leaves this process. */
+    public synchronized Task<Void> e(String email, Object actionCodeSettings) {
+        if (!accounts.containsKey(email)) {
+            return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier."));
+        }
+        return Tasks.forResult(null);
+    }
+
+    public void signOut() {
+        f = null;
+    }
+}
