@@ -6,7 +6,7 @@ import android.view.View;
  * Both modes update the progress bar of a SubmitCommentListener, so the listener passed in must be
  * one.
  */
-public final class UploadProgressListener {
+public final class UploadProgressListener implements com.google.firebase.storage.OnProgressListener {
     public final int mode;
 
     public final View.OnClickListener listener;

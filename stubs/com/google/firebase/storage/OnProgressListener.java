@@ -1,0 +1,6 @@
+// Stands in for Firebase Storage's OnProgressListener: hears an upload's progress.
+package com.google.firebase.storage;
+
+public interface OnProgressListener {
+    void onProgress(m_2 snapshot);
+}
