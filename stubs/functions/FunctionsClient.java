@@ -147,8 +147,8 @@ public class FunctionsClient {
 
     /** Referral cash earned by phone (as referrer and as referred agent) less what it has already requested and not had rejected. */
     private static int earnings(FirebaseFirestore store, Object phone) {
-        long earned = CASH_AS_REFERRER * (long) store.collection("referrals").whereEqualTo(phone, "referrerNumber").get().getResult().documents.size()
-                + CASH_AS_REFERRED * (long) store.collection("referrals").whereEqualTo(phone, "referreeNumber").get().getResult().documents.size();
+        long earned = CASH_AS_REFERRER * (long) store.collection("referrals").whereEqualTo(phone, "referrerNumber").get().getResult().size()
+                + CASH_AS_REFERRED * (long) store.collection("referrals").whereEqualTo(phone, "referreeNumber").get().getResult().size();
         for (QueryDocumentData request : store.collection("referral_cash_requests").whereEqualTo(phone, "recipientPhoneNumber").get().getResult()) {
             if (!"REJECTED".equals(request.getString("payoutStatus"))) {
                 earned -= request.getLong("amountGHS");

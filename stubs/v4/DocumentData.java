@@ -43,6 +43,15 @@ public class DocumentData {
         return fields == null ? null : fields.get(field);
     }
 
+    /** get(field, type) with the type first. */
+    public <T> T get(Class<T> type, String field) {
+        return type.cast(get(field));
+    }
+
+    public <T> T getValue(Class<T> type, String field) {
+        return get(type, field);
+    }
+
     public String getString(String field) {
         return (String) get(field);
     }
@@ -55,6 +64,10 @@ public class DocumentData {
     public Double getDouble(String field) {
         Number n = (Number) get(field);
         return n == null ? null : n.doubleValue();
+    }
+
+    public Double getNumber(String field) {
+        return getDouble(field);
     }
 
     public Boolean getBoolean(String field) {

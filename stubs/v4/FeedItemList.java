@@ -6,10 +6,18 @@ import com.google.protobuf.p0_2;
 import java.util.List;
 
 public class FeedItemList implements Iterable<QueryDocumentData> {
-    public final List<QueryDocumentData> documents;
+    private final List<QueryDocumentData> documents;
 
     public FeedItemList(List<QueryDocumentData> documents) {
         this.documents = documents;
+    }
+
+    public int size() {
+        return documents.size();
+    }
+
+    public boolean isEmpty() {
+        return documents.isEmpty();
     }
 
     @Override

@@ -23,6 +23,10 @@ public class i_2 extends DocumentData {
         return contains(field);
     }
 
+    public boolean c() {
+        return exists();
+    }
+
     public Double f(String field) {
         return getDouble(field);
     }

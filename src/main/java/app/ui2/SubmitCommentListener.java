@@ -17,7 +17,7 @@ import com.belvotia.ussd.activity.PostDetailsActivity;
 import app.compat.ActivityHost;
 import app.compat.ConfirmDialog;
 import app.feed.FeedPostState;
-import app.posts.DocumentData;
+import v4.DocumentData;
 
 import java.io.File;
 import java.util.UUID;

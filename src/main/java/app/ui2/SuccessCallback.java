@@ -64,7 +64,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 v4.h documentReference = (v4.h) result;
                 ItemDetailsActivity itemDetailsActivity = (ItemDetailsActivity) activity;
 
-                final String documentId = itemDetailsActivity.snapshot.getId();
+                final String documentId = itemDetailsActivity.snapshot.g();
 
                 double rating = ((AppCompatRatingBar) progressBar).getRating();
 
@@ -86,7 +86,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 dialog.dismiss();
                 UiMessages.show(itemDetailsActivity.getApplicationContext(), "Your review has been submitted. Thanks for contributing to a safe agent community");
 
-                itemDetailsActivity.loadGig(documentReference.a.a.f());
+                itemDetailsActivity.loadGig(documentReference.getId());
                 break;
         }
 

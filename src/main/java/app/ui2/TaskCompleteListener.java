@@ -84,11 +84,11 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
                     FeedItemList queryDocumentSnapshots = (FeedItemList ) task.getResult();
 
-                    if (!queryDocumentSnapshots.snapshot.documents.items.isEmpty()){
+                    if (!queryDocumentSnapshots.isEmpty()){
                         int transactionsCount = 0;
                         mainActivity.analytics.a("user_retrieved_transaction_backup", null);
 
-                        int initialCount = queryDocumentSnapshots.snapshot.documents.items.size();
+                        int initialCount = queryDocumentSnapshots.size();
                         ProgressBar loadingCircle = (ProgressBar) view;
                         loadingCircle.setMax(initialCount);
                         for (DocumentEntry document : queryDocumentSnapshots) {

@@ -58,7 +58,7 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
     /**
      * Cleared to null in onCreate; code reading it has to allow for a gig that has not loaded.
      */
-    public DocumentData snapshot;
+    public v4.i_2 snapshot;
     public LinearProgressIndicator progressIndicator;
 
     public final ArrayList<Object> items = new ArrayList<>();
