@@ -70,10 +70,6 @@ public class DocumentData {
         return getDouble(field);
     }
 
-    public Boolean getBoolean(String field) {
-        return (Boolean) get(field);
-    }
-
     public DateRequest getTimestamp(String field) {
         return (DateRequest) get(field);
     }

@@ -159,11 +159,11 @@ public final class TaskResultHandler implements OnCompleteListener {
                             );
 
                             // This only ever shows the layout. Nothing here hides it.
-                            if (documentSnapshot.getBoolean("isAuthentic")) {
+                            if (documentSnapshot.contains("isAuthentic")) {
                                 activityInstance.actionLayout.setVisibility(0);
                             }
 
-                            if (documentSnapshot.getBoolean("voice_message_file")) {
+                            if (documentSnapshot.contains("voice_message_file")) {
                                 activityInstance.audioView.setVisibility(0);
                                 // If the audio source cannot be read, the view stays visible and
                                 // only a toast is shown.
@@ -204,7 +204,7 @@ public final class TaskResultHandler implements OnCompleteListener {
 
                             // Documents without network, type or amount are skipped so that the
                             // reads below have values.
-                            if (!documentSnapshot.getBoolean("network") || !documentSnapshot.getBoolean("transaction_type") || !documentSnapshot.getBoolean("amount") || documentSnapshot.getDouble("amount") == null)
+                            if (!documentSnapshot.contains("network") || !documentSnapshot.contains("transaction_type") || !documentSnapshot.contains("amount") || documentSnapshot.getDouble("amount") == null)
                                 continue;
 
                             String network = documentSnapshot.getString("network");
