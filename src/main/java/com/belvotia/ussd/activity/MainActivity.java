@@ -12,7 +12,7 @@ import E5.DpConverter;
 import contracts.ResultContract;
 
 
-import F4.FunctionsClient;
+import functions.FunctionsClient;
 
 import androidx.core.content.ContextCompat;
 
