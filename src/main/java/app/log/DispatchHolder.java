@@ -19,6 +19,9 @@ import android.view.ContentInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.callbacks2.TaskCompletionHandler;
 import app.dispatch.FollowUpAction;
@@ -64,15 +67,11 @@ import recycler.PendingHolder;
 import recycler.ViewCache;
 import requests.QueuedRequest;
 import results.CacheState;
-import results.ValidationOutcome;
 import rxutil.RxChecks;
-import schema.ColumnSpec;
-import schema.TableSpec;
 import scheduler.Scheduler;
 import scheduling.ScheduleSource;
 import sessions.SessionEvent;
 import settings.SettingsSource;
-import sqlite.Database;
 import swipe.RefreshListener;
 import text.TitleTextHelper;
 import timestamps.DateRequest;
@@ -780,37 +779,37 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
     }
 
     /**
-     * Checks "transfer" first and then "customUSSD", each against TableSpec.equals. It stops at
+     * Checks "transfer" first and then "customUSSD", each against TableInfo.equals. It stops at
      * the first mismatch and returns a message holding both the expected and the found table.
      */
-    public static ValidationOutcome validateSchema(final Database database) {
+    public static RoomOpenHelper.ValidationResult validateSchema(final SupportSQLiteDatabase database) {
         final HashMap hashMap = new HashMap(9);
-        hashMap.put("id", new ColumnSpec("id", "INTEGER", true, 1, null, 1));
-        hashMap.put("amount", new ColumnSpec("amount", "REAL", true, 0, null, 1));
-        hashMap.put("number", new ColumnSpec("number", "TEXT", false, 0, null, 1));
-        hashMap.put("smsMessage", new ColumnSpec("smsMessage", "TEXT", false, 0, null, 1));
-        hashMap.put("network", new ColumnSpec("network", "TEXT", false, 0, null, 1));
-        hashMap.put("type", new ColumnSpec("type", "TEXT", false, 0, null, 1));
-        hashMap.put("isSuccessful", new ColumnSpec("isSuccessful", "INTEGER", true, 0, null, 1));
-        hashMap.put("timeStamp", new ColumnSpec("timeStamp", "INTEGER", true, 0, "CURRENT_TIMESTAMP", 1));
-        hashMap.put("date", new ColumnSpec("date", "TEXT", false, 0, null, 1));
-        final TableSpec expected = new TableSpec("transfer", hashMap, new HashSet(0), new HashSet(0));
-        final TableSpec found = TableSpec.read(database, "transfer");
+        hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        hashMap.put("amount", new TableInfo.Column("amount", "REAL", true, 0, null, 1));
+        hashMap.put("number", new TableInfo.Column("number", "TEXT", false, 0, null, 1));
+        hashMap.put("smsMessage", new TableInfo.Column("smsMessage", "TEXT", false, 0, null, 1));
+        hashMap.put("network", new TableInfo.Column("network", "TEXT", false, 0, null, 1));
+        hashMap.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        hashMap.put("isSuccessful", new TableInfo.Column("isSuccessful", "INTEGER", true, 0, null, 1));
+        hashMap.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, "CURRENT_TIMESTAMP", 1));
+        hashMap.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+        final TableInfo expected = new TableInfo("transfer", hashMap, new HashSet(0), new HashSet(0));
+        final TableInfo found = TableInfo.read(database, "transfer");
         if (!expected.equals(found)) {
-            return new ValidationOutcome(false, "transfer(com.belvotia.ussd.model.Transfer).\n Expected:\n" + expected + "\n Found:\n" + found);
+            return new RoomOpenHelper.ValidationResult(false, "transfer(com.belvotia.ussd.model.Transfer).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
         final HashMap hashMap2 = new HashMap(6);
-        hashMap2.put("id", new ColumnSpec("id", "INTEGER", true, 1, null, 1));
-        hashMap2.put("name", new ColumnSpec("name", "TEXT", false, 0, null, 1));
-        hashMap2.put("USSDSteps", new ColumnSpec("USSDSteps", "TEXT", false, 0, null, 1));
-        hashMap2.put("simNumber", new ColumnSpec("simNumber", "INTEGER", true, 0, null, 1));
-        hashMap2.put("procedureType", new ColumnSpec("procedureType", "TEXT", false, 0, null, 1));
-        hashMap2.put("timeStamp", new ColumnSpec("timeStamp", "INTEGER", true, 0, "CURRENT_TIMESTAMP", 1));
-        final TableSpec expected2 = new TableSpec("customUSSD", hashMap2, new HashSet(0), new HashSet(0));
-        final TableSpec found2 = TableSpec.read(database, "customUSSD");
+        hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        hashMap2.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        hashMap2.put("USSDSteps", new TableInfo.Column("USSDSteps", "TEXT", false, 0, null, 1));
+        hashMap2.put("simNumber", new TableInfo.Column("simNumber", "INTEGER", true, 0, null, 1));
+        hashMap2.put("procedureType", new TableInfo.Column("procedureType", "TEXT", false, 0, null, 1));
+        hashMap2.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, "CURRENT_TIMESTAMP", 1));
+        final TableInfo expected2 = new TableInfo("customUSSD", hashMap2, new HashSet(0), new HashSet(0));
+        final TableInfo found2 = TableInfo.read(database, "customUSSD");
         if (!expected2.equals(found2)) {
-            return new ValidationOutcome(false, "customUSSD(com.belvotia.ussd.model.CustomUSSD).\n Expected:\n" + expected2 + "\n Found:\n" + found2);
+            return new RoomOpenHelper.ValidationResult(false, "customUSSD(com.belvotia.ussd.model.CustomUSSD).\n Expected:\n" + expected2 + "\n Found:\n" + found2);
         }
-        return new ValidationOutcome(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
     }
 }

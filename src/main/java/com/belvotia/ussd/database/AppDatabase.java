@@ -1,21 +1,18 @@
 package com.belvotia.ussd.database;
 
-import storage.DatabaseBuilder;
-import storage.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import storage.DelegatingOpenHelper;
-import storage.InvalidationTracker;
 
-import sqlhelper.SupportSQLiteOpenHelper;
-import sqlhelper.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
-import sqlframework.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import collections.EmptyList;
-import collections.EmptyMap;
-import collections.EmptySet;
-
+import app.data.TransferDao;
 import dao.CustomUssdDao2;
-import dao.HistoryDatabaseHolder;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -24,8 +21,6 @@ import android.os.Looper;
 import android.util.Log;
 
 import checks.NullChecks;
-
-import text.TextUtils;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -39,19 +34,15 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * Base for the app database. One instance per process, handed out by getInstance. Subclasses
  * supply the open helper and the invalidation tracker.
  */
-public abstract class AppDatabase {
-    public static AppDatabase instance;
+public abstract class AppDatabase extends RoomDatabase {
+    public static volatile AppDatabase instance;
     public static final Object lock = new Object();
     public volatile SupportSQLiteDatabase database;
     public Executor internalQueryExecutor;
     public SupportSQLiteOpenHelper internalOpenHelper;
     public boolean allowMainThreadQueries;
     public List callbacks;
-    /**
-     * This calls the abstract createInvalidationTracker during construction, before any subclass
-     * field is assigned. Overrides must not read their own fields.
-     */
-    public final InvalidationTracker invalidationTracker = createInvalidationTracker();
+    public final InvalidationTracker invalidationTracker = getInvalidationTracker();
     public final LinkedHashMap autoMigrationSpecs = new LinkedHashMap<>();
     public final ReentrantReadWriteLock readWriteLock = new ReentrantReadWriteLock();
     public final ThreadLocal suspendingTransactionId = new ThreadLocal<>();
@@ -62,7 +53,7 @@ public abstract class AppDatabase {
         typeConverters = new LinkedHashMap<>();
     }
 
-    public abstract HistoryDatabaseHolder getTransferDao();
+    public abstract TransferDao getTransferDao();
     public abstract CustomUssdDao2 getCustomUssdDao();
 
     /**
@@ -76,10 +67,10 @@ public abstract class AppDatabase {
                 if (instance == null) {
                     Log.d("AppDatabase", "Creating new database instance");
                     Context applicationContext = ctx.getApplicationContext();
-                    if (TextUtils.isBlank("transferList")) {
+                    if ("transferList".isBlank()) {
                         throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     }
-                    instance = new DatabaseBuilder(applicationContext).build();
+                    instance = Room.databaseBuilder(applicationContext, AppDatabase.class, "transferList").build();
                 }
             }
         }
@@ -129,24 +120,15 @@ public abstract class AppDatabase {
      * transaction's writes.
      */
     public final void beginTransaction() {
-        assertNotMainThread();
-        assertNotMainThread();
-        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
-        invalidationTracker.syncTriggers(db);
-        // write-ahead logging allows readers while the transaction is open
-        if (db.isWriteAheadLoggingEnabled()) {
-            db.beginTransactionNonExclusive();
-        } else {
-            db.beginTransaction();
-        }
+        super.beginTransaction();
     }
 
     public List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
-        return EmptyList.INSTANCE;
+        return Collections.emptyList();
     }
 
     public final SupportSQLiteOpenHelper getOpenHelper() {
-        SupportSQLiteOpenHelper helper = internalOpenHelper;
+        SupportSQLiteOpenHelper helper = super.getOpenHelper();
         if (helper == null) {
             NullChecks.throwUninitializedPropertyAccessException("internalOpenHelper");
             throw null;
@@ -155,11 +137,11 @@ public abstract class AppDatabase {
     }
 
     public Set getRequiredAutoMigrationSpecs() {
-        return EmptySet.INSTANCE;
+        return Collections.emptySet();
     }
 
     public Map getRequiredTypeConverters() {
-        return EmptyMap.INSTANCE;
+        return Collections.emptyMap();
     }
 
     /**
@@ -172,16 +154,7 @@ public abstract class AppDatabase {
         if (!getOpenHelper().getWritableDatabase().inTransaction()) {
             InvalidationTracker tracker = this.invalidationTracker;
             // schedule a single refresh of the observed tables
-            if (tracker.pendingRefresh.compareAndSet(false, true)) {
-                // Ending an outermost transaction throws here if internalQueryExecutor was never
-                // set.
-                Executor executor = tracker.database.internalQueryExecutor;
-                if (executor == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("internalQueryExecutor");
-                    throw null;
-                }
-                executor.execute(tracker.refreshRunnable);
-            }
+            tracker.refreshVersionsAsync();
         }
     }
 

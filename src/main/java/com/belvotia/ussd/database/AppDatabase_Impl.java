@@ -1,19 +1,19 @@
 package com.belvotia.ussd.database;
 
-import callbacks.OpenHelperCallback;
+import androidx.room.RoomOpenHelper;
 
-import storage.DatabaseConfiguration;
-import storage.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
-import sqlhelper.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import sqlframework.FrameworkSQLiteOpenHelper;
-
+import app.data.TransferDao;
 import dao.AutoMigration;
 import dao.CustomUssdDao2;
 import dao.CustomUssdInsertionAdapter;
 import dao.CustomUssdWriteAdapter;
-import dao.HistoryDatabaseHolder;
+import data.UpdateCustomUssdStatement;
 
 import android.content.Context;
 
@@ -30,16 +30,43 @@ import java.util.Set;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
-  public volatile HistoryDatabaseHolder _transferDao;
+  public volatile TransferDao _transferDao;
 
   public volatile CustomUssdDao2 _customUssdDao;
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
-    final OpenHelperCallback _openCallback = new OpenHelperCallback(config, new DispatchHolder(this, 13));
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
+      @Override
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `transfer` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `amount` REAL NOT NULL, `number` TEXT, `smsMessage` TEXT, `network` TEXT, `type` TEXT, `isSuccessful` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL DEFAULT CURRENT_TIMESTAMP, `date` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `customUSSD` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `USSDSteps` TEXT, `simNumber` INTEGER NOT NULL, `procedureType` TEXT, `timeStamp` INTEGER NOT NULL DEFAULT CURRENT_TIMESTAMP)");
+      }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `transfer`");
+        _db.execSQL("DROP TABLE IF EXISTS `customUSSD`");
+      }
+
+      @Override
+      protected void onCreate(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+      }
+
+      @Override
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        return DispatchHolder.validateSchema(_db);
+      }
+    }, "07a877363a05e8e1a83eceb3f1c0fa56", "07a877363a05e8e1a83eceb3f1c0fa56");
     final Context context = config.context;
     // config.name is passed through as the database name.
-    final SupportSQLiteOpenHelper _helper = new FrameworkSQLiteOpenHelper(context, config.name, _openCallback);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(_openCallback).build());
     return _helper;
   }
 
@@ -54,9 +81,23 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `transfer`");
+      _db.execSQL("DELETE FROM `customUSSD`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   public final Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap<>();
-    _typeConvertersMap.put(HistoryDatabaseHolder.class, Collections.emptyList());
+    _typeConvertersMap.put(TransferDao.class, Collections.emptyList());
     _typeConvertersMap.put(CustomUssdDao2.class, Collections.emptyList());
     return _typeConvertersMap;
   }
@@ -78,13 +119,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Double-checked creation on a volatile field. The fast path takes no lock once the DAO exists.
   @Override
-  public final HistoryDatabaseHolder getTransferDao() {
+  public final TransferDao getTransferDao() {
     if (_transferDao != null) {
       return _transferDao;
     } else {
       synchronized(this) {
         if(_transferDao == null) {
-          _transferDao = new HistoryDatabaseHolder(this);
+          _transferDao = new TransferDao(this);
         }
         return _transferDao;
       }
@@ -103,7 +144,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           final CustomUssdDao2 _dao = new CustomUssdDao2();
           _dao.database = this;
           _dao.insertionAdapter = new CustomUssdInsertionAdapter(this);
-          new CustomUssdWriteAdapter(this, 0);
+          _dao.updateStatement = new UpdateCustomUssdStatement(this);
           _dao.deletionAdapter = new CustomUssdWriteAdapter(this, 1);
           _dao.updateAdapter = new CustomUssdWriteAdapter(this, 2);
           _customUssdDao = _dao;
