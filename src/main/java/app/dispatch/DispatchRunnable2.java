@@ -13,7 +13,7 @@ import binding.MessageFragment;
 import grpc.ConnectionState;
 import grpc.ConnectionTask;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.ui2.ClickHandler;
 import app.ui2.DetailsHolder;
@@ -95,12 +95,12 @@ import fiamviews.FiamCardView;
 
 import animation.AnimationListener;
 
-import dao.CustomUssdDao;
+import dao.CustomUssdWriteAdapter;
 import dao.CustomUssdDao2;
 import dao.HistoryDao;
-import dao.HistoryDatabaseHolder;
+import app.data.TransferDao;
 
-import entity.CustomUssdEntity;
+import app.data.CustomUssdEntity;
 
 import com.bumptech.glide.RequestManager;
 
@@ -496,49 +496,49 @@ public final class DispatchRunnable2 implements Runnable
             case 8: {
                 final UiTaskRunnable uiTaskRunnable = (UiTaskRunnable)this.target;
                 final CreateEditCustomUSSD createEditCustomUSSD = (CreateEditCustomUSSD)uiTaskRunnable.owner;
-                final CustomUssdEntity entity = createEditCustomUSSD.entity;
+                final CustomUssdEntity entity = createEditCustomUSSD.customUssd;
                 // A null entity leaves the form untouched.
                 if (entity != null) {
-                    createEditCustomUSSD.nameField.setText(entity.name);
-                    ((CreateEditCustomUSSD)uiTaskRunnable.owner).ussdField.setText(((CreateEditCustomUSSD)uiTaskRunnable.owner).entity.ussd);
+                    createEditCustomUSSD.nameInput.setText(entity.name);
+                    ((CreateEditCustomUSSD)uiTaskRunnable.owner).stepsInput.setText(((CreateEditCustomUSSD)uiTaskRunnable.owner).customUssd.steps);
                     final CreateEditCustomUSSD createEditCustomUSSD2 = (CreateEditCustomUSSD)uiTaskRunnable.owner;
-                    // Any type other than 0 selects type1Radio and stores 1.
-                    if (createEditCustomUSSD2.entity.type == 0) {
-                        createEditCustomUSSD2.type0Radio.setChecked(true);
-                        ((CreateEditCustomUSSD)uiTaskRunnable.owner).type = 0;
+                    // Any SIM number other than 0 selects sim2Radio and stores 1.
+                    if (createEditCustomUSSD2.customUssd.simNumber == 0) {
+                        createEditCustomUSSD2.sim1Radio.setChecked(true);
+                        ((CreateEditCustomUSSD)uiTaskRunnable.owner).simIndex = 0;
                     }
                     else {
-                        createEditCustomUSSD2.type1Radio.setChecked(true);
-                        ((CreateEditCustomUSSD)uiTaskRunnable.owner).type = 1;
+                        createEditCustomUSSD2.sim2Radio.setChecked(true);
+                        ((CreateEditCustomUSSD)uiTaskRunnable.owner).simIndex = 1;
                     }
-                    // Any mode other than "STEPS" is treated as ONE_TIME. A null mode throws here.
-                    if (((CreateEditCustomUSSD)uiTaskRunnable.owner).entity.mode.equals("STEPS")) {
+                    // Any type other than "STEPS" is treated as ONE_TIME. A null type throws here.
+                    if (((CreateEditCustomUSSD)uiTaskRunnable.owner).customUssd.type.equals("STEPS")) {
                         ((CreateEditCustomUSSD)uiTaskRunnable.owner).stepsRadio.setChecked(true);
-                        ((CreateEditCustomUSSD)uiTaskRunnable.owner).mode = "STEPS";
+                        ((CreateEditCustomUSSD)uiTaskRunnable.owner).type = "STEPS";
                     }
                     else {
                         ((CreateEditCustomUSSD)uiTaskRunnable.owner).oneTimeRadio.setChecked(true);
-                        ((CreateEditCustomUSSD)uiTaskRunnable.owner).mode = "ONE_TIME";
+                        ((CreateEditCustomUSSD)uiTaskRunnable.owner).type = "ONE_TIME";
                     }
                 }
                 return;
             }
             case 7: {
                 final TaskCompleteListener taskCompleteListener = (TaskCompleteListener)this.target;
-                final HistoryDatabaseHolder transferDao = ((MoneyTransferHistoryActivity)taskCompleteListener.activity).database.getTransferDao();
+                final TransferDao transferDao = ((MoneyTransferHistoryActivity)taskCompleteListener.activity).database.getTransferDao();
                 final ArrayList exportItems = ((MoneyTransferHistoryActivity)taskCompleteListener.activity).exportItems;
                 final AppDatabase appDatabase = (AppDatabase)transferDao.database;
                 // Must run off the main thread.
-                appDatabase.checkNotMainThread();
-                appDatabase.endTransaction();
+                appDatabase.assertNotMainThread();
+                appDatabase.beginTransaction();
                 try {
                     final HistoryDao dao = (HistoryDao)transferDao.dao;
                     dao.getClass();
                     NullChecks.checkNotNullParameter(exportItems, "entities");
-                    final SqliteStatement acquire = dao.acquire();
+                    final SupportSQLiteStatement acquire = dao.acquire();
                     try {
                         for (final Object transferEntity : exportItems) {
-                            dao.insertEntity(acquire, transferEntity);
+                            dao.bind(acquire, transferEntity);
                             acquire.executeInsert();
                         }
                     }
@@ -552,7 +552,7 @@ public final class DispatchRunnable2 implements Runnable
                 }
                 finally {
                     // Always runs, whether or not the transaction was marked successful.
-                    appDatabase.finishTransaction();
+                    appDatabase.endTransaction();
                 }
                 return;
             }
@@ -702,24 +702,24 @@ public final class DispatchRunnable2 implements Runnable
                 final CustomUssdDao2 customUssdDao = ((CustomUSSDActivity)clickHandler.target).database.getCustomUssdDao();
                 final CustomUssdEntity customUssdEntity = (CustomUssdEntity)clickHandler.data;
                 final AppDatabase appDatabase2 = (AppDatabase)customUssdDao.database;
-                appDatabase2.checkNotMainThread();
-                appDatabase2.endTransaction();
+                appDatabase2.assertNotMainThread();
+                appDatabase2.beginTransaction();
                 try {
-                    final CustomUssdDao customUssdDao2 = (CustomUssdDao)customUssdDao.dao;
-                    final SqliteStatement acquire2 = customUssdDao2.acquire();
+                    final CustomUssdWriteAdapter customUssdDao2 = customUssdDao.deletionAdapter;
+                    final SupportSQLiteStatement acquire2 = customUssdDao2.acquire();
                     try {
-                        customUssdDao2.deleteEntity(acquire2, customUssdEntity);
+                        customUssdDao2.bind(acquire2, customUssdEntity);
                         acquire2.executeUpdateDelete();
                     }
                     finally {
                         customUssdDao2.release(acquire2);
                     }
-                    // Marked successful only if the delete did not throw. finishTransaction runs
+                    // Marked successful only if the delete did not throw. endTransaction runs
                     // either way.
                     appDatabase2.setTransactionSuccessful();
                 }
                 finally {
-                    appDatabase2.finishTransaction();
+                    appDatabase2.endTransaction();
                 }
                 AppLogger.logDebug(DispatchRunnable2.class, "Custom USSD Deleted");
                 ((CustomUSSDActivity)clickHandler.target).loadCustomUSSDs();

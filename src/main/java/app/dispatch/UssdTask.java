@@ -1,8 +1,8 @@
 package app.dispatch;
 
 import base.CacheState;
-import base.RoomSqlQuery;
-import base.MessageFragment;
+import app.db.RoomSqlQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import io.BufferedByteSource;
 import io.ByteSource;
@@ -89,12 +89,12 @@ import javax.net.ssl.SSLSocketFactory;
 
 import org.json.JSONObject;
 
-import data.CustomUssdDao2;
-import data.HistoryDao;
+import dao.CustomUssdDao2;
+import app.data.TransferDao;
 import data.UpdateCustomUssdStatement;
-import entity.CustomUssdEntity;
-import entity.TransferEntity;
-import dbutil.CursorUtil;
+import app.data.CustomUssdEntity;
+import app.model.TransferEntity;
+import androidx.room.util.CursorUtil;
 import app.log.AppLogger;
 import app.log.AppUtils;
 import util.SocketStreams;
@@ -102,7 +102,7 @@ import grpc.ChannelRunnable;
 import app.payment.AuthenticatedJsonRequest;
 import app.callbacks2.ActionCompletionHandler;
 import app.ui.adapter.OptionArrayAdapter;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import attr.AttributeBuilder;
 import callback.ResultCallback;
 import exec.SerialExecutor;
@@ -312,15 +312,15 @@ public final class UssdTask implements Runnable {
         // Kind 0 updates the custom USSD. Binds 1 to 4 are name, steps, type and type name, and
         // bind 5 is the id of the row.
         CreateEditCustomUSSD screen = (CreateEditCustomUSSD) this.owner;
-        CustomUssdDao2 dao = screen.database.customUssdDao();
-        int ussdType = screen.ussdType;
-        String ussdTypeName = screen.ussdTypeName;
+        CustomUssdDao2 dao = screen.database.getCustomUssdDao();
+        int ussdType = screen.simIndex;
+        String ussdTypeName = screen.type;
         int id = screen.customUssd.id;
         AppDatabase database = (AppDatabase) dao.database;
         // Throws if called on the main thread.
         database.assertNotMainThread();
-        MessageFragment updateStatement = (UpdateCustomUssdStatement) dao.updateStatement;
-        SqliteStatement statement = updateStatement.acquire();
+        SharedSQLiteStatement updateStatement = (UpdateCustomUssdStatement) dao.updateStatement;
+        SupportSQLiteStatement statement = updateStatement.acquire();
         String name = (String) this.firstArg;
         if (name == null) {
           statement.bindNull(1);
@@ -367,7 +367,7 @@ public final class UssdTask implements Runnable {
         Looper mainLooper = Looper.getMainLooper();
         Handler handler = new Handler(mainLooper);
         try {
-          ArrayList entries = activity.database.customUssdDao().getAll();
+          ArrayList entries = activity.database.getCustomUssdDao().getAll();
           // With no saved entries nothing is posted, so the list view keeps its current adapter.
           if (entries.size() != 0) {
             for (int i = 0; i < entries.size(); i++) {
@@ -393,7 +393,7 @@ public final class UssdTask implements Runnable {
         String query = (String) this.firstArg;
         ArrayList<TransferEntity> list;
         if (byNumber) {
-          HistoryDao dao = activity.database.historyDao();
+          TransferDao dao = activity.database.getTransferDao();
           // Substring match: a query of "055" matches any number containing 055. Newest rows come
           // first.
           String pattern = "%" + query + "%";
@@ -438,7 +438,7 @@ public final class UssdTask implements Runnable {
             sqlQuery.release();
           }
         } else {
-          HistoryDao dao = activity.database.historyDao();
+          TransferDao dao = activity.database.getTransferDao();
           // A non-numeric query throws NumberFormatException here, before any query runs.
           double parseDouble = Double.parseDouble(query);
           // Exact equality on doubles, so "10" matches a stored 10.0 but not 10.001.

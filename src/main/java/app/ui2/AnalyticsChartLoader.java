@@ -15,10 +15,10 @@ import com.belvotia.ussd.activity.MoneyTransferAnalyticsActivity;
 import com.belvotia.ussd.database.AppDatabase;
 
 import app.cursor.CursorColumns;
-import app.data.HistoryDatabaseHolder;
+import app.data.TransferDao;
 import app.dispatch.DispatchRunnable;
 import app.model.TransferEntity;
-import app.sql.BoundQuery;
+import app.db.RoomSqlQuery;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -68,12 +68,12 @@ public final class AnalyticsChartLoader implements Runnable {
 
     @Override
     public void run() {
-        HistoryDatabaseHolder dao = activity.database.getTransferDao();
+        TransferDao dao = activity.database.getTransferDao();
         long startTime = activity.startCalendar.getTimeInMillis();
         long endTime = activity.endCalendar.getTimeInMillis();
 
         // Transfers of the selected network within the date range, airtime excluded
-        BoundQuery query = BoundQuery.acquire(3,
+        RoomSqlQuery query = RoomSqlQuery.acquire(3,
                 "SELECT * FROM transfer WHERE network == ? AND type != 'AIRTIME' AND timeStamp BETWEEN ? AND ? ORDER BY timeStamp");
         if (networkFilter == null) {
             query.bindNull(1);
@@ -84,7 +84,7 @@ public final class AnalyticsChartLoader implements Runnable {
         query.bindLong(3, endTime);
         AppDatabase db = (AppDatabase) dao.database;
         db.assertNotSuspendingTransaction();
-        Cursor cursor = db.runQuery(query, null);
+        Cursor cursor = db.query(query, null);
         List<TransferEntity> data;
         try {
             int idIndex = CursorColumns.indexOrThrow(cursor, "id");

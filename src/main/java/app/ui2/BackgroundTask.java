@@ -21,8 +21,9 @@ import app.dispatch.DispatchRunnable;
 
 import app.db.RoomSqlQuery;
 import app.data.HistoryDatabaseHolder;
+import app.data.TransferDao;
 import app.model.TransferEntity;
-import app.util.CursorUtil;
+import androidx.room.util.CursorUtil;
 import app.rpc.StatusCode;
 import app.rpc.internal.ClientContext;
 import app.rpc.internal.ClientListener;
@@ -64,7 +65,7 @@ public final class BackgroundTask implements Runnable {
         switch (this.mode) {
             case 0:
                 AirtimeTransferAnalyticsActivity airtimeTransferAnalyticsActivity = (AirtimeTransferAnalyticsActivity) this.target;
-                HistoryDatabaseHolder transferDao = airtimeTransferAnalyticsActivity.database.getTransferDao();
+                TransferDao transferDao = airtimeTransferAnalyticsActivity.database.getTransferDao();
                 long startMillis = airtimeTransferAnalyticsActivity.startDate.getTimeInMillis();
                 long endMillis = airtimeTransferAnalyticsActivity.endDate.getTimeInMillis();
                 // The three placeholders are the network, the start time in milliseconds and the
@@ -81,7 +82,7 @@ public final class BackgroundTask implements Runnable {
                 sqlQuery.bindLong(2, startMillis);
                 sqlQuery.bindLong(3, endMillis);
                 AppDatabase appDatabase = (AppDatabase) transferDao.database;
-                appDatabase.checkNotSuspendingTransaction();
+                appDatabase.assertNotSuspendingTransaction();
                 Cursor query = appDatabase.query(sqlQuery, null);
                 ArrayList transfers;
                 try {

@@ -13,7 +13,7 @@ import com.belvotia.ussd.activity.MainActivity;
 
 import java.util.List;
 
-import customussd.CustomUssdEntity;
+import app.data.CustomUssdEntity;
 import util.TransactionType;
 import app.log.UiMessages;
 
@@ -67,7 +67,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 // token is replaced. For example, "*170#, 1, <amount>" with amount 5 becomes
                 // ["*170#", "1", "5"].
                 if (customUssdEntity.type.equals("STEPS")) {
-                    String dialString = customUssdEntity.code;
+                    String dialString = customUssdEntity.steps;
                     dialString = dialString.replaceAll("\\s", "");
                     String[] tokenizedUSSDCode = dialString.split(",");
 
@@ -94,9 +94,9 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                         }
                     }
 
-                    mainActivity.network = customUssdEntity.network;
+                    mainActivity.network = customUssdEntity.name;
                     mainActivity.transactionType = TransactionType.CUSTOM_USSD;
-                    mainActivity.simSlot = customUssdEntity.simSlot;
+                    mainActivity.simSlot = customUssdEntity.simNumber;
                     mainActivity.analytics.a("custom_ussd", null);
 
                     // Call state is already set when permissions are missing; the method then
@@ -111,13 +111,13 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
                 // The 10-character check applies only when the code contains "<phoneNumber>".
                 // customerPhone is set either way, possibly to an empty string.
-                requiresLoop = customUssdEntity.code.contains("<phoneNumber>");
+                requiresLoop = customUssdEntity.steps.contains("<phoneNumber>");
                 if (requiresLoop && (tempCustomerPhone.isEmpty() || tempCustomerPhone.length() != 10)) {
                     UiMessages.show(mainActivity.getApplicationContext(),"Enter phone because it is required for this custom USSD");
                     return;
                 }
                 mainActivity.customerPhone = tempCustomerPhone;
-                if(customUssdEntity.code.contains("<amount>") && amountString.isEmpty()) {
+                if(customUssdEntity.steps.contains("<amount>") && amountString.isEmpty()) {
                     UiMessages.show(mainActivity.getApplicationContext(), "Enter amount because it is required for this custom USSD");
                     return;
                 }
@@ -125,7 +125,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 if (!amountString.isEmpty()) {
                     mainActivity.amount = Double.parseDouble(amountString);
                 }
-                mainActivity.network = customUssdEntity.network;
+                mainActivity.network = customUssdEntity.name;
                 mainActivity.transactionType = TransactionType.CUSTOM_USSD;
                 mainActivity.analytics.a("custom_ussd", null);
                 // The transaction prompt is shown before the dial intent is built.
@@ -133,7 +133,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
                 // Whitespace is stripped before substitution, so spaces typed in the fields
                 // survive in the dial string.
-                String dialString = customUssdEntity.code.replaceAll("\\s", "");
+                String dialString = customUssdEntity.steps.replaceAll("\\s", "");
                 dialString = dialString.replaceAll("<phoneNumber>", tempCustomerPhone);
                 dialString = dialString.replaceAll("<amount>", amountString);
                 // In a tel: URI a bare '#' would start the fragment and be dropped, so it is

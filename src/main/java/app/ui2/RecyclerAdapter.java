@@ -15,7 +15,7 @@ import java.util.List;
 
 import A0.H_2;
 import A0.g0_2;
-import app.data.TransferEntity;
+import app.model.TransferEntity;
 import app.payment.PaymentUtils;
 import app.session.UserSession;
 import app.support.CredentialUtils;
@@ -281,7 +281,7 @@ public final class RecyclerAdapter extends H_2 {
                 itemActionViewHolder.successBadge.setVisibility(View.VISIBLE);
                 itemActionViewHolder.refundButton.setVisibility(View.VISIBLE);
 
-                if (!transferEntity.successful) {
+                if (!transferEntity.isSuccessful) {
                     text = "unsuccessful";
                     itemActionViewHolder.resendButton.setText(text);
                     itemActionViewHolder.resendButton.setTextColor(Color.RED);
@@ -293,15 +293,15 @@ public final class RecyclerAdapter extends H_2 {
                     itemActionViewHolder.refundButton.setVisibility(View.GONE);
                 }
 
-                itemActionViewHolder.refundLabel.setText(transferEntity.title);
+                itemActionViewHolder.refundLabel.setText(transferEntity.number);
 
                 text = "GHS " + String.valueOf(transferEntity.amount);
                 itemActionViewHolder.timeLabel.setText(text);
                 itemActionViewHolder.refundStatusLabel.setText(transferEntity.type);
-                itemActionViewHolder.timeStampLabel.setText(transferEntity.label);
+                itemActionViewHolder.timeStampLabel.setText(transferEntity.network);
 
                 // Shows date and time, unlike the date-only format used by the other modes.
-                text = PaymentUtils.dateTimeFormat.format(transferEntity.timestamp);
+                text = PaymentUtils.dateTimeFormat.format(transferEntity.timeStamp);
                 itemActionViewHolder.dateLabel.setText(text);
                 break;
         }

@@ -105,7 +105,7 @@ public final class TaskRunnable implements Runnable {
                     String date = dateFormat.format(Long.valueOf(currentTimestamp.getTime()));
                     // Insert the transfer record through the Room statement.
                     AppDatabase database = (AppDatabase) transferDao.database;
-                    database.b();
+                    database.assertNotSuspendingTransaction();
                     B0.q insertStatement = (InsertTransferStatement) transferDao.insertStatement;
                     F0.j_2 statement = insertStatement.a();
                     // Bind indexes 1 to 8 follow the insert statement's parameter order. Index 3
@@ -138,12 +138,12 @@ public final class TaskRunnable implements Runnable {
                     // statement.a() throws. The outer finally always hands statement back through
                     // insertStatement.x, even if c() throws.
                     try {
-                        database.c();
+                        database.beginTransaction();
                         try {
                             statement.a();
-                            database.n();
+                            database.setTransactionSuccessful();
                         } finally {
-                            database.l();
+                            database.endTransaction();
                         }
                     } finally {
                         insertStatement.x(statement);

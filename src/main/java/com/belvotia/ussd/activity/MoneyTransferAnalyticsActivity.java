@@ -109,7 +109,7 @@ public class MoneyTransferAnalyticsActivity extends ActivityHost {
         endCalendar = Calendar.getInstance();
         endCalendar.add(Calendar.DAY_OF_YEAR, 2);
         dateKeys = PaymentUtils.datesBetween(startCalendar.getTime(), endCalendar.getTime());
-        database = AppDatabase.h(getApplicationContext());
+        database = AppDatabase.getInstance(getApplicationContext());
 
         secondaryLineChart = (LineChart) findViewById(R.id.secondary_line_chart);
         primaryLineChart = (LineChart) findViewById(R.id.primary_line_chart);

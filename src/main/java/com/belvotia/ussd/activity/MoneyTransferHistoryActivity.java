@@ -13,7 +13,7 @@ import app.ui2.DialogOptionClickListener;
 import app.ui2.HistoryClickListener;
 import app.ui2.RecyclerAdapter;
 
-import entities.TransferEntity;
+import app.model.TransferEntity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -206,7 +206,7 @@ public class MoneyTransferHistoryActivity extends ActivityHost implements ItemAc
         // Item clicks from the adapter reach onItemClick through this field.
         historyAdapter.itemActionListener = MoneyTransferHistoryActivity.this;
         historyList.setAdapter(historyAdapter);
-        database = AppDatabase.h(getApplicationContext());
+        database = AppDatabase.getInstance(getApplicationContext());
         currentDate = Calendar.getInstance();
         currentDateView.setText(PaymentUtils.dateFormat.format(currentDate.getTimeInMillis()));
         currentDateView.setOnClickListener(new HistoryClickListener(MoneyTransferHistoryActivity.this, 1));
@@ -218,7 +218,7 @@ public class MoneyTransferHistoryActivity extends ActivityHost implements ItemAc
     public final void onItemClick(final View view, final int position) {
         switch (view.getId()) {
             case R.id.pane_icon:
-                ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Transaction Number", ((TransferEntity) transactions.get(position)).transactionNumber));
+                ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Transaction Number", ((TransferEntity) transactions.get(position)).number));
                 Toast.makeText(MoneyTransferHistoryActivity.this, "Transaction number copied", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.account_name:

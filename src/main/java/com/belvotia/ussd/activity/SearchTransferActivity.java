@@ -13,7 +13,7 @@ import app.ui2.TextChangeWatcher;
 
 import app.dispatch.UssdTask;
 
-import entity.TransferEntity;
+import app.model.TransferEntity;
 
 import android.os.Bundle;
 import android.os.Handler;

@@ -4,7 +4,7 @@ import app.ui2.UiTaskRunnable;
 
 import threading.AppExecutors;
 
-import model.CustomUssdEntity;
+import app.data.CustomUssdEntity;
 
 import android.os.Bundle;
 import android.os.Handler;
