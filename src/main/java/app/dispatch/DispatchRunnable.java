@@ -25,7 +25,7 @@ import measurement.ServiceBinding;
 import measurement.ServiceConnectionCallback;
 import measurement.TaskSuccessListener;
 
-import query.SimpleQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import R.ViewFadeAnimator;
 import R.W_2;
@@ -59,8 +59,8 @@ import scroll.ScrollRamp;
 
 import setutil.SetBuilders;
 
-import sqlite.SqliteDatabase;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import timing.Timer;
 
@@ -154,10 +154,10 @@ public final class DispatchRunnable implements Runnable {
                     // The run proceeds only if the tracker initializes and a pending refresh is
                     // claimed. The flag is cleared atomically, so concurrent runs claim it once.
                     // No transaction may already be open on the writable database.
-                    if (!(((ChangeTracker) this.target).ensureInitialized() && ((ChangeTracker) this.target).pendingRefresh.compareAndSet(true, false) && !((ChangeTracker) this.target).database.openHelper().writableDatabase().inTransaction())) {
+                    if (!(((ChangeTracker) this.target).ensureInitialized() && ((ChangeTracker) this.target).pendingRefresh.compareAndSet(true, false) && !((ChangeTracker) this.target).database.getOpenHelper().getWritableDatabase().inTransaction())) {
                         return;
                     }
-                    SqliteDatabase database = ((ChangeTracker) this.target).database.openHelper().writableDatabase();
+                    SupportSQLiteDatabase database = ((ChangeTracker) this.target).database.getOpenHelper().getWritableDatabase();
                     // The query and the cleanup statement share one transaction and commit
                     // together.
                     database.beginTransaction();
@@ -522,7 +522,7 @@ public final class DispatchRunnable implements Runnable {
     public TableIdSet getInvalidatedTableIds() {
         ChangeTracker tracker = (ChangeTracker) this.target;
         TableIdSet tableIds = new TableIdSet();
-        Cursor cursor = tracker.database.query(new SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 0), null);
+        Cursor cursor = tracker.database.query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
         try {
             while (cursor.moveToNext()) {
                 tableIds.add(cursor.getInt(0));
@@ -544,7 +544,7 @@ public final class DispatchRunnable implements Runnable {
             if (((ChangeTracker) this.target).cleanupStatement == null) {
                 throw new IllegalStateException("Required value was null.");
             }
-            SqliteStatement cleanupStatement = ((ChangeTracker) this.target).cleanupStatement;
+            SupportSQLiteStatement cleanupStatement = ((ChangeTracker) this.target).cleanupStatement;
             if (cleanupStatement == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
