@@ -13,7 +13,7 @@ import app.ui2.DialogOptionClickListener;
 import app.ui2.HistoryClickListener;
 import app.ui2.RecyclerAdapter;
 
-import entities.TransferEntity;
+import app.model.TransferEntity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -206,7 +206,7 @@ public class MoneyTransferHistoryActivity extends ActivityHost implements ItemAc
         // Item clicks from the adapter reach onItemClick through this field.
         historyAdapter.currentUser = MoneyTransferHistoryActivity.this;
         historyList.setAdapter(historyAdapter);
-        database = AppDatabase.h(getApplicationContext());
+        database = AppDatabase.getInstance(getApplicationContext());
         currentDate = Calendar.getInstance();
         currentDateView.setText(PaymentUtils.dateFormat.format(currentDate.getTimeInMillis()));
         currentDateView.setOnClickListener(new HistoryClickListener(MoneyTransferHistoryActivity.this, 1));
