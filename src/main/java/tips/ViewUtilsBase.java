@@ -1,5 +1,6 @@
 package tips;
 
+import com.belvotia.ussd.R;
 import store.model.DocumentPath;
 import store.model.PathBase;
 import store.model.ValueKinds;
