@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.DocumentSnapshot;
+
+import v4.DocumentData;
 
 import java.util.HashSet;
 import java.util.List;
@@ -14,7 +15,7 @@ import java.util.List;
  * reported phone numbers) and keeps the numbers in MPrefs FRAUD_NUMBERS, which MainActivity checks
  * before each transaction. On failure the numbers saved last time stay.
  */
-public final class FraudReportsCallback implements OnCompleteListener<DocumentSnapshot> {
+public final class FraudReportsCallback implements OnCompleteListener {
 
     public final Context context;
     public final int kind;
@@ -25,11 +26,12 @@ public final class FraudReportsCallback implements OnCompleteListener<DocumentSn
     }
 
     @Override
-    public void onComplete(Task<DocumentSnapshot> task) {
-        if (!task.isSuccessful() || task.getResult() == null || !task.getResult().exists()) {
+    public void onComplete(Task task) {
+        DocumentData document = task.isSuccessful() ? (DocumentData) task.getResult() : null;
+        if (document == null || !document.exists()) {
             return;
         }
-        Object numbers = task.getResult().get("numbers");
+        Object numbers = document.get("numbers");
         if (numbers instanceof List) {
             HashSet<String> set = new HashSet<>();
             for (Object number : (List<?>) numbers) {

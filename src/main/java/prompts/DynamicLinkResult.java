@@ -1,6 +1,6 @@
 package prompts;
 
-import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import m4.PendingDynamicLinkData;
 
 /**
  * The pending dynamic link that opened the app, or null.

@@ -26,7 +26,7 @@ import app.log.UiMessages;
 import app.support.ConfigList;
 import app.marketplace.ui.MyGigsFragment;
 
-import app.config.RemoteConfig;
+import k5.RemoteConfig;
 
 import m4.PendingDynamicLinkData;
 

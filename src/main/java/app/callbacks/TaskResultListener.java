@@ -73,7 +73,7 @@ import fraud.FraudReportsCallback;
 import listeners.CompletionForwarder;
 import dialogs.ForcedUpdateDialog;
 import templates.TransactionTemplates;
-import app.config.RemoteConfig;
+import k5.RemoteConfig;
 
 public final class TaskResultListener implements OnCompleteListener {
     public final int kind;

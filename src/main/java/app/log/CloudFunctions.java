@@ -1,8 +1,9 @@
 package app.log;
 
-import app.request.DateRequest;
+import app.time.DateRequest;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.functions.FirebaseFunctions;
+
+import functions.FunctionsClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,6 +20,6 @@ public final class CloudFunctions {
     public static Task<?> saveDate(DateRequest date) {
         Map<String, Object> data = new HashMap<>();
         data.put("payment_date", date.toDate().getTime());
-        return FirebaseFunctions.getInstance().getHttpsCallable("savePaymentDate").call(data);
+        return FunctionsClient.getInstance().getHttpsCallable("savePaymentDate").call(data);
     }
 }

@@ -1,13 +1,9 @@
 package app.log;
 
 import app.session.UserSession;
+import app.time.DateRequest;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import timestamps.DateRequest;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Keeps the server's copy of the agent's payment date (users/{uid}.payment_date) in step with the
@@ -16,8 +12,7 @@ import java.util.Map;
 public final class PaymentChecker {
 
     public static Task<Void> forDate(DateRequest date) {
-        Map<String, Object> data = new HashMap<>();
-        data.put("payment_date", date);
-        return FirebaseFirestore.getInstance().collection("users").document(UserSession.getUserId()).update(data);
+        return FirebaseFirestore.getInstance().collection("users").document(UserSession.getUserId())
+                .update(date, "payment_date");
     }
 }

@@ -2,13 +2,14 @@ package app.log;
 
 import android.content.Context;
 
+import app.session.UserSession;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+
+import v4.DocumentReference;
+import v4.q;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,25 +17,27 @@ import java.util.Map;
 /**
  * Writes the signed-in agent's users/{uid} record after login or sign-up. A new record gets uid,
  * email and signup_time; every write sets last_login. Other fields (payment_date and the agent's
- * settings) are never touched.
+ * settings) are never touched, and nothing is written when the record cannot be read.
  */
 public final class UserWriteLog {
 
     public static Task<Void> write(Context context) {
-        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-        final DocumentReference document = FirebaseFirestore.getInstance().collection("users").document(user.getUid());
-        final Map<String, Object> data = new HashMap<>();
-        data.put("last_login", FieldValue.serverTimestamp());
-        final String uid = user.getUid();
-        final String email = user.getEmail();
-        return document.get().continueWithTask(task -> {
-            DocumentSnapshot snapshot = task.getResult();
-            if (snapshot != null && snapshot.exists()) {
-                return document.update(data);
+        final String uid = UserSession.getUserId();
+        final String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
+        final DocumentReference document = FirebaseFirestore.getInstance().collection("users").document(uid);
+        // Source 2 reads the server's copy.
+        return document.get(2).continueWithTask(task -> {
+            if (!task.isSuccessful()) {
+                return Tasks.forException(task.getException());
             }
+            if (task.getResult().exists()) {
+                return document.update(q.b, "last_login");
+            }
+            Map<String, Object> data = new HashMap<>();
             data.put("uid", uid);
             data.put("email", email);
-            data.put("signup_time", FieldValue.serverTimestamp());
+            data.put("signup_time", q.b);
+            data.put("last_login", q.b);
             return document.set(data);
         });
     }

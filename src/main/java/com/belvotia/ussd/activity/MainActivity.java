@@ -140,7 +140,7 @@ import g.ConfirmDialog;
 
 import j5.ConnectionHolder;
 
-import app.config.RemoteConfig;
+import k5.RemoteConfig;
 
 import m4.DynamicLinks;
 import m4.PendingDynamicLinkData;
