@@ -1,7 +1,7 @@
 package app.payment;
 
 import app.common.InternetStatusChecker;
-import app.common.OnlineStatus;
+import prompts.ShowPromptResult;
 import app.log.AppLogger;
 import app.network.InternetCheck;
 
@@ -62,8 +62,8 @@ public final class DeferredTask implements Runnable {
                 if (TimeUnit.MILLISECONDS.toDays(timeInMillis2) <= 7) {
                     offlineTooLong = false;
                 }
-                OnlineStatus onlineStatus = new OnlineStatus();
-                onlineStatus.offlineTooLong = offlineTooLong;
+                // The start-up check shows the no-internet prompt when offline too long.
+                ShowPromptResult onlineStatus = new ShowPromptResult(offlineTooLong);
                 ((TaskCompletionSource) internetCheck.taskSource).setResult(onlineStatus);
                 return;
             }
