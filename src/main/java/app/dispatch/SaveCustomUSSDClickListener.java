@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.content.DialogInterface;
 
-import app.concurrent.AppExecutors;
+import app.data.AppExecutors;
 
 import com.belvotia.ussd.activity.customUSSD.CustomUSSDActivity;
 

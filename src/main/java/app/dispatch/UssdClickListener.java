@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvotia.ussd.activity.customUSSD.CreateEditCustomUSSD;
 
-import app.concurrent.AppExecutors;
+import app.data.AppExecutors;
 import app.log.UiMessages;
 
 /**

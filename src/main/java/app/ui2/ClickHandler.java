@@ -17,7 +17,7 @@ import com.belvotia.ussd.activity.MainActivity;
 import com.belvotia.ussd.activity.SearchTransferActivity;
 
 import app.account.AccountNameListener;
-import app.concurrent.AppExecutors;
+import app.data.AppExecutors;
 import app.dispatch.DispatchRunnable2;
 import app.errors.ErrorListener;
 import app.log.AppUtils;

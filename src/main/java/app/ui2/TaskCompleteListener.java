@@ -24,7 +24,7 @@ import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
 import app.auth.IntegrityResult;
 import app.auth.RecaptchaHelper;
 import app.base.ConfirmDialog;
-import app.concurrent.AppExecutors;
+import app.data.AppExecutors;
 import app.dispatch.DispatchRunnable2;
 import app.log.AppLogger;
 import app.log.UiMessages;

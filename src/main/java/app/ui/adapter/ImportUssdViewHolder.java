@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.belvotia.ussd.activity.customUSSD.ImportPredefinedCustomUSSDActivity;
 
-import app.concurrent.AppExecutors;
+import app.data.AppExecutors;
 import app.dispatch.DispatchTask;
 import v4.i_2;
 

@@ -60,7 +60,7 @@ import Q5.TaskSuccessListener;
 
 import templates.TransactionTemplates;
 
-import app.concurrent.AppExecutors;
+import app.data.AppExecutors;
 
 import X5.ActionHandler;
 import X5.WarningClickListener;

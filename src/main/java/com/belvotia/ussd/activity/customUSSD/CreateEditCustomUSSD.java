@@ -2,7 +2,7 @@ package com.belvotia.ussd.activity.customUSSD;
 
 import app.ui2.UiTaskRunnable;
 
-import app.concurrent.AppExecutors;
+import app.data.AppExecutors;
 
 import model.CustomUssdEntity;
 

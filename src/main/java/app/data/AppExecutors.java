@@ -1,4 +1,4 @@
-package app.concurrent;
+package app.data;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
