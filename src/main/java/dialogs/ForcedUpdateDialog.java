@@ -15,15 +15,21 @@ import app.ui2.DialogClickListener;
  */
 public class ForcedUpdateDialog extends DialogFragment {
 
-    public final Activity activity;
+    public Activity activity;
+
+    // The fragment manager recreates the dialog through this one, for example after a rotation.
+    public ForcedUpdateDialog() {
+        setCancelable(false);
+    }
 
     public ForcedUpdateDialog(Activity activity) {
+        this();
         this.activity = activity;
-        setCancelable(false);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        activity = requireActivity();
         return new AlertDialog.Builder(requireContext())
                 .setTitle("Update required")
                 .setMessage("A new version of this app is available. Please update to continue.")
