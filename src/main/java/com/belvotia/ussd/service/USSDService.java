@@ -27,8 +27,9 @@ public class USSDService extends AccessibilityService {
     public void onAccessibilityEvent(AccessibilityEvent event) {
         lastEvent = event;
         AppSettings controller = AppSettings.instance;
+        // The app's own dialogs (the result of the session, for one) are not USSD dialogs.
         if (controller != null && event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED
-                && isUssdDialog(event)) {
+                && isUssdDialog(event) && !String.valueOf(event.getPackageName()).equals(getPackageName())) {
             controller.onUssdDialog(event);
         }
     }
