@@ -17,7 +17,6 @@ import prompts.ReferralResult;
 import prompts.TipConfigTag;
 import app.session.UserSession;
 
-import a4.ListUtil;
 
 import app.log.AppLogger;
 import app.log.DispatchHolder;
@@ -450,12 +449,8 @@ public final class CompleteHandler
                         if (shown >= tipRecord.shownCount) {
                             reason = " because it fails impression window check";
                         } else {
-                            try {
-                                ListUtil.checkInstance(tipType.handlerClass.newInstance());
-                            } catch (InstantiationException | IllegalAccessException exception) {
-                                AppLogger.d(ValueSink.class, exception.getMessage());
-                            }
-                            reason = " because it could not be loaded";
+                            eligibleTips.add(tipType);
+                            continue;
                         }
                         AppLogger.d(ValueSink.class, "not choosing tip " + tipType + reason);
                     }
@@ -466,7 +461,7 @@ public final class CompleteHandler
                         // impression, one is drawn at random instead, and that draw can still
                         // return the same tip.
                         eligibleTip = eligibleTips.get(0);
-                        TipType lastShown = !impressions.isEmpty() ? ((ImpressionRecord) ListUtil.getFromEnd(1, impressions)).tipType : null;
+                        TipType lastShown = !impressions.isEmpty() ? impressions.get(impressions.size() - 1).tipType : null;
                         if (eligibleTip == lastShown) {
                             eligibleTip = eligibleTips.get(new Random().nextInt(eligibleTips.size()));
                         }
