@@ -27,9 +27,9 @@ public final class TransactionDialogClickListener implements View.OnClickListene
       case 0:
         {
           // Recording happens before the flag is cleared and the dialog is dismissed.
-          mainActivity.recordTransaction();
+          mainActivity.saveTransaction();
           UiMessages.show(mainActivity.getApplicationContext(), "Transaction Recorded.");
-          mainActivity.transactionPending = false;
+          mainActivity.recordPromptShown = false;
           dialog.dismiss();
           return;
         }
@@ -37,7 +37,7 @@ public final class TransactionDialogClickListener implements View.OnClickListene
         {
           UiMessages.show(mainActivity.getApplicationContext(), "Transaction discarded.");
           // Both paths clear the pending flag and dismiss the dialog.
-          mainActivity.transactionPending = false;
+          mainActivity.recordPromptShown = false;
           dialog.dismiss();
           return;
         }

@@ -1301,9 +1301,9 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             }
             // The listeners are attached after show(). This works because clicks are handled on
             // this same main thread only after this method returns.
-            noAction.setOnClickListener(new TransactionDialogClickListener(this, dialog2, 0));
+            noAction.setOnClickListener(new TransactionDialogClickListener(this, dialog2, 1));
 
-            withSim.setOnClickListener(new TransactionDialogClickListener(this, dialog2, 1));
+            withSim.setOnClickListener(new TransactionDialogClickListener(this, dialog2, 0));
         }
     }
 
