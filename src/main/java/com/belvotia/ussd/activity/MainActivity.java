@@ -60,7 +60,7 @@ import app.ui.handlers.TaskSuccessListener;
 
 import templates.TransactionTemplates;
 
-import app.concurrent.AppExecutors;
+import app.data.AppExecutors;
 
 import X5.ActionHandler;
 import X5.WarningClickListener;
@@ -139,7 +139,7 @@ import base.AlertParams;
 
 import j5.ConnectionHolder;
 
-import app.config.RemoteConfig;
+import k5.RemoteConfig;
 
 import m4.DynamicLinks;
 import m4.PendingDynamicLinkData;
