@@ -54,7 +54,7 @@ public final class ItemStatusUpdateTask implements Runnable {
                 }
                 handler.post(() -> {
                     screen.items.addAll(rows);
-                    new DispatchRunnable(this, 9).run();
+                    new DispatchRunnable((Object) this, 9).run();
                 });
                 return;
             }
