@@ -95,14 +95,14 @@ public final class TaskResultListener implements OnCompleteListener {
                     if (documentSnapshot.exists()) {
                         AppLogger.d(TaskResultListener.class, "Got user details");
                         Trinity_Activity activity = (Trinity_Activity) obj;
-                        TextView textView = activity.commissionText;
+                        TextView textView = activity.totalTextView;
                         Double d = documentSnapshot.getDouble("all_time_commission");
                         SimpleDateFormat simpleDateFormat = PaymentUtils.dateFormat;
                         textView.setText("".concat(d != null ? String.format("", d) : "0"));
-                        TextView textView2 = activity.payoutText;
+                        TextView textView2 = activity.pendingTextView;
                         d = documentSnapshot.getDouble("all_time_payout");
                         textView2.setText("".concat(d != null ? String.format("", d) : "0"));
-                        TextView textView3 = activity.adClicksText;
+                        TextView textView3 = activity.completedTextView;
                         d = documentSnapshot.getDouble("all_time_ad_click");
                         textView3.setText(d != null ? String.format("", d) : "0");
                     } else {

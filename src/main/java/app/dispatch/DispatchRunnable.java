@@ -216,14 +216,14 @@ public final class DispatchRunnable implements Runnable {
 
             case 6:
                 AnalyticsChartLoader analyticsChartLoader = (AnalyticsChartLoader) this.target;
-                analyticsChartLoader.activity.thirdChart.animateXY(3000, 3000);
-                analyticsChartLoader.activity.fourthChart.animateXY(3000, 3000);
-                analyticsChartLoader.activity.firstChart.animateXY(3000, 3000);
-                analyticsChartLoader.activity.secondChart.animateXY(3000, 3000);
-                analyticsChartLoader.activity.firstChart.invalidate();
-                analyticsChartLoader.activity.secondChart.invalidate();
-                analyticsChartLoader.activity.thirdChart.invalidate();
-                analyticsChartLoader.activity.fourthChart.invalidate();
+                analyticsChartLoader.activity.primaryBarChart.animateXY(3000, 3000);
+                analyticsChartLoader.activity.secondaryBarChart.animateXY(3000, 3000);
+                analyticsChartLoader.activity.primaryLineChart.animateXY(3000, 3000);
+                analyticsChartLoader.activity.secondaryLineChart.animateXY(3000, 3000);
+                analyticsChartLoader.activity.primaryLineChart.invalidate();
+                analyticsChartLoader.activity.secondaryLineChart.invalidate();
+                analyticsChartLoader.activity.primaryBarChart.invalidate();
+                analyticsChartLoader.activity.secondaryBarChart.invalidate();
                 return;
 
             case 7:

@@ -352,7 +352,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
                 break;
             }
             case 6: {
-                final int defaultState = ImportPredefinedCustomUSSDActivity.DEFAULT_STATE;
+                final int defaultState = ImportPredefinedCustomUSSDActivity.INITIAL_STATE;
                 ((ImportPredefinedCustomUSSDActivity)this.target).loadPredefinedUSSDs();
                 break;
             }

@@ -198,10 +198,10 @@ public final class AnalyticsChartLoader implements Runnable {
         barData.setBarWidth(0.5f);
         barData2.setBarWidth(0.5f);
 
-        activity.amountLineChart.setData(lineData);
-        activity.countLineChart.setData(lineData2);
-        activity.countBarChart.setData(barData);
-        activity.amountBarChart.setData(barData2);
+        activity.primaryLineChart.setData(lineData);
+        activity.secondaryLineChart.setData(lineData2);
+        activity.secondaryBarChart.setData(barData);
+        activity.primaryBarChart.setData(barData2);
 
         // --- 4. Run UI Updates on the Main Thread ---
         // 4.1 Create the Runnable to handle all UI work

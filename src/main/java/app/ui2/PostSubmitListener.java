@@ -79,7 +79,7 @@ public final class PostSubmitListener implements OnCompleteListener {
                     if (commentType.equals("AUDIO_COMMENT_TYPE")) {
                         postData.put("voice_message_file", activity.pendingAudioUrl);
                     }
-                    postData.put("content", activity.lastAudioDuration);
+                    postData.put("content", activity.playHintMessage);
                     postData.put("user", UserSession.getUserId());
                     // Every new post starts with zero reports.
                     postData.put("report_count", 0);

@@ -42,13 +42,13 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Steps through the voice note states: record, stop, play, stop playback
-                switch (activity.audioState) {
+                switch (activity.noAudioLabel) {
                     // The state strings must match exactly, and an unknown state does nothing.
                     case "Recording":
                         firstButton.setImageResource(2131165368);
                         animationView.e();
                         secondButton.setVisibility(0);
-                        activity.audioState = "Has_Audio";
+                        activity.noAudioLabel = "Has_Audio";
                         // The recorder is stopped before it is released. Nulling it keeps a later
                         // state from reusing the released object.
                         activity.mediaRecorder.stop();
@@ -59,7 +59,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                         firstButton.setImageResource(2131165368);
                         animationView.e();
                         secondButton.setVisibility(0);
-                        activity.audioState = "Has_Audio";
+                        activity.noAudioLabel = "Has_Audio";
                         // Nulling the released player keeps the discard path in mode 1 from
                         // releasing it a second time.
                         activity.mediaPlayer.release();
@@ -69,7 +69,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                         firstButton.setImageResource(2131165374);
                         animationView.f();
                         secondButton.setVisibility(4);
-                        activity.audioState = "Recording";
+                        activity.noAudioLabel = "Recording";
                         activity.mediaRecorder = new MediaRecorder();
                         // MediaRecorder needs this order: source, output format, file and encoder,
                         // prepare, then start. Calls out of order throw IllegalStateException.
@@ -88,7 +88,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                         firstButton.setImageResource(2131165374);
                         animationView.f();
                         secondButton.setVisibility(0);
-                        activity.audioState = "Playing_Audio";
+                        activity.noAudioLabel = "Playing_Audio";
                         MediaPlayer player = activity.mediaPlayer = new MediaPlayer();
                         try {
                             // feedId becomes the recording path here. SubmitCommentListener takes
@@ -108,7 +108,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
             default:
                 // Mode 1 discards the voice note. It resets the state, clears feedId so a new
                 // recording is needed before submitting, and releases any player.
-                activity.audioState = "No_Audio";
+                activity.noAudioLabel = "No_Audio";
                 FeedActivity.feedId = null;
                 firstButton.setVisibility(4);
                 secondButton.setImageResource(2131165383);

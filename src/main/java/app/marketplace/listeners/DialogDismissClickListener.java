@@ -23,17 +23,17 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                int i4 = ItemDetailsActivity.DEFAULT_STATE;
+                int i4 = ItemDetailsActivity.INITIAL_STATE;
                 dialog.dismiss();
                 return;
             }
             case 1: {
-                int i = ItemDetailsActivity.DEFAULT_STATE;
+                int i = ItemDetailsActivity.INITIAL_STATE;
                 dialog.dismiss();
                 return;
             }
             case 2: {
-                int i2 = MarketPlaceActivity.DEFAULT_STATE;
+                int i2 = MarketPlaceActivity.INITIAL_STATE;
                 dialog.dismiss();
                 return;
             }

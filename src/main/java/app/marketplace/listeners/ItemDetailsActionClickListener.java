@@ -29,7 +29,7 @@ public final class ItemDetailsActionClickListener implements View.OnClickListene
         switch (mode) {
             case 0: {
                 // Builds a long dynamic link for the listing, then asks for a short one to share.
-                int i = ItemDetailsActivity.DEFAULT_STATE;
+                int i = ItemDetailsActivity.INITIAL_STATE;
                 activity.getClass();
 
                 n4.h dynamicLinkProvider = (n4.h) m4.a_2.a();

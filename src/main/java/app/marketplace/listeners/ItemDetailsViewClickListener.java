@@ -12,6 +12,6 @@ public final class ItemDetailsViewClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         // Only reads a static field of ItemDetailsActivity; the click has no other effect.
-        int i = ItemDetailsActivity.DEFAULT_STATE;
+        int i = ItemDetailsActivity.INITIAL_STATE;
     }
 }

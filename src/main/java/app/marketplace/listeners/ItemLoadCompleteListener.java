@@ -96,25 +96,25 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
                                 .d(new o_2(1L), "views_count")
                                 .addOnSuccessListener(new SuccessListener(1))
                                 .addOnFailureListener(new FailureHandler2(3));
-                        activity.providerText.setText("Provider: "+documentData.i("user"));
-                        activity.dateText.setText("Date: "+PaymentUtils.dateFormat.format(CredentialUtils.toMillis(documentData.j("timestamp"))));
-                        activity.descriptionText.setText(documentData.i("description"));
-                        Linkify.addLinks(activity.descriptionText,Linkify.ALL);
-                        activity.priceText.setText("Price: "+documentData.f("price").toString());
-                        activity.nameText.setText(documentData.i("name"));
-                        activity.ratingsCountText.setText(String.valueOf(documentData.f("ratings_count").intValue()));
-                        activity.viewsCountText.setText(String.valueOf(documentData.f("views_count").intValue()));
+                        activity.sellerView.setText("Provider: "+documentData.i("user"));
+                        activity.dateView.setText("Date: "+PaymentUtils.dateFormat.format(CredentialUtils.toMillis(documentData.j("timestamp"))));
+                        activity.descriptionView.setText(documentData.i("description"));
+                        Linkify.addLinks(activity.descriptionView,Linkify.ALL);
+                        activity.priceView.setText("Price: "+documentData.f("price").toString());
+                        activity.titleView.setText(documentData.i("name"));
+                        activity.categoryView.setText(String.valueOf(documentData.f("ratings_count").intValue()));
+                        activity.statusView.setText(String.valueOf(documentData.f("views_count").intValue()));
                         // The average is ratings_value / ratings_count, e.g. 14 / 4 = 3.5, shown
                         // as "3.5/5"; a zero count shows 0.0 instead of dividing 0.0 by 0.0 into
                         // NaN.
                         double rating = documentData.f("ratings_count").doubleValue() > 0.0 ?  documentData.f("ratings_value").doubleValue()/documentData
                                 .f("ratings_count").doubleValue() : 0.0;
-                        activity.ratingText.setText(String.format("%.1f",rating)+"/5");
+                        activity.contactView.setText(String.format("%.1f",rating)+"/5");
 
                         // The owner action button is hidden only when the listing's user equals
                         // the current user; nothing here makes it visible again.
                         if(documentData.i("user").equals(activity.currentUserId))
-                            activity.ownerActionButton.setVisibility(View.GONE);
+                            activity.contactButton.setVisibility(View.GONE);
                     } else {
                         AppLogger.logInfo(FeedActivity.class, "Could not find feed");
                     }

@@ -65,7 +65,7 @@ public final class ListingActionClickListener implements View.OnClickListener {
         switch (mode){
             // Modes 0, 1 and 2 differ only in the amount passed: 200, 500 and 1000.
             case 0: {
-                int i4 = MarketPlaceActivity.DEFAULT_STATE;
+                int i4 = MarketPlaceActivity.INITIAL_STATE;
                 ((MarketPlaceActivity) activity).getClass();
                 // All three dialog buttons are passed on together with the progress indicator and
                 // dialog.
@@ -78,7 +78,7 @@ public final class ListingActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1:{
-                int i = MarketPlaceActivity.DEFAULT_STATE;
+                int i = MarketPlaceActivity.INITIAL_STATE;
                 ((MarketPlaceActivity) activity).getClass();
                 View[] views = {firstButton, secondButton, (Button) replyInput};
 
@@ -89,7 +89,7 @@ public final class ListingActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2:{
-                int i2 = MarketPlaceActivity.DEFAULT_STATE;
+                int i2 = MarketPlaceActivity.INITIAL_STATE;
                 ((MarketPlaceActivity) activity).getClass();
                 View[] views = {firstButton, secondButton, (Button) replyInput};
 
@@ -100,7 +100,7 @@ public final class ListingActionClickListener implements View.OnClickListener {
                 return;
             }
             default:{
-                int i3 = ItemDetailsActivity.DEFAULT_STATE;
+                int i3 = ItemDetailsActivity.INITIAL_STATE;
                 ((ItemDetailsActivity) activity).getClass();
                 TextInputEditText replyText = (TextInputEditText) replyInput;
                 // A reply of only whitespace is rejected, but the untrimmed text is what gets

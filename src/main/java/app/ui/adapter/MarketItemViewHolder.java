@@ -63,13 +63,13 @@ public class MarketItemViewHolder extends g0_2 implements View.OnClickListener {
             // The details button opens details. The contact button passes whether the item has a
             // provider_reply flag.
             if (id == 2131296430) {
-                activity.showDetails(true, (i_2) items.get(position));
+                activity.showReviewDialog(true, (i_2) items.get(position));
             } else if (id == 2131296470) {
                 // pass whether the provider has already replied
                 if (((i_2) items.get(position)).b("provider_reply")) {
-                    activity.contactProvider(true, (i_2) items.get(position));
+                    activity.showReplyDialog(true, (i_2) items.get(position));
                 } else {
-                    activity.contactProvider(false, (i_2) items.get(position));
+                    activity.showReplyDialog(false, (i_2) items.get(position));
                 }
             }
         }

@@ -28,7 +28,7 @@ import H5.PiecePlaceEnum;
 
 import H7.HintDialog;
 
-import I5.PaymentUtils;
+import app.payment.PaymentUtils;
 
 import app.ui2.ActionClickListener;
 import app.ui2.ActivityParams;
