@@ -1,9 +1,9 @@
 package app.payment;
 
 import app.common.InternetStatusChecker;
+import app.common.OnlineStatus;
 import app.log.AppLogger;
 import app.network.InternetCheck;
-import prompts.ShowPromptResult;
 
 import H3.h;
 
@@ -62,7 +62,8 @@ public final class DeferredTask implements Runnable {
                 if (TimeUnit.MILLISECONDS.toDays(timeInMillis2) <= 7) {
                     offlineTooLong = false;
                 }
-                ShowPromptResult onlineStatus = new ShowPromptResult(offlineTooLong);
+                OnlineStatus onlineStatus = new OnlineStatus();
+                onlineStatus.offlineTooLong = offlineTooLong;
                 ((TaskCompletionSource) internetCheck.taskSource).setResult(onlineStatus);
                 return;
             }
