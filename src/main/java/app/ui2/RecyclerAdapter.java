@@ -161,7 +161,7 @@ public final class RecyclerAdapter extends H_2 {
                 FeedItemViewHolder feedItemViewHolder = (FeedItemViewHolder) holder;
                 final i_2 feedItemEntry = (i_2) this.items.get(position);
 
-                feedItemViewHolder.userNameView.setText("");
+                feedItemViewHolder.usernameView.setText("");
                 feedItemViewHolder.dateView.setText("");
                 feedItemViewHolder.commentCountView.setText("");
                 feedItemViewHolder.contentView.setText("");
@@ -169,13 +169,13 @@ public final class RecyclerAdapter extends H_2 {
                 // likesView starts hidden and is shown only on rows whose "user" equals
                 // currentUser.
                 feedItemViewHolder.likesView.setVisibility(View.GONE);
-                feedItemViewHolder.providerReplyView.setText("");
-                feedItemViewHolder.verifiedView.setText("");
+                feedItemViewHolder.replyView.setText("");
+                feedItemViewHolder.verifiedTextView.setText("");
                 feedItemViewHolder.timestampView.setText("");
                 feedItemViewHolder.deleteButton.setVisibility(View.GONE);
                 feedItemViewHolder.likeButton.setVisibility(View.GONE);
 
-                feedItemViewHolder.userNameView.setText(feedItemEntry.i("name"));
+                feedItemViewHolder.usernameView.setText(feedItemEntry.i("name"));
                 text = "Price: " + feedItemEntry.f("price").toString();
                 feedItemViewHolder.dateView.setText(text);
                 feedItemViewHolder.commentCountView.setText(feedItemEntry.i("description"));
@@ -194,10 +194,10 @@ public final class RecyclerAdapter extends H_2 {
                 );
                 feedItemViewHolder.categoryView.setText(text);
 
-                feedItemViewHolder.providerReplyView.setText(
+                feedItemViewHolder.replyView.setText(
                         String.valueOf(feedItemEntry.f("ratings_count").intValue())
                 );
-                feedItemViewHolder.verifiedView.setText(
+                feedItemViewHolder.verifiedTextView.setText(
                         String.valueOf(feedItemEntry.f("views_count").intValue())
                 );
 

@@ -74,7 +74,7 @@ public class FeedAdapter extends H_2 {
         viewHolder.comment.setText("");
         viewHolder.date.setText("");
         viewHolder.deleteButton.setVisibility(View.GONE);
-        viewHolder.reportCount.setVisibility(View.GONE);
+        viewHolder.reportLabel.setVisibility(View.GONE);
         viewHolder.authenticBadge.setVisibility(View.GONE);
         // Comment rows are appended on each bind. Without this clear, a reused holder would keep
         // the previous item's comments.
@@ -85,7 +85,7 @@ public class FeedAdapter extends H_2 {
         // non-authentic post.
         viewHolder.card.setStrokeColor(activity.getColor(2131034178));
         viewHolder.likeCount.setVisibility(View.GONE);
-        viewHolder.voicePlayer.setVisibility(View.GONE);
+        viewHolder.playButton.setVisibility(View.GONE);
 
         AppLogger.d(null, "rebinding view at position="  + position);
 
@@ -134,7 +134,7 @@ public class FeedAdapter extends H_2 {
             }
         }
         if (item.b("voice_message_file")) {
-            viewHolder.voicePlayer.setVisibility(View.VISIBLE);
+            viewHolder.playButton.setVisibility(View.VISIBLE);
         }
         //---------------------------------------------------------------
 
@@ -148,14 +148,14 @@ public class FeedAdapter extends H_2 {
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
             viewHolder.deleteButton.setOnClickListener(new ActionClickListener(2, this, item));
         } else {
-            viewHolder.reportCount.setVisibility(View.VISIBLE);
+            viewHolder.reportLabel.setVisibility(View.VISIBLE);
         }
 
 
         // check if post is authentic
         if (item.b("isAuthentic")) {
             viewHolder.authenticBadge.setVisibility(View.VISIBLE);
-            viewHolder.reportCount.setVisibility(View.GONE);
+            viewHolder.reportLabel.setVisibility(View.GONE);
 
             // set the highlight
             viewHolder.card.setStrokeColor(activity.getColor(2131034344));
