@@ -4,24 +4,26 @@ import app.log.AppLogger;
 import app.log.UiMessages;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import com.belvotia.ussd.activity.PaymentActivity;
-import com.belvotia.ussd.activity.WebActivity;
 import com.belvotia.ussd.activity.customUSSD.ImportPredefinedCustomUSSDActivity;
 import com.belvotia.ussd.activity.remote_transactions.RequestRemoteTransactionActivity;
 
 import v4.DocumentData;
 import v4.FeedItemList;
 
+import java.util.Map;
+
 /**
  * Completed tasks of three screens, picked by kind.
  * 0: users/{uid} for the remote transaction request form: the saved balancing number and contact
  * fill the form; without them the form cannot be submitted.
- * 1: the payment link for PaymentActivity: opens it in WebActivity.
+ * 1: the payment link for PaymentActivity ({status, payload, reason}): opens the link.
  * 2: the predefined custom USSDs for ImportPredefinedCustomUSSDActivity: fills the list.
  */
 public final class TaskResultHandler implements OnCompleteListener {
@@ -61,13 +63,16 @@ public final class TaskResultHandler implements OnCompleteListener {
                 activity.primaryButton.setEnabled(true);
                 activity.secondaryButton.setEnabled(true);
                 activity.tertiaryButton.setEnabled(true);
-                if (!task.isSuccessful() || task.getResult() == null) {
-                    UiMessages.showMessage(activity, "Could not get a payment link. Please check your internet and try again.");
+                Map result = task.isSuccessful() ? (Map) task.getResult() : null;
+                if (result == null || result.get("status") == null) {
+                    UiMessages.showMessage(activity, "Attempt to generate payment link failed. Pls check internet connectivity and try again");
                     return;
                 }
-                Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("pageLink", String.valueOf(task.getResult()));
-                activity.startActivity(intent);
+                if (result.get("status").equals("unsuccessful")) {
+                    UiMessages.showMessage(activity, "Oops payment link generation failed with error: " + result.get("reason"));
+                    return;
+                }
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) result.get("payload"))));
                 return;
             }
             default: {
