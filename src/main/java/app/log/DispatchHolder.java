@@ -92,6 +92,8 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.InfoActivity;
@@ -112,7 +114,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Shared callback; the work of some methods depends on {@link #type}.
  */
-public final class DispatchHolder implements Continuation, Mapper, RefreshCallback, Callback, RefreshListener, EventHandler, ContentInfoSource, InsetsListener, MenuListener, InstanceFactory, FontCallback, LoaderFactory, AssetOpener, UriOpener {
+public final class DispatchHolder implements Continuation, Mapper, RefreshCallback, Callback, RefreshListener, EventHandler, ContentInfoSource, InsetsListener, MenuListener, InstanceFactory, FontCallback, LoaderFactory, AssetOpener, UriOpener, ChipGroup.OnCheckedChangeListener {
     /**
      * Read only by onRefresh, toString and build; every other method ignores it.
      */
@@ -310,6 +312,13 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
     public void invoke() {
         final Context target = (MainActivity)this.target;
         target.startActivity(new Intent(target, InfoActivity.class));
+    }
+
+    /** Type 7: a checked marketplace tag chip filters the gigs by it; no chip shows all gigs. */
+    @Override
+    public void onCheckedChanged(ChipGroup group, int checkedId) {
+        Chip chip = group.findViewById(checkedId);
+        ((app.marketplace.ui.MarketFragment) this.target).loadItems(chip == null ? null : chip.getText().toString().toLowerCase(), false);
     }
 
     /**
