@@ -6,7 +6,7 @@ import app.ui2.TaskResultHandler;
 
 import app.ui.adapter.MultiTypeAdapter;
 
-import dates.DateFormats;
+import app.payment.PaymentUtils;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -143,13 +143,13 @@ public class RemoteMonitoredUserHistoryActivity
         
         
         
-        // The "date" value is the calendar formatted with DateFormats.dateFormat, the same format
+        // The "date" value is the calendar formatted with PaymentUtils.dateFormat, the same format
         // shown in dateText, so the queried day matches the label. Results go to TaskResultHandler
         // with code 3 and the requested type.
         firestore.b("transaction_history")
                 .g(remoteUserId,
                         "user")
-                .g(DateFormats.dateFormat.format(calendar.getTimeInMillis()),
+                .g(PaymentUtils.dateFormat.format(calendar.getTimeInMillis()),
                         "date")
                 .c(2,
                         "timestamp")
@@ -211,7 +211,7 @@ public class RemoteMonitoredUserHistoryActivity
         // listener (8) is the way to change it.
         calendar = Calendar.getInstance();
         
-        dateText.setText(DateFormats.dateFormat.format(calendar.getTimeInMillis()));
+        dateText.setText(PaymentUtils.dateFormat.format(calendar.getTimeInMillis()));
         
         dateText.setOnClickListener(new ClickHandler(this, 8));
         
