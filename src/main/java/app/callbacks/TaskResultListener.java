@@ -68,7 +68,7 @@ import v4.FeedItemList;
 import v4.DocumentData;
 
 import enums.PromptKinds;
-import continuations.ResultContinuation;
+import app.tasks.ResultContinuation;
 import fraud.FraudReportsCallback;
 import listeners.CompletionForwarder;
 import dialogs.ForcedUpdateDialog;

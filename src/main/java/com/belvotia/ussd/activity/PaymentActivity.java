@@ -5,7 +5,7 @@ import functions.FunctionsClient;
 import res.ResourceColors;
 import res.TypedValueCache;
 
-import continuations.ResultContinuation;
+import app.tasks.ResultContinuation;
 
 import session.UserSession;
 

@@ -12,7 +12,7 @@ import refresh.RefreshListener;
 import app.callbacks2.RequestCompletionHandler;
 import app.callbacks2.TaskCompletionHandler;
 
-import util.ResultContinuation;
+import app.tasks.ResultContinuation;
 
 import session.UserSession;
 

@@ -10,7 +10,7 @@ import app.marketplace.listeners.DialogDismissClickListener;
 import app.marketplace.listeners.ListingActionClickListener;
 import app.marketplace.listeners.ListingSubmitClickListener;
 
-import continuations.ResultContinuation;
+import app.tasks.ResultContinuation;
 
 import binding.Timer;
 
