@@ -4,7 +4,7 @@ import functions.FunctionsClient;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import continuations.ResultContinuation;
+import app.tasks.ResultContinuation;
 
 import app.session.UserSession;
 
