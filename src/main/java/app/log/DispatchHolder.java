@@ -198,7 +198,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      * Target is a TaskCompletionHandler whose own target must be the FeedActivity.
      */
     @Override
-    public void onReload() {
+    public void onFinished() {
         ((FeedActivity)((TaskCompletionHandler)this.target).target).feedAdapter.notifyDataSetChanged();
     }
 

@@ -41,8 +41,8 @@ public final class SignInClickListener implements View.OnClickListener {
           k5.b_2.c()
               .a()
               .addOnSuccessListener(
-                  new TaskSuccessListener(activity, indicator, (androidx.appcompat.app.AlertDialog) dataObject, 0))
-              .addOnFailureListener(new TaskFailureListener(activity, indicator));
+                  new SuccessCallback(activity, indicator, (androidx.appcompat.app.AlertDialog) dataObject, 0))
+              .addOnFailureListener(new FailureListener(activity, indicator));
           return;
         }
       default:

@@ -302,7 +302,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 8: {
-                ((SearchTransferActivity) ((UssdTask) target).activity).adapter.notifyDataSetChanged();
+                ((SearchTransferActivity) ((UssdTask) target).owner).adapter.notifyDataSetChanged();
                 return;
             }
             case 9: {

@@ -53,7 +53,7 @@ import app.dispatch.UssdTask;
 import O1.SettingsHandler;
 
 import util.PrefsHelper;
-import P2.ResultContinuation;
+import app.tasks.ResultContinuation;
 
 import app.ui.handlers.TaskCompleteListener;
 import app.ui.handlers.TaskSuccessListener;
