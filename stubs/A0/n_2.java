@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package A0;
+
+public class n_2 {
+    public int A;
+    public android.animation.ValueAnimator z;
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package I3;
+
+public class c_2 {
+    public c_2(Z4.b_2 a0, java.lang.String a1) {}
+    public c_2() {}
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package I6;
+
+public class c_2 {
+    public c_2(java.lang.String a0) {}
+    public c_2() {}
+}

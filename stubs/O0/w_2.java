@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package O0;
+
+public class w_2 {
+    public void onResult(Object a0) {}
+}

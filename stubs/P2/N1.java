@@ -1,0 +1,8 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package P2;
+
+public class N1 {
+    public N1(P2.C1_2 a0) {}
+    public N1() {}
+    public void x() {}
+}

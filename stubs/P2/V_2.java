@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package P2;
+
+public class V_2 {
+    public V_2(P2.C1_2 a0) {}
+    public V_2() {}
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package P2;
+
+public class a0_2 {
+    public long a() { return 0L; }
+    public long b(long a0) { return 0L; }
+}

@@ -1,0 +1,16 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package P2;
+
+public class d1_2 {
+    public long b;
+    public Object e;
+    public void F() {}
+    public void s() {}
+    public P2.d1_2.Zzj zzj() { return null; }
+    public static class Zzj {
+        public P2.d1_2.Zzj.Q q;
+        public static class Q {
+            public void c(java.lang.String a0, android.content.ComponentName a1) {}
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package P2;
+
+public class k_2 {
+    public long b;
+    public k_2(P2.C1_2 a0) {}
+    public k_2() {}
+    public android.database.sqlite.SQLiteDatabase A() { return null; }
+    public void D0() {}
+    public boolean e0() { return false; }
+    public void s() {}
+    public void w() {}
+    public void x() {}
+    public P2.M zzj() { return null; }
+}

@@ -1,0 +1,9 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package P2;
+
+public class o0_2 {
+    public long a;
+    public P2.o0_2.P p;
+    public static class P {
+    }
+}

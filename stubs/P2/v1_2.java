@@ -1,0 +1,8 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package P2;
+
+public class v1_2 {
+    public v1_2(P2.C1_2 a0) {}
+    public v1_2() {}
+    public void x() {}
+}

@@ -1,0 +1,8 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package R;
+
+public class ViewFadeAnimator {
+    public void alpha(float a0) {}
+    public void cancel() {}
+    public void setListener(window.AnimationEndListener a0) {}
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package R;
+
+public class W_2 {
+    public static java.util.WeakHashMap a;
+    public static R.ViewFadeAnimator a(android.view.View a0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package R4;
+
+public class f_2 {
+    public Object d;
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package Y4;
+
+public class e_2 {
+    public Object c;
+    public h6.q0_2 d;
+}

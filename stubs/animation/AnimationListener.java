@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package animation;
+
+public class AnimationListener extends android.animation.AnimatorListenerAdapter {
+    public AnimationListener(android.view.ViewGroup a0, Object a1) {}
+    public AnimationListener() {}
+}

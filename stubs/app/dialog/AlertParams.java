@@ -1,0 +1,9 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package app.dialog;
+
+public class AlertParams {
+    public boolean cancelable;
+    public Object message;
+    public Object title;
+    public Object view;
+}

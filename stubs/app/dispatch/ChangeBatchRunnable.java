@@ -1,0 +1,8 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package app.dispatch;
+
+public class ChangeBatchRunnable implements Runnable {
+    public ChangeBatchRunnable(int a0, itemanimator.DefaultItemAnimator a1, java.util.ArrayList a2) {}
+    public ChangeBatchRunnable() {}
+    public void run() {}
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package app.dispatch;
+
+public class DeferredDispatchRunnable {
+    public DeferredDispatchRunnable(rpc.core.ExecutorTask a0, int a1) {}
+    public DeferredDispatchRunnable() {}
+}

@@ -1,0 +1,8 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package app.dispatch;
+
+public class ResultTask implements Runnable {
+    public ResultTask(int a0, callback.ResultCallback a1, Object a2, boolean a3) {}
+    public ResultTask() {}
+    public void run() {}
+}

@@ -1,0 +1,11 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package app.dispatch;
+
+public class WakeLockHolder {
+    public int counter;
+    public Object lock;
+    public Object tag;
+    public void forceRelease() {}
+    public boolean isHeld() { return false; }
+    public void releaseNow() {}
+}

@@ -1,0 +1,12 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package app.endicon;
+
+public class ClearTextIconDelegate {
+    public app.endicon.ClearTextIconDelegate.TextInputLayout textInputLayout;
+    public static class TextInputLayout {
+        public Object j0;
+        public Object l0;
+        public android.widget.AutoCompleteTextView getEditText() { return null; }
+        public Object k(Object a0, Object a1) { return null; }
+    }
+}

@@ -1,0 +1,10 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package app.endicon;
+
+public class DropdownIconDelegate {
+    public app.endicon.DropdownIconDelegate.TextInputLayout textInputLayout;
+    public static Object onEditTextClicked(app.endicon.DropdownIconDelegate a0, android.widget.AutoCompleteTextView a1) { return null; }
+    public static class TextInputLayout {
+        public android.widget.AutoCompleteTextView getEditText() { return null; }
+    }
+}

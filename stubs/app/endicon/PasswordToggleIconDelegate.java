@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package app.endicon;
+
+public class PasswordToggleIconDelegate {
+    public com.google.android.material.textfield.TextInputLayout textInputLayout;
+    public static boolean isPasswordHidden(app.endicon.PasswordToggleIconDelegate a0) { return false; }
+}

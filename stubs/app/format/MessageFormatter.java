@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package app.format;
+
+public class MessageFormatter {
+    public static java.lang.String join(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public static Object valueTypeName(int a0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package app.launchers;
+
+public class CustomTabsLauncher {
+    public static void startActivity(com.google.firebase.auth.internal.GenericIdpActivity a0, android.content.Intent a1, Object a2) {}
+    public static void startActivity(com.google.firebase.auth.internal.RecaptchaActivity a0, android.content.Intent a1, Object a2) {}
+}

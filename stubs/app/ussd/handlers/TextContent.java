@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package app.ussd.handlers;
+
+public class TextContent {
+    public String content;
+    public String title;
+}

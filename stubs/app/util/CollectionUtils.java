@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package app.util;
+
+public class CollectionUtils {
+    public static java.util.LinkedHashSet mapCapacity(int a0) { return null; }
+}

@@ -1,0 +1,11 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package attr;
+
+public class AttributeBuilder {
+    public AttributeBuilder(rpc.TransportAttributes a0) {}
+    public AttributeBuilder() {}
+    public rpc.TransportAttributes build() { return null; }
+    public void set(Object a0, Object a1) {}
+    public void set(Object a0, java.net.SocketAddress a1) {}
+    public void set(Object a0, javax.net.ssl.SSLSession a1) {}
+}

@@ -1,0 +1,11 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package binding;
+
+public class MessageFragment extends fiamviews.FiamCardView {
+    public fiamdisplay.FiamDisplayConfig getDisplayConfig() { return null; }
+    public android.view.ViewGroup getRootView() { return null; }
+    public binding.MessageFragment.TouchTarget getTouchTarget() { return null; }
+    public static class TouchTarget {
+        public void setOnTouchListener(fiamdisplay.FiamTouchListener a0) {}
+    }
+}

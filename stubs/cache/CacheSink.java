@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package cache;
+
+public class CacheSink {
+    public void write(java.lang.String a0, java.util.Map a1, boolean a2) {}
+}

@@ -1,0 +1,8 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package channel;
+
+public class ChannelFactory {
+    public static channel.ChannelFactory forTarget(java.lang.String a0) { return null; }
+    public void usePlaintext() {}
+    public void withTimeUnit(java.util.concurrent.TimeUnit a0) {}
+}

@@ -1,0 +1,9 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package collections.builders;
+
+public class TableIdSet extends java.util.HashSet {
+    public collections.builders.TableIdSet.Backing backing;
+    public static class Backing {
+        public boolean isEmpty() { return false; }
+    }
+}

@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package com.google.android.gms.common.api;
+
+public class g_2 {
+    public void disconnect(java.lang.String a0) {}
+}

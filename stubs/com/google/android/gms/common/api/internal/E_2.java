@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package com.google.android.gms.common.api.internal;
+
+public class E_2 {
+    public com.google.android.gms.common.api.g_2 b;
+    public void g() {}
+}

@@ -1,0 +1,9 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package com.google.android.gms.common.api.internal;
+
+public class N_2 {
+    public com.google.android.gms.common.api.internal.N_2.J j;
+    public static class J {
+        public void d(results.SubscriptionCallback a0) {}
+    }
+}

@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package com.google.android.material.datepicker;
+
+public class j_2 {
+    public android.widget.Button E;
+}

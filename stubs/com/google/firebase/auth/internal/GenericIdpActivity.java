@@ -1,0 +1,11 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package com.google.firebase.auth.internal;
+
+public class GenericIdpActivity {
+    public com.google.firebase.auth.internal.GenericIdpActivity.PackageManager getPackageManager() { return null; }
+    public void startActivity(android.content.Intent a0) {}
+    public static class PackageManager {
+        public java.util.List queryIntentServices(android.content.Intent a0, int a1) { return null; }
+        public android.content.pm.ResolveInfo resolveActivity(android.content.Intent a0, int a1) { return null; }
+    }
+}

@@ -1,0 +1,9 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package crash;
+
+public class CrashHandler {
+    public crash.CrashHandler.Worker worker;
+    public static class Worker {
+        public com.google.android.gms.tasks.Task submit(crash.ReportTask a0) { return null; }
+    }
+}

@@ -1,0 +1,8 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package executors;
+
+public class HandlerExecutor {
+    public HandlerExecutor(int a0, android.os.Handler a1) {}
+    public HandlerExecutor() {}
+    public void execute(Object a0) {}
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package fetch;
+
+public class UriFetcher extends fetch.Fetcher {
+    public UriFetcher(android.content.ContentResolver a0, android.net.Uri a1, int a2) {}
+    public UriFetcher() {}
+}

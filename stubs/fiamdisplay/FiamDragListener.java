@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package fiamdisplay;
+
+public class FiamDragListener extends fiamdisplay.FiamTouchListener {
+    public FiamDragListener(binding.MessageFragment.TouchTarget a0, callbacks.DismissCallback a1, android.view.WindowManager.LayoutParams a2, android.view.WindowManager a3, binding.MessageFragment a4) {}
+    public FiamDragListener() {}
+}

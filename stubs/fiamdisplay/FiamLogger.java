@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package fiamdisplay;
+
+public class FiamLogger {
+    public static void logInset(java.lang.String a0, int a1, int a2) {}
+    public static void warn(java.lang.String a0) {}
+}

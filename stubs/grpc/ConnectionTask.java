@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package grpc;
+
+public class ConnectionTask {
+    public boolean isActive() { return false; }
+    public void transitionTo(Object a0, Object a1) {}
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package h6;
+
+public class C_2 {
+    public long b(Object a0) { return 0L; }
+    public void e(h6.u0_2 a0) {}
+}

@@ -1,0 +1,9 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package h6;
+
+public class G0_2 {
+    public h6.G0_2.D d;
+    public static class D {
+        public long b;
+    }
+}

@@ -1,0 +1,9 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package h6;
+
+public class I_2 {
+    public h6.I_2.A a;
+    public static class A {
+        public void l() {}
+    }
+}

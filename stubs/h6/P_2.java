@@ -1,0 +1,9 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package h6;
+
+public class P_2 {
+    public h6.P_2.C c;
+    public static class C {
+        public void flush() {}
+    }
+}

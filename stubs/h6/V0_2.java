@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package h6;
+
+public class V0_2 {
+    public void c() {}
+}

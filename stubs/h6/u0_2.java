@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package h6;
+
+public class u0_2 {
+    public u0_2(j5.c_2 a0) {}
+    public u0_2() {}
+}

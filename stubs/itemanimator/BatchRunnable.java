@@ -1,0 +1,8 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package itemanimator;
+
+public class BatchRunnable implements Runnable {
+    public BatchRunnable(itemanimator.DefaultItemAnimator a0, java.util.ArrayList a1, int a2) {}
+    public BatchRunnable() {}
+    public void run() {}
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package itemanimator;
+
+public class FadeOutListener extends android.animation.AnimatorListenerAdapter {
+    public FadeOutListener(itemanimator.DefaultItemAnimator a0, itemanimator.PendingHolder a1, android.view.ViewPropertyAnimator a2, android.view.View a3) {}
+    public FadeOutListener() {}
+}

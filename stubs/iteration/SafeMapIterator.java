@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package iteration;
+
+public class SafeMapIterator {
+    public boolean hasNext() { return false; }
+    public void next() {}
+}

@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package j5;
+
+public class c_2 {
+    public long b;
+}

@@ -1,0 +1,8 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package loaders;
+
+public class AssetLoader extends loaders.Loader {
+    public AssetLoader(android.content.res.Resources a0, loaders.Loader a1) {}
+    public AssetLoader(int a0, android.content.res.AssetManager a1, Object a2) {}
+    public AssetLoader() {}
+}

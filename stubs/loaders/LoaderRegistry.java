@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package loaders;
+
+public class LoaderRegistry {
+    public loaders.Loader lookup(java.lang.Class a0, java.lang.Class a1) { return null; }
+}

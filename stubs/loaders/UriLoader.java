@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package loaders;
+
+public class UriLoader extends loaders.Loader {
+    public UriLoader(Object a0) {}
+    public UriLoader() {}
+}

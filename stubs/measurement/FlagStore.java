@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package measurement;
+
+public class FlagStore {
+    public boolean isFlagSet(Object a0, measurement.FlagKey a1) { return false; }
+}

@@ -1,0 +1,10 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package measurement;
+
+public class Flags extends measurement.FlagStore {
+    public static measurement.FlagKey DMA_ON_BACKGROUND;
+    public static Object SESSION_ON_BACKGROUND;
+    public boolean isEnabled() { return false; }
+    public boolean isFlagSet(Object a0, Object a1) { return false; }
+    public boolean isFlagSet(Object a0, measurement.FlagKey a1) { return false; }
+}

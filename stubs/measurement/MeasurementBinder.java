@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package measurement;
+
+public class MeasurementBinder {
+    public measurement.MeasurementCore core;
+}

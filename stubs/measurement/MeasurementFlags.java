@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package measurement;
+
+public class MeasurementFlags {
+    public static Object DEFAULT_PARAMS_CLEAR_ENABLED;
+    public static Object DEFAULT_PARAMS_CLEAR_STORE_ENABLED;
+}

@@ -1,0 +1,9 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package measurement;
+
+public class ServiceBinding {
+    public measurement.ServiceBinding.Client client;
+    public static class Client {
+        public void refresh() {}
+    }
+}

@@ -1,0 +1,8 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package measurement;
+
+public class TaskSuccessListener extends measurement.ConsentServiceApi {
+    public Object getAppInstanceId(measurement.ConsentSettings a0) { return null; }
+    public void sendConsent(Object a0) {}
+    public void sendDefaultEventParameters(measurement.ConsentSettings a0, android.os.Bundle a1) {}
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package measurement;
+
+public class UploadTask implements Runnable {
+    public Object service;
+    public void run() {}
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package messaging;
+
+public class OneWayRequest {
+    public OneWayRequest(int a0, int a1, android.os.Bundle a2, int a3) {}
+    public OneWayRequest() {}
+}

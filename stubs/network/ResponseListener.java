@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package network;
+
+public class ResponseListener {
+    public void onResponse(org.json.JSONObject a0) {}
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package query;
+
+public class SimpleQuery {
+    public SimpleQuery(java.lang.String a0, int a1) {}
+    public SimpleQuery() {}
+}

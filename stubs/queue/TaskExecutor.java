@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package queue;
+
+public class TaskExecutor extends cache.CacheSink {
+    public Object executor;
+    public void enqueue(Object a0) {}
+}

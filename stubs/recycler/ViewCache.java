@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package recycler;
+
+public class ViewCache {
+    public java.util.ArrayList cachedViews;
+    public void recycleCachedViewAt(int a0) {}
+}

@@ -1,0 +1,13 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package remote;
+
+public class GrpcCallProvider {
+    public queue.TaskExecutor asyncQueue;
+    public Object callCredentials;
+    public channel.CallOptions callOptions;
+    public Object channelTask;
+    public Object connectivityAttemptTimer;
+    public android.content.Context context;
+    public state.CacheState databaseInfo;
+    public void watchConnectivity(transport.ChannelHolder a0) {}
+}

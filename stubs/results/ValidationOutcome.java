@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package results;
+
+public class ValidationOutcome {
+    public ValidationOutcome(boolean a0, Object a1) {}
+    public ValidationOutcome() {}
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package rpc;
+
+public class ChannelSecurity {
+    public static Object NONE;
+    public static Object PRIVACY_AND_INTEGRITY;
+}

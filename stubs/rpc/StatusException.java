@@ -1,0 +1,8 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package rpc;
+
+public class StatusException extends RuntimeException {
+    public Object status;
+    public StatusException(Object a0) {}
+    public StatusException() {}
+}

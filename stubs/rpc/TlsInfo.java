@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package rpc;
+
+public class TlsInfo {
+    public TlsInfo(javax.net.ssl.SSLSession a0) {}
+    public TlsInfo() {}
+}

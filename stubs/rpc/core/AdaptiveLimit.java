@@ -1,0 +1,8 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package rpc.core;
+
+public class AdaptiveLimit {
+    public java.util.concurrent.atomic.AtomicLong current;
+    public static java.util.logging.Logger logger;
+    public Object name;
+}

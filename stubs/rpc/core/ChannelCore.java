@@ -1,0 +1,12 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package rpc.core;
+
+public class ChannelCore {
+    public rpc.core.ChannelCore.CallRegistry callRegistry;
+    public static rpc.core.ChannelCore placeholder = new rpc.core.ChannelCore();
+    public static rpc.StatusCode shutdownNowStatus;
+    public static rpc.StatusCode subchannelShutdownStatus;
+    public static class CallRegistry {
+        public void shutdownNow(rpc.StatusCode a0) {}
+    }
+}

@@ -1,0 +1,10 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package rpc.core;
+
+public class ListenerTask {
+    public rpc.core.ListenerTask.Context context;
+    public Object message;
+    public static class Context {
+        public Object stream;
+    }
+}

@@ -1,0 +1,11 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package rpc.core;
+
+public class StreamHolder {
+    public rpc.core.StreamHolder.Channel channel;
+    public java.util.concurrent.atomic.AtomicReference pendingStream;
+    public static class Channel {
+        public java.util.Collection pendingCalls;
+        public app.core.HistoryDatabaseHolder streamRegistry;
+    }
+}

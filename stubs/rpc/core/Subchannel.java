@@ -1,0 +1,13 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package rpc.core;
+
+public class Subchannel {
+    public java.util.concurrent.Executor executor;
+    public rpc.core.ManagedTransport pendingTransport;
+    public Object shutdownHandle;
+    public rpc.core.Subchannel.StateInfo stateInfo;
+    public java.util.Collection transports;
+    public static class StateInfo {
+        public Object state;
+    }
+}

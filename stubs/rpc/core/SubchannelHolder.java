@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package rpc.core;
+
+public class SubchannelHolder {
+    public rpc.core.Subchannel subchannel;
+}

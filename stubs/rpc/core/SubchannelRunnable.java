@@ -1,0 +1,8 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package rpc.core;
+
+public class SubchannelRunnable implements Runnable {
+    public SubchannelRunnable(rpc.core.Subchannel a0, int a1) {}
+    public SubchannelRunnable() {}
+    public void run() {}
+}

@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package rpcinternal;
+
+public class Authorities {
+    public static java.net.URI toUri(java.lang.String a0) { return null; }
+}

@@ -1,0 +1,9 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package rpcinternal;
+
+public class CallHandler {
+    public rpcinternal.CallHandler.Listener listener;
+    public static class Listener {
+        public void onUpdate(rpc.RpcState a0, rpc.RpcInfo a1) {}
+    }
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package rpcinternal;
+
+public class ExecutorCallback {
+    public ExecutorCallback(Object a0, java.util.concurrent.Executor a1) {}
+    public ExecutorCallback() {}
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package rpcinternal;
+
+public class RpcChannel {
+    public java.util.concurrent.Executor executor;
+    public registry.StateCallbackRegistry stateCallbacks;
+}

@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package rpctransport;
+
+public class DeferredSink {
+    public void attach(Object a0, java.net.Socket a1) {}
+}

@@ -1,0 +1,18 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package rpctransport;
+
+public class SocketTransport {
+    public java.net.InetSocketAddress address;
+    public rpc.TransportAttributes attributes;
+    public String authority;
+    public Object connectionSpec;
+    public measurement.FrameHandler frameHandler;
+    public Object lock;
+    public rpc.ProxiedAddress proxiedAddress;
+    public javax.net.SocketFactory socketFactory;
+    public javax.net.ssl.SSLSocketFactory sslSocketFactory;
+    public static java.net.Socket createProxySocket(rpctransport.SocketTransport a0, Object a1, java.net.InetSocketAddress a2, Object a3, Object a4) { return null; }
+    public Object getTargetPort() { return null; }
+    public void onException(java.lang.Exception a0) {}
+    public void shutdownWithError(int a0, Object a1, Object a2) {}
+}

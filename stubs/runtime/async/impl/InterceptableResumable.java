@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package runtime.async.impl;
+
+public class InterceptableResumable extends runtime.async.impl.BaseResumable {
+    public runtime.async.Resumable intercepted() { return null; }
+}

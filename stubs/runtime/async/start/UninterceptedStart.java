@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package runtime.async.start;
+
+public class UninterceptedStart extends runtime.async.impl.BaseResumable {
+    public UninterceptedStart(runtime.async.Resumable a0, runtime.functions.Lambda2 a1, Object a2) {}
+    public UninterceptedStart() {}
+}

@@ -1,0 +1,8 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package runtime.checks;
+
+public class NullChecks {
+    public static void checkParam(runtime.async.Resumable a0, java.lang.String a1) {}
+    public static void checkParam(runtime.duration.TimeUnitKind a0, java.lang.String a1) {}
+    public static void checkParam(runtime.functions.Lambda2 a0, java.lang.String a1) {}
+}

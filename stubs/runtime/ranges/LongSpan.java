@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package runtime.ranges;
+
+public class LongSpan extends runtime.ranges.LongSteps {
+    public LongSpan(long a0, long a1) {}
+    public LongSpan() {}
+}

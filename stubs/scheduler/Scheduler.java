@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package scheduler;
+
+public class Scheduler {
+    public Scheduler(scheduling.ScheduleSource a0, timing.Timer a1) {}
+    public Scheduler() {}
+}

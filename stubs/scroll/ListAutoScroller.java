@@ -1,0 +1,12 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package scroll;
+
+public class ListAutoScroller {
+    public boolean animating;
+    public android.widget.ListView listView;
+    public boolean needsCancel;
+    public boolean needsReset;
+    public scroll.ScrollRamp scroller;
+    public android.view.View targetView;
+    public boolean shouldAnimate() { return false; }
+}

@@ -1,0 +1,12 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package scroll;
+
+public class ScrollRamp {
+    public long deltaTime;
+    public Object rampDownDuration;
+    public Object startTime;
+    public int stopTime;
+    public Object stopValue;
+    public float velocity;
+    public float valueAt(long a0) { return 0f; }
+}

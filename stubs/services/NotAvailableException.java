@@ -1,0 +1,5 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package services;
+
+public class NotAvailableException extends RuntimeException {
+}

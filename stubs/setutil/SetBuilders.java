@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package setutil;
+
+public class SetBuilders {
+    public static void build(collections.builders.TableIdSet a0) {}
+}

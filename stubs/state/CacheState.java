@@ -1,0 +1,9 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package state;
+
+public class CacheState {
+    public boolean enabled;
+    public java.util.concurrent.atomic.AtomicMarkableReference markedReference;
+    public Object payload;
+    public Object pendingReference;
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package store.geo;
+
+public class GeoCoordinate {
+    public double latitude() { return 0d; }
+    public double longitude() { return 0d; }
+}

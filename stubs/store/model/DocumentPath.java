@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package store.model;
+
+public class DocumentPath {
+    public static store.model.PathBase parse(java.lang.String a0) { return null; }
+}

@@ -1,0 +1,10 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package store.model;
+
+public class PathBase {
+    public store.model.PathBase.Segments segments;
+    public String segmentAt(int a0) { return null; }
+    public static class Segments {
+        public int size() { return 0; }
+    }
+}

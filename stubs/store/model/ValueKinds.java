@@ -1,0 +1,8 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package store.model;
+
+public class ValueKinds {
+    public static store.model.ValueKinds maxValueType = new store.model.ValueKinds();
+    public static store.proto.FieldValueRef sentinelValue;
+    public static boolean isVectorValue(store.proto.FieldValueRef a0) { return false; }
+}

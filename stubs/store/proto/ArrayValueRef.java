@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package store.proto;
+
+public class ArrayValueRef {
+    public int size() { return 0; }
+    public Object values() { return null; }
+}

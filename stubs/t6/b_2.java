@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package t6;
+
+public class b_2 extends RuntimeException {
+    public b_2(java.lang.Throwable a0, java.lang.Throwable a1) {}
+    public b_2() {}
+}

@@ -1,0 +1,9 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package transport;
+
+public class ChannelBuilder {
+    public Object context;
+    public ChannelBuilder(channel.ChannelFactory a0) {}
+    public ChannelBuilder() {}
+    public channel.ChannelHandle build() { return null; }
+}

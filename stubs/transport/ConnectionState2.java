@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package transport;
+
+public class ConnectionState2 {
+    public connection.ConnectionHolder holder;
+    public int phase;
+}

@@ -1,0 +1,11 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package transport;
+
+public class KeepaliveHolder {
+    public transport.KeepaliveHolder.Clock clock;
+    public Object pendingPing;
+    public void onTimeout() {}
+    public static class Clock {
+        public boolean isDue() { return false; }
+    }
+}

@@ -1,0 +1,9 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package transport;
+
+public class StreamHolder {
+    public transport.StreamHolder.Stream stream;
+    public static class Stream {
+        public void close() {}
+    }
+}

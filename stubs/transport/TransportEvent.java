@@ -1,0 +1,7 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package transport;
+
+public class TransportEvent {
+    public TransportEvent(sessions.SessionEvent a0, Object a1, Object a2) {}
+    public TransportEvent() {}
+}

@@ -1,0 +1,14 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package transport;
+
+public class WriteQueue {
+    public boolean closing;
+    public transport.WriteQueue.Keepalive keepalive;
+    public transport.WriteQueue.Queue queue;
+    public static class Keepalive {
+        public void cancel() {}
+    }
+    public static class Queue {
+        public void flush() {}
+    }
+}

@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package util;
+
+public class Comparisons {
+    public static boolean equal(Object a0, android.os.LocaleList a1) { return false; }
+}

@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package util;
+
+public class ResultFactory {
+    public static Object failure(java.lang.Throwable a0) { return null; }
+}

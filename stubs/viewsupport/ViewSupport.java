@@ -1,0 +1,6 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package viewsupport;
+
+public class ViewSupport {
+    public static java.util.WeakHashMap viewMap;
+}

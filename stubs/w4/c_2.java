@@ -1,0 +1,9 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package w4;
+
+public class c_2 {
+    public w4.c_2.A a;
+    public static class A {
+        public void n() {}
+    }
+}

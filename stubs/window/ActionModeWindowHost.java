@@ -1,0 +1,10 @@
+// Plain type standing in for a library internal (library internal; never created by a screen).
+package window;
+
+public class ActionModeWindowHost {
+    public android.view.View decorView;
+    public R.ViewFadeAnimator fadeAnimation;
+    public boolean fadeEnabled;
+    public android.view.View popupView;
+    public android.widget.PopupWindow popupWindow;
+}
