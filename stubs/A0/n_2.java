@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for RecyclerView's FastScroller internals (library internal; never created by a screen).
 package A0;
 
 public class n_2 {

@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for BoomMenu's button internals (library internal; never created by a screen).
 package G5;
 
 public class b_2 {

@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for RxJava's CompositeException (library internal; never created by a screen).
 package I6;
 
 public class c_2 {

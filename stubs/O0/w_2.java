@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Lottie's LottieTask internals (library internal; never created by a screen).
 package O0;
 
 public class w_2 {

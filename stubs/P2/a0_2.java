@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Google Analytics measurement internals (library internal; never created by a screen).
 package P2;
 
 public class a0_2 {

@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for AndroidX ViewCompat internals (library internal; never created by a screen).
 package R;
 
 public class W_2 {

@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for AndroidX animation listener internals (library internal; never created by a screen).
 package animation;
 
 public class AnimationListener extends android.animation.AnimatorListenerAdapter {

@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Volley cache internals (library internal; never created by a screen).
 package base;
 
 public class CacheState {

@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for library callback internals (datatransport, In-App Messaging) (library internal; never created by a screen).
 package callbacks;
 
 public class ScheduleCallback {

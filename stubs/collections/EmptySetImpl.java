@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Kotlin runtime collection internals (library internal; never created by a screen).
 package collections;
 
 public class EmptySetImpl {

@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Kotlin coroutines' continuation internals (library internal; never created by a screen).
 package concurrent;
 
 public class ResultContinuation extends async.Continuation {

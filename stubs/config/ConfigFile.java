@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for library config internals (Firestore, datatransport) (library internal; never created by a screen).
 package config;
 
 public class ConfigFile {

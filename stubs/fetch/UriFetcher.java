@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Glide data-fetcher internals (library internal; never created by a screen).
 package fetch;
 
 public class UriFetcher extends fetch.Fetcher {

@@ -1,5 +1,6 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Material's CancelableFontCallback.ApplyFont (library internal; never created by a screen).
 package fonts;
 
 public interface FontCallback {
+    void onFontRetrieved(android.graphics.Typeface typeface);
 }

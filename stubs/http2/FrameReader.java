@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for OkHttp HTTP/2 internals (library internal; never created by a screen).
 package http2;
 
 public class FrameReader {

@@ -1,5 +1,6 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Glide's AssetUriLoader.AssetFetcherFactory (library internal; never created by a screen).
 package loaders;
 
 public interface AssetOpener {
+    fetch.Fetcher open(android.content.res.AssetManager assetManager, String path);
 }

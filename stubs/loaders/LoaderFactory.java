@@ -1,5 +1,6 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Glide's ModelLoaderFactory (library internal; never created by a screen).
 package loaders;
 
 public interface LoaderFactory {
+    Loader build(LoaderRegistry registry);
 }

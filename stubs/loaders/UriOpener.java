@@ -1,5 +1,6 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Glide's UriLoader.LocalUriFetcherFactory (library internal; never created by a screen).
 package loaders;
 
 public interface UriOpener {
+    fetch.Fetcher open(android.net.Uri uri);
 }

@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for library result internals (Volley, Play Services) (library internal; never created by a screen).
 package results;
 
 public class SubscriptionCallback {

@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Firestore database-info internals (library internal; never created by a screen).
 package state;
 
 public class CacheState {

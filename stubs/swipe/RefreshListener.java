@@ -1,5 +1,6 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for SwipeRefreshLayout's OnRefreshListener under the name the code uses (library internal; never created by a screen).
 package swipe;
 
 public interface RefreshListener {
+    void onRefresh();
 }

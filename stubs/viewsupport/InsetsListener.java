@@ -1,5 +1,6 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for AndroidX OnApplyWindowInsetsListener (library internal; never created by a screen).
 package viewsupport;
 
 public interface InsetsListener {
+    InsetsWrapper onApplyWindowInsets(android.view.View view, InsetsWrapper insets);
 }

@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Lottie internals (library internal; never created by a screen).
 package w4;
 
 public class c_2 {

@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Kotlin runtime's lazy helpers (library internal; never created by a screen).
 package app.common;
 
 public class LazyFactory {

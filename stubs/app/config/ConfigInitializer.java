@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for a Kotlin lambda for lazy values (library internal; never created by a screen).
 package app.config;
 
 public class ConfigInitializer {

@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Firebase Auth custom-tab launcher internals (library internal; never created by a screen).
 package app.launchers;
 
 public class CustomTabsLauncher {

@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Kotlin runtime's Lazy (library internal; never created by a screen).
 package app.lazy;
 
 public class LazyValue {

@@ -1,5 +1,6 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for a Dagger-style factory interface (library internal; never created by a screen).
 package app.log;
 
 public interface InstanceFactory {
+    Object create();
 }

@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Kotlin runtime SetBuilder (library internal; never created by a screen).
 package collections.builders;
 
 public class TableIdSet extends java.util.HashSet {

@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for gRPC ManagedChannel/Subchannel internals (library internal; never created by a screen).
 package rpc.core;
 
 public class SubchannelStatusRunnable implements Runnable {

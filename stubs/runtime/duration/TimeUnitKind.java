@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Kotlin runtime's Duration helpers (library internal; never created by a screen).
 package runtime.duration;
 
 public class TimeUnitKind {

@@ -1,6 +1,6 @@
 package injection;
 
-import di.Provider;
+import app.inject.Provider;
 
 /**
  * Caches the first result of the wrapped provider and returns it from then on. Volatile fields

@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Kotlin coroutines runtime (library internal; never created by a screen).
 package runtime.async.impl;
 
 public abstract class BaseResumable implements runtime.async.Resumable {

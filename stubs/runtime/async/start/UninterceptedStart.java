@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Kotlin coroutines runtime (library internal; never created by a screen).
 package runtime.async.start;
 
 public class UninterceptedStart extends runtime.async.impl.BaseResumable {

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import app.inject.Provider;
 
 public final class DoubleCheckProvider implements Provider {
    /**

@@ -65,7 +65,7 @@ import com.belvotia.ussd.activity.customUSSD.CreateEditCustomUSSD;
 import com.belvotia.ussd.activity.customUSSD.CustomUSSDActivity;
 import com.belvotia.ussd.database.AppDatabase;
 
-import status.StatusCode;
+import rpc.StatusCode;
 
 import transport.ConnectionCloser;
 import transport.ConnectionListener;

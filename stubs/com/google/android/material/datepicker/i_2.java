@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Material date picker internals (library internal; never created by a screen).
 package com.google.android.material.datepicker;
 
 public class i_2 {

@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Play Services ads-identifier internals (library internal; never created by a screen).
 package com.google.android.gms.internal.ads_identifier;
 
 public class zzi {

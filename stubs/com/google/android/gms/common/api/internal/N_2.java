@@ -1,4 +1,4 @@
-// Plain type standing in for a library internal (library internal; never created by a screen).
+// Plain type standing in for Play Services api internals (library internal; never created by a screen).
 package com.google.android.gms.common.api.internal;
 
 public class N_2 {
