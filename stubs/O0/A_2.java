@@ -2,7 +2,7 @@
 package O0;
 
 public class A_2 {
-    public long a;
+    public java.util.Collection a;
     public O0.y_2 d;
-    public static long a(O0.A_2 a0, Object a1) { return 0L; }
+    public static void a(O0.A_2 a0, Object a1) {}
 }

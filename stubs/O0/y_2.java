@@ -2,6 +2,6 @@
 package O0;
 
 public class y_2 {
-    public long a;
-    public long b;
+    public Object a;
+    public Object b;
 }

@@ -2,5 +2,5 @@
 package P2;
 
 public class F_2 {
-    public long a(Object a0) { return 0L; }
+    public Object a(Object a0) { return null; }
 }

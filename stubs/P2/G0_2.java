@@ -2,7 +2,7 @@
 package P2;
 
 public class G0_2 {
-    public long b;
+    public Object b;
     public P2.N0 v;
     public P2.G0_2.Q q() { return null; }
     public void s() {}
@@ -11,22 +11,22 @@ public class G0_2 {
         public P2.G0_2.Q.X x;
         public P2.G0_2.Q.Y y;
         public static class X {
-            public long a(boolean a0) { return 0L; }
+            public void a(boolean a0) {}
             public boolean b() { return false; }
         }
         public static class Y {
             public long a() { return 0L; }
-            public long b(long a0) { return 0L; }
+            public void b(long a0) {}
         }
     }
     public static class Zzj {
         public P2.G0_2.Zzj.L l;
         public P2.G0_2.Zzj.P p;
         public static class L {
-            public long b(java.lang.String a0) { return 0L; }
+            public void b(java.lang.String a0) {}
         }
         public static class P {
-            public long b(java.lang.String a0) { return 0L; }
+            public void b(java.lang.String a0) {}
         }
     }
 }

@@ -3,6 +3,5 @@ package P2;
 
 public class N1 {
     public N1(P2.C1_2 a0) {}
-    public N1() {}
     public void x() {}
 }

@@ -3,5 +3,5 @@ package P2;
 
 public class a0_2 {
     public long a() { return 0L; }
-    public long b(long a0) { return 0L; }
+    public void b(long a0) {}
 }

@@ -3,6 +3,5 @@ package P2;
 
 public class a1_2 {
     public a1_2(P2.C1_2 a0) {}
-    public a1_2() {}
     public void x() {}
 }

@@ -2,7 +2,7 @@
 package P2;
 
 public class d1_2 {
-    public long b;
+    public Object b;
     public Object e;
     public void F() {}
     public void s() {}

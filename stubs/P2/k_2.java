@@ -2,9 +2,8 @@
 package P2;
 
 public class k_2 {
-    public long b;
+    public Object b;
     public k_2(P2.C1_2 a0) {}
-    public k_2() {}
     public android.database.sqlite.SQLiteDatabase A() { return null; }
     public void D0() {}
     public boolean e0() { return false; }

@@ -4,6 +4,5 @@ package P2;
 public class l1_2 {
     public P2.a0_2 k;
     public l1_2(P2.C1_2 a0) {}
-    public l1_2() {}
     public void x() {}
 }

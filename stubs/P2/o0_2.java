@@ -2,7 +2,7 @@
 package P2;
 
 public class o0_2 {
-    public long a;
+    public android.content.Context a;
     public P2.o0_2.P p;
     public static class P {
     }

@@ -3,5 +3,4 @@ package animation;
 
 public class AnimationListener extends android.animation.AnimatorListenerAdapter {
     public AnimationListener(android.view.ViewGroup a0, Object a1) {}
-    public AnimationListener() {}
 }

@@ -3,7 +3,6 @@ package attr;
 
 public class AttributeBuilder {
     public AttributeBuilder(rpc.TransportAttributes a0) {}
-    public AttributeBuilder() {}
     public rpc.TransportAttributes build() { return null; }
     public void set(Object a0, Object a1) {}
     public void set(Object a0, java.net.SocketAddress a1) {}

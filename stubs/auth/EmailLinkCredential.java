@@ -3,6 +3,5 @@ package auth;
 
 public class EmailLinkCredential {
     public EmailLinkCredential(java.lang.String a0, Object a1, java.lang.String a2, Object a3, boolean a4) {}
-    public EmailLinkCredential() {}
     public static boolean isSignInLink(java.lang.String a0) { return false; }
 }

@@ -3,5 +3,4 @@ package callbacks;
 
 public class DismissCallback {
     public DismissCallback(binding.MessageFragment a0, int a1) {}
-    public DismissCallback() {}
 }

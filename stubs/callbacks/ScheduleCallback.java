@@ -3,5 +3,4 @@ package callbacks;
 
 public class ScheduleCallback {
     public ScheduleCallback(int a0) {}
-    public ScheduleCallback() {}
 }

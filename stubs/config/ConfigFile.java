@@ -2,9 +2,6 @@
 package config;
 
 public class ConfigFile {
-    public config.ConfigFile.Context context;
-    public java.io.FileInputStream fileName;
-    public static class Context {
-        public Object openFileInput(Object a0) { return null; }
-    }
+    public android.content.Context context;
+    public java.lang.String fileName;
 }

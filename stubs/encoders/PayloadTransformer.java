@@ -3,5 +3,4 @@ package encoders;
 
 public class PayloadTransformer {
     public PayloadTransformer(Object a0, int a1) {}
-    public PayloadTransformer() {}
 }

@@ -3,6 +3,5 @@ package executors;
 
 public class HandlerExecutor {
     public HandlerExecutor(int a0, android.os.Handler a1) {}
-    public HandlerExecutor() {}
     public void execute(Object a0) {}
 }

@@ -3,5 +3,4 @@ package fetch;
 
 public class AssetFetcher extends fetch.Fetcher {
     public AssetFetcher(android.content.res.AssetManager a0, java.lang.String a1, int a2) {}
-    public AssetFetcher() {}
 }

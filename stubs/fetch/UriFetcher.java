@@ -3,5 +3,4 @@ package fetch;
 
 public class UriFetcher extends fetch.Fetcher {
     public UriFetcher(android.content.ContentResolver a0, android.net.Uri a1, int a2) {}
-    public UriFetcher() {}
 }

@@ -4,7 +4,7 @@ package fiamdisplay;
 public class FiamDisplayConfig {
     public boolean animateIn;
     public int flags;
-    public boolean gravity;
+    public int gravity;
     public int height;
     public int width;
 }

@@ -3,5 +3,4 @@ package fiamdisplay;
 
 public class FiamDragListener extends fiamdisplay.FiamTouchListener {
     public FiamDragListener(binding.MessageFragment.TouchTarget a0, callbacks.DismissCallback a1, android.view.WindowManager.LayoutParams a2, android.view.WindowManager a3, binding.MessageFragment a4) {}
-    public FiamDragListener() {}
 }

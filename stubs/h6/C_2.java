@@ -2,6 +2,6 @@
 package h6;
 
 public class C_2 {
-    public long b(Object a0) { return 0L; }
+    public void b(Object a0) {}
     public void e(h6.u0_2 a0) {}
 }

@@ -4,6 +4,6 @@ package h6;
 public class G0_2 {
     public h6.G0_2.D d;
     public static class D {
-        public long b;
+        public Object b;
     }
 }

@@ -14,6 +14,6 @@ public class q0_2 {
         public void g(int a0, java.lang.String a1) {}
     }
     public static class X {
-        public long a;
+        public Object a;
     }
 }

@@ -3,5 +3,4 @@ package h6;
 
 public class u0_2 {
     public u0_2(j5.c_2 a0) {}
-    public u0_2() {}
 }

@@ -3,5 +3,4 @@ package http2;
 
 public class FrameReader {
     public FrameReader(io.BufferedByteSource a0) {}
-    public FrameReader() {}
 }

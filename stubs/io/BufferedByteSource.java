@@ -4,5 +4,4 @@ package io;
 public class BufferedByteSource {
     public BufferedByteSource(rpctransport.PendingSource a0) {}
     public BufferedByteSource(io.ByteSource a0) {}
-    public BufferedByteSource() {}
 }

@@ -3,6 +3,5 @@ package itemanimator;
 
 public class BatchRunnable implements Runnable {
     public BatchRunnable(itemanimator.DefaultItemAnimator a0, java.util.ArrayList a1, int a2) {}
-    public BatchRunnable() {}
     public void run() {}
 }

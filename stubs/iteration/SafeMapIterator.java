@@ -3,5 +3,5 @@ package iteration;
 
 public class SafeMapIterator {
     public boolean hasNext() { return false; }
-    public void next() {}
+    public Object next() { return null; }
 }

@@ -2,5 +2,5 @@
 package j5;
 
 public class c_2 {
-    public long b;
+    public Object b;
 }

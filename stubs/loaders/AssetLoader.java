@@ -4,5 +4,4 @@ package loaders;
 public class AssetLoader extends loaders.Loader {
     public AssetLoader(android.content.res.Resources a0, loaders.Loader a1) {}
     public AssetLoader(int a0, android.content.res.AssetManager a1, Object a2) {}
-    public AssetLoader() {}
 }

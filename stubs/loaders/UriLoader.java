@@ -3,5 +3,4 @@ package loaders;
 
 public class UriLoader extends loaders.Loader {
     public UriLoader(Object a0) {}
-    public UriLoader() {}
 }

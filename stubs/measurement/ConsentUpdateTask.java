@@ -3,5 +3,4 @@ package measurement;
 
 public class ConsentUpdateTask {
     public ConsentUpdateTask(measurement.DmaConsentService a0, measurement.ConsentSettings a1, int a2) {}
-    public ConsentUpdateTask() {}
 }

@@ -3,5 +3,4 @@ package measurement;
 
 public class FrameHandler {
     public FrameHandler(rpctransport.SocketTransport a0, http2.FrameReader a1) {}
-    public FrameHandler() {}
 }

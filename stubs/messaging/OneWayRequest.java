@@ -3,5 +3,4 @@ package messaging;
 
 public class OneWayRequest {
     public OneWayRequest(int a0, int a1, android.os.Bundle a2, int a3) {}
-    public OneWayRequest() {}
 }

@@ -2,5 +2,5 @@
 package messaging;
 
 public class TaskExecutors {
-    public static Object DIRECT;
+    public static java.util.concurrent.Executor DIRECT;
 }

@@ -3,5 +3,4 @@ package query;
 
 public class SimpleQuery {
     public SimpleQuery(java.lang.String a0, int a1) {}
-    public SimpleQuery() {}
 }

@@ -2,5 +2,5 @@
 package queue;
 
 public class ExecutorHolder {
-    public static Object BACKGROUND_EXECUTOR;
+    public static java.util.concurrent.Executor BACKGROUND_EXECUTOR;
 }

@@ -3,5 +3,4 @@ package results;
 
 public class SubscriptionCallback {
     public SubscriptionCallback(int a0) {}
-    public SubscriptionCallback() {}
 }

@@ -3,5 +3,4 @@ package results;
 
 public class ValidationOutcome {
     public ValidationOutcome(boolean a0, Object a1) {}
-    public ValidationOutcome() {}
 }

@@ -4,5 +4,4 @@ package rpc;
 public class StatusException extends RuntimeException {
     public Object status;
     public StatusException(Object a0) {}
-    public StatusException() {}
 }

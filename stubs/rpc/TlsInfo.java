@@ -3,5 +3,4 @@ package rpc;
 
 public class TlsInfo {
     public TlsInfo(javax.net.ssl.SSLSession a0) {}
-    public TlsInfo() {}
 }

@@ -3,5 +3,4 @@ package rpcinternal;
 
 public class ExecutorCallback {
     public ExecutorCallback(Object a0, java.util.concurrent.Executor a1) {}
-    public ExecutorCallback() {}
 }

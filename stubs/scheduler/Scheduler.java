@@ -3,5 +3,4 @@ package scheduler;
 
 public class Scheduler {
     public Scheduler(scheduling.ScheduleSource a0, timing.Timer a1) {}
-    public Scheduler() {}
 }

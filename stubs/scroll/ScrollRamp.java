@@ -4,8 +4,8 @@ package scroll;
 public class ScrollRamp {
     public long deltaTime;
     public Object rampDownDuration;
-    public Object startTime;
-    public int stopTime;
+    public long startTime;
+    public long stopTime;
     public Object stopValue;
     public float velocity;
     public float valueAt(long a0) { return 0f; }

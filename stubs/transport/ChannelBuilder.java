@@ -4,6 +4,5 @@ package transport;
 public class ChannelBuilder {
     public Object context;
     public ChannelBuilder(channel.ChannelFactory a0) {}
-    public ChannelBuilder() {}
     public channel.ChannelHandle build() { return null; }
 }

@@ -3,5 +3,4 @@ package transport;
 
 public class PayloadEncoding {
     public PayloadEncoding(java.lang.String a0) {}
-    public PayloadEncoding() {}
 }

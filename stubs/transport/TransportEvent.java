@@ -3,5 +3,4 @@ package transport;
 
 public class TransportEvent {
     public TransportEvent(sessions.SessionEvent a0, Object a1, Object a2) {}
-    public TransportEvent() {}
 }

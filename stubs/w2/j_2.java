@@ -2,5 +2,5 @@
 package w2;
 
 public class j_2 {
-    public long a;
+    public Object a;
 }

@@ -3,5 +3,4 @@ package window;
 
 public class AnimationEndListener {
     public AnimationEndListener(Object a0, int a1) {}
-    public AnimationEndListener() {}
 }

@@ -3,5 +3,4 @@ package app.config;
 
 public class ConfigInitializer {
     public ConfigInitializer(int a0) {}
-    public ConfigInitializer() {}
 }

@@ -3,6 +3,5 @@ package app.dispatch;
 
 public class ChangeBatchRunnable implements Runnable {
     public ChangeBatchRunnable(int a0, itemanimator.DefaultItemAnimator a1, java.util.ArrayList a2) {}
-    public ChangeBatchRunnable() {}
     public void run() {}
 }

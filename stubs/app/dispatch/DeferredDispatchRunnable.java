@@ -1,7 +1,7 @@
 // Plain type standing in for merged library runnables (gRPC, RecyclerView, GMS) internals (library internal; never created by a screen).
 package app.dispatch;
 
-public class DeferredDispatchRunnable {
+public class DeferredDispatchRunnable implements Runnable {
     public DeferredDispatchRunnable(rpc.core.ExecutorTask a0, int a1) {}
-    public DeferredDispatchRunnable() {}
+    public void run() {}
 }

@@ -3,6 +3,5 @@ package app.dispatch;
 
 public class ResultTask implements Runnable {
     public ResultTask(int a0, callback.ResultCallback a1, Object a2, boolean a3) {}
-    public ResultTask() {}
     public void run() {}
 }

@@ -3,5 +3,5 @@ package app.format;
 
 public class MessageFormatter {
     public static java.lang.String join(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return null; }
-    public static Object valueTypeName(int a0) { return null; }
+    public static java.lang.String valueTypeName(int a0) { return null; }
 }

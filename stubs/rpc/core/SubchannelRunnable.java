@@ -3,6 +3,5 @@ package rpc.core;
 
 public class SubchannelRunnable implements Runnable {
     public SubchannelRunnable(rpc.core.Subchannel a0, int a1) {}
-    public SubchannelRunnable() {}
     public void run() {}
 }

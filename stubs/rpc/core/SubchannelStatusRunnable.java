@@ -3,6 +3,5 @@ package rpc.core;
 
 public class SubchannelStatusRunnable implements Runnable {
     public SubchannelStatusRunnable(rpc.core.Subchannel a0, rpc.StatusCode a1, int a2) {}
-    public SubchannelStatusRunnable() {}
     public void run() {}
 }

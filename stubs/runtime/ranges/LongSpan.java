@@ -3,5 +3,4 @@ package runtime.ranges;
 
 public class LongSpan extends runtime.ranges.LongSteps {
     public LongSpan(long a0, long a1) {}
-    public LongSpan() {}
 }

@@ -3,5 +3,4 @@ package runtime.async.start;
 
 public class UninterceptedStart extends runtime.async.impl.BaseResumable {
     public UninterceptedStart(runtime.async.Resumable a0, runtime.functions.Lambda2 a1, Object a2) {}
-    public UninterceptedStart() {}
 }
