@@ -1,0 +1,8 @@
+// Plain type standing in for Lottie's LottieTask internals (library internal; never created by a screen).
+package O0;
+
+public class A_2 {
+    public java.util.Collection a;
+    public O0.y_2 d;
+    public static void a(O0.A_2 a0, Object a1) {}
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for Firebase Auth internals (library internal; never created by a screen).
+package auth;
+
+public class EmailLinkCredential {
+    public EmailLinkCredential(java.lang.String a0, Object a1, java.lang.String a2, Object a3, boolean a4) {}
+    public static boolean isSignInLink(java.lang.String a0) { return false; }
+}

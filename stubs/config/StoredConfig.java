@@ -1,0 +1,6 @@
+// Plain type standing in for library config internals (Firestore, datatransport) (library internal; never created by a screen).
+package config;
+
+public class StoredConfig {
+    public static config.StoredConfig fromJson(org.json.JSONObject a0) { return null; }
+}

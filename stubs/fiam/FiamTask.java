@@ -1,0 +1,8 @@
+// Plain type standing in for Firebase In-App Messaging internals (library internal; never created by a screen).
+package fiam;
+
+public class FiamTask {
+    public android.app.Activity activity;
+    public fiam.FiamContext context;
+    public binding.MessageFragment fragment;
+}

@@ -1,0 +1,5 @@
+// Plain type standing in for Firebase In-App Messaging display internals (library internal; never created by a screen).
+package fiamdisplay;
+
+public class FiamAnimator {
+}

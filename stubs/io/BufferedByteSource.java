@@ -1,0 +1,7 @@
+// Plain type standing in for Okio source internals (library internal; never created by a screen).
+package io;
+
+public class BufferedByteSource {
+    public BufferedByteSource(rpctransport.PendingSource a0) {}
+    public BufferedByteSource(io.ByteSource a0) {}
+}

@@ -1,0 +1,5 @@
+// Plain type standing in for Okio source internals (library internal; never created by a screen).
+package io;
+
+public class ByteSource {
+}

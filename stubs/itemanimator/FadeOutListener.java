@@ -1,0 +1,6 @@
+// Plain type standing in for RecyclerView DefaultItemAnimator internals (library internal; never created by a screen).
+package itemanimator;
+
+public class FadeOutListener extends android.animation.AnimatorListenerAdapter {
+    public FadeOutListener(itemanimator.DefaultItemAnimator a0, itemanimator.PendingHolder a1, android.view.ViewPropertyAnimator a2, android.view.View a3) {}
+}

@@ -1,0 +1,6 @@
+// Plain type standing in for RecyclerView DefaultItemAnimator internals (library internal; never created by a screen).
+package itemanimator;
+
+public class MoveInfo {
+    public itemanimator.PendingHolder holder;
+}

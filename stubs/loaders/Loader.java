@@ -1,0 +1,5 @@
+// Plain type standing in for Glide model-loader internals (library internal; never created by a screen).
+package loaders;
+
+public class Loader {
+}

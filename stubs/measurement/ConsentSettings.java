@@ -1,0 +1,5 @@
+// Plain type standing in for Google Analytics measurement internals (library internal; never created by a screen).
+package measurement;
+
+public class ConsentSettings {
+}

@@ -1,0 +1,9 @@
+// Plain type standing in for Google Analytics measurement internals (library internal; never created by a screen).
+package measurement;
+
+public class MeasurementLog {
+    public measurement.MeasurementLog.Verbose verbose;
+    public static class Verbose {
+        public void log(java.lang.String a0) {}
+    }
+}

@@ -1,0 +1,6 @@
+// Plain type standing in for Firestore async-queue internals (library internal; never created by a screen).
+package queue;
+
+public class ExecutorHolder {
+    public static java.util.concurrent.Executor BACKGROUND_EXECUTOR;
+}

@@ -1,0 +1,8 @@
+// Plain type standing in for RecyclerView internals (library internal; never created by a screen).
+package recycler;
+
+public class AdapterUpdate {
+    public int command;
+    public Object itemCount;
+    public Object positionStart;
+}

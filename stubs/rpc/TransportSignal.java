@@ -1,0 +1,5 @@
+// Plain type standing in for gRPC core internals (library internal; never created by a screen).
+package rpc;
+
+public class TransportSignal {
+}

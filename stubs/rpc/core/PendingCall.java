@@ -1,0 +1,6 @@
+// Plain type standing in for gRPC ManagedChannel/Subchannel internals (library internal; never created by a screen).
+package rpc.core;
+
+public class PendingCall {
+    public void fail(java.lang.String a0, Object a1) {}
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for gRPC ManagedChannel/Subchannel internals (library internal; never created by a screen).
+package rpc.core;
+
+public class SubchannelRunnable implements Runnable {
+    public SubchannelRunnable(rpc.core.Subchannel a0, int a1) {}
+    public void run() {}
+}

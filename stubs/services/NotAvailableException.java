@@ -1,0 +1,5 @@
+// Plain type standing in for Play Services availability exceptions (library internal; never created by a screen).
+package services;
+
+public class NotAvailableException extends RuntimeException {
+}

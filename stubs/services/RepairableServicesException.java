@@ -1,0 +1,6 @@
+// Plain type standing in for Play Services availability exceptions (library internal; never created by a screen).
+package services;
+
+public class RepairableServicesException extends RuntimeException {
+    public int errorCode;
+}

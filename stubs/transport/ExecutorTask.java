@@ -1,0 +1,6 @@
+// Plain type standing in for datatransport/gRPC transport internals (library internal; never created by a screen).
+package transport;
+
+public class ExecutorTask {
+    public java.util.concurrent.Executor executor;
+}
