@@ -28,12 +28,12 @@ public abstract class ValueSink {
     public static boolean isBitPacked = true;
 
     /**
-     * Completes the task with paramObject when h() is true, otherwise with the exception J_2.m
+     * Completes the task with paramObject when isSuccess() is true, otherwise with the exception J_2.m
      * builds from paramStatus.
      */
     public static void completeTask(
             Status paramStatus, Object paramObject, TaskCompletionSource paramTaskCompletionSource) {
-        if (paramStatus.h()) {
+        if (paramStatus.isSuccess()) {
             paramTaskCompletionSource.setResult(paramObject);
         } else {
             paramTaskCompletionSource.setException(J_2.m(paramStatus));

@@ -388,7 +388,7 @@ public final class UssdTask implements Runnable {
       }
       case 2: {
         SearchTransferActivity activity = (SearchTransferActivity) this.owner;
-        boolean byNumber = activity.searchType.equals("number");
+        boolean byNumber = activity.searchColumn.equals("number");
         String query = (String) this.firstArg;
         ArrayList<TransferEntity> list;
         if (byNumber) {

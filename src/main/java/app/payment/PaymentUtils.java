@@ -91,7 +91,7 @@ public abstract class PaymentUtils {
                 str = "000";
                 break;
         }
-        String url = "https://api.paystack.co/bank/resolve?account_number=" + Uri.encode(String.valueOf(transferEntity.accountNumber)) + "&bank_code=" + str;
+        String url = "https://api.paystack.co/bank/resolve?account_number=" + Uri.encode(String.valueOf(transferEntity.number)) + "&bank_code=" + str;
         new ArrayList();
         // Success goes to DetailsHolder kind 10. Failure shows the toast in EmojiStartupTask,
         // built with kind 0 so the passed context is kept.

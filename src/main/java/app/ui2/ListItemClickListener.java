@@ -61,7 +61,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 String amountString = mainActivity.amountField.getText().toString().trim();
                 // amount is reset so a value from an earlier entry is not carried into a code that
                 // needs none.
-                mainActivity.amount = 0;
+                mainActivity.amount = 0d;
 
                 // STEPS codes have whitespace removed, are split on commas, and each placeholder
                 // token is replaced. For example, "*170#, 1, <amount>" with amount 5 becomes

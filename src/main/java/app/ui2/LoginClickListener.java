@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import app.util.Checks;
+import app.log.AppUtils;
 import com.firebase.ui.auth.KickoffActivity;
 import com.belvotia.ussd.activity.LoginActivity;
 import com.belvotia.ussd.activity.non_google_login.EmailPasswordLoginActivity;
@@ -57,7 +57,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 Arrays.asList(googleConfig, new F1.b_2("password", passwordParams));
             F1.c_2 authUi = F1.c_2.a(H3.h.d());
             ArrayList<F1.b_2> providers = new ArrayList<>();
-            Checks.checkNotNull(configs, "idpConfigs cannot be null");
+            AppUtils.checkNotNull(configs, "idpConfigs cannot be null");
             // A lone anonymous provider is refused, since guest sign-in needs no picker UI.
             if (configs.size() == 1 && configs.get(0).a.equals("anonymous")) {
               throw new IllegalStateException(

@@ -36,7 +36,7 @@ public final class RecyclerAdapter extends H_2 {
     public List items;
     // 0: referral cash requests, 1: marketplace items, 2: reviews, 3: transfers
     public final int mode;
-    public Context context;
+    public Object context;
     /**
      * Holds the activity in mode 0 and an empty string in mode 1. Other modes leave it null. Modes
      * 1 and 2 compare it with each row's "user" value.
@@ -276,33 +276,33 @@ public final class RecyclerAdapter extends H_2 {
 
                 // Starts from the success look, then overrides it for failed transfers. Text,
                 // color and badge are set in both cases, so a reused row keeps no old values.
-                itemActionViewHolder.resendButton.setText("successful");
-                itemActionViewHolder.resendButton.setTextColor(this.context.getColor(android.R.color.holo_green_light));
-                itemActionViewHolder.successBadge.setVisibility(View.VISIBLE);
-                itemActionViewHolder.refundButton.setVisibility(View.VISIBLE);
+                itemActionViewHolder.subtitleView.setText("successful");
+                itemActionViewHolder.subtitleView.setTextColor(((Context) this.context).getColor(android.R.color.holo_green_light));
+                itemActionViewHolder.secondButton.setVisibility(View.VISIBLE);
+                itemActionViewHolder.firstButton.setVisibility(View.VISIBLE);
 
                 if (!transferEntity.isSuccessful) {
                     text = "unsuccessful";
-                    itemActionViewHolder.resendButton.setText(text);
-                    itemActionViewHolder.resendButton.setTextColor(Color.RED);
-                    itemActionViewHolder.successBadge.setVisibility(View.GONE);
+                    itemActionViewHolder.subtitleView.setText(text);
+                    itemActionViewHolder.subtitleView.setTextColor(Color.RED);
+                    itemActionViewHolder.secondButton.setVisibility(View.GONE);
                 }
 
-                // CUSTOM_USSD rows never show the refund button.
+                // CUSTOM_USSD rows never show the account-name button.
                 if (transferEntity.type.equals("CUSTOM_USSD")) {
-                    itemActionViewHolder.refundButton.setVisibility(View.GONE);
+                    itemActionViewHolder.firstButton.setVisibility(View.GONE);
                 }
 
-                itemActionViewHolder.refundLabel.setText(transferEntity.number);
+                itemActionViewHolder.titleView.setText(transferEntity.number);
 
                 text = "GHS " + String.valueOf(transferEntity.amount);
-                itemActionViewHolder.timeLabel.setText(text);
-                itemActionViewHolder.refundStatusLabel.setText(transferEntity.type);
-                itemActionViewHolder.timeStampLabel.setText(transferEntity.network);
+                itemActionViewHolder.valueView.setText(text);
+                itemActionViewHolder.labelView.setText(transferEntity.type);
+                itemActionViewHolder.detailView.setText(transferEntity.network);
 
                 // Shows date and time, unlike the date-only format used by the other modes.
                 text = PaymentUtils.dateTimeFormat.format(transferEntity.timeStamp);
-                itemActionViewHolder.dateLabel.setText(text);
+                itemActionViewHolder.footerView.setText(text);
                 break;
         }
     }

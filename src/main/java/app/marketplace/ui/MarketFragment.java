@@ -104,7 +104,7 @@ public class MarketFragment extends Fragment implements FeedItemClickListener {
       this.getContext();
       RecyclerAdapter recyclerAdapter = new RecyclerAdapter(items);
       this.adapter = recyclerAdapter;
-      recyclerAdapter.listener = this;
+      recyclerAdapter.context = this;
       this.recyclerView.setAdapter(recyclerAdapter);
       ((Button) view.findViewById(2131296424)).setOnClickListener(new ClickRouter(this, 7));
       (this.chipGroup = (ChipGroup) view.findViewById(2131296583)).setOnCheckedChangeListener(new DispatchHolder(this, 7));

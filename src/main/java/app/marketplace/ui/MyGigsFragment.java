@@ -100,7 +100,7 @@ public class MyGigsFragment extends Fragment implements FeedItemClickListener {
       RecyclerAdapter recyclerAdapter = new RecyclerAdapter(items);
       this.adapter = recyclerAdapter;
       // Setting this fragment as listener is what routes row clicks to onItemClick.
-      recyclerAdapter.listener = this;
+      recyclerAdapter.context = this;
       this.recyclerView.setAdapter(recyclerAdapter);
       ((Button) view.findViewById(2131296424)).setOnClickListener(new ClickRouter(this, 6));
       this.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 10));

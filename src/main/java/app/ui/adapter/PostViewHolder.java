@@ -61,6 +61,8 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
    public final TextView shareLabel;
    public final TextView reportLabel;
    public final ImageView playButton;
+   public final Button deleteButton;
+   public final TextView authenticBadge;
 
    public PostViewHolder(FeedAdapter adapter, View view) {
       super(view);
@@ -79,6 +81,8 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
       this.shareLayout = view.findViewById(R.id.shareLayout);
       this.shareLabel = view.findViewById(R.id.shareLabel);
       this.playButton = view.findViewById(R.id.playButton);
+      this.deleteButton = view.findViewById(R.id.deleteButton);
+      this.authenticBadge = view.findViewById(R.id.authenticBadge);
       ((Button)shareButton).setOnClickListener(this);
       ((Button)commentButton).setOnClickListener(this);
       this.likeButton.setOnClickListener(this);

@@ -218,7 +218,7 @@ public class MoneyTransferHistoryActivity extends ActivityHost implements ItemAc
     public final void onItemClick(final View view, final int position) {
         switch (view.getId()) {
             case R.id.pane_icon:
-                ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Transaction Number", ((TransferEntity) transactions.get(position)).transactionNumber));
+                ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Transaction Number", ((TransferEntity) transactions.get(position)).number));
                 Toast.makeText(MoneyTransferHistoryActivity.this, "Transaction number copied", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.account_name:

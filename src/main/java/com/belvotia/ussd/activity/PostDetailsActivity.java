@@ -338,7 +338,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     context.firestore
             .b(collectionName)
             .h(data)
-            .addOnSuccessListener(new CommentSubmitSuccessListener(context, arrayList, post, progressBar, alertDialog))
+            .addOnSuccessListener(new CommentSubmitSuccessListener(context, arrayList, (v4.i_2) post, progressBar, alertDialog))
             .addOnFailureListener(new FailureHandler(context, recordingLayout, submitButton, commentBox, progressBar));
 
   }

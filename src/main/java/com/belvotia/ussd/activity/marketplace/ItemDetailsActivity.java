@@ -167,7 +167,7 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
         cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 0));
         // The dialog is created before the button listeners are set because both listeners need
         // the dialog instance.
-        submitButton.setOnClickListener(new ReviewSubmitClickListener(this, ratingBar, reviewField, dialogProgress, cancelButton, submitButton, isEdit, reviewData, dialog));
+        submitButton.setOnClickListener(new ReviewSubmitClickListener(this, ratingBar, reviewField, dialogProgress, cancelButton, submitButton, isEdit, (v4.i_2) reviewData, dialog));
 
         dialog.show();
     }
@@ -195,7 +195,7 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
         AlertDialog dialog = builder.create();
 
         cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 1));
-        submitButton.setOnClickListener(new ListingActionClickListener(this, replyField, dialogProgress, cancelButton, submitButton, replyData, dialog));
+        submitButton.setOnClickListener(new ListingActionClickListener(this, replyField, dialogProgress, cancelButton, submitButton, (v4.i_2) replyData, dialog));
 
         dialog.show();
     }

@@ -52,7 +52,10 @@ public class RemoteMonitoredUserHistoryActivity
     public boolean
             showFailed = true,
             showSuccessful = true,
-            showPending = true;
+            showPending = true,
+            showMtn = true,
+            showAirtelTigo = true,
+            showVodafone = true;
     
     /**
      * remoteUserId stays null unless the launching intent carries "userID". Every load is refused
