@@ -1,7 +1,7 @@
 package app.payment;
 
 import app.common.InternetStatusChecker;
-import app.common.OnlineStatus;
+import prompts.ShowPromptResult;
 import app.log.AppLogger;
 import app.network.InternetCheck;
 
@@ -62,8 +62,7 @@ public final class DeferredTask implements Runnable {
                 if (TimeUnit.MILLISECONDS.toDays(timeInMillis2) <= 7) {
                     offlineTooLong = false;
                 }
-                OnlineStatus onlineStatus = new OnlineStatus();
-                onlineStatus.offlineTooLong = offlineTooLong;
+                ShowPromptResult onlineStatus = new ShowPromptResult(offlineTooLong);
                 ((TaskCompletionSource) internetCheck.taskSource).setResult(onlineStatus);
                 return;
             }

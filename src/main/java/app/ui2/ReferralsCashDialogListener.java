@@ -82,7 +82,7 @@ public final class ReferralsCashDialogListener implements DialogInterface.OnClic
 
             functions.b("requestEarnedReferralsCash")
                     .w(data)
-                    .continueWith(new P2.B_2(28))
+                    .continueWith(new app.tasks.ResultContinuation(28))
                     .addOnCompleteListener(new ActionCompletionHandler(lstnr, 2));
         }
     }
