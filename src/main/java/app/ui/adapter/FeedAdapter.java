@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import m.D_2;
 
-import v0.a_2;
+import checks.Validation;
 import v4.i_2;
 import v4.l_2;
 import x5.k0_2;
@@ -93,7 +93,7 @@ public class FeedAdapter extends H_2 {
         //---------------------------------------------------------------
         // add initial comments if any
         l_2 commentsFieldPath = l_2.a("initial_comments");
-        a_2.o(D_2.a, "Provided serverTimestampBehavior value must not be null.");
+        Validation.requireNonNull(D_2.a, "Provided serverTimestampBehavior value must not be null.");
         m_2 document = item.c;
         k0_2 commentsValue;
         Object commentsObject;
