@@ -5,6 +5,4 @@ public class AttributeBuilder {
     public AttributeBuilder(rpc.TransportAttributes a0) {}
     public rpc.TransportAttributes build() { return null; }
     public void set(Object a0, Object a1) {}
-    public void set(Object a0, java.net.SocketAddress a1) {}
-    public void set(Object a0, javax.net.ssl.SSLSession a1) {}
 }

@@ -4,4 +4,5 @@ package measurement;
 public class ConsentPolicy {
     public void ensureLoaded() {}
     public long getDataMode() { return 0L; }
+    public static Object toConditionalProperties(Object a0) { return null; }
 }

@@ -2,6 +2,7 @@
 package measurement;
 
 public class DmaConsentService {
+    public measurement.MeasurementService measurementService;
     public measurement.TaskSuccessListener service;
     public void afterServiceCall() {}
     public Object buildAppInfo(boolean a0) { return null; }
@@ -9,19 +10,21 @@ public class DmaConsentService {
     public measurement.DmaConsentService.AppInfo getAppInfo() { return null; }
     public measurement.DmaConsentService.Identity getIdentity() { return null; }
     public measurement.DmaConsentService.Log getLog() { return null; }
+    public measurement.DmaConsentService.ResultDispatcher getResultDispatcher() { return null; }
     public measurement.DmaConsentService.Storage getStorage() { return null; }
     public boolean isReady() { return false; }
     public measurement.DmaConsentService.Log log() { return null; }
     public measurement.DmaConsentService.Logger logger() { return null; }
+    public void markSuccess() {}
     public void onConsentSent() {}
     public void post(measurement.ConsentUpdateTask a0) {}
     public void recordServiceCall() {}
+    public measurement.DmaConsentService.Zzj zzj() { return null; }
     public static class AppInfo {
         public long getVersionCode() { return 0L; }
     }
     public static class Identity {
         public void setAppInstanceId(Object a0) {}
-        public void setAppInstanceId(java.lang.String a0) {}
     }
     public static class Log {
         public measurement.DmaConsentService.Log.Debug debug;
@@ -46,15 +49,24 @@ public class DmaConsentService {
             public void logValue(java.lang.String a0, android.os.RemoteException a1) {}
         }
     }
+    public static class ResultDispatcher {
+        public void dispatch(com.google.android.gms.internal.measurement.zzdl a0, java.util.ArrayList a1) {}
+    }
     public static class Storage {
         public measurement.DmaConsentService.Storage.AppInstanceIdPref appInstanceIdPref;
         public measurement.DmaConsentService.Storage.Consent getConsent() { return null; }
         public static class AppInstanceIdPref {
             public void set(Object a0) {}
-            public void set(java.lang.String a0) {}
         }
         public static class Consent {
             public boolean isGranted(Object a0) { return false; }
+        }
+    }
+    public static class Zzj {
+        public measurement.DmaConsentService.Zzj.ErrorLog errorLog;
+        public static class ErrorLog {
+            public void log(java.lang.String a0, java.lang.String a1, java.lang.String a2) {}
+            public void log(java.lang.String a0, java.lang.String a1, java.lang.String a2, android.os.RemoteException a3) {}
         }
     }
 }

@@ -6,5 +6,4 @@ public class Flags extends measurement.FlagStore {
     public static Object SESSION_ON_BACKGROUND;
     public boolean isEnabled() { return false; }
     public boolean isFlagSet(Object a0, Object a1) { return false; }
-    public boolean isFlagSet(Object a0, measurement.FlagKey a1) { return false; }
 }

@@ -15,7 +15,7 @@ public class MeasurementPrefs {
         public void set(boolean a0) {}
     }
     public static class Referrer {
-        public String get() { return null; }
+        public java.lang.String get() { return null; }
     }
     public static class SessionId {
         public void set(long a0) {}

@@ -6,4 +6,5 @@ public class MeasurementService {
     public void ensureInitialized() {}
     public void ensureLoaded() {}
     public void flush() {}
+    public java.util.ArrayList getConditionalUserProperties(java.lang.String a0, java.lang.String a1, measurement.ConsentSettings a2) { return null; }
 }

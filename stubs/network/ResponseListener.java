@@ -1,4 +1,4 @@
-// Plain type standing in for Volley request internals (library internal; never created by a screen).
+// Plain type standing in for Volley network internals (library internal; never created by a screen).
 package network;
 
 public class ResponseListener {

@@ -1,4 +1,4 @@
-// Plain type standing in for Firestore local-store internals (library internal; never created by a screen).
+// Plain type standing in for library storage internals (Volley byte pool, Firestore local store) (library internal; never created by a screen).
 package storage;
 
 public class StoreHandle {

@@ -3,8 +3,5 @@ package app.tasks;
 
 public class PendingTasks {
     public Object lock;
-    public app.tasks.PendingTasks.Tasks tasks;
-    public static class Tasks {
-        public void remove(com.google.android.gms.tasks.TaskCompletionSource a0) {}
-    }
+    public java.util.ArrayList tasks;
 }

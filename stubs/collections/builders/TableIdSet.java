@@ -2,8 +2,5 @@
 package collections.builders;
 
 public class TableIdSet extends java.util.HashSet {
-    public collections.builders.TableIdSet.Backing backing;
-    public static class Backing {
-        public boolean isEmpty() { return false; }
-    }
+    public java.util.ArrayList backing;
 }

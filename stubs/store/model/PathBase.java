@@ -2,9 +2,6 @@
 package store.model;
 
 public class PathBase {
-    public store.model.PathBase.Segments segments;
+    public java.util.ArrayList segments;
     public String segmentAt(int a0) { return null; }
-    public static class Segments {
-        public int size() { return 0; }
-    }
 }

@@ -1,9 +1,9 @@
 package app.ui2;
 
-import app.measurement.ConsentPolicy;
-import app.measurement.ConsentSettings;
-import app.measurement.DmaConsentService;
-import app.measurement.MeasurementService;
+import measurement.ConsentPolicy;
+import measurement.ConsentSettings;
+import measurement.DmaConsentService;
+import measurement.MeasurementService;
 
 import android.database.Cursor;
 import android.os.Handler;
@@ -23,7 +23,7 @@ import app.db.RoomSqlQuery;
 import app.data.HistoryDatabaseHolder;
 import app.model.TransferEntity;
 import app.util.CursorUtil;
-import app.rpc.StatusCode;
+import rpc.StatusCode;
 import app.rpc.internal.ClientContext;
 import app.rpc.internal.ClientListener;
 import app.rpc.internal.ClientSession;

@@ -1,0 +1,6 @@
+// Plain type standing in for Firebase Auth Play Integrity / reCAPTCHA internals (library internal; never created by a screen).
+package app.auth;
+
+public class IntegrityResult {
+    public IntegrityResult(Object a0, java.lang.String a1) {}
+}

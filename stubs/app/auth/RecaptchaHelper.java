@@ -1,0 +1,5 @@
+// Plain type standing in for Firebase Auth Play Integrity / reCAPTCHA internals (library internal; never created by a screen).
+package app.auth;
+
+public class RecaptchaHelper {
+}

@@ -1,0 +1,5 @@
+// Plain type standing in for Firebase Auth internals (library internal; never created by a screen).
+package auth;
+
+public class SignInCredential {
+}

@@ -1,0 +1,8 @@
+// Plain type standing in for Firebase Auth user internals (library internal; never created by a screen).
+package authimpl;
+
+public class UserProfile {
+    public String displayName;
+    public String email;
+    public String phoneNumber;
+}

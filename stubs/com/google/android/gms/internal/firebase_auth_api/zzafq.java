@@ -1,0 +1,10 @@
+// Plain type standing in for Firebase Auth api internals (library internal; never created by a screen).
+package com.google.android.gms.internal.firebase_auth_api;
+
+public class zzafq {
+    public long zza() { return 0L; }
+    public com.google.android.gms.internal.firebase_auth_api.zzagq zzb() { return null; }
+    public String zzc() { return null; }
+    public String zzd() { return null; }
+    public boolean zze() { return false; }
+}

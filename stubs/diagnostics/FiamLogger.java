@@ -1,0 +1,6 @@
+// Plain type standing in for Firebase In-App Messaging logging internals (library internal; never created by a screen).
+package diagnostics;
+
+public class FiamLogger {
+    public static void logDimensions(java.lang.String a0, int a1, int a2) {}
+}

@@ -1,0 +1,5 @@
+// Plain type standing in for Guava/AndroidX AbstractFuture internals (library internal; never created by a screen).
+package futures;
+
+public class QueuedSynchronizer {
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for Guava/AndroidX AbstractFuture internals (library internal; never created by a screen).
+package futures;
+
+public class TaskFuture {
+    public void get() {}
+    public Object isDone() { return null; }
+}

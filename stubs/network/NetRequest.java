@@ -1,0 +1,6 @@
+// Plain type standing in for Volley network internals (library internal; never created by a screen).
+package network;
+
+public class NetRequest {
+    public network.CacheEntry cacheEntry;
+}
