@@ -1,0 +1,6 @@
+// Plain type standing in for Firebase Installations cross-process lock internals (library internal; never created by a screen).
+package X0;
+
+public class d_2 {
+    public void I() {}
+}

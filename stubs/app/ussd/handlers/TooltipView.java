@@ -1,0 +1,14 @@
+// Plain type standing in for MaterialTapTargetPrompt's PromptView internals (library internal; never created by a screen).
+package app.ussd.handlers;
+
+public class TooltipView {
+    public app.ussd.handlers.TooltipView.Dialog dialog;
+    public app.ussd.handlers.TooltipView.Label label;
+    public static class Dialog {
+        public void dismiss() {}
+    }
+    public static class Label {
+        public android.view.View view;
+        public String text() { return null; }
+    }
+}
