@@ -1,9 +1,9 @@
 package app.ui2;
 
-import app.measurement.ConsentPolicy;
-import app.measurement.ConsentSettings;
-import app.measurement.DmaConsentService;
-import app.measurement.MeasurementService;
+import measurement.ConsentPolicy;
+import measurement.ConsentSettings;
+import measurement.DmaConsentService;
+import measurement.MeasurementService;
 
 import android.database.Cursor;
 import android.os.Handler;
@@ -24,7 +24,7 @@ import app.data.HistoryDatabaseHolder;
 import app.data.TransferDao;
 import app.model.TransferEntity;
 import androidx.room.util.CursorUtil;
-import app.rpc.StatusCode;
+import rpc.StatusCode;
 import app.rpc.internal.ClientContext;
 import app.rpc.internal.ClientListener;
 import app.rpc.internal.ClientSession;
