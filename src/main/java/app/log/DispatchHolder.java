@@ -18,7 +18,7 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.RecyclerViewState;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -63,7 +63,7 @@ import menus.MenuListener;
 import reactive.ZipCoordinator;
 import recycler.AdapterUpdate;
 import recycler.ChildLayoutParams;
-import recycler.PendingHolder;
+import viewholder.PendingHolder;
 import recycler.ViewCache;
 import requests.QueuedRequest;
 import results.CacheState;
@@ -90,7 +90,7 @@ import com.google.android.gms.common.internal.J_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.appbar.AppBarLayout;
+import appbar.AppBarState;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -263,7 +263,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      */
     @Override
     public InsetsWrapper onApplyWindowInsets(final View view, final InsetsWrapper insets) {
-        final AppBarLayout appBarLayout = (AppBarLayout)this.target;
+        final AppBarState appBarLayout = (AppBarState)this.target;
         appBarLayout.getClass();
         WeakHashMap viewMap = ViewSupport.viewMap;
         final InsetsWrapper appliedInsets;
@@ -286,7 +286,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      */
     public void dispatchUpdate(final AdapterUpdate update) {
         final int command = update.command;
-        final RecyclerView recyclerView = (RecyclerView)this.target;
+        final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
         if (command != 1) {
             if (command != 2) {
                 if (command != 4) {
@@ -324,11 +324,11 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      * Removed holders are skipped, and a visible holder at the position is returned at once.
      */
     public PendingHolder findViewHolderForPosition(final int position) {
-        final RecyclerView recyclerView = (RecyclerView)this.target;
+        final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
         final int childCount = recyclerView.e.getAllChildCount();
         PendingHolder hiddenHolder = null;
         for (int k = 0; k < childCount; ++k) {
-            final PendingHolder holder = RecyclerView.I(recyclerView.e.getAllChildAt(k));
+            final PendingHolder holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
             if (holder != null && !holder.isRemoved()) {
                 if (holder.position == position) {
                     if (!recyclerView.e.isHidden(holder.itemView)) {
@@ -405,13 +405,13 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      * later payloads are no longer collected for it.
      */
     public void onItemsChanged(final int positionStart, final Object payload, final int itemCount) {
-        final RecyclerView recyclerView = (RecyclerView)this.target;
+        final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
         final int childCount = recyclerView.e.getAllChildCount();
         final int positionEnd = positionStart + itemCount;
         int i = 0;
         while (i < childCount) {
             final View child = recyclerView.e.getAllChildAt(i);
-            final PendingHolder holder = RecyclerView.I(child);
+            final PendingHolder holder = RecyclerViewState.I(child);
             if (holder != null) {
                 if (!holder.shouldIgnore()) {
                     final int position = holder.position;
@@ -462,9 +462,9 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      * with different boolean arguments.
      */
     public void offsetPositionsForInsert(final int positionStart, final int itemCount) {
-        final RecyclerView recyclerView = (RecyclerView)this.target;
+        final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
         for (int childCount = recyclerView.e.getAllChildCount(), k = 0; k < childCount; ++k) {
-            final PendingHolder holder = RecyclerView.I(recyclerView.e.getAllChildAt(k));
+            final PendingHolder holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
             if (holder != null) {
                 if (!holder.shouldIgnore()) {
                     if (holder.position >= positionStart) {
@@ -494,7 +494,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      * 2 gives 5 -> 2 and 2..4 -> 3..5.
      */
     public void offsetPositionsForMove(final int from, final int to) {
-        final RecyclerView recyclerView = (RecyclerView)this.target;
+        final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
         final int childCount = recyclerView.e.getAllChildCount();
         // Starts at -1 and becomes 1 only for a backward move, so cached views shift the same way
         // as attached children.
@@ -513,7 +513,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
             offset = 1;
         }
         for (int k = 0; k < childCount; ++k) {
-            final PendingHolder holder = RecyclerView.I(recyclerView.e.getAllChildAt(k));
+            final PendingHolder holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
             if (holder != null) {
                 final int position = holder.position;
                 if (position >= start) {
