@@ -5,9 +5,9 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.SearchView;
+import searchview.SearchViewState;
 
-import com.google.android.material.textfield.TextInputLayout;
+import textfield.TextInputLayoutState;
 import com.belvotia.ussd.activity.MainActivity;
 import com.belvotia.ussd.activity.SearchTransferActivity;
 
@@ -85,7 +85,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 r2.d((r2.a.hasFocus() && editable.length() > 0));
                 break;
             default:
-                TextInputLayout textInputLayout = (TextInputLayout) host;
+                TextInputLayoutState textInputLayout = (TextInputLayoutState) host;
                 textInputLayout.s(!textInputLayout.N0, false);
                 // n() and t() receive the new length only when their flags l and s are set.
                 if (textInputLayout.l) {
@@ -134,7 +134,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 }
                 break;
             case 2:
-                SearchView searchView = (SearchView) obj;
+                SearchViewState searchView = (SearchViewState) obj;
                 searchView.c0 = searchView.r.getText();
                 boolean empty = TextUtils.isEmpty(searchView.c0);
                 searchView.x(!empty);
