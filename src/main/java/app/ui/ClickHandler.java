@@ -47,7 +47,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
+import toolbar.ToolbarState;
 import androidx.preference.Preference;
 
 import com.google.android.material.datepicker.i_2;
@@ -110,11 +110,11 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 }
                 break;
             case 16:
-                ((Preference) target).s(view);
+                ((Preference) target).performClick();
                 break;
             case 15:
             final ExpandedMenuHolder value;
-                value = ((Toolbar) target).O;
+                value = ((ToolbarState) target).O;
                 {
                     // Nothing collapses when O is null or holds no expanded item.
                     MenuEntry menuItemImpl;
@@ -441,9 +441,9 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         if (selectionEnd >= 0) {
                             passwordEditText.setSelection(selectionEnd);
                         }
-                        // k runs only when an EditText exists, using the layout's own j0 and l0.
+                        // The end icon's drawable state is refreshed only when an EditText exists.
                         TextInputLayout layout = toggleDelegate.textInputLayout;
-                        layout.k(layout.j0, layout.l0);
+                        layout.refreshEndIconDrawableState();
                     }
                 }
                 break;
