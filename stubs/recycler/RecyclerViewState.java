@@ -12,9 +12,15 @@ public class RecyclerViewState {
     public LayoutState g0;
     public boolean j0;
     public boolean k0;
+    public boolean s;
+    public boolean u;
+    public boolean w;
+    public boolean x;
 
     public static PendingHolder I(View a0) { return null; }
     public void requestLayout() {}
+    public boolean isLayoutRequested() { return false; }
+    public void m() {}
 
     public static class AdapterCallback {
         public void onItemsAdded(int a0, int a1) {}

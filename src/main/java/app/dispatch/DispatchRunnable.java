@@ -83,7 +83,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.RecyclerViewState;
 
 import com.google.android.gms.common.api.internal.E_2;
 import com.google.firebase.auth.FirebaseAuth;
@@ -130,7 +130,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 1:
-                RecyclerView recyclerView = (RecyclerView) this.target;
+                RecyclerViewState recyclerView = (RecyclerViewState) this.target;
                 // Nothing happens when a layout is already requested.
                 if (recyclerView.u && !recyclerView.isLayoutRequested()) {
                     if (!recyclerView.s) {
