@@ -12,6 +12,8 @@ public class RecyclerViewState {
     public LayoutState g0;
     public boolean j0;
     public boolean k0;
+    public itemanimator.ItemAnimatorBase mItemAnimator;
+    public boolean mPostedAnimatorRunner;
     public boolean s;
     public boolean u;
     public boolean w;

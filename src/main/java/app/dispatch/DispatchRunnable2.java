@@ -53,8 +53,8 @@ import android.view.ViewPropertyAnimator;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.lifecycle.LiveData;
-import androidx.recyclerview.widget.RecyclerView;
+import lifecycle.LiveDataState;
+import recycler.RecyclerViewState;
 
 import com.google.android.gms.common.api.internal.N_2;
 import com.nightonke.boommenu.BoomMenuButton;
@@ -102,7 +102,7 @@ import app.data.TransferDao;
 
 import app.data.CustomUssdEntity;
 
-import com.bumptech.glide.RequestManager;
+import glide.RequestManagerState;
 
 import app.log.AppLogger;
 import app.log.AppUtils;
@@ -146,12 +146,12 @@ public final class DispatchRunnable2 implements Runnable
      */
     private final void flushAndDispatch() {
         final Object target;
-        Object o = ((LiveData)this.target).mDataLock;
+        Object o = ((LiveDataState)this.target).mDataLock;
         synchronized (o) {
-            target = ((LiveData)this.target).mPendingData;
-            ((LiveData)this.target).mPendingData = LiveData.NOT_SET;
+            target = ((LiveDataState)this.target).mPendingData;
+            ((LiveDataState)this.target).mPendingData = LiveDataState.NOT_SET;
         }
-        ((LiveData)this.target).setValue(target);
+        ((LiveDataState)this.target).setValue(target);
     }
 
     private final void failKeepalive() {
@@ -274,7 +274,7 @@ public final class DispatchRunnable2 implements Runnable
                 return;
             }
             case 18: {
-                final RequestManager requestManager = (RequestManager)this.target;
+                final RequestManagerState requestManager = (RequestManagerState)this.target;
                 requestManager.lifecycle.addListener(requestManager);
                 return;
             }
@@ -589,7 +589,7 @@ public final class DispatchRunnable2 implements Runnable
             }
             case 1: {
                 // Starts the item animator's pending animations.
-                final RecyclerView recyclerView = (RecyclerView)this.target;
+                final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
                 final ItemAnimatorBase itemAnimator = recyclerView.mItemAnimator;
                 if (itemAnimator != null) {
                     final DefaultItemAnimator defaultItemAnimator = (DefaultItemAnimator)itemAnimator;
