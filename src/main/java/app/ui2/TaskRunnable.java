@@ -43,8 +43,8 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.viewpager.widget.ViewPager;
+import staggered.StaggeredGridState;
+import viewpager.ViewPagerState;
 
 import h6.O0_2;
 import h6.V0_2;
@@ -239,7 +239,7 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 2: {
-                ((StaggeredGridLayoutManager) target).w0();
+                ((StaggeredGridState) target).w0();
                 return;
             }
             case 3: {
@@ -476,7 +476,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 17: {
-                ViewPager viewPager = (ViewPager) target;
+                ViewPagerState viewPager = (ViewPagerState) target;
                 // The scroll state is reset to 0 before the pages are repopulated.
                 viewPager.setScrollState(0);
                 viewPager.populate();

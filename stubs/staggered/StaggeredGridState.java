@@ -1,0 +1,6 @@
+// Plain type standing in for RecyclerView StaggeredGridLayoutManager internals (library internal; never created by a screen).
+package staggered;
+
+public class StaggeredGridState {
+    public boolean w0() { return false; }
+}
