@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import bottomsheet.BottomSheetState;
 import com.belvotia.ussd.activity.MoneyTransferHistoryActivity;
 import com.belvotia.ussd.activity.SearchTransferActivity;
 import com.belvotia.ussd.activity.customUSSD.CreateEditCustomUSSD;
@@ -112,7 +113,7 @@ public final class UiTaskRunnable implements Runnable {
                 break;
 
             }
-            case 3: ((BottomSheetBehavior)owner).B(((View)target), index); break;
+            case 3: ((BottomSheetState)owner).B(((View)target), index); break;
             default: ((TextView)target).setTypeface((Typeface) owner, index); break;
         }
     }

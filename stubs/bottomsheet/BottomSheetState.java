@@ -1,0 +1,6 @@
+// Plain type standing in for Material BottomSheetBehavior internals (library internal; never created by a screen).
+package bottomsheet;
+
+public class BottomSheetState {
+    public void B(android.view.View a0, int a1) {}
+}
