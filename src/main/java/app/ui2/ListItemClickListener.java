@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
-
 import com.belvotia.ussd.activity.MainActivity;
 
 import java.util.List;
@@ -43,7 +41,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
             default:
                 g.e_2 alertParams = (g.e_2) host;
                 boolean[] checkedItems = alertParams.t;
-                AbsListView listView = (AlertController$RecycleListView) callback;
+                AbsListView listView = (AbsListView) callback;
                 // t may be null. When present it mirrors the list's checked state before listener
                 // x is told.
                 if (checkedItems != null) {
