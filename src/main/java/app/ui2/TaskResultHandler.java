@@ -359,7 +359,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                             Log.i("GenericIdpActivity", "Opening IDP Sign In link in a custom chrome tab.");
 
                             intent.setData((Uri) task.getResult());
-                            ContextCompat.startActivity(idpActivity, intent, null);
+                            idpActivity.startActivity(intent);
                         } else {
                             customTabsIntent = new Intent("android.intent.action.VIEW", (Uri) task.getResult());
                             // The package name is passed as the browser application id.
@@ -423,7 +423,7 @@ public final class TaskResultHandler implements OnCompleteListener {
 
                             activityResolveIntentResolveInfo.setData((Uri) task.getResult());
 
-                            ContextCompat.startActivity(recaptchaActivity, activityResolveIntentResolveInfo, null);
+                            recaptchaActivity.startActivity(activityResolveIntentResolveInfo);
                         }
                     } else {
                         Log.e("RecaptchaActivity", "Device cannot resolve intent for: android.intent.action.VIEW");
