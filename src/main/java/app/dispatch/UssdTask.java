@@ -277,10 +277,10 @@ public final class UssdTask implements Runnable {
     CacheState cacheState = (CacheState) this.secondArg;
     NetworkError error = (NetworkError) cacheState.error;
     if (error == null) {
-      NetworkRequest request = (NetworkRequest) this.firstArg;
+      com.android.volley.Request request = (com.android.volley.Request) this.firstArg;
       Object obj = cacheState.result;
       AuthenticatedJsonRequest jsonRequest = (AuthenticatedJsonRequest) request;
-      ResponseListener listener;
+      c1.j_2 listener;
       // The listener is read under the request lock but called outside it. A listener already
       // cleared means the response is dropped.
       synchronized (jsonRequest.lock) {
