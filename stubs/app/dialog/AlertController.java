@@ -11,6 +11,6 @@ public class AlertController {
     public Object positiveButton;
     public android.os.Message positiveMessage;
     public static class Handler {
-        public Object obtainMessage(int a0, Object a1) { return null; }
+        public android.os.Message obtainMessage(int a0, Object a1) { return null; }
     }
 }
