@@ -4,5 +4,5 @@ package M4;
 public class c_2 {
     public Object l;
     public K4.s_2 m;
-    public b5.b_2 c(android.app.Activity a0) { return null; }
+    public void c(android.app.Activity a0) {}
 }

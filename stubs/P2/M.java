@@ -8,6 +8,6 @@ public class M {
         public void d(java.lang.String a0, java.lang.Integer a1, java.lang.Integer a2) {}
     }
     public static class Q {
-        public b5.b_2 c(java.lang.String a0, java.lang.Integer a1) { return null; }
+        public void c(java.lang.String a0, java.lang.Integer a1) {}
     }
 }

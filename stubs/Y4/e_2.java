@@ -2,6 +2,6 @@
 package Y4;
 
 public class e_2 {
-    public b5.b_2 c;
+    public Object c;
     public h6.q0_2 d;
 }

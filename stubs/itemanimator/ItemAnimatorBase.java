@@ -1,5 +1,5 @@
 // Plain type standing in for RecyclerView DefaultItemAnimator internals (library internal; never created by a screen).
 package itemanimator;
 
-public class ItemAnimatorBase extends itemanimator.DefaultItemAnimator {
+public class ItemAnimatorBase {
 }

@@ -8,14 +8,11 @@ public class ChangeTracker {
     public java.util.concurrent.atomic.AtomicBoolean pendingRefresh;
     public boolean ensureInitialized() { return false; }
     public static class Database {
-        public tracking.ChangeTracker.Database.ReadWriteLock readWriteLock;
+        public java.util.concurrent.locks.ReentrantReadWriteLock readWriteLock;
         public tracking.ChangeTracker.Database.OpenHelper openHelper() { return null; }
         public android.database.Cursor query(query.SimpleQuery a0, Object a1) { return null; }
         public static class OpenHelper {
             public sqlite.SqliteDatabase writableDatabase() { return null; }
-        }
-        public static class ReadWriteLock {
-            public java.util.concurrent.locks.Lock readLock() { return null; }
         }
     }
 }

@@ -4,10 +4,7 @@ package runtime.duration;
 public class TimeUnitKind {
     public static runtime.duration.TimeUnitKind MILLISECONDS = new runtime.duration.TimeUnitKind();
     public static runtime.duration.TimeUnitKind NANOSECONDS = new runtime.duration.TimeUnitKind();
-    public static boolean SECONDS;
-    public runtime.duration.TimeUnitKind.TimeUnit timeUnit;
-    public long compareTo(boolean a0) { return 0L; }
-    public static class TimeUnit {
-        public long convert(long a0, runtime.duration.TimeUnitKind.TimeUnit a1) { return 0L; }
-    }
+    public static runtime.duration.TimeUnitKind SECONDS = new runtime.duration.TimeUnitKind();
+    public java.util.concurrent.TimeUnit timeUnit;
+    public int compareTo(runtime.duration.TimeUnitKind a0) { return 0; }
 }

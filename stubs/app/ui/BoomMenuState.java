@@ -1,0 +1,11 @@
+// Plain type standing in for BoomMenu's BoomButton internals (library internal; never created by a screen).
+package app.ui;
+
+public class BoomMenuState {
+    public app.ui.BoomMenuState.Connection connection;
+    public boolean isOpen;
+    public Object menuView;
+    public static class Connection {
+        public app.ui2.TaggedCallback listener;
+    }
+}
