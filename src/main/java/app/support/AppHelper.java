@@ -1,6 +1,6 @@
 package app.support;
 
-import app.activityresult.ActivityResult;
+import androidx.activity.result.ActivityResult;
 import app.async.ParcelableReader;
 import app.log.AppUtils;
 import app.log.DispatchHolder;
