@@ -1,0 +1,6 @@
+// Plain type standing in for Kotlin runtime's ResultKt.createFailure (library internal; never created by a screen).
+package app.log;
+
+public class FailureResults {
+    public static Object of(java.lang.Exception a0) { return null; }
+}
