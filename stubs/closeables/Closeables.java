@@ -1,7 +1,22 @@
-// Plain type standing in for Kotlin runtime's closeFinally helper (library internal; never created by a screen).
+// Stand-in for kotlin.io.CloseableKt.closeFinally.
 package closeables;
 
-public class Closeables {
-    public static void closeFinally(android.database.Cursor a0, Object a1) {}
-    public static void closeFinally(android.database.Cursor a0, java.lang.Throwable a1) {}
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+public final class Closeables {
+    public static void closeFinally(Closeable closeable, Throwable cause) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            if (cause == null) {
+                throw new UncheckedIOException(e);
+            }
+            cause.addSuppressed(e);
+        }
+    }
 }

@@ -1,6 +1,9 @@
-// Plain type standing in for Kotlin runtime collection internals (library internal; never created by a screen).
+// Stand-in for kotlin.collections.EmptySet.
 package collections;
 
-public class EmptySetImpl {
-    public static java.util.Set instance;
+import java.util.Collections;
+import java.util.Set;
+
+public final class EmptySetImpl {
+    public static final Set instance = Collections.emptySet();
 }

@@ -1,15 +1,159 @@
-// Plain type standing in for Play Services ProviderInstaller's pending-install task holder (library internal; never created by a screen).
+// Stands in for Cloud Functions (FirebaseFunctions): each callable the app calls answers from its input and the Firestore store.
 package functions;
 
+import android.net.Uri;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.functions.HttpsCallableReference;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+
+import v4.QueryDocumentData;
+import v4.q;
+
 public class FunctionsClient {
-    public static functions.FunctionsClient providerInstalled = new functions.FunctionsClient();
-    public functions.FunctionsClient.Callable getCallable(java.lang.String a0) { return null; }
-    public static functions.FunctionsClient getInstance() { return null; }
-    public void setResult(Object a0) {}
-    public static class Callable {
-        public functions.FunctionsClient.Callable.Call call(java.util.HashMap a0) { return null; }
-        public Object call(java.util.Map a0) { return null; }
-        public static class Call {
+    private static final FunctionsClient instance = new F4.h();
+    /** Completed once the security provider is installed. */
+    public static final TaskCompletionSource<Void> providerInstalled = new TaskCompletionSource<>();
+    /** Referral program terms: cash per referral for each side, and the transactions a referred agent must complete. */
+    static final int CASH_AS_REFERRER = 5, CASH_AS_REFERRED = 5, MINIMUM_TRANSACTIONS = 5;
+
+    public static FunctionsClient getInstance() {
+        return instance;
+    }
+
+    public HttpsCallableReference getCallable(String name) {
+        return new HttpsCallableReference(this, name);
+    }
+
+    public HttpsCallableReference getHttpsCallable(String name) {
+        return getCallable(name);
+    }
+
+    /** The answer of callable name to data; unknown names fail as the service does. */
+    public HashMap<String, Object> answer(String name, Map<?, ?> data) {
+        FirebaseFirestore store = FirebaseFirestore.getInstance();
+        HashMap<String, Object> result = new HashMap<>();
+        switch (name) {
+            case "drawTokenGenerator": {
+                Map<String, Object> agent = store.read("users", String.valueOf(data.get("agent_uid")));
+                if (agent == null || agent.get("payout_number") == null) {
+                    result.put("status", "unsuccessful");
+                    result.put("reason", "Your AgentAds payout account is not set up.");
+                } else if (!String.valueOf(data.get("customer_phone_number")).matches("\\d{10}")) {
+                    result.put("status", "unsuccessful");
+                    result.put("reason", "Invalid customer phone number.");
+                } else {
+                    Map<String, Object> token = new HashMap<>();
+                    for (String key : new String[]{"agent_uid", "agent_id", "customer_phone_number", "customer_network", "agent_location"}) {
+                        token.put(key, data.get(key));
+                    }
+                    token.put("timestamp", q.b);
+                    result.put("status", "successful");
+                    result.put("token", store.collection("agent_ad_tokens").add(token).getResult().getId());
+                }
+                return result;
+            }
+            case "generatePaymentLink":
+            case "generateGigBoostPaymentLink": {
+                // A billing service's checkout link built from the request; no payment is ever recorded here.
+                boolean gig = name.equals("generateGigBoostPaymentLink");
+                if (data.get("user_id") == null || gig && store.read("marketplace_gigs", String.valueOf(data.get("gig_id"))) == null) {
+                    result.put("status", "unsuccessful");
+                    result.put("reason", data.get("user_id") == null ? "No user." : "Gig not found.");
+                    return result;
+                }
+                Uri.Builder link = Uri.parse("https://billing.example.com/checkout").buildUpon();
+                for (Map.Entry<?, ?> e : data.entrySet()) {
+                    link.appendQueryParameter(String.valueOf(e.getKey()), String.valueOf(e.getValue()));
+                }
+                result.put("status", "successful");
+                result.put("payload", link.build().toString());
+                return result;
+            }
+            case "getReferralProgramData": {
+                Object phone = data.get("phone_number");
+                result.put("status", phone == null ? "FAILED" : "SUCCESS");
+                result.put("messageForUser", phone == null ? "No phone number for this account." : "");
+                result.put("earningsEligibleForNewPayoutRequest", phone == null ? 0 : earnings(store, phone));
+                result.put("cashPerReferralAsReferrer", CASH_AS_REFERRER);
+                result.put("cashPerReferralAsReferredAgent", CASH_AS_REFERRED);
+                result.put("minimumReferredAgentTransactions", MINIMUM_TRANSACTIONS);
+                return result;
+            }
+            case "requestEarnedReferralsCash": {
+                Object phone = data.get("recipient_phone_number");
+                int amount = phone == null ? 0 : earnings(store, phone);
+                if (amount <= 0) {
+                    result.put("status", "FAILED");
+                    result.put("messageForUser", "You have no referral earnings to withdraw.");
+                    return result;
+                }
+                Map<String, Object> request = new HashMap<>();
+                request.put("recipientPhoneNumber", phone);
+                request.put("deliveryPhoneNumber", data.get("delivery_phone_number"));
+                request.put("deliveryNetwork", data.get("delivery_network"));
+                request.put("amountGHS", (long) amount);
+                request.put("payoutStatus", "PENDING_REVIEW");
+                request.put("requestTime", System.currentTimeMillis());
+                store.collection("referral_cash_requests").add(request);
+                result.put("status", "SUCCESS");
+                result.put("messageForUser", "Your request for GHS " + amount + " has been received and is pending review.");
+                return result;
+            }
+            case "recordReferredAgentHasCompletedRequiredTransactions": {
+                Object referrer = data.get("referrerNumber"), referree = data.get("referreeNumber");
+                if (referrer == null || referree == null || referrer.equals(referree)) {
+                    result.put("status", "FAILED");
+                    result.put("messageForUser", "This referral could not be recorded.");
+                } else if (store.read("referrals", referree.toString()) != null) {
+                    result.put("status", "FAILED");
+                    result.put("messageForUser", "This referral has already been recorded.");
+                } else {
+                    Map<String, Object> referral = new HashMap<>();
+                    referral.put("referrerNumber", referrer);
+                    referral.put("referreeNumber", referree);
+                    referral.put("timestamp", q.b);
+                    store.collection("referrals").document(referree.toString()).set(referral);
+                    result.put("status", "SUCCESS");
+                    result.put("messageForUser", "You have completed the referral program requirements. You have earned GHS " + CASH_AS_REFERRED + ".");
+                }
+                return result;
+            }
+            case "verifyPhoneLocationWithCode": {
+                if (!String.valueOf(data.get("phone_number")).matches("\\d{10}")) {
+                    result.put("failedReason", "Invalid phone number.");
+                } else if (data.get("agent_id") == null) {
+                    result.put("failedReason", "Agent is not registered.");
+                } else {
+                    String code = String.format("%06d", new SecureRandom().nextInt(1000000));
+                    Map<String, Object> verification = new HashMap<>();
+                    verification.put("phone_number", data.get("phone_number"));
+                    verification.put("agent_id", data.get("agent_id"));
+                    verification.put("verification_code", code);
+                    verification.put("timestamp", q.b);
+                    store.collection("phone_location_verifications").add(verification);
+                    result.put("verificationCode", code);
+                }
+                return result;
+            }
+            default:
+                throw new IllegalArgumentException("NOT_FOUND: no callable named " + name);
         }
+    }
+
+    /** Referral cash earned by phone (as referrer and as referred agent) less what it has already requested and not had rejected. */
+    private static int earnings(FirebaseFirestore store, Object phone) {
+        long earned = CASH_AS_REFERRER * (long) store.collection("referrals").whereEqualTo(phone, "referrerNumber").get().getResult().size()
+                + CASH_AS_REFERRED * (long) store.collection("referrals").whereEqualTo(phone, "referreeNumber").get().getResult().size();
+        for (QueryDocumentData request : store.collection("referral_cash_requests").whereEqualTo(phone, "recipientPhoneNumber").get().getResult()) {
+            if (!"REJECTED".equals(request.getString("payoutStatus"))) {
+                earned -= request.getLong("amountGHS");
+            }
+        }
+        return (int) earned;
     }
 }

@@ -1,7 +1,7 @@
-// Plain type standing in for AndroidX SafeIterableMap internals (library internal; never created by a screen).
+// Stand-in for the iterator of androidx.arch.core.internal.SafeIterableMap.
 package iteration;
 
-public class SafeMapIterator {
-    public boolean hasNext() { return false; }
-    public Object next() { return null; }
+import java.util.Iterator;
+
+public interface SafeMapIterator extends Iterator {
 }

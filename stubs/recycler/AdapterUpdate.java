@@ -3,6 +3,6 @@ package recycler;
 
 public class AdapterUpdate {
     public int command;
-    public Object itemCount;
-    public Object positionStart;
+    public int itemCount;
+    public int positionStart;
 }

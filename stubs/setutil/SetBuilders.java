@@ -1,6 +1,10 @@
-// Plain type standing in for Kotlin runtime's SetBuilder helpers (library internal; never created by a screen).
+// Stand-in for kotlin.collections.SetsKt.build.
 package setutil;
 
-public class SetBuilders {
-    public static void build(collections.builders.TableIdSet a0) {}
+import java.util.Set;
+
+public final class SetBuilders {
+    public static Set build(Set set) {
+        return set;
+    }
 }

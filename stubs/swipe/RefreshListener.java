@@ -1,6 +1,6 @@
-// Plain type standing in for SwipeRefreshLayout's OnRefreshListener under the name the code uses (library internal; never created by a screen).
+// Adapter: SwipeRefreshLayout's OnRefreshListener under the name the code uses (screens pass DispatchHolder kinds 6 to setOnRefreshListener).
 package swipe;
 
-public interface RefreshListener {
+public interface RefreshListener extends androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     void onRefresh();
 }

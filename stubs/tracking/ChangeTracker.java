@@ -1,18 +1,20 @@
-// Plain type standing in for Room's InvalidationTracker internals (library internal; never created by a screen).
+// Stand-in for the state of Room's InvalidationTracker that DispatchRunnable kind 2 (its refresh, which nothing creates) reads.
 package tracking;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.belvotia.ussd.database.AppDatabase;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
 public class ChangeTracker {
-    public sqlite.SqliteStatement cleanupStatement;
-    public tracking.ChangeTracker.Database database;
-    public Iterable observerMap;
-    public java.util.concurrent.atomic.AtomicBoolean pendingRefresh;
-    public boolean ensureInitialized() { return false; }
-    public static class Database {
-        public java.util.concurrent.locks.ReentrantReadWriteLock readWriteLock;
-        public tracking.ChangeTracker.Database.OpenHelper openHelper() { return null; }
-        public android.database.Cursor query(query.SimpleQuery a0, Object a1) { return null; }
-        public static class OpenHelper {
-            public sqlite.SqliteDatabase writableDatabase() { return null; }
-        }
+    public AppDatabase database;
+    public final AtomicBoolean pendingRefresh = new AtomicBoolean();
+    public final SafeIterableMap observerMap = new SafeIterableMap();
+    public SupportSQLiteStatement cleanupStatement;
+
+    public boolean ensureInitialized() {
+        return database != null && database.isOpen();
     }
 }

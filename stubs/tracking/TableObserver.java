@@ -1,6 +1,8 @@
-// Plain type standing in for Room's InvalidationTracker internals (library internal; never created by a screen).
+// Stand-in for Room's InvalidationTracker.ObserverWrapper.
 package tracking;
 
-public class TableObserver {
-    public void onInvalidated(java.util.Set a0) {}
+import java.util.Set;
+
+public interface TableObserver {
+    void onInvalidated(Set tableIds);
 }

@@ -2,4 +2,5 @@
 package w;
 
 public class e_2 {
+    public static int d(int a0) { return a0; }
 }

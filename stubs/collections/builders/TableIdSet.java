@@ -1,6 +1,8 @@
-// Plain type standing in for Kotlin runtime SetBuilder (library internal; never created by a screen).
+// Stand-in for kotlin.collections.builders.SetBuilder of table ids.
 package collections.builders;
 
-public class TableIdSet extends java.util.HashSet {
-    public java.util.ArrayList backing;
+import java.util.HashSet;
+
+public final class TableIdSet extends HashSet {
+    public final HashSet backing = this;
 }
