@@ -25,12 +25,12 @@ import prompts.PostIdResult;
 import prompts.PromptResult;
 import prompts.ReferralResult;
 import prompts.ShowPromptResult;
-import prompts.UserSession;
+import app.session.UserSession;
 
-import tips.TipHistory;
+import tips.ViewUtilsBase;
 import tips.TipType;
 
-import alert.AlertParams;
+import base.AlertParams;
 import highlight.HighlightPrompt;
 import instanceid.InstanceIdStore;
 
@@ -61,20 +61,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
 
-import strings.MessageFormatter;
+import app.text.MessageFormatter;
 
 import v4.DocumentEntry;
 import v4.FeedItemList;
 import v4.DocumentData;
 
 import enums.PromptKinds;
-import continuations.ResultContinuation;
+import app.tasks.ResultContinuation;
 import fraud.FraudReportsCallback;
 import listeners.CompletionForwarder;
 import dialogs.ForcedUpdateDialog;
 import templates.TransactionTemplates;
-import config.RemoteConfig;
-import v0.Preconditions;
+import k5.RemoteConfig;
 
 public final class TaskResultListener implements OnCompleteListener {
     public final int kind;
@@ -95,14 +94,14 @@ public final class TaskResultListener implements OnCompleteListener {
                     if (documentSnapshot.exists()) {
                         AppLogger.d(TaskResultListener.class, "Got user details");
                         Trinity_Activity activity = (Trinity_Activity) obj;
-                        TextView textView = activity.commissionText;
+                        TextView textView = activity.totalTextView;
                         Double d = documentSnapshot.getDouble("all_time_commission");
                         SimpleDateFormat simpleDateFormat = PaymentUtils.dateFormat;
                         textView.setText("".concat(d != null ? String.format("", d) : "0"));
-                        TextView textView2 = activity.payoutText;
+                        TextView textView2 = activity.pendingTextView;
                         d = documentSnapshot.getDouble("all_time_payout");
                         textView2.setText("".concat(d != null ? String.format("", d) : "0"));
-                        TextView textView3 = activity.adClicksText;
+                        TextView textView3 = activity.completedTextView;
                         d = documentSnapshot.getDouble("all_time_ad_click");
                         textView3.setText(d != null ? String.format("", d) : "0");
                     } else {
@@ -157,7 +156,7 @@ public final class TaskResultListener implements OnCompleteListener {
                 }
             default: {
                 AppLogger.d(DynamicLinkState.class, "Tier 2 completed");
-                DynamicLinkState state = (DynamicLinkState) ((PromptCheck) obj).state;
+                DynamicLinkState state = (DynamicLinkState) ((CompleteHandler) obj).target;
                 boolean showPrompt = ((ShowPromptResult) ((Task) state.internetCheckTask).getResult()).shouldShow;
                 boolean hasReferrer = (((ReferralResult) ((Task) state.referrerTask).getResult()).referrer == null) ? false : true;
                 boolean hasPostId = (((PostIdResult) ((Task) state.sharedPostTask).getResult()).postId == null) ? false : true;
@@ -249,7 +248,7 @@ public final class TaskResultListener implements OnCompleteListener {
                                 String referrer = ((ReferralResult) prompt).referrer;
                                 boolean programRunning;
                                 if (referrer != null && !referrer.isEmpty()) {
-                                    programRunning = ReferralProgramConfig.getInstance().isActive();
+                                    programRunning = ReferralProgramConfig.fromRemoteConfig().isActive();
                                     if (!programRunning) {
                                         UiMessages.showMessage(mainActivity,
                                                 "Sorry, there is no referral program running at this time.");
@@ -327,11 +326,11 @@ public final class TaskResultListener implements OnCompleteListener {
                                     break;
                                 }
                                 if (status == 0) {
-                                    String expiry = PaymentUtils.dateFormat.format(Long.valueOf(PaymentUtils.getExpiryTime(mainActivity)));
+                                    String expiry = PaymentUtils.dateFormat.format(Long.valueOf(PaymentUtils.getPaymentDate(mainActivity)));
                                     DialogBuilder builder = new DialogBuilder(mainActivity);
                                     AlertParams params = (AlertParams) builder.params;
                                     params.title = "Service fee due soon";
-                                    params.message = Preconditions.concat("Hi cherished agent, your subscription will expire soon (",
+                                    params.message = MessageFormatter.concat("Hi cherished agent, your subscription will expire soon (",
                                             expiry, "). You can pay in advance to avoid service interruption.");
                                     builder.setPositiveButton("Pay Now", new DialogClickListener(mainActivity, 0));
                                     builder.setNegativeButton("Later", new DialogButtonListener(9));
@@ -363,7 +362,7 @@ public final class TaskResultListener implements OnCompleteListener {
                                 } else if (tipType == TipType.SHARE_APP_WITH_FRIENDS) {
                                     String title;
                                     String description;
-                                    if (ReferralProgramConfig.getInstance().isActive()) {
+                                    if (ReferralProgramConfig.fromRemoteConfig().isActive()) {
                                         title = "Refer and earn free account renewal";
                                         description = "In the ongoing referral program, each time you refer a new agent to the app, you both earn free account renewals. Bring your colleague MoMo agents on board so they can work faster and safer too. \n\nUse the highlighted button to share your unique referral link";
                                     } else {
@@ -371,31 +370,31 @@ public final class TaskResultListener implements OnCompleteListener {
                                         description = "If mBanqer is helping you work faster, share with other colleague momo agents to help them work faster and safer.\n\nUse the highlighted button to share.";
                                     }
                                     HighlightPrompt highlight = new HighlightPrompt(mainActivity);
-                                    highlight.setTarget(mainActivity.shareAppButton);
+                                    highlight.setTarget(mainActivity.shareIcon);
                                     highlight.title = title;
                                     highlight.description = description;
                                     highlight.show();
                                 } else if (tipType == TipType.VISIT_AGENT_FORUM) {
                                     HighlightPrompt highlight = new HighlightPrompt(mainActivity);
-                                    highlight.setTarget(mainActivity.forumButton);
+                                    highlight.setTarget(mainActivity.feedIcon);
                                     highlight.title = "Connect with other agents";
                                     highlight.description = "Explore the agent community and engage with other agents on topics such as sim registration, shop attendant search, and more.";
                                     highlight.show();
                                 } else if (tipType == TipType.VISIT_MARKETPLACE) {
                                     HighlightPrompt highlight = new HighlightPrompt(mainActivity);
-                                    highlight.setTarget(mainActivity.marketplaceButton);
+                                    highlight.setTarget(mainActivity.marketplaceIcon);
                                     highlight.title = "Marketplace";
                                     highlight.description = "Visit the marketplace to find mobile money products and services. You can list yours too.";
                                     highlight.show();
                                 }
                                 // Record the impression as "<day number>|<tip>" in the history list
                                 String entry = (int) (new Date().getTime() / 86400000L) + "|" + tipType;
-                                AppLogger.e(TipHistory.class, "appendToHistoryString");
-                                String history = TipHistory.getHistory(mainActivity);
+                                AppLogger.e(ViewUtilsBase.class, "appendToHistoryString");
+                                String history = ViewUtilsBase.loadTipHistory(mainActivity);
                                 if (!history.isEmpty()) {
                                     entry = MessageFormatter.concat(history, ",", entry);
                                 }
-                                AppLogger.e(TipHistory.class, " ... going to update to " + entry);
+                                AppLogger.e(ViewUtilsBase.class, " ... going to update to " + entry);
                                 mainActivity.getSharedPreferences(mainActivity.getApplicationInfo().name
                                         + "strasys_tip_impression_history", 0).edit().putString("items", entry)
                                         .commit();

@@ -3,8 +3,8 @@ package app.callbacks;
 import app.ui2.PaymentWebViewClient;
 import app.ui2.PostSubmitListener;
 
-import app.common.EmptyRemoteConfig;
-import app.common.RemoteConfigTag;
+import prompts.EmptyRemoteConfig;
+import prompts.RemoteConfigTag;
 
 import app.callbacks2.TaskCompletionHandler;
 
@@ -89,7 +89,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 PaymentUtils.playSound(activity.getApplicationContext(), "Success");
                 CustomerServiceActivity.showAlert(activity, "Concern Submitted", "Your concern has been well received. We will reach you on the phone number you provided if necessary. Thanks for using mBanqer");
                 // The last path segment of the new document's key is its generated ID.
-                Log.d(activity.reportTitle, "DocumentSnapshot added with ID: " + result.key.path.getLastSegment());
+                Log.d(activity.reportTitle, "DocumentSnapshot added with ID: " + result.getId());
             }
             break;
 
@@ -127,7 +127,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 activity.categorySpinner.setEnabled(true);
                 activity.submitButton.setEnabled(true);
                 activity.submitButton.setText("Submit Report");
-                activity.analytics.logEvent("fraud_report", null);
+                activity.v_firebaseAnalytics.logEvent("fraud_report", null);
                 PaymentUtils.playSound(activity.getApplicationContext(), "Success");
                 FraudReportActivity.showReportDialog(activity, "Fraud Reported", "Your report has been received. Please do report to your service provider as well. Thanks for helping make momo safer.");
             }

@@ -25,7 +25,7 @@ import measurement.ServiceBinding;
 import measurement.ServiceConnectionCallback;
 import measurement.TaskSuccessListener;
 
-import query.SimpleQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import R.ViewFadeAnimator;
 import R.W_2;
@@ -59,8 +59,8 @@ import scroll.ScrollRamp;
 
 import setutil.SetBuilders;
 
-import sqlite.SqliteDatabase;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import timing.Timer;
 
@@ -83,7 +83,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.RecyclerViewState;
 
 import com.google.android.gms.common.api.internal.E_2;
 import com.google.firebase.auth.FirebaseAuth;
@@ -122,7 +122,7 @@ public final class DispatchRunnable implements Runnable {
                 SaveCustomUSSDClickListener saveCustomUSSDClickListener = (SaveCustomUSSDClickListener) this.target;
                 // Every "H" in the code is stored as "#". The position must parse as an int, or
                 // NumberFormatException is thrown before the insert is called.
-                saveCustomUSSDClickListener.activity.database.customUssdDao().insertCustomUssd(saveCustomUSSDClickListener.name, saveCustomUSSDClickListener.code.replaceAll("H", "#"), Integer.parseInt(saveCustomUSSDClickListener.position), saveCustomUSSDClickListener.category);
+                saveCustomUSSDClickListener.activity.database.getCustomUssdDao().insertCustomUssd(saveCustomUSSDClickListener.name, saveCustomUSSDClickListener.code.replaceAll("H", "#"), Integer.parseInt(saveCustomUSSDClickListener.position), saveCustomUSSDClickListener.category);
                 AppLogger.d(DispatchRunnable.class, "Custom USSD Saved");
                 // The list is reloaded only after the insert returns, so it can include the new
                 // row.
@@ -130,7 +130,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 1:
-                RecyclerView recyclerView = (RecyclerView) this.target;
+                RecyclerViewState recyclerView = (RecyclerViewState) this.target;
                 // Nothing happens when a layout is already requested.
                 if (recyclerView.u && !recyclerView.isLayoutRequested()) {
                     if (!recyclerView.s) {
@@ -154,10 +154,10 @@ public final class DispatchRunnable implements Runnable {
                     // The run proceeds only if the tracker initializes and a pending refresh is
                     // claimed. The flag is cleared atomically, so concurrent runs claim it once.
                     // No transaction may already be open on the writable database.
-                    if (!(((ChangeTracker) this.target).ensureInitialized() && ((ChangeTracker) this.target).pendingRefresh.compareAndSet(true, false) && !((ChangeTracker) this.target).database.openHelper().writableDatabase().inTransaction())) {
+                    if (!(((ChangeTracker) this.target).ensureInitialized() && ((ChangeTracker) this.target).pendingRefresh.compareAndSet(true, false) && !((ChangeTracker) this.target).database.getOpenHelper().getWritableDatabase().inTransaction())) {
                         return;
                     }
-                    SqliteDatabase database = ((ChangeTracker) this.target).database.openHelper().writableDatabase();
+                    SupportSQLiteDatabase database = ((ChangeTracker) this.target).database.getOpenHelper().getWritableDatabase();
                     // The query and the cleanup statement share one transaction and commit
                     // together.
                     database.beginTransaction();
@@ -216,14 +216,14 @@ public final class DispatchRunnable implements Runnable {
 
             case 6:
                 AnalyticsChartLoader analyticsChartLoader = (AnalyticsChartLoader) this.target;
-                analyticsChartLoader.activity.thirdChart.animateXY(3000, 3000);
-                analyticsChartLoader.activity.fourthChart.animateXY(3000, 3000);
-                analyticsChartLoader.activity.firstChart.animateXY(3000, 3000);
-                analyticsChartLoader.activity.secondChart.animateXY(3000, 3000);
-                analyticsChartLoader.activity.firstChart.invalidate();
-                analyticsChartLoader.activity.secondChart.invalidate();
-                analyticsChartLoader.activity.thirdChart.invalidate();
-                analyticsChartLoader.activity.fourthChart.invalidate();
+                analyticsChartLoader.activity.primaryBarChart.animateXY(3000, 3000);
+                analyticsChartLoader.activity.secondaryBarChart.animateXY(3000, 3000);
+                analyticsChartLoader.activity.primaryLineChart.animateXY(3000, 3000);
+                analyticsChartLoader.activity.secondaryLineChart.animateXY(3000, 3000);
+                analyticsChartLoader.activity.primaryLineChart.invalidate();
+                analyticsChartLoader.activity.secondaryLineChart.invalidate();
+                analyticsChartLoader.activity.primaryBarChart.invalidate();
+                analyticsChartLoader.activity.secondaryBarChart.invalidate();
                 return;
 
             case 7:
@@ -231,7 +231,7 @@ public final class DispatchRunnable implements Runnable {
                 // summary views. Amounts get a "GHS " prefix and are printed by String.valueOf,
                 // with no rounding or grouping.
                 HistoryRefreshTask historyRefreshTask = (HistoryRefreshTask) this.target;
-                ((MoneyTransferHistoryActivity) historyRefreshTask.owner).historyAdapter.d();
+                ((MoneyTransferHistoryActivity) historyRefreshTask.owner).historyAdapter.notifyDataSetChanged();
                 ((MoneyTransferHistoryActivity) historyRefreshTask.owner).sixthSummaryView.setText(String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).skippedCount));
                 ((MoneyTransferHistoryActivity) historyRefreshTask.owner).fifthSummaryView.setText("GHS " + String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).totalBalance));
                 ((MoneyTransferHistoryActivity) historyRefreshTask.owner).thirdSummaryView.setText(String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).successCount));
@@ -245,7 +245,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 9:
-                ((CustomUSSDActivity) ((ItemStatusUpdateTask) this.target).activity).adapter.d();
+                ((CustomUSSDActivity) ((ItemStatusUpdateTask) this.target).activity).adapter.notifyDataSetChanged();
                 return;
 
             case 10:
@@ -522,7 +522,7 @@ public final class DispatchRunnable implements Runnable {
     public TableIdSet getInvalidatedTableIds() {
         ChangeTracker tracker = (ChangeTracker) this.target;
         TableIdSet tableIds = new TableIdSet();
-        Cursor cursor = tracker.database.query(new SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 0), null);
+        Cursor cursor = tracker.database.query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
         try {
             while (cursor.moveToNext()) {
                 tableIds.add(cursor.getInt(0));
@@ -544,7 +544,7 @@ public final class DispatchRunnable implements Runnable {
             if (((ChangeTracker) this.target).cleanupStatement == null) {
                 throw new IllegalStateException("Required value was null.");
             }
-            SqliteStatement cleanupStatement = ((ChangeTracker) this.target).cleanupStatement;
+            SupportSQLiteStatement cleanupStatement = ((ChangeTracker) this.target).cleanupStatement;
             if (cleanupStatement == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }

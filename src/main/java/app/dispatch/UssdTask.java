@@ -1,8 +1,8 @@
 package app.dispatch;
 
 import base.CacheState;
-import base.RoomSqlQuery;
-import base.MessageFragment;
+import app.db.RoomSqlQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import io.BufferedByteSource;
 import io.ByteSource;
@@ -89,12 +89,12 @@ import javax.net.ssl.SSLSocketFactory;
 
 import org.json.JSONObject;
 
-import data.CustomUssdDao2;
-import data.HistoryDao;
+import dao.CustomUssdDao2;
+import app.data.TransferDao;
 import data.UpdateCustomUssdStatement;
-import entity.CustomUssdEntity;
-import entity.TransferEntity;
-import dbutil.CursorUtil;
+import app.data.CustomUssdEntity;
+import app.model.TransferEntity;
+import androidx.room.util.CursorUtil;
 import app.log.AppLogger;
 import app.log.AppUtils;
 import util.SocketStreams;
@@ -102,7 +102,7 @@ import grpc.ChannelRunnable;
 import app.payment.AuthenticatedJsonRequest;
 import app.callbacks2.ActionCompletionHandler;
 import app.ui.adapter.OptionArrayAdapter;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import attr.AttributeBuilder;
 import callback.ResultCallback;
 import exec.SerialExecutor;
@@ -277,10 +277,10 @@ public final class UssdTask implements Runnable {
     CacheState cacheState = (CacheState) this.secondArg;
     NetworkError error = (NetworkError) cacheState.error;
     if (error == null) {
-      NetworkRequest request = (NetworkRequest) this.firstArg;
+      com.android.volley.Request request = (com.android.volley.Request) this.firstArg;
       Object obj = cacheState.result;
       AuthenticatedJsonRequest jsonRequest = (AuthenticatedJsonRequest) request;
-      ResponseListener listener;
+      c1.j_2 listener;
       // The listener is read under the request lock but called outside it. A listener already
       // cleared means the response is dropped.
       synchronized (jsonRequest.lock) {
@@ -312,15 +312,15 @@ public final class UssdTask implements Runnable {
         // Kind 0 updates the custom USSD. Binds 1 to 4 are name, steps, type and type name, and
         // bind 5 is the id of the row.
         CreateEditCustomUSSD screen = (CreateEditCustomUSSD) this.owner;
-        CustomUssdDao2 dao = screen.database.customUssdDao();
-        int ussdType = screen.ussdType;
-        String ussdTypeName = screen.ussdTypeName;
+        CustomUssdDao2 dao = screen.database.getCustomUssdDao();
+        int ussdType = screen.simIndex;
+        String ussdTypeName = screen.type;
         int id = screen.customUssd.id;
         AppDatabase database = (AppDatabase) dao.database;
         // Throws if called on the main thread.
         database.assertNotMainThread();
-        MessageFragment updateStatement = (UpdateCustomUssdStatement) dao.updateStatement;
-        SqliteStatement statement = updateStatement.acquire();
+        SharedSQLiteStatement updateStatement = (UpdateCustomUssdStatement) dao.updateStatement;
+        SupportSQLiteStatement statement = updateStatement.acquire();
         String name = (String) this.firstArg;
         if (name == null) {
           statement.bindNull(1);
@@ -360,14 +360,13 @@ public final class UssdTask implements Runnable {
         // Kind 1: firstArg is the list to fill, secondArg the ListView, owner the MainActivity.
         List results = (List) this.firstArg;
         ListView listView = (ListView) this.secondArg;
-        String[] menuItems = MainActivity.MENU_ITEMS;
         MainActivity activity = (MainActivity) this.owner;
         new ArrayList<>();
         ArrayList names = new ArrayList<>();
         Looper mainLooper = Looper.getMainLooper();
         Handler handler = new Handler(mainLooper);
         try {
-          ArrayList entries = activity.database.customUssdDao().getAll();
+          ArrayList entries = activity.database.getCustomUssdDao().getAll();
           // With no saved entries nothing is posted, so the list view keeps its current adapter.
           if (entries.size() != 0) {
             for (int i = 0; i < entries.size(); i++) {
@@ -381,19 +380,19 @@ public final class UssdTask implements Runnable {
           }
         } catch (Exception e) {
           AppLogger.error(MainActivity.class, "encountered exception while trying to load custom USSDs");
-          // On failure the UI thread runs ActivityTask kind 5. Entries added before the error stay
+          // On failure the UI thread runs DispatchRunnable kind 5. Entries added before the error stay
           // in the list.
-          activity.runOnUiThread(new ActivityTask(activity, 5));
+          activity.runOnUiThread(new DispatchRunnable(activity, 5));
         }
         return;
       }
       case 2: {
         SearchTransferActivity activity = (SearchTransferActivity) this.owner;
-        boolean byNumber = activity.searchType.equals("number");
+        boolean byNumber = activity.searchColumn.equals("number");
         String query = (String) this.firstArg;
         ArrayList<TransferEntity> list;
         if (byNumber) {
-          HistoryDao dao = activity.database.historyDao();
+          TransferDao dao = activity.database.getTransferDao();
           // Substring match: a query of "055" matches any number containing 055. Newest rows come
           // first.
           String pattern = "%" + query + "%";
@@ -438,7 +437,7 @@ public final class UssdTask implements Runnable {
             sqlQuery.release();
           }
         } else {
-          HistoryDao dao = activity.database.historyDao();
+          TransferDao dao = activity.database.getTransferDao();
           // A non-numeric query throws NumberFormatException here, before any query runs.
           double parseDouble = Double.parseDouble(query);
           // Exact equality on doubles, so "10" matches a stored 10.0 but not 10.001.

@@ -18,7 +18,10 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.RecyclerViewState;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.callbacks2.TaskCompletionHandler;
 import app.dispatch.FollowUpAction;
@@ -33,7 +36,7 @@ import config.ConfigSource;
 import crash.CrashHandler;
 import crash.GoogleProviderBuilder;
 import crash.ReportTask;
-import documents.DocumentData;
+import v4.DocumentData;
 import documents.DocumentException;
 import encoders.PayloadTransformer;
 import events.EventHandler;
@@ -60,22 +63,18 @@ import menus.MenuListener;
 import reactive.ZipCoordinator;
 import recycler.AdapterUpdate;
 import recycler.ChildLayoutParams;
-import recycler.PendingHolder;
+import viewholder.PendingHolder;
 import recycler.ViewCache;
 import requests.QueuedRequest;
 import results.CacheState;
-import results.ValidationOutcome;
 import rxutil.RxChecks;
-import schema.ColumnSpec;
-import schema.TableSpec;
 import scheduler.Scheduler;
 import scheduling.ScheduleSource;
 import sessions.SessionEvent;
 import settings.SettingsSource;
-import sqlite.Database;
 import swipe.RefreshListener;
 import text.TitleTextHelper;
-import timestamps.DateRequest;
+import app.time.DateRequest;
 import timing.Timer;
 import transport.EventPriority;
 import transport.PayloadEncoding;
@@ -91,7 +90,9 @@ import com.google.android.gms.common.internal.J_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.appbar.AppBarLayout;
+import appbar.AppBarState;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.InfoActivity;
@@ -112,7 +113,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Shared callback; the work of some methods depends on {@link #type}.
  */
-public final class DispatchHolder implements Continuation, Mapper, RefreshCallback, Callback, RefreshListener, EventHandler, ContentInfoSource, InsetsListener, MenuListener, InstanceFactory, FontCallback, LoaderFactory, AssetOpener, UriOpener {
+public final class DispatchHolder implements Continuation, Mapper, RefreshCallback, Callback, RefreshListener, EventHandler, ContentInfoSource, InsetsListener, MenuListener, InstanceFactory, FontCallback, LoaderFactory, AssetOpener, UriOpener, ChipGroup.OnCheckedChangeListener {
     /**
      * Read only by onRefresh, toString and build; every other method ignores it.
      */
@@ -197,8 +198,8 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      * Target is a TaskCompletionHandler whose own target must be the FeedActivity.
      */
     @Override
-    public void onReload() {
-        ((FeedActivity)((TaskCompletionHandler)this.target).target).feedAdapter.reload();
+    public void onFinished() {
+        ((FeedActivity)((TaskCompletionHandler)this.target).target).feedAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -262,7 +263,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      */
     @Override
     public InsetsWrapper onApplyWindowInsets(final View view, final InsetsWrapper insets) {
-        final AppBarLayout appBarLayout = (AppBarLayout)this.target;
+        final AppBarState appBarLayout = (AppBarState)this.target;
         appBarLayout.getClass();
         WeakHashMap viewMap = ViewSupport.viewMap;
         final InsetsWrapper appliedInsets;
@@ -285,7 +286,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      */
     public void dispatchUpdate(final AdapterUpdate update) {
         final int command = update.command;
-        final RecyclerView recyclerView = (RecyclerView)this.target;
+        final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
         if (command != 1) {
             if (command != 2) {
                 if (command != 4) {
@@ -307,20 +308,27 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
     }
 
     @Override
-    public void onAction() {
+    public void invoke() {
         final Context target = (MainActivity)this.target;
         target.startActivity(new Intent(target, InfoActivity.class));
+    }
+
+    /** Type 7: a checked marketplace tag chip filters the gigs by it; no chip shows all gigs. */
+    @Override
+    public void onCheckedChanged(ChipGroup group, int checkedId) {
+        Chip chip = group.findViewById(checkedId);
+        ((app.marketplace.ui.MarketFragment) this.target).loadItems(chip == null ? null : chip.getText().toString().toLowerCase(), false);
     }
 
     /**
      * Removed holders are skipped, and a visible holder at the position is returned at once.
      */
     public PendingHolder findViewHolderForPosition(final int position) {
-        final RecyclerView recyclerView = (RecyclerView)this.target;
+        final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
         final int childCount = recyclerView.e.getAllChildCount();
         PendingHolder hiddenHolder = null;
         for (int k = 0; k < childCount; ++k) {
-            final PendingHolder holder = RecyclerView.I(recyclerView.e.getAllChildAt(k));
+            final PendingHolder holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
             if (holder != null && !holder.isRemoved()) {
                 if (holder.position == position) {
                     if (!recyclerView.e.isHidden(holder.itemView)) {
@@ -352,7 +360,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
                 break;
             }
             case 6: {
-                final int defaultState = ImportPredefinedCustomUSSDActivity.DEFAULT_STATE;
+                final int defaultState = ImportPredefinedCustomUSSDActivity.INITIAL_STATE;
                 ((ImportPredefinedCustomUSSDActivity)this.target).loadPredefinedUSSDs();
                 break;
             }
@@ -397,13 +405,13 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      * later payloads are no longer collected for it.
      */
     public void onItemsChanged(final int positionStart, final Object payload, final int itemCount) {
-        final RecyclerView recyclerView = (RecyclerView)this.target;
+        final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
         final int childCount = recyclerView.e.getAllChildCount();
         final int positionEnd = positionStart + itemCount;
         int i = 0;
         while (i < childCount) {
             final View child = recyclerView.e.getAllChildAt(i);
-            final PendingHolder holder = RecyclerView.I(child);
+            final PendingHolder holder = RecyclerViewState.I(child);
             if (holder != null) {
                 if (!holder.shouldIgnore()) {
                     final int position = holder.position;
@@ -454,9 +462,9 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      * with different boolean arguments.
      */
     public void offsetPositionsForInsert(final int positionStart, final int itemCount) {
-        final RecyclerView recyclerView = (RecyclerView)this.target;
+        final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
         for (int childCount = recyclerView.e.getAllChildCount(), k = 0; k < childCount; ++k) {
-            final PendingHolder holder = RecyclerView.I(recyclerView.e.getAllChildAt(k));
+            final PendingHolder holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
             if (holder != null) {
                 if (!holder.shouldIgnore()) {
                     if (holder.position >= positionStart) {
@@ -486,7 +494,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      * 2 gives 5 -> 2 and 2..4 -> 3..5.
      */
     public void offsetPositionsForMove(final int from, final int to) {
-        final RecyclerView recyclerView = (RecyclerView)this.target;
+        final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
         final int childCount = recyclerView.e.getAllChildCount();
         // Starts at -1 and becomes 1 only for a backward move, so cached views shift the same way
         // as attached children.
@@ -505,7 +513,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
             offset = 1;
         }
         for (int k = 0; k < childCount; ++k) {
-            final PendingHolder holder = RecyclerView.I(recyclerView.e.getAllChildAt(k));
+            final PendingHolder holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
             if (holder != null) {
                 final int position = holder.position;
                 if (position >= start) {
@@ -780,37 +788,37 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
     }
 
     /**
-     * Checks "transfer" first and then "customUSSD", each against TableSpec.equals. It stops at
+     * Checks "transfer" first and then "customUSSD", each against TableInfo.equals. It stops at
      * the first mismatch and returns a message holding both the expected and the found table.
      */
-    public static ValidationOutcome validateSchema(final Database database) {
+    public static RoomOpenHelper.ValidationResult validateSchema(final SupportSQLiteDatabase database) {
         final HashMap hashMap = new HashMap(9);
-        hashMap.put("id", new ColumnSpec("id", "INTEGER", true, 1, null, 1));
-        hashMap.put("amount", new ColumnSpec("amount", "REAL", true, 0, null, 1));
-        hashMap.put("number", new ColumnSpec("number", "TEXT", false, 0, null, 1));
-        hashMap.put("smsMessage", new ColumnSpec("smsMessage", "TEXT", false, 0, null, 1));
-        hashMap.put("network", new ColumnSpec("network", "TEXT", false, 0, null, 1));
-        hashMap.put("type", new ColumnSpec("type", "TEXT", false, 0, null, 1));
-        hashMap.put("isSuccessful", new ColumnSpec("isSuccessful", "INTEGER", true, 0, null, 1));
-        hashMap.put("timeStamp", new ColumnSpec("timeStamp", "INTEGER", true, 0, "CURRENT_TIMESTAMP", 1));
-        hashMap.put("date", new ColumnSpec("date", "TEXT", false, 0, null, 1));
-        final TableSpec expected = new TableSpec("transfer", hashMap, new HashSet(0), new HashSet(0));
-        final TableSpec found = TableSpec.read(database, "transfer");
+        hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        hashMap.put("amount", new TableInfo.Column("amount", "REAL", true, 0, null, 1));
+        hashMap.put("number", new TableInfo.Column("number", "TEXT", false, 0, null, 1));
+        hashMap.put("smsMessage", new TableInfo.Column("smsMessage", "TEXT", false, 0, null, 1));
+        hashMap.put("network", new TableInfo.Column("network", "TEXT", false, 0, null, 1));
+        hashMap.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        hashMap.put("isSuccessful", new TableInfo.Column("isSuccessful", "INTEGER", true, 0, null, 1));
+        hashMap.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, "CURRENT_TIMESTAMP", 1));
+        hashMap.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+        final TableInfo expected = new TableInfo("transfer", hashMap, new HashSet(0), new HashSet(0));
+        final TableInfo found = TableInfo.read(database, "transfer");
         if (!expected.equals(found)) {
-            return new ValidationOutcome(false, "transfer(com.belvotia.ussd.model.Transfer).\n Expected:\n" + expected + "\n Found:\n" + found);
+            return new RoomOpenHelper.ValidationResult(false, "transfer(com.belvotia.ussd.model.Transfer).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
         final HashMap hashMap2 = new HashMap(6);
-        hashMap2.put("id", new ColumnSpec("id", "INTEGER", true, 1, null, 1));
-        hashMap2.put("name", new ColumnSpec("name", "TEXT", false, 0, null, 1));
-        hashMap2.put("USSDSteps", new ColumnSpec("USSDSteps", "TEXT", false, 0, null, 1));
-        hashMap2.put("simNumber", new ColumnSpec("simNumber", "INTEGER", true, 0, null, 1));
-        hashMap2.put("procedureType", new ColumnSpec("procedureType", "TEXT", false, 0, null, 1));
-        hashMap2.put("timeStamp", new ColumnSpec("timeStamp", "INTEGER", true, 0, "CURRENT_TIMESTAMP", 1));
-        final TableSpec expected2 = new TableSpec("customUSSD", hashMap2, new HashSet(0), new HashSet(0));
-        final TableSpec found2 = TableSpec.read(database, "customUSSD");
+        hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        hashMap2.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        hashMap2.put("USSDSteps", new TableInfo.Column("USSDSteps", "TEXT", false, 0, null, 1));
+        hashMap2.put("simNumber", new TableInfo.Column("simNumber", "INTEGER", true, 0, null, 1));
+        hashMap2.put("procedureType", new TableInfo.Column("procedureType", "TEXT", false, 0, null, 1));
+        hashMap2.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, "CURRENT_TIMESTAMP", 1));
+        final TableInfo expected2 = new TableInfo("customUSSD", hashMap2, new HashSet(0), new HashSet(0));
+        final TableInfo found2 = TableInfo.read(database, "customUSSD");
         if (!expected2.equals(found2)) {
-            return new ValidationOutcome(false, "customUSSD(com.belvotia.ussd.model.CustomUSSD).\n Expected:\n" + expected2 + "\n Found:\n" + found2);
+            return new RoomOpenHelper.ValidationResult(false, "customUSSD(com.belvotia.ussd.model.CustomUSSD).\n Expected:\n" + expected2 + "\n Found:\n" + found2);
         }
-        return new ValidationOutcome(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
     }
 }

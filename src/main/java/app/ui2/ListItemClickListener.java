@@ -7,14 +7,12 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
-
 import com.belvotia.ussd.activity.MainActivity;
 
 import java.util.List;
 
-import customussd.CustomUssdEntity;
-import util.TransactionType;
+import app.data.CustomUssdEntity;
+import app.log.TransactionType;
 import app.log.UiMessages;
 
 /**
@@ -22,7 +20,7 @@ import app.log.UiMessages;
  */
 public final class ListItemClickListener implements AdapterView.OnItemClickListener {
     /**
-     * kind 0 expects a MainActivity host, a g.h callback and a List<CustomUssdEntity> payload.
+     * kind 0 expects a MainActivity host, a androidx.appcompat.app.AlertDialog callback and a List<CustomUssdEntity> payload.
      * Other values expect g.e_2, a RecycleListView and g.g_2.
      */
     public final int kind;
@@ -43,7 +41,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
             default:
                 g.e_2 alertParams = (g.e_2) host;
                 boolean[] checkedItems = alertParams.t;
-                AbsListView listView = (AlertController$RecycleListView) callback;
+                AbsListView listView = (AbsListView) callback;
                 // t may be null. When present it mirrors the list's checked state before listener
                 // x is told.
                 if (checkedItems != null) {
@@ -52,7 +50,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 alertParams.x.onClick(((g.g_2) payload).b, position, listView.isItemChecked(position));
                 break;
             case 0:
-                ((g.h) callback).dismiss();
+                ((androidx.appcompat.app.AlertDialog) callback).dismiss();
                 CustomUssdEntity customUssdEntity = ((List<CustomUssdEntity>) payload).get(position);
                 boolean requiresLoop;
                 MainActivity mainActivity = (MainActivity) host;
@@ -61,13 +59,13 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 String amountString = mainActivity.amountField.getText().toString().trim();
                 // amount is reset so a value from an earlier entry is not carried into a code that
                 // needs none.
-                mainActivity.amount = 0;
+                mainActivity.amount = 0d;
 
                 // STEPS codes have whitespace removed, are split on commas, and each placeholder
                 // token is replaced. For example, "*170#, 1, <amount>" with amount 5 becomes
                 // ["*170#", "1", "5"].
                 if (customUssdEntity.type.equals("STEPS")) {
-                    String dialString = customUssdEntity.code;
+                    String dialString = customUssdEntity.steps;
                     dialString = dialString.replaceAll("\\s", "");
                     String[] tokenizedUSSDCode = dialString.split(",");
 
@@ -94,9 +92,9 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                         }
                     }
 
-                    mainActivity.network = customUssdEntity.network;
+                    mainActivity.network = customUssdEntity.name;
                     mainActivity.transactionType = TransactionType.CUSTOM_USSD;
-                    mainActivity.simSlot = customUssdEntity.simSlot;
+                    mainActivity.simSlot = customUssdEntity.simNumber;
                     mainActivity.analytics.a("custom_ussd", null);
 
                     // Call state is already set when permissions are missing; the method then
@@ -111,13 +109,13 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
                 // The 10-character check applies only when the code contains "<phoneNumber>".
                 // customerPhone is set either way, possibly to an empty string.
-                requiresLoop = customUssdEntity.code.contains("<phoneNumber>");
+                requiresLoop = customUssdEntity.steps.contains("<phoneNumber>");
                 if (requiresLoop && (tempCustomerPhone.isEmpty() || tempCustomerPhone.length() != 10)) {
                     UiMessages.show(mainActivity.getApplicationContext(),"Enter phone because it is required for this custom USSD");
                     return;
                 }
                 mainActivity.customerPhone = tempCustomerPhone;
-                if(customUssdEntity.code.contains("<amount>") && amountString.isEmpty()) {
+                if(customUssdEntity.steps.contains("<amount>") && amountString.isEmpty()) {
                     UiMessages.show(mainActivity.getApplicationContext(), "Enter amount because it is required for this custom USSD");
                     return;
                 }
@@ -125,7 +123,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 if (!amountString.isEmpty()) {
                     mainActivity.amount = Double.parseDouble(amountString);
                 }
-                mainActivity.network = customUssdEntity.network;
+                mainActivity.network = customUssdEntity.name;
                 mainActivity.transactionType = TransactionType.CUSTOM_USSD;
                 mainActivity.analytics.a("custom_ussd", null);
                 // The transaction prompt is shown before the dial intent is built.
@@ -133,7 +131,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
                 // Whitespace is stripped before substitution, so spaces typed in the fields
                 // survive in the dial string.
-                String dialString = customUssdEntity.code.replaceAll("\\s", "");
+                String dialString = customUssdEntity.steps.replaceAll("\\s", "");
                 dialString = dialString.replaceAll("<phoneNumber>", tempCustomerPhone);
                 dialString = dialString.replaceAll("<amount>", amountString);
                 // In a tel: URI a bare '#' would start the fragment and be dropped, so it is

@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.PostDetailsActivity;
 
-import app.dialogs.ActivityHost;
+import base.ActivityHost;
 
 /**
  * Resets the play control when playback ends. Kind 0 expects a FeedActivity owner and any other
@@ -40,14 +40,14 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                     playButton.setImageResource(
                     2131165368
                     );
-                    animation.e();
+                    animation.pauseAnimation();
                     ((FeedActivity) owner).noAudioLabel = "Has_Audio";
                     return;
                 default:
                     playButton.setImageResource(
                     2131165368
                     );
-                    animation.e();
+                    animation.pauseAnimation();
                     ((PostDetailsActivity) owner).noAudioValue = "Has_Audio";
                     return;
             }

@@ -11,10 +11,10 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.belvotia.ussd.activity.FeedActivity;
 
 import app.callbacks.TaskSuccessHandler;
-import app.dialogs.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.log.AppLogger;
 import app.log.AppUtils;
-import app.requests.DateRequest;
+import app.time.DateRequest;
 import app.session.UserSession;
 import app.ui.handlers.TaskFailureListener;
 
@@ -34,7 +34,7 @@ public final class PostSubmitListener implements OnCompleteListener {
         public final EditText input;
         public final LinearProgressIndicator progress;
     public final String commentType;
-    public final ConfirmDialog submitContext;
+    public final AlertDialog submitContext;
 
         public PostSubmitListener(
                 Button submitBtn,
@@ -42,7 +42,7 @@ public final class PostSubmitListener implements OnCompleteListener {
                 MaterialCardView submitDialog,
                 LinearProgressIndicator progress,
                 FeedActivity activity,
-                ConfirmDialog submitContext,
+                AlertDialog submitContext,
                 String commentType
         ) {
             this.activity = activity;
@@ -79,7 +79,7 @@ public final class PostSubmitListener implements OnCompleteListener {
                     if (commentType.equals("AUDIO_COMMENT_TYPE")) {
                         postData.put("voice_message_file", activity.pendingAudioUrl);
                     }
-                    postData.put("content", activity.lastAudioDuration);
+                    postData.put("content", activity.playHintMessage);
                     postData.put("user", UserSession.getUserId());
                     // Every new post starts with zero reports.
                     postData.put("report_count", 0);

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import A0.H_2;
-import A0.g0_2;
-import app.data.TransferEntity;
+import recycler.PendingHolder;
+import app.model.TransferEntity;
 import app.payment.PaymentUtils;
 import app.session.UserSession;
 import app.support.CredentialUtils;
@@ -36,7 +36,7 @@ public final class RecyclerAdapter extends H_2 {
     public List items;
     // 0: referral cash requests, 1: marketplace items, 2: reviews, 3: transfers
     public final int mode;
-    public Context context;
+    public Object context;
     /**
      * Holds the activity in mode 0 and an empty string in mode 1. Other modes leave it null. Modes
      * 1 and 2 compare it with each row's "user" value.
@@ -118,7 +118,7 @@ public final class RecyclerAdapter extends H_2 {
     }
 
     @Override
-    public void e(final g0_2 holder, final int position) {
+    public void e(final PendingHolder holder, final int position) {
         switch (this.mode) {
             case 0:
                 ReferralCashViewHolder referralCashViewHolder = (ReferralCashViewHolder) holder;
@@ -161,7 +161,7 @@ public final class RecyclerAdapter extends H_2 {
                 FeedItemViewHolder feedItemViewHolder = (FeedItemViewHolder) holder;
                 final i_2 feedItemEntry = (i_2) this.items.get(position);
 
-                feedItemViewHolder.userNameView.setText("");
+                feedItemViewHolder.usernameView.setText("");
                 feedItemViewHolder.dateView.setText("");
                 feedItemViewHolder.commentCountView.setText("");
                 feedItemViewHolder.contentView.setText("");
@@ -169,13 +169,13 @@ public final class RecyclerAdapter extends H_2 {
                 // likesView starts hidden and is shown only on rows whose "user" equals
                 // currentUser.
                 feedItemViewHolder.likesView.setVisibility(View.GONE);
-                feedItemViewHolder.providerReplyView.setText("");
-                feedItemViewHolder.verifiedView.setText("");
+                feedItemViewHolder.replyView.setText("");
+                feedItemViewHolder.verifiedTextView.setText("");
                 feedItemViewHolder.timestampView.setText("");
                 feedItemViewHolder.deleteButton.setVisibility(View.GONE);
                 feedItemViewHolder.likeButton.setVisibility(View.GONE);
 
-                feedItemViewHolder.userNameView.setText(feedItemEntry.i("name"));
+                feedItemViewHolder.usernameView.setText(feedItemEntry.i("name"));
                 text = "Price: " + feedItemEntry.f("price").toString();
                 feedItemViewHolder.dateView.setText(text);
                 feedItemViewHolder.commentCountView.setText(feedItemEntry.i("description"));
@@ -194,10 +194,10 @@ public final class RecyclerAdapter extends H_2 {
                 );
                 feedItemViewHolder.categoryView.setText(text);
 
-                feedItemViewHolder.providerReplyView.setText(
+                feedItemViewHolder.replyView.setText(
                         String.valueOf(feedItemEntry.f("ratings_count").intValue())
                 );
-                feedItemViewHolder.verifiedView.setText(
+                feedItemViewHolder.verifiedTextView.setText(
                         String.valueOf(feedItemEntry.f("views_count").intValue())
                 );
 
@@ -276,39 +276,39 @@ public final class RecyclerAdapter extends H_2 {
 
                 // Starts from the success look, then overrides it for failed transfers. Text,
                 // color and badge are set in both cases, so a reused row keeps no old values.
-                itemActionViewHolder.resendButton.setText("successful");
-                itemActionViewHolder.resendButton.setTextColor(this.context.getColor(android.R.color.holo_green_light));
-                itemActionViewHolder.successBadge.setVisibility(View.VISIBLE);
-                itemActionViewHolder.refundButton.setVisibility(View.VISIBLE);
+                itemActionViewHolder.subtitleView.setText("successful");
+                itemActionViewHolder.subtitleView.setTextColor(((Context) this.context).getColor(android.R.color.holo_green_light));
+                itemActionViewHolder.secondButton.setVisibility(View.VISIBLE);
+                itemActionViewHolder.firstButton.setVisibility(View.VISIBLE);
 
-                if (!transferEntity.successful) {
+                if (!transferEntity.isSuccessful) {
                     text = "unsuccessful";
-                    itemActionViewHolder.resendButton.setText(text);
-                    itemActionViewHolder.resendButton.setTextColor(Color.RED);
-                    itemActionViewHolder.successBadge.setVisibility(View.GONE);
+                    itemActionViewHolder.subtitleView.setText(text);
+                    itemActionViewHolder.subtitleView.setTextColor(Color.RED);
+                    itemActionViewHolder.secondButton.setVisibility(View.GONE);
                 }
 
-                // CUSTOM_USSD rows never show the refund button.
+                // CUSTOM_USSD rows never show the account-name button.
                 if (transferEntity.type.equals("CUSTOM_USSD")) {
-                    itemActionViewHolder.refundButton.setVisibility(View.GONE);
+                    itemActionViewHolder.firstButton.setVisibility(View.GONE);
                 }
 
-                itemActionViewHolder.refundLabel.setText(transferEntity.title);
+                itemActionViewHolder.titleView.setText(transferEntity.number);
 
                 text = "GHS " + String.valueOf(transferEntity.amount);
-                itemActionViewHolder.timeLabel.setText(text);
-                itemActionViewHolder.refundStatusLabel.setText(transferEntity.type);
-                itemActionViewHolder.timeStampLabel.setText(transferEntity.label);
+                itemActionViewHolder.valueView.setText(text);
+                itemActionViewHolder.labelView.setText(transferEntity.type);
+                itemActionViewHolder.detailView.setText(transferEntity.network);
 
                 // Shows date and time, unlike the date-only format used by the other modes.
-                text = PaymentUtils.dateTimeFormat.format(transferEntity.timestamp);
-                itemActionViewHolder.dateLabel.setText(text);
+                text = PaymentUtils.dateTimeFormat.format(transferEntity.timeStamp);
+                itemActionViewHolder.footerView.setText(text);
                 break;
         }
     }
 
     @Override
-    public g0_2 f(final ViewGroup parent, final int viewType) {
+    public PendingHolder f(final ViewGroup parent, final int viewType) {
         View v;
 
         // Mode 0 inflates with this.context, which only its constructor sets, and finds its views
@@ -344,7 +344,7 @@ public final class RecyclerAdapter extends H_2 {
     }
 
     @Override
-    public void g(final g0_2 holder) {
+    public void g(final PendingHolder holder) {
         switch (this.mode) {
             case 1:
                 FeedItemViewHolder viewHolder = (FeedItemViewHolder) holder;

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -22,11 +23,11 @@ public final class SuccessCallback implements OnSuccessListener {
      * ItemDetailsActivity, an AppCompatRatingBar in the progressBar slot, and a v4.h result.
      */
     public final int kind;
-    public final g.j_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final ProgressBar progressBar;
-    public final g.h dialog;
+    public final AlertDialog dialog;
 
-    public SuccessCallback(g.j_2 activity, ProgressBar progressBar, g.h dialog, int kind){
+    public SuccessCallback(androidx.appcompat.app.AppCompatActivity activity, ProgressBar progressBar, AlertDialog dialog, int kind){
         this.kind=kind;
         this.activity =activity;
         this.progressBar=progressBar;
@@ -79,14 +80,14 @@ public final class SuccessCallback implements OnSuccessListener {
                         .i(documentId)
                         .d(data,"ratings_count","ratings_value",data1)
                         .addOnSuccessListener(new SuccessListener(2))
-                        .addOnFailureListener(new TaskFailureListener(4));
+                        .addOnFailureListener(new FailureHandler2(4));
 
                 // The dialog closes and the thanks message shows without waiting for the ratings
                 // update to finish.
                 dialog.dismiss();
                 UiMessages.show(itemDetailsActivity.getApplicationContext(), "Your review has been submitted. Thanks for contributing to a safe agent community");
 
-                itemDetailsActivity.loadGig(documentReference.a.a.f());
+                itemDetailsActivity.loadGig(documentReference.getId());
                 break;
         }
 

@@ -20,16 +20,16 @@ import com.belvotia.ussd.activity.PostDetailsActivity;
 import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUserHistoryActivity;
 import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity;
 
-import app.config.RemoteConfig;
-import app.launchers.CustomTabsLauncher;
+import k5.RemoteConfig;
+import androidx.core.content.ContextCompat;
 import app.links.ShareLinkResult;
 import app.log.AppLogger;
 import app.log.UiMessages;
 import app.monitoring.RemoteMonitorHolder;
 import app.payment.PaymentUtils;
-import app.requests.DateRequest;
-import app.session.PaymentChecker;
-import app.session.PaymentDueResult;
+import app.time.DateRequest;
+import app.log.PaymentChecker;
+import prompts.PaymentDueResult;
 import app.session.UserSession;
 import app.support.CredentialUtils;
 import app.tasks.PendingTasks;
@@ -159,11 +159,11 @@ public final class TaskResultHandler implements OnCompleteListener {
                             );
 
                             // This only ever shows the layout. Nothing here hides it.
-                            if (documentSnapshot.getBoolean("isAuthentic")) {
+                            if (documentSnapshot.contains("isAuthentic")) {
                                 activityInstance.actionLayout.setVisibility(0);
                             }
 
-                            if (documentSnapshot.getBoolean("voice_message_file")) {
+                            if (documentSnapshot.contains("voice_message_file")) {
                                 activityInstance.audioView.setVisibility(0);
                                 // If the audio source cannot be read, the view stays visible and
                                 // only a toast is shown.
@@ -204,7 +204,7 @@ public final class TaskResultHandler implements OnCompleteListener {
 
                             // Documents without network, type or amount are skipped so that the
                             // reads below have values.
-                            if (!documentSnapshot.getBoolean("network") || !documentSnapshot.getBoolean("transaction_type") || !documentSnapshot.getBoolean("amount") || documentSnapshot.getDouble("amount") == null)
+                            if (!documentSnapshot.contains("network") || !documentSnapshot.contains("transaction_type") || !documentSnapshot.contains("amount") || documentSnapshot.getDouble("amount") == null)
                                 continue;
 
                             String network = documentSnapshot.getString("network");
@@ -359,7 +359,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                             Log.i("GenericIdpActivity", "Opening IDP Sign In link in a custom chrome tab.");
 
                             intent.setData((Uri) task.getResult());
-                            CustomTabsLauncher.startActivity(idpActivity, intent, null);
+                            idpActivity.startActivity(intent);
                         } else {
                             customTabsIntent = new Intent("android.intent.action.VIEW", (Uri) task.getResult());
                             // The package name is passed as the browser application id.
@@ -423,7 +423,7 @@ public final class TaskResultHandler implements OnCompleteListener {
 
                             activityResolveIntentResolveInfo.setData((Uri) task.getResult());
 
-                            CustomTabsLauncher.startActivity(recaptchaActivity, activityResolveIntentResolveInfo, null);
+                            recaptchaActivity.startActivity(activityResolveIntentResolveInfo);
                         }
                     } else {
                         Log.e("RecaptchaActivity", "Device cannot resolve intent for: android.intent.action.VIEW");

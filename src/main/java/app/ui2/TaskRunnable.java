@@ -43,8 +43,8 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.viewpager.widget.ViewPager;
+import staggered.StaggeredGridState;
+import viewpager.ViewPagerState;
 
 import h6.O0_2;
 import h6.V0_2;
@@ -105,7 +105,7 @@ public final class TaskRunnable implements Runnable {
                     String date = dateFormat.format(Long.valueOf(currentTimestamp.getTime()));
                     // Insert the transfer record through the Room statement.
                     AppDatabase database = (AppDatabase) transferDao.database;
-                    database.b();
+                    database.assertNotSuspendingTransaction();
                     B0.q insertStatement = (InsertTransferStatement) transferDao.insertStatement;
                     F0.j_2 statement = insertStatement.a();
                     // Bind indexes 1 to 8 follow the insert statement's parameter order. Index 3
@@ -138,12 +138,12 @@ public final class TaskRunnable implements Runnable {
                     // statement.a() throws. The outer finally always hands statement back through
                     // insertStatement.x, even if c() throws.
                     try {
-                        database.c();
+                        database.beginTransaction();
                         try {
                             statement.a();
-                            database.n();
+                            database.setTransactionSuccessful();
                         } finally {
-                            database.l();
+                            database.endTransaction();
                         }
                     } finally {
                         insertStatement.x(statement);
@@ -239,7 +239,7 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 2: {
-                ((StaggeredGridLayoutManager) target).w0();
+                ((StaggeredGridState) target).w0();
                 return;
             }
             case 3: {
@@ -284,12 +284,12 @@ public final class TaskRunnable implements Runnable {
             }
             case 5: {
                 // Refetch just this post
-                PostRefreshTask task = (PostRefreshTask) target;
+                SuccessHandler task = (SuccessHandler) target;
                 FeedActivity activity = task.activity;
                 activity.firestore.b(AppUtils.getUserId(activity))
                         .i(task.postId)
                         .b(2)
-                        .addOnCompleteListener(new PostRefetchListener(activity, task.item));
+                        .addOnCompleteListener(new PostRefetchListener(activity, task.position));
                 return;
             }
             case 6: {
@@ -302,7 +302,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 8: {
-                ((SearchTransferActivity) ((UssdTask) target).activity).adapter.refresh();
+                ((SearchTransferActivity) ((UssdTask) target).owner).adapter.notifyDataSetChanged();
                 return;
             }
             case 9: {
@@ -470,13 +470,13 @@ public final class TaskRunnable implements Runnable {
             case 16: {
                 AppSettings settings = (AppSettings) target;
                 // Both fields are unboxed, so a null in either throws NullPointerException.
-                if ((Boolean) settings.ready && !(Boolean) settings.dismissed) {
-                    settings.setState(1);
+                if ((Boolean) settings.isRunning && !(Boolean) settings.finished) {
+                    settings.notifyState(1);
                 }
                 return;
             }
             case 17: {
-                ViewPager viewPager = (ViewPager) target;
+                ViewPagerState viewPager = (ViewPagerState) target;
                 // The scroll state is reset to 0 before the pages are repopulated.
                 viewPager.setScrollState(0);
                 viewPager.populate();

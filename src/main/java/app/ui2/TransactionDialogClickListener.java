@@ -1,8 +1,9 @@
 package app.ui2;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
-import app.util.ToastUtils;
+import app.log.UiMessages;
 import com.belvotia.ussd.activity.MainActivity;
 
 /**
@@ -11,9 +12,9 @@ import com.belvotia.ussd.activity.MainActivity;
 public final class TransactionDialogClickListener implements View.OnClickListener {
   public final int mode;
   public final MainActivity mainActivity;
-  public final g.h dialog;
+  public final AlertDialog dialog;
 
-  public TransactionDialogClickListener(MainActivity mainActivity, g.h dialog, int mode) {
+  public TransactionDialogClickListener(MainActivity mainActivity, AlertDialog dialog, int mode) {
     this.mode = mode;
     this.mainActivity = mainActivity;
     this.dialog = dialog;
@@ -22,22 +23,22 @@ public final class TransactionDialogClickListener implements View.OnClickListene
   @Override
   public final void onClick(View view) {
     MainActivity mainActivity = this.mainActivity;
-    g.h dialog = this.dialog;
+    AlertDialog dialog = this.dialog;
     switch (mode) {
       case 0:
         {
           // Recording happens before the flag is cleared and the dialog is dismissed.
-          mainActivity.recordTransaction();
-          ToastUtils.show(mainActivity.getApplicationContext(), "Transaction Recorded.");
-          mainActivity.transactionPending = false;
+          mainActivity.saveTransaction();
+          UiMessages.show(mainActivity.getApplicationContext(), "Transaction Recorded.");
+          mainActivity.recordPromptShown = false;
           dialog.dismiss();
           return;
         }
       default:
         {
-          ToastUtils.show(mainActivity.getApplicationContext(), "Transaction discarded.");
+          UiMessages.show(mainActivity.getApplicationContext(), "Transaction discarded.");
           // Both paths clear the pending flag and dismiss the dialog.
-          mainActivity.transactionPending = false;
+          mainActivity.recordPromptShown = false;
           dialog.dismiss();
           return;
         }

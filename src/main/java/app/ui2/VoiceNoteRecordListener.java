@@ -42,13 +42,13 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Steps through the voice note states: record, stop, play, stop playback
-                switch (activity.audioState) {
+                switch (activity.noAudioLabel) {
                     // The state strings must match exactly, and an unknown state does nothing.
                     case "Recording":
                         firstButton.setImageResource(2131165368);
-                        animationView.e();
+                        animationView.pauseAnimation();
                         secondButton.setVisibility(0);
-                        activity.audioState = "Has_Audio";
+                        activity.noAudioLabel = "Has_Audio";
                         // The recorder is stopped before it is released. Nulling it keeps a later
                         // state from reusing the released object.
                         activity.mediaRecorder.stop();
@@ -57,9 +57,9 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                         break;
                     case "Playing_Audio":
                         firstButton.setImageResource(2131165368);
-                        animationView.e();
+                        animationView.pauseAnimation();
                         secondButton.setVisibility(0);
-                        activity.audioState = "Has_Audio";
+                        activity.noAudioLabel = "Has_Audio";
                         // Nulling the released player keeps the discard path in mode 1 from
                         // releasing it a second time.
                         activity.mediaPlayer.release();
@@ -67,9 +67,9 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                         break;
                     case "No_Audio":
                         firstButton.setImageResource(2131165374);
-                        animationView.f();
+                        animationView.playAnimation();
                         secondButton.setVisibility(4);
-                        activity.audioState = "Recording";
+                        activity.noAudioLabel = "Recording";
                         activity.mediaRecorder = new MediaRecorder();
                         // MediaRecorder needs this order: source, output format, file and encoder,
                         // prepare, then start. Calls out of order throw IllegalStateException.
@@ -86,9 +86,9 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                         break;
                     case "Has_Audio":
                         firstButton.setImageResource(2131165374);
-                        animationView.f();
+                        animationView.playAnimation();
                         secondButton.setVisibility(0);
-                        activity.audioState = "Playing_Audio";
+                        activity.noAudioLabel = "Playing_Audio";
                         MediaPlayer player = activity.mediaPlayer = new MediaPlayer();
                         try {
                             // feedId becomes the recording path here. SubmitCommentListener takes
@@ -108,11 +108,11 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
             default:
                 // Mode 1 discards the voice note. It resets the state, clears feedId so a new
                 // recording is needed before submitting, and releases any player.
-                activity.audioState = "No_Audio";
+                activity.noAudioLabel = "No_Audio";
                 FeedActivity.feedId = null;
                 firstButton.setVisibility(4);
                 secondButton.setImageResource(2131165383);
-                animationView.e();
+                animationView.pauseAnimation();
                 MediaPlayer mediaPlayer = activity.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.release();

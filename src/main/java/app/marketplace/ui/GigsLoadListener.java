@@ -5,7 +5,7 @@ import actions.ItemClickHandler;
 import app.ui2.FailureHandler2;
 import app.ui2.SuccessListener;
 
-import alert.AlertParams;
+import base.AlertParams;
 
 import app.support.CredentialUtils;
 
@@ -128,7 +128,7 @@ public final class GigsLoadListener implements OnCompleteListener {
          }
 
          // Redraws once, after all additions including the pinned gig.
-         fragment.adapter.refresh();
+         fragment.adapter.notifyDataSetChanged();
          AppLogger.debug(fragment.getContext().getClass(), "Got marketplace items.");
          return;
       }

@@ -68,7 +68,7 @@ public class MarketFragment extends Fragment implements FeedItemClickListener {
             ((MarketPlaceActivity) this.getActivity()).showListingDialog(true, (DocumentData) items.get(position));
          }
       } else {
-         ((MarketPlaceActivity) this.getActivity()).handleGigAction((DocumentData) items.get(position));
+         ((MarketPlaceActivity) this.getActivity()).showBoostDialog((DocumentData) items.get(position));
       }
    }
 
@@ -82,7 +82,7 @@ public class MarketFragment extends Fragment implements FeedItemClickListener {
       this.items.clear();
       RecyclerAdapter adapter = this.adapter;
       adapter.items.clear();
-      adapter.refresh();
+      adapter.notifyDataSetChanged();
       // The search text is not part of the query. GigsLoadListener filters the fetched documents
       // by name.
       this.firestore.b("marketplace_gigs").g("APPROVED", "status").c(2, "timestamp").b(100L).a()
@@ -97,14 +97,14 @@ public class MarketFragment extends Fragment implements FeedItemClickListener {
       this.searchView = (SearchView) view.findViewById(2131297207);
       this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(2131297208);
       this.getContext();
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
       this.recyclerView.setLayoutManager(layoutManager);
       this.recyclerView.setHasFixedSize(true);
       ArrayList items = this.items;
       this.getContext();
       RecyclerAdapter recyclerAdapter = new RecyclerAdapter(items);
       this.adapter = recyclerAdapter;
-      recyclerAdapter.listener = this;
+      recyclerAdapter.context = this;
       this.recyclerView.setAdapter(recyclerAdapter);
       ((Button) view.findViewById(2131296424)).setOnClickListener(new ClickRouter(this, 7));
       (this.chipGroup = (ChipGroup) view.findViewById(2131296583)).setOnCheckedChangeListener(new DispatchHolder(this, 7));

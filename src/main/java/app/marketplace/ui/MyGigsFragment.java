@@ -2,7 +2,7 @@ package app.marketplace.ui;
 
 import app.ui2.RecyclerAdapter;
 
-import auth.UserSession;
+import app.session.UserSession;
 
 import app.callbacks.CompleteHandler;
 
@@ -62,7 +62,7 @@ public class MyGigsFragment extends Fragment implements FeedItemClickListener {
             ((MarketPlaceActivity) this.getActivity()).showListingDialog(true, (DocumentData) items.get(position));
          }
       } else {
-         ((MarketPlaceActivity) this.getActivity()).handleGigAction((DocumentData) items.get(position));
+         ((MarketPlaceActivity) this.getActivity()).showBoostDialog((DocumentData) items.get(position));
       }
    }
 
@@ -76,7 +76,7 @@ public class MyGigsFragment extends Fragment implements FeedItemClickListener {
       this.items.clear();
       RecyclerAdapter adapter = this.adapter;
       adapter.items.clear();
-      adapter.refresh();
+      adapter.notifyDataSetChanged();
       // The results arrive asynchronously through CompleteHandler, so items stays empty until that
       // handler fills it.
       this.firestore.b("marketplace_gigs").g(UserSession.currentUserId(), "user").c(2, "timestamp").b(100L).a()
@@ -92,7 +92,7 @@ public class MyGigsFragment extends Fragment implements FeedItemClickListener {
       this.recyclerView = (RecyclerView) view.findViewById(2131297109);
       this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(2131297208);
       this.getContext();
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
       this.recyclerView.setLayoutManager(layoutManager);
       this.recyclerView.setHasFixedSize(true);
       ArrayList items = this.items;
@@ -100,7 +100,7 @@ public class MyGigsFragment extends Fragment implements FeedItemClickListener {
       RecyclerAdapter recyclerAdapter = new RecyclerAdapter(items);
       this.adapter = recyclerAdapter;
       // Setting this fragment as listener is what routes row clicks to onItemClick.
-      recyclerAdapter.listener = this;
+      recyclerAdapter.context = this;
       this.recyclerView.setAdapter(recyclerAdapter);
       ((Button) view.findViewById(2131296424)).setOnClickListener(new ClickRouter(this, 6));
       this.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 10));

@@ -6,11 +6,11 @@ import app.data.CustomUssdEntity;
 
 import grpc.DialogBuilder;
 
-import dialog.AlertParams;
+import base.AlertParams;
 
 import firebasecore.FirebaseAppInfo;
 
-import dynamiclinks.DynamicLinks;
+import m4.DynamicLinks;
 import linkservice.DynamicLinkService;
 
 import app.log.DispatchHolder;

@@ -1,15 +1,14 @@
 package app.ui.adapter;
 
 import A0.H_2;
-import A0.g0_2;
+import recycler.PendingHolder;
 
 import A4.m_2;
 
-import D4.o_2;
 
 import app.log.AppLogger;
 import app.ui2.ActionClickListener;
-import app.util.DateUtils;
+import app.support.CredentialUtils;
 
 import com.belvotia.ussd.activity.FeedActivity;
 
@@ -26,7 +25,7 @@ import android.widget.TextView;
 
 import m.D_2;
 
-import v0.a_2;
+import checks.Validation;
 import v4.i_2;
 import v4.l_2;
 import x5.k0_2;
@@ -63,7 +62,7 @@ public class FeedAdapter extends H_2 {
      * bound.
      */
     @Override
-    public void e(g0_2 holder, int position) {
+    public void e(PendingHolder holder, int position) {
         PostViewHolder viewHolder = (PostViewHolder)holder;
         // set the background for normal views and clear views reused to remove
         // previous values
@@ -74,7 +73,7 @@ public class FeedAdapter extends H_2 {
         viewHolder.comment.setText("");
         viewHolder.date.setText("");
         viewHolder.deleteButton.setVisibility(View.GONE);
-        viewHolder.reportCount.setVisibility(View.GONE);
+        viewHolder.reportLabel.setVisibility(View.GONE);
         viewHolder.authenticBadge.setVisibility(View.GONE);
         // Comment rows are appended on each bind. Without this clear, a reused holder would keep
         // the previous item's comments.
@@ -85,7 +84,7 @@ public class FeedAdapter extends H_2 {
         // non-authentic post.
         viewHolder.card.setStrokeColor(activity.getColor(2131034178));
         viewHolder.likeCount.setVisibility(View.GONE);
-        viewHolder.voicePlayer.setVisibility(View.GONE);
+        viewHolder.playButton.setVisibility(View.GONE);
 
         AppLogger.d(null, "rebinding view at position="  + position);
 
@@ -94,14 +93,14 @@ public class FeedAdapter extends H_2 {
         //---------------------------------------------------------------
         // add initial comments if any
         l_2 commentsFieldPath = l_2.a("initial_comments");
-        a_2.o(D_2.a, "Provided serverTimestampBehavior value must not be null.");
+        Validation.requireNonNull(D_2.a, "Provided serverTimestampBehavior value must not be null.");
         m_2 document = item.c;
         k0_2 commentsValue;
         Object commentsObject;
         // Comments are read only when the document exists and holds the field. Otherwise the list
         // is null and the layout stays hidden.
         if (document != null && (commentsValue = document.e.f(commentsFieldPath.a)) != null) {
-            commentsObject = new o_2(item.a).b(commentsValue);
+            commentsObject = commentsValue.a;
         } else {
             commentsObject = null;
         }
@@ -134,7 +133,7 @@ public class FeedAdapter extends H_2 {
             }
         }
         if (item.b("voice_message_file")) {
-            viewHolder.voicePlayer.setVisibility(View.VISIBLE);
+            viewHolder.playButton.setVisibility(View.VISIBLE);
         }
         //---------------------------------------------------------------
 
@@ -148,14 +147,14 @@ public class FeedAdapter extends H_2 {
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
             viewHolder.deleteButton.setOnClickListener(new ActionClickListener(2, this, item));
         } else {
-            viewHolder.reportCount.setVisibility(View.VISIBLE);
+            viewHolder.reportLabel.setVisibility(View.VISIBLE);
         }
 
 
         // check if post is authentic
         if (item.b("isAuthentic")) {
             viewHolder.authenticBadge.setVisibility(View.VISIBLE);
-            viewHolder.reportCount.setVisibility(View.GONE);
+            viewHolder.reportLabel.setVisibility(View.GONE);
 
             // set the highlight
             viewHolder.card.setStrokeColor(activity.getColor(2131034344));
@@ -179,15 +178,15 @@ public class FeedAdapter extends H_2 {
         }
         // Relative to the clock at bind time. The text is not refreshed until the row is rebound.
         viewHolder.date.setText(
-                           DateUtils.formatRelativeTime(System.currentTimeMillis(),
-                           DateUtils.toMillis(item.j("timestamp"))));
+                           CredentialUtils.formatRelativeTime(System.currentTimeMillis(),
+                           CredentialUtils.toMillis(item.j("timestamp"))));
 
         // let's make the views 'linkable' to make links clickable by the user
         Linkify.addLinks(viewHolder.comment, Linkify.ALL);
     }
 
     @Override
-    public g0_2 f(ViewGroup viewGroup, int viewType) {
+    public PendingHolder f(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         return new PostViewHolder(this,
                 LayoutInflater.from(viewGroup.getContext())
@@ -195,7 +194,7 @@ public class FeedAdapter extends H_2 {
     }
 
     @Override
-    public void g(g0_2 holder) {
+    public void g(PendingHolder holder) {
        // No cleanup is done on recycle. Resetting happens in e.
        PostViewHolder viewHolder = (PostViewHolder) holder;
     }

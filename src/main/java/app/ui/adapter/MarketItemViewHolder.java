@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import A0.g0_2;
+import recycler.PendingHolder;
 
 import app.ui2.RecyclerAdapter;
 
@@ -20,7 +20,7 @@ import v4.i_2;
 /**
  * A view holder used to display items to be sold in the market place.
  */
-public class MarketItemViewHolder extends g0_2 implements View.OnClickListener {
+public class MarketItemViewHolder extends PendingHolder implements View.OnClickListener {
 
     public final TextView titleView, priceView, sellerView, descriptionView;
     public final ViewGroup photoContainer;
@@ -63,13 +63,13 @@ public class MarketItemViewHolder extends g0_2 implements View.OnClickListener {
             // The details button opens details. The contact button passes whether the item has a
             // provider_reply flag.
             if (id == 2131296430) {
-                activity.showDetails(true, (i_2) items.get(position));
+                activity.showReviewDialog(true, (i_2) items.get(position));
             } else if (id == 2131296470) {
                 // pass whether the provider has already replied
                 if (((i_2) items.get(position)).b("provider_reply")) {
-                    activity.contactProvider(true, (i_2) items.get(position));
+                    activity.showReplyDialog(true, (i_2) items.get(position));
                 } else {
-                    activity.contactProvider(false, (i_2) items.get(position));
+                    activity.showReplyDialog(false, (i_2) items.get(position));
                 }
             }
         }

@@ -7,7 +7,7 @@ import v4.IncrementValue;
 
 import firebasecore.FirebaseAppInfo;
 
-import dynamiclinks.DynamicLinks;
+import m4.DynamicLinks;
 import linkservice.DynamicLinkService;
 
 import app.text.MessageFormatter;
@@ -21,7 +21,7 @@ import app.ui2.FailureHandler2;
 import app.ui2.SuccessHandler;
 import app.ui2.TaskResultHandler;
 import app.callbacks.FailureHandler;
-import app.feed.InternetStateChecker;
+import app.ui.handlers.TaskSuccessListener;
 
 import com.google.android.gms.common.api.internal.O_2;
 import com.google.android.material.card.MaterialCardView;
@@ -61,6 +61,8 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
    public final TextView shareLabel;
    public final TextView reportLabel;
    public final ImageView playButton;
+   public final Button deleteButton;
+   public final TextView authenticBadge;
 
    public PostViewHolder(FeedAdapter adapter, View view) {
       super(view);
@@ -79,6 +81,8 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
       this.shareLayout = view.findViewById(R.id.shareLayout);
       this.shareLabel = view.findViewById(R.id.shareLabel);
       this.playButton = view.findViewById(R.id.playButton);
+      this.deleteButton = view.findViewById(R.id.deleteButton);
+      this.authenticBadge = view.findViewById(R.id.authenticBadge);
       ((Button)shareButton).setOnClickListener(this);
       ((Button)commentButton).setOnClickListener(this);
       this.likeButton.setOnClickListener(this);
@@ -240,7 +244,7 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                // Each tap adds 1 to report_count on the post document. The collection name comes
                // from AppUtils.getPostsCollection for this activity.
                feedActivity.firestore.b(AppUtils.getPostsCollection(feedActivity)).i(data.getId()).d(new IncrementValue(1L), "report_count")
-                     .addOnSuccessListener(new InternetStateChecker(feedActivity, 2))
+                     .addOnSuccessListener(new TaskSuccessListener(feedActivity, 2))
                      .addOnFailureListener(new FailureHandler(feedActivity, 3));
                return;
             }

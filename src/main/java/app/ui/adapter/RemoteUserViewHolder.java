@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import A0.g0_2;
+import recycler.PendingHolder;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,13 +12,13 @@ import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity
 
 import v4.i_2;
 
-public class RemoteUserViewHolder extends g0_2 implements View.OnClickListener {
+public class RemoteUserViewHolder extends PendingHolder implements View.OnClickListener {
 
     public final TextView phoneView, nameView;
 
-    public final ItemListAdapter parentAdapter;
+    public final MultiTypeAdapter parentAdapter;
 
-    public RemoteUserViewHolder(ItemListAdapter parent_adapter, View itemView) {
+    public RemoteUserViewHolder(MultiTypeAdapter parent_adapter, View itemView) {
         super(itemView);
 
         parentAdapter = parent_adapter;
@@ -34,7 +34,7 @@ public class RemoteUserViewHolder extends g0_2 implements View.OnClickListener {
     public void onClick(View view) {
         // The context must be RemoteMonitoredUsersActivity. The position from b() indexes its
         // users list.
-        RemoteUsersListener listener = (RemoteUsersListener) parentAdapter.context;
+        RemoteUsersListener listener = (RemoteUsersListener) parentAdapter.host;
         if (listener != null) {
             int position = b();
             RemoteMonitoredUsersActivity activity = (RemoteMonitoredUsersActivity) listener;

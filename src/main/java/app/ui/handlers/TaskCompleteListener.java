@@ -14,7 +14,7 @@ import com.belvotia.ussd.activity.agent_ad.Trinity_Activity;
 import com.belvotia.ussd.activity.remote_transactions.RemoteTransactionsActivity;
 import com.belvotia.ussd.activity.remote_transactions.RemoteTransactionsSettingsActivity;
 
-import compat.ActivityHost;
+import base.ActivityHost;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -137,7 +137,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     }
                     // One change notification after all entries are added, rather than one per
                     // entry.
-                    activity2.payoutAdapter.notifyChanged();
+                    activity2.payoutAdapter.notifyDataSetChanged();
                     AppLogger.debug(activity2.getClass(), "Got agent payout list.");
                     return;
                 }
@@ -159,7 +159,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         DocumentEntry documentEntry2 = (DocumentEntry) entries.next();
                         activity3.transactions.add(documentEntry2);
                     }
-                    activity3.adapter.notifyChanged();
+                    activity3.adapter.notifyDataSetChanged();
                     AppLogger.debug(activity3.getClass(), "Got requests.");
                     return;
                 }

@@ -18,15 +18,15 @@ import com.belvotia.ussd.activity.PostDetailsActivity;
 import com.belvotia.ussd.activity.non_google_login.SignUpActivity;
 import com.belvotia.ussd.activity.remote_transactions.RemoteTransactionsSettingsActivity;
 
-import links.DynamicLinkResult;
+import prompts.DynamicLinkResult;
 import links.DynamicLinkResolver;
 
 import app.callbacks2.RequestCompletionHandler;
 import app.log.AppLogger;
 
-import posts.FeedPostState;
+import app.feed.FeedPostState;
 
-import deeplinks.DynamicLinkData;
+import m4.PendingDynamicLinkData;
 
 import v4.DocumentData;
 
@@ -86,12 +86,12 @@ public final class TaskSuccessListener implements OnSuccessListener {
                 ((SignUpActivity) ((RequestCompletionHandler) target).target).startActivity(intent);
                 return;
             case 6:
-                ((FeedAdapter) target).activity.refreshFeed();
+                ((FeedAdapter) target).activity.fetchFeed();
                 return;
             // Completes the pending TaskCompletionSource with the wrapped link data. setResult
             // throws if that source was already completed.
             default:
-                DynamicLinkData data = (DynamicLinkData) result;
+                PendingDynamicLinkData data = (PendingDynamicLinkData) result;
                 AppLogger.debug(DynamicLinkResolver.class, "dynamicLinkData=" + data);
                 DynamicLinkResult res = new DynamicLinkResult(data);
                 ((TaskCompletionSource) target).setResult(res);

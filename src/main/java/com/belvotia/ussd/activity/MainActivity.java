@@ -3,19 +3,18 @@ package com.belvotia.ussd.activity;
 import A0.TaskFailureListener;
 
 import D4.ActivitySourceTask;
-import D4.DialogBuilder;
+import grpc.DialogBuilder;
 import D4.PermissionResultCallback;
 import D4.SyncTask;
 
 import E5.DpConverter;
 
-import F1.PermissionContract;
+import contracts.ResultContract;
 
-import F2.FraudCheckState;
 
-import F4.FunctionsClient;
+import functions.FunctionsClient;
 
-import G.CustomTabsLauncher;
+import androidx.core.content.ContextCompat;
 
 import G5.BoomButtonBuilder;
 import G5.BoomButtonView;
@@ -28,52 +27,52 @@ import H5.PiecePlaceEnum;
 
 import H7.HintDialog;
 
-import I5.PaymentUtils;
+import app.payment.PaymentUtils;
 
-import J5.ActionClickListener;
-import J5.ActivityParams;
-import J5.ClickHandler;
-import J5.DetailsHolder;
-import J5.DialogClickListener;
-import J5.DismissListener;
-import J5.ListItemClickListener;
-import J5.MainMenuClickListener;
-import J5.ProviderClickListener;
-import J5.TaggedCallback;
-import J5.TaskRunnable;
-import J5.TextChangeWatcher;
-import J5.TransactionDialogClickListener;
+import app.ui2.ActionClickListener;
+import app.ui2.ActivityParams;
+import app.ui2.ClickHandler;
+import app.ui2.DetailsHolder;
+import app.ui2.DialogClickListener;
+import app.ui2.DialogButtonListener;
+import app.ui2.ListItemClickListener;
+import app.ui2.MainMenuClickListener;
+import app.ui2.ProviderClickListener;
+import app.ui2.TaggedCallback;
+import app.ui2.TaskRunnable;
+import app.ui2.TextChangeWatcher;
+import app.ui2.TransactionDialogClickListener;
 
-import K5.CompleteHandler;
-import K5.FailureHandler;
-import K5.TaskSuccessHandler;
+import app.callbacks.CompleteHandler;
+import app.callbacks.FailureHandler;
+import app.callbacks.TaskSuccessHandler;
 
-import L5.DispatchRunnable2;
-import L5.UssdTask;
+import app.dispatch.DispatchRunnable2;
+import app.dispatch.UssdTask;
 
 import O1.SettingsHandler;
 
-import P2.PrefsHelper;
-import P2.ResultContinuation;
+import util.PrefsHelper;
+import app.tasks.ResultContinuation;
 
-import Q5.TaskCompleteListener;
-import Q5.TaskSuccessListener;
+import app.ui.handlers.TaskCompleteListener;
+import app.ui.handlers.TaskSuccessListener;
 
-import R4.Timer;
+import templates.TransactionTemplates;
 
-import S5.AppExecutors;
+import app.data.AppExecutors;
 
 import X5.ActionHandler;
 import X5.WarningClickListener;
 
-import Y5.ReferralProgramConfig;
+import app.referral.ReferralProgramConfig;
 
-import Z5.AppSettings;
+import app.settings.AppSettings;
 
-import a6.ActivityHolder;
-import a6.DynamicLinkState;
+import prompts.ActivityHolder;
+import prompts.DynamicLinkState;
 import a6.ParcelUtils;
-import a6.UserSession;
+import app.session.UserSession;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
@@ -125,7 +124,7 @@ import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
 import com.belvotia.ussd.database.AppDatabase;
 import com.belvotia.ussd.service.USSDService;
 
-import app.activityresult.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.log.AppLogger;
 import app.log.DispatchHolder;
@@ -135,9 +134,8 @@ import app.log.TransactionType;
 import app.log.UiMessages;
 import app.log.UssdException;
 
-import g.ActivityHost;
-import g.AlertParams;
-import g.ConfirmDialog;
+import base.ActivityHost;
+import base.AlertParams;
 
 import j5.ConnectionHolder;
 
@@ -184,7 +182,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
     public TransactionType transactionType = null;
     public String network, customerPhone, reference = null;
     public Double amount;
-    public Timer transactionTemplates;
+    public TransactionTemplates transactionTemplates;
     public boolean recordPromptShown = false;
 
     /**
@@ -198,7 +196,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
     public AppDatabase localDatabase;
     public ArrayAdapter numberAdapter;
 
-    public PermissionLauncher permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
     /**
      * Requested together, because placing the USSD call and listing phone accounts both depend on
      * these.
@@ -261,22 +259,22 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         Button mtnButton = dialogView.findViewById(R.id.mtnmomo);
         Button atButton = dialogView.findViewById(R.id.atmomo);
         ((AlertParams) dialogBuilder.params).view = dialogView;
-        dialogBuilder.setNegativeButton("Cancel", new DismissListener(5));
+        dialogBuilder.setNegativeButton("Cancel", new DialogButtonListener(5));
 
         // The dialog is created before the listeners so that each provider button can be given it.
         // Button index 0 and index 1 tell the two providers apart.
-        final ConfirmDialog dialog = dialogBuilder.create();
+        final androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
 
         mtnButton.setOnClickListener(new ProviderClickListener(this, balanceOrCommission, dialog, 0));
         atButton.setOnClickListener(new ProviderClickListener(this, balanceOrCommission, dialog, 1));
         dialog.show();
     }
 
-    public final boolean hasRequiredPermissions(PermissionLauncher permissionLauncher) {
+    public final boolean hasRequiredPermissions(ActivityResultLauncher permissionLauncher) {
         // Stops at the first missing permission and requests the whole array at once. The answer
         // arrives through the callback registered in onCreate. An empty array would return true.
         for (String permission : REQUIRED_PERMISSIONS) {
-            if (CustomTabsLauncher.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 AppLogger.debug(MainActivity.class, "Permission is not granted: " + permission);
                 AppLogger.debug(MainActivity.class, "Launching multiple contract permission launcher for ALL required permissions");
                 permissionLauncher.launch(REQUIRED_PERMISSIONS);
@@ -343,7 +341,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             AlertParams params = (AlertParams) alert.params;
             params.message = transactionResultMessage;
             params.cancelable = false;
-            alert.setPositiveButton("Ok", new DismissListener(7));
+            alert.setPositiveButton("Ok", new DialogButtonListener(7));
             Dialog mDialog = alert.create();
             // A dialog must not be shown for a finishing activity. In that case the message is
             // logged as an analytics event.
@@ -372,7 +370,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         DispatchRunnable2 backPressReset = new DispatchRunnable2(5);
         // The delayed task holds this activity only through a weak reference, so a task still
         // waiting does not keep a destroyed activity in memory.
-        backPressReset.activityReference = new WeakReference<>(this);
+        backPressReset.target = new WeakReference<>(this);
         performAfterTransition.postDelayed(backPressReset, 2000L);
     }
 
@@ -386,7 +384,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                 startActivity(new Intent(MainActivity.this, MoneyTransferHistoryActivity.class));
                 break;
             case R.id.icon_share:
-                if(ReferralProgramConfig.getInstance().isEnabled()) {
+                if(ReferralProgramConfig.fromRemoteConfig().isActive()) {
                     FirebaseAuth.getInstance();
                     String generatedUUID = UserSession.getUserId();
 
@@ -413,7 +411,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                     // as the link.
                     parameters.putAll(androidParams);
                     DynamicLinksClient.validateParameters(linkParams);
-                    String dynamicLink = new DispatchHolder(linkParams, 25).buildLink().toString();
+                    String dynamicLink = new DispatchHolder(linkParams, 25).getDynamicLinkUri().toString();
 
                     // The referral text is shared only when a link was built. The share event
                     // below is logged in every case.
@@ -461,7 +459,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
 
                 // The help dialog cannot be cancelled, so only the Dismiss button closes it.
                 params.cancelable = false;
-                dBuilder.setNegativeButton("Dismiss", new DismissListener(3));
+                dBuilder.setNegativeButton("Dismiss", new DialogButtonListener(3));
                 dBuilder.create().show();
                 break;
             }
@@ -611,7 +609,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         designLabel.setOnClickListener(this);
         searchLabel.setOnClickListener(this);
         recentButton.setOnClickListener(this);
-        permissionLauncher = registerForActivityResult(new PermissionContract(2), new PermissionResultCallback(this, 2));
+        permissionLauncher = registerForActivityResult(new ResultContract(2), new PermissionResultCallback(this, 2));
 
         database = AppDatabase.getInstance(getApplicationContext());
         analytics = FirebaseAnalytics.getInstance(this);
@@ -794,7 +792,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         }
 
         DynamicLinkState mDynamicLinkState = new DynamicLinkState();
-        mDynamicLinkState.activity = this;
+        mDynamicLinkState.host = this;
 
         //referral link program
         TaskCompletionSource linkSource = new TaskCompletionSource<>();
@@ -807,7 +805,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             executors.networkIO.execute(new SyncTask(8, linkDetails, linkSourceTask));
         }
         Task linkTask = linkSource.getTask();
-        mDynamicLinkState.linkTask = linkTask;
+        mDynamicLinkState.internetCheckTask = linkTask;
 
         //fetch the remote config
         TaskCompletionSource configSource = new TaskCompletionSource<>();
@@ -848,7 +846,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         }
         dynamicLinkTask.addOnSuccessListener(this, new TaskSuccessListener(pendingSource, 7));
         Task pendingTask = pendingSource.getTask();
-        mDynamicLinkState.pendingTask = pendingTask;
+        mDynamicLinkState.linkDataTask = pendingTask;
 
         // whenAll completes only after all three tasks complete. It fails if any one of them
         // fails, so CompleteHandler sees the combined outcome.
@@ -905,7 +903,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         // Templates are parsed once per activity. A later change to
         // "network_transaction_templates" is picked up only by a new activity.
         if (transactionTemplates == null) {
-            transactionTemplates = new Timer(this, RemoteConfig.getInstance().getString("network_transaction_templates"));
+            transactionTemplates = new TransactionTemplates(this, RemoteConfig.getInstance().getString("network_transaction_templates"));
         }
         customerPhone = phoneField.getText().toString().trim();
 
@@ -1076,7 +1074,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             btnViews.setOnClickListener(new MainMenuClickListener(this, 6));
 
             ((AlertParams) setupDialog.params).view = setupView;
-            setupDialog.setNegativeButton("Cancel", new DismissListener(6));
+            setupDialog.setNegativeButton("Cancel", new DialogButtonListener(6));
 
             setupDialog.create().show();
             return;
@@ -1296,7 +1294,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             params.view = saveDialog;
             params.cancelable = false;
 
-            ConfirmDialog dialog2 = promptRecordsDialog.create();
+            androidx.appcompat.app.AlertDialog dialog2 = promptRecordsDialog.create();
             if (!isFinishing()) {
                 dialog2.show();
             }
@@ -1412,7 +1410,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                         + " needs accessibility to be enabled so it can automate the USSD transaction process. Please turn on accessibility permissions for "
                         + appName + ".\n\nClick Ok to go to accessibility settings.");
                 builder.setCancelable(false);
-                builder.setNeutralButton("ok", new DialogClickListener(activityContext, 5)).setNegativeButton("Not now", new DismissListener(18));
+                builder.setNeutralButton("ok", new DialogClickListener(activityContext, 5)).setNegativeButton("Not now", new DialogButtonListener(18));
                 Dialog dialog = builder.create();
                 if (dialog != null) {
                     dialog.show();

@@ -4,9 +4,9 @@ import model.DocumentSnapshotData;
 
 import androidx.core.content.ContextCompat;
 
-import result.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.callbacks.CompleteHandler;
-import callbacks.SnapshotCompleteHandler;
+import app.callbacks.TaskResultListener;
 import app.log.AppLogger;
 import app.log.AppUtils;
 import app.log.UiMessages;
@@ -16,7 +16,7 @@ import app.ui2.AudioRecordClickListener;
 import app.ui2.CommentSubmitSuccessListener;
 import app.ui2.CommentTypeClickListener;
 import app.ui2.DialogDismissListener;
-import ui.DocumentCompleteListener;
+import app.ui2.TaskResultHandler;
 import app.ui2.FailureHandler;
 import app.ui2.RecorderDismissListener;
 import app.ui2.SubmitCommentListener;
@@ -24,15 +24,15 @@ import app.ui2.SubmitCommentListener;
 import grpc.DialogBuilder;
 import support.PermissionResultHandler;
 
-import time.DateRequest;
+import app.time.DateRequest;
 
-import contracts.PermissionRequestContract;
+import contracts.ResultContract;
 
 import util.PrefsHelper;
 
 import auth.AuthState;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -62,7 +62,7 @@ import com.belvotia.ussd.R;
 
 import base.AlertParams;
 import base.ActivityHost;
-import base.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -76,8 +76,8 @@ import audio.AudioViewListener;
 
 import checks.Validation;
 
-import docs.DocumentData;
-import docs.FieldPathFactory;
+import v4.DocumentData;
+import v4.FieldPathFactory;
 
 import values.FieldValueRef;
 
@@ -96,7 +96,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     Manifest.permission.WRITE_EXTERNAL_STORAGE,
   };
   public MultiTypeAdapter adapter;
-  public PermissionLauncher permissionLauncher;
+  public ActivityResultLauncher permissionLauncher;
   public DocumentData post;
   public FirebaseFirestore firestore;
   public StorageReference storageRef;
@@ -155,7 +155,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     recyclerView.setHasFixedSize(true);
     adapter = new MultiTypeAdapter(1);
     adapter.items = items;
-    adapter.listener = this;
+    adapter.host = this;
     recyclerView.setAdapter(adapter);
     // Stays null until the post document loads. showCommentDialog does nothing while it is null.
     post = null;
@@ -172,7 +172,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
             .b(AppUtils.getFeedCollection(this))
             .i(id)
             .b(1)
-            .addOnCompleteListener(new DocumentCompleteListener(2, this, id));
+            .addOnCompleteListener(new TaskResultHandler(2, this, id));
       }
     }
 
@@ -181,7 +181,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
         .b("feed_black_list")
         .i(((AuthState) FirebaseAuth.getInstance().f).details.uid)
         .b(1)
-        .addOnCompleteListener(new SnapshotCompleteHandler(this, 2));
+        .addOnCompleteListener(new TaskResultListener(this, 2));
 
     recordingPath = getExternalCacheDir().getAbsolutePath();
     recordingPath += "/audioRecord.3gp";
@@ -193,7 +193,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     recordButton.setOnClickListener(new CommentTypeClickListener(this, 1));
 
     // Initialize the ActivityResultLauncher member variable
-    permissionLauncher = registerForActivityResult(new PermissionRequestContract(2), new PermissionResultHandler(this, 3));
+    permissionLauncher = registerForActivityResult(new ResultContract(2), new PermissionResultHandler(this, 3));
   }
 
   /**
@@ -263,7 +263,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     // Not cancelable, so tapping outside or pressing back does not close it. The cancel button
     // does.
     params.cancelable = false;
-    final ConfirmDialog alertDialog = dialog.create();
+    final AlertDialog alertDialog = dialog.create();
 
     // Runs on every dismissal, including one from the cancel button.
     alertDialog.setOnDismissListener(new RecorderDismissListener(context, 1));
@@ -283,7 +283,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     context.items.clear();
     MultiTypeAdapter adapter = context.adapter;
     adapter.items.clear();
-    adapter.refresh();
+    adapter.notifyDataSetChanged();
 
     // Must choose the collection the same way submitComment does; otherwise comments would be
     // written to one collection and read from the other.
@@ -302,7 +302,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
    * listeners.
    */
   public static void submitComment(Button submitButton, EditText commentBox, MaterialCardView recordingLayout, LinearProgressIndicator progressBar, PostDetailsActivity context,
-                                   ConfirmDialog alertDialog, String commentType, DocumentData post) {
+                                   AlertDialog alertDialog, String commentType, DocumentData post) {
     // Read the post's current "initial_comments" list, or null when the field is absent
     FieldPathFactory fieldPath = FieldPathFactory.parse("initial_comments");
     Validation.requireNonNull(MessageFormatter.defaultBehavior, "Provided serverTimestampBehavior value must not be null.");
@@ -312,7 +312,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     // Reads "initial_comments" from the already loaded post. It is null when the document or the
     // field is absent.
     if (document != null && (value = document.data.get(fieldPath.path)) != null) {
-      converted = new DialogBuilder(post.firestore).convertValue(value);
+      converted = value.a;
     } else {
       converted = null;
     }
@@ -338,7 +338,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     context.firestore
             .b(collectionName)
             .h(data)
-            .addOnSuccessListener(new CommentSubmitSuccessListener(context, arrayList, post, progressBar, alertDialog))
+            .addOnSuccessListener(new CommentSubmitSuccessListener(context, arrayList, (v4.i_2) post, progressBar, alertDialog))
             .addOnFailureListener(new FailureHandler(context, recordingLayout, submitButton, commentBox, progressBar));
 
   }

@@ -5,16 +5,16 @@ import functions.FunctionsClient;
 import app.ui.ClickHandler;
 
 import app.ui2.RecyclerAdapter;
-import ui.ReferralItemListener;
+import app.ui2.NetworkPickerHost;
 
 import refresh.RefreshListener;
 
 import app.callbacks2.RequestCompletionHandler;
 import app.callbacks2.TaskCompletionHandler;
 
-import util.ResultContinuation;
+import app.tasks.ResultContinuation;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.os.Bundle;
 import android.widget.Button;
@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * Shows the referral count, the cash-request history and the withdraw action.
  */
-public class ReferralsCashActivity extends ActivityHost implements ReferralItemListener {
+public class ReferralsCashActivity extends ActivityHost implements NetworkPickerHost {
   public RecyclerView recyclerView;
   public RecyclerAdapter adapter;
   public ArrayList items;
@@ -105,7 +105,7 @@ public class ReferralsCashActivity extends ActivityHost implements ReferralItemL
     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
     context.items.clear();
-    context.adapter.refresh();
+    context.adapter.notifyDataSetChanged();
 
     firestore
         .b("referral_cash_requests")

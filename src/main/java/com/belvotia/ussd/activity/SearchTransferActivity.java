@@ -13,7 +13,7 @@ import app.ui2.TextChangeWatcher;
 
 import app.dispatch.UssdTask;
 
-import entity.TransferEntity;
+import app.model.TransferEntity;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -70,7 +70,7 @@ public class SearchTransferActivity extends ActivityHost implements ItemActionLi
     resultsView.setHasFixedSize(true);
     RecyclerAdapter adapter = new RecyclerAdapter(results, this);
     this.adapter = adapter;
-    adapter.listener = this;
+    adapter.currentUser = this;
     resultsView.setAdapter(adapter);
     database = AppDatabase.getInstance(getApplicationContext());
     searchField.addTextChangedListener(new TextChangeWatcher(this, 1));
@@ -122,7 +122,7 @@ public class SearchTransferActivity extends ActivityHost implements ItemActionLi
     Handler handler = new Handler(Looper.getMainLooper());
     results.clear();
     adapter.items.clear();
-    adapter.refresh();
+    adapter.notifyDataSetChanged();
     executor.execute(new UssdTask(this, input, handler, 2));
   }
 

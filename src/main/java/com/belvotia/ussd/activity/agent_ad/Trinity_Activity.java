@@ -7,7 +7,7 @@ import app.ui.handlers.TaskCompleteListener;
 import adapter.PayoutItemListener;
 import app.ui.adapter.MultiTypeAdapter;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import app.callbacks.TrinityActionListener;
 import app.callbacks.TaskResultListener;
@@ -24,14 +24,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.belvotia.ussd.R;
 
-import g.j_2;
+import base.ActivityHost;
 
 import java.util.ArrayList;
 
 /**
  * Lists the current user's payouts and refreshes them on swipe.
  */
-public class Trinity_Activity extends j_2 implements PayoutItemListener {
+public class Trinity_Activity extends ActivityHost implements PayoutItemListener {
     public FirebaseFirestore firestore;
     public RecyclerView recyclerView;
     public MultiTypeAdapter payoutAdapter;
@@ -68,7 +68,7 @@ public class Trinity_Activity extends j_2 implements PayoutItemListener {
             MultiTypeAdapter adapter = new MultiTypeAdapter(0);
             adapter.items = payoutList;
             payoutAdapter = adapter;
-            adapter.listener = this;
+            adapter.host = this;
             recyclerView.setAdapter(adapter);
 
             // Initialize Firestore
@@ -104,7 +104,7 @@ public class Trinity_Activity extends j_2 implements PayoutItemListener {
         payoutList.clear();
         MultiTypeAdapter adapter = payoutAdapter;
         adapter.items.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         firestore.b("agent_payout")
                 .g(UserSession.getUserId(),"user")
                 .c(2,"timestamp")

@@ -17,7 +17,7 @@ import callbacks.DialogCallback;
 
 import grpc.DialogBuilder;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.os.Bundle;
 import android.view.View;
@@ -36,7 +36,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.belvotia.ussd.R;
 
 import base.AlertParams;
-import base.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 import base.ActivityHost;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
     /**
      * Cleared to null in onCreate; code reading it has to allow for a gig that has not loaded.
      */
-    public DocumentData snapshot;
+    public v4.i_2 snapshot;
     public LinearProgressIndicator progressIndicator;
 
     public final ArrayList<Object> items = new ArrayList<>();
@@ -102,13 +102,13 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
 
         ArrayList<Object> listItems = items;
         RecyclerAdapter reviewAdapter = new RecyclerAdapter();
-        reviewAdapter.userId = "";
+        reviewAdapter.currentUser = "";
         reviewAdapter.items = listItems;
         // The adapter ends up with the session user id. The empty string is only the value before
         // this line.
-        reviewAdapter.userId = UserSession.getUserId();
+        reviewAdapter.currentUser = UserSession.getUserId();
         adapter = reviewAdapter;
-        reviewAdapter.listener = this;
+        reviewAdapter.context = this;
         recyclerView.setAdapter(reviewAdapter);
 
         snapshot = null;
@@ -162,12 +162,12 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
         AlertParams params = (AlertParams) builder.params;
         params.view = view;
         params.cancelable = false;
-        ConfirmDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
 
         cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 0));
         // The dialog is created before the button listeners are set because both listeners need
         // the dialog instance.
-        submitButton.setOnClickListener(new ReviewSubmitClickListener(this, ratingBar, reviewField, dialogProgress, cancelButton, submitButton, isEdit, reviewData, dialog));
+        submitButton.setOnClickListener(new ReviewSubmitClickListener(this, ratingBar, reviewField, dialogProgress, cancelButton, submitButton, isEdit, (v4.i_2) reviewData, dialog));
 
         dialog.show();
     }
@@ -192,10 +192,10 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
         AlertParams params = (AlertParams) builder.params;
         params.view = view;
         params.cancelable = false;
-        ConfirmDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
 
         cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 1));
-        submitButton.setOnClickListener(new ListingActionClickListener(this, replyField, dialogProgress, cancelButton, submitButton, replyData, dialog));
+        submitButton.setOnClickListener(new ListingActionClickListener(this, replyField, dialogProgress, cancelButton, submitButton, (v4.i_2) replyData, dialog));
 
         dialog.show();
     }

@@ -10,15 +10,15 @@ import app.marketplace.listeners.DialogDismissClickListener;
 import app.marketplace.listeners.ListingActionClickListener;
 import app.marketplace.listeners.ListingSubmitClickListener;
 
-import continuations.ResultContinuation;
+import app.tasks.ResultContinuation;
 
 import binding.Timer;
 
-import cloud.FunctionsClient;
+import functions.FunctionsClient;
 
 import app.marketplace.ui.MarketPagerAdapter;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.os.Bundle;
 import android.view.View;
@@ -39,7 +39,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.belvotia.ussd.R;
 
 import base.AlertParams;
-import base.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 import base.ActivityHost;
 
 import java.util.HashMap;
@@ -141,12 +141,12 @@ public class MarketPlaceActivity extends ActivityHost {
         AlertParams params = (AlertParams) builder.params;
         params.view = view;
         params.cancelable = false;
-        ConfirmDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
 
         cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 2));
         // Fields go to the listener in the order name, description, contact, price, which differs
         // from their declaration order.
-        submitButton.setOnClickListener(new ListingSubmitClickListener(this, researchField, assistantField, technologyField, topicField, dialogProgress, cancelButton, submitButton, isEdit, prefillData, dialog));
+        submitButton.setOnClickListener(new ListingSubmitClickListener(this, researchField, assistantField, technologyField, topicField, dialogProgress, cancelButton, submitButton, isEdit, (v4.i_2) prefillData, dialog));
 
         dialog.show();
     }
@@ -164,14 +164,14 @@ public class MarketPlaceActivity extends ActivityHost {
         params.view = view;
         // Unlike the listing dialog, this one is cancelable.
         params.cancelable = true;
-        ConfirmDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
 
         // The last argument selects the boost package
-        startTrialButton.setOnClickListener(new ListingActionClickListener(this, startTrialButton, boostWeekButton, boostMonthButton, dataSnapshot, dialogProgress, dialog, 0));
+        startTrialButton.setOnClickListener(new ListingActionClickListener(this, startTrialButton, boostWeekButton, boostMonthButton, (v4.i_2) dataSnapshot, dialogProgress, dialog, 0));
         // Each listener gets all three buttons, so one press can act on the whole set. Package 0
         // is the trial button, 1 the week button and 2 the month button.
-        boostWeekButton.setOnClickListener(new ListingActionClickListener(this, startTrialButton, boostWeekButton, boostMonthButton, dataSnapshot, dialogProgress, dialog, 1));
-        boostMonthButton.setOnClickListener(new ListingActionClickListener(this, startTrialButton, boostWeekButton, boostMonthButton, dataSnapshot, dialogProgress, dialog, 2));
+        boostWeekButton.setOnClickListener(new ListingActionClickListener(this, startTrialButton, boostWeekButton, boostMonthButton, (v4.i_2) dataSnapshot, dialogProgress, dialog, 1));
+        boostMonthButton.setOnClickListener(new ListingActionClickListener(this, startTrialButton, boostWeekButton, boostMonthButton, (v4.i_2) dataSnapshot, dialogProgress, dialog, 2));
 
         dialog.show();
     }
@@ -181,7 +181,7 @@ public class MarketPlaceActivity extends ActivityHost {
      * link. This method never re-enables the buttons or hides the progress bar; the completion
      * listener receives both, plus the dialog.
      */
-    public final void requestBoostPayment(String gigId, int tier, View[] actionButtons, LinearProgressIndicator dialogProgress, ConfirmDialog dialog) {
+    public final void requestBoostPayment(String gigId, int tier, View[] actionButtons, LinearProgressIndicator dialogProgress, AlertDialog dialog) {
         dialogProgress.setVisibility(View.VISIBLE);
 
         // Disabled buttons do not fire clicks, so a pending request cannot be followed by a second

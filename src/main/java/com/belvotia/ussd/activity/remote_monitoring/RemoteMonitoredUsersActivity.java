@@ -7,7 +7,7 @@ import app.callbacks2.RequestCompletionHandler;
 import app.ui.adapter.MultiTypeAdapter;
 import app.ui.adapter.RemoteUsersListener;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.os.Bundle;
 import android.widget.Button;
@@ -87,7 +87,7 @@ public class RemoteMonitoredUsersActivity
         // users is the adapter's list, so this clear also empties adapter.items.
         users.clear();
         adapter.items.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         
         
         

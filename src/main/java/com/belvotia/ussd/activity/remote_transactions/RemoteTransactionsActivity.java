@@ -7,7 +7,7 @@ import app.ui.handlers.TaskCompleteListener;
 
 import app.ui.adapter.TransactionAdapter;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -23,8 +23,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.belvotia.ussd.R;
 
-import compat.AlertParams;
-import compat.ActivityHost;
+import base.AlertParams;
+import base.ActivityHost;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import app.ui.ClickHandler;
 
 import app.ui.handlers.TaskCompleteListener;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.belvotia.ussd.R;
 
-import compat.ActivityHost;
+import base.ActivityHost;
 
 /**
  * Settings form for remote transactions. Its inputs stay as laid out until the user's "users"

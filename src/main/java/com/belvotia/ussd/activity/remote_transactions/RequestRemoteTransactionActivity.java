@@ -7,7 +7,7 @@ import app.ui.handlers.DialogDismissListener;
 import app.ui.handlers.TaskResultHandler;
 import app.ui.handlers.RemoteTransactionClickHandler;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import android.os.Bundle;
 import android.view.View;
@@ -22,8 +22,8 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.belvotia.ussd.R;
 
-import compat.AlertParams;
-import compat.ActivityHost;
+import base.AlertParams;
+import base.ActivityHost;
 
 /**
  * Form for requesting a remote transaction. The user document is fetched again on every resume.
