@@ -2,5 +2,5 @@
 package enums;
 
 public class EnumOrdinals {
-    public static long ordinal(int a0) { return 0L; }
+    public static int ordinal(int a0) { return 0; }
 }

@@ -3,5 +3,5 @@ package futures;
 
 public class TaskFuture {
     public void get() {}
-    public Object isDone() { return null; }
+    public boolean isDone() { return false; }
 }

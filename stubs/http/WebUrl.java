@@ -2,10 +2,7 @@
 package http;
 
 public class WebUrl {
-    public http.WebUrl.Scheme scheme;
+    public java.lang.String scheme;
     public String url;
     public String encodedQuery() { return null; }
-    public static class Scheme {
-        public long length() { return 0L; }
-    }
 }

@@ -4,5 +4,5 @@ package measurement;
 public class ConsentPolicy {
     public void ensureLoaded() {}
     public long getDataMode() { return 0L; }
-    public static Object toConditionalProperties(Object a0) { return null; }
+    public static java.util.ArrayList toConditionalProperties(Object a0) { return null; }
 }

@@ -2,4 +2,5 @@
 package app.auth;
 
 public class RecaptchaHelper {
+    public static void fallBackToRecaptcha(com.google.firebase.auth.FirebaseAuth a0, androidx.fragment.app.FragmentActivity a1, com.google.android.gms.tasks.TaskCompletionSource a2) {}
 }

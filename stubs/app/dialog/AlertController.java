@@ -3,14 +3,11 @@ package app.dialog;
 
 public class AlertController {
     public Object dialog;
-    public app.dialog.AlertController.Handler handler;
+    public android.os.Handler handler;
     public Object negativeButton;
     public android.os.Message negativeMessage;
     public Object neutralButton;
     public android.os.Message neutralMessage;
     public Object positiveButton;
     public android.os.Message positiveMessage;
-    public static class Handler {
-        public Object obtainMessage(int a0, Object a1) { return null; }
-    }
 }

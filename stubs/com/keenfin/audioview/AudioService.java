@@ -2,7 +2,7 @@
 package com.keenfin.audioview;
 
 public abstract class AudioService extends android.app.Service {
-    public int b;
+    public long b;
     public android.media.MediaPlayer c;
     public boolean d;
     public java.util.ArrayList f;

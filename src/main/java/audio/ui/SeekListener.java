@@ -3,7 +3,7 @@ package audio.ui;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.preference.SeekBarPreference;
+import seekbar.SeekBarPreference;
 
 import com.keenfin.audioview.AudioView;
 

@@ -6,5 +6,5 @@ public class zzafq {
     public com.google.android.gms.internal.firebase_auth_api.zzagq zzb() { return null; }
     public String zzc() { return null; }
     public String zzd() { return null; }
-    public boolean zze() { return false; }
+    public java.lang.String zze() { return null; }
 }

@@ -1,0 +1,5 @@
+// Plain type standing in for FirebaseUI's CredentialSaveActivity internals (library internal; never created by a screen).
+package com.firebase.ui.auth.ui.credentials;
+
+public class CredentialSaveActivity extends I1.c_2 {
+}

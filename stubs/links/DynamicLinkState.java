@@ -1,0 +1,16 @@
+// Plain type standing in for Volley's RequestQueue internals (library internal; never created by a screen).
+package links;
+
+public class DynamicLinkState {
+    public storage.DiskCache cache;
+    public network.CacheWorker cacheDispatcher;
+    public Object cacheQueue;
+    public java.util.HashSet currentRequests;
+    public app.log.DispatchHolder delivery;
+    public network.NetworkWorker[] dispatchers;
+    public java.util.ArrayList eventListeners;
+    public java.util.ArrayList finishedListeners;
+    public app.ui2.DetailsHolder network;
+    public java.util.concurrent.PriorityBlockingQueue networkQueue;
+    public java.util.concurrent.atomic.AtomicInteger sequence;
+}

@@ -1,0 +1,7 @@
+// Plain type standing in for Firebase Auth reCAPTCHA config internals (library internal; never created by a screen).
+package recaptcha;
+
+public class RecaptchaManager {
+    public com.google.android.gms.internal.firebase_auth_api.zzafn enterpriseConfig;
+    public com.google.android.gms.tasks.Task requestToken(java.lang.String a0, java.lang.Boolean a1, com.google.android.recaptcha.RecaptchaAction a2) { return null; }
+}
