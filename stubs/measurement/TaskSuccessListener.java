@@ -3,6 +3,6 @@ package measurement;
 
 public class TaskSuccessListener extends measurement.ConsentServiceApi {
     public Object getAppInstanceId(measurement.ConsentSettings a0) { return null; }
-    public void sendConsent(Object a0) {}
+    public void sendConsent(Object a0) throws android.os.RemoteException {}
     public void sendDefaultEventParameters(measurement.ConsentSettings a0, android.os.Bundle a1) {}
 }
