@@ -6,11 +6,11 @@ public class DynamicLinkState {
     public network.CacheWorker cacheDispatcher;
     public Object cacheQueue;
     public java.util.HashSet currentRequests;
-    public app.log.DispatchHolder delivery;
+    public Object delivery;
     public network.NetworkWorker[] dispatchers;
     public java.util.ArrayList eventListeners;
     public java.util.ArrayList finishedListeners;
-    public app.ui2.DetailsHolder network;
+    public Object network;
     public java.util.concurrent.PriorityBlockingQueue networkQueue;
     public java.util.concurrent.atomic.AtomicInteger sequence;
 }

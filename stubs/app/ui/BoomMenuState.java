@@ -6,6 +6,6 @@ public class BoomMenuState {
     public boolean isOpen;
     public Object menuView;
     public static class Connection {
-        public app.ui2.TaggedCallback listener;
+        public Object listener;
     }
 }
