@@ -3,7 +3,7 @@ package F1;
 
 public class i_2 implements android.os.Parcelable {
     public Object b;
-    public static F1.i_2 a(java.lang.Exception a0) { return null; }
+    public static i_2 a(Exception a0) { return null; }
     public int describeContents() { return 0; }
     public boolean e() { return false; }
     public boolean f() { return false; }

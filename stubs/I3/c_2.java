@@ -2,5 +2,5 @@
 package I3;
 
 public class c_2 {
-    public c_2(Z4.b_2 a0, java.lang.String a1) {}
+    public c_2(Z4.b_2 a0, String a1) {}
 }

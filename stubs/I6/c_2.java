@@ -2,5 +2,5 @@
 package I6;
 
 public class c_2 extends Throwable {
-    public c_2(java.lang.String a0) {}
+    public c_2(String a0) {}
 }

@@ -3,6 +3,6 @@ package O0;
 
 public class A_2 {
     public java.util.Collection a;
-    public O0.y_2 d;
-    public static void a(O0.A_2 a0, Object a1) {}
+    public y_2 d;
+    public static void a(A_2 a0, Object a1) {}
 }

@@ -2,5 +2,5 @@
 package O4;
 
 public class c_2 {
-    public static void a(java.lang.String a0) {}
+    public static void a(String a0) {}
 }

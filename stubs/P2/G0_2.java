@@ -3,13 +3,13 @@ package P2;
 
 public class G0_2 {
     public Object b;
-    public P2.N0 v;
-    public P2.G0_2.Q q() { return null; }
+    public N0 v;
+    public G0_2.Q q() { return null; }
     public void s() {}
-    public P2.G0_2.Zzj zzj() { return null; }
+    public G0_2.Zzj zzj() { return null; }
     public static class Q {
-        public P2.G0_2.Q.X x;
-        public P2.G0_2.Q.Y y;
+        public G0_2.Q.X x;
+        public G0_2.Q.Y y;
         public static class X {
             public void a(boolean a0) {}
             public boolean b() { return false; }
@@ -20,13 +20,13 @@ public class G0_2 {
         }
     }
     public static class Zzj {
-        public P2.G0_2.Zzj.L l;
-        public P2.G0_2.Zzj.P p;
+        public G0_2.Zzj.L l;
+        public G0_2.Zzj.P p;
         public static class L {
-            public void b(java.lang.String a0) {}
+            public void b(String a0) {}
         }
         public static class P {
-            public void b(java.lang.String a0) {}
+            public void b(String a0) {}
         }
     }
 }

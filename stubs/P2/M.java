@@ -2,12 +2,12 @@
 package P2;
 
 public class M {
-    public P2.M.I i;
-    public P2.M.Q q;
+    public M.I i;
+    public M.Q q;
     public static class I {
-        public void d(java.lang.String a0, java.lang.Integer a1, java.lang.Integer a2) {}
+        public void d(String a0, Integer a1, Integer a2) {}
     }
     public static class Q {
-        public void c(java.lang.String a0, java.lang.Integer a1) {}
+        public void c(String a0, Integer a1) {}
     }
 }

@@ -2,6 +2,6 @@
 package P2;
 
 public class N0 {
-    public N0(P2.G0_2 a0, P2.o0_2 a1, int a2) {}
+    public N0(G0_2 a0, o0_2 a1, int a2) {}
     public void b(long a0) {}
 }

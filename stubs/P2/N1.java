@@ -2,6 +2,6 @@
 package P2;
 
 public class N1 {
-    public N1(P2.C1_2 a0) {}
+    public N1(C1_2 a0) {}
     public void x() {}
 }

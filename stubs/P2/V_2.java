@@ -2,5 +2,5 @@
 package P2;
 
 public class V_2 {
-    public V_2(P2.C1_2 a0) {}
+    public V_2(C1_2 a0) {}
 }

@@ -2,6 +2,6 @@
 package P2;
 
 public class a1_2 {
-    public a1_2(P2.C1_2 a0) {}
+    public a1_2(C1_2 a0) {}
     public void x() {}
 }

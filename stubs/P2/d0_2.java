@@ -2,5 +2,5 @@
 package P2;
 
 public class d0_2 {
-    public d0_2(P2.C1_2 a0) {}
+    public d0_2(C1_2 a0) {}
 }

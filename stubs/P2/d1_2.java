@@ -6,11 +6,11 @@ public class d1_2 {
     public Object e;
     public void F() {}
     public void s() {}
-    public P2.d1_2.Zzj zzj() { return null; }
+    public d1_2.Zzj zzj() { return null; }
     public static class Zzj {
-        public P2.d1_2.Zzj.Q q;
+        public d1_2.Zzj.Q q;
         public static class Q {
-            public void c(java.lang.String a0, android.content.ComponentName a1) {}
+            public void c(String a0, android.content.ComponentName a1) {}
         }
     }
 }

@@ -2,5 +2,5 @@
 package P2;
 
 public class j1_2 {
-    public P2.d1_2 c;
+    public d1_2 c;
 }

@@ -2,7 +2,7 @@
 package P2;
 
 public class l1_2 {
-    public P2.a0_2 k;
-    public l1_2(P2.C1_2 a0) {}
+    public a0_2 k;
+    public l1_2(C1_2 a0) {}
     public void x() {}
 }

@@ -3,7 +3,7 @@ package P2;
 
 public class o0_2 {
     public android.content.Context a;
-    public P2.o0_2.P p;
+    public o0_2.P p;
     public static class P {
     }
 }

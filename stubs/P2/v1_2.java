@@ -2,6 +2,6 @@
 package P2;
 
 public class v1_2 {
-    public v1_2(P2.C1_2 a0) {}
+    public v1_2(C1_2 a0) {}
     public void x() {}
 }

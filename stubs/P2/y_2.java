@@ -2,5 +2,5 @@
 package P2;
 
 public class y_2 {
-    public static P2.F_2 i0;
+    public static F_2 i0;
 }

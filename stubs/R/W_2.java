@@ -3,5 +3,5 @@ package R;
 
 public class W_2 {
     public static java.util.WeakHashMap a;
-    public static R.ViewFadeAnimator a(android.view.View a0) { return null; }
+    public static ViewFadeAnimator a(android.view.View a0) { return null; }
 }

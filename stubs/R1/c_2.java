@@ -2,5 +2,5 @@
 package R1;
 
 public class c_2 {
-    public void i(com.google.firebase.auth.FirebaseAuth a0, com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity a1, java.lang.String a2) {}
+    public void i(com.google.firebase.auth.FirebaseAuth a0, com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity a1, String a2) {}
 }

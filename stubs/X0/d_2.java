@@ -3,5 +3,5 @@ package X0;
 
 public class d_2 {
     public void I() {}
-    public static X0.d_2 g(android.content.Context a0) { return null; }
+    public static d_2 g(android.content.Context a0) { return null; }
 }

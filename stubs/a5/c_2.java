@@ -3,14 +3,14 @@ package a5;
 
 public class c_2 {
     public H3.h a;
-    public a5.c_2.C c;
-    public a5.c_2.D d;
+    public c_2.C c;
+    public c_2.D d;
     public static Object m;
     public b5.b_2 c(b5.b_2 a0) { return null; }
     public void f(b5.b_2 a0) {}
     public b5.b_2 i(b5.b_2 a0) { return null; }
-    public void j(a5.e_2 a0) {}
-    public void j(java.lang.Exception a0) {}
+    public void j(e_2 a0) {}
+    public void j(Exception a0) {}
     public void k(b5.b_2 a0) {}
     public void l(Object a0) {}
     public void m(b5.b_2 a0, b5.b_2 a1) {}

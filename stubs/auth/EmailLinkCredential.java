@@ -2,6 +2,6 @@
 package auth;
 
 public class EmailLinkCredential {
-    public EmailLinkCredential(java.lang.String a0, Object a1, java.lang.String a2, Object a3, boolean a4) {}
-    public static boolean isSignInLink(java.lang.String a0) { return false; }
+    public EmailLinkCredential(String a0, Object a1, String a2, Object a3, boolean a4) {}
+    public static boolean isSignInLink(String a0) { return false; }
 }

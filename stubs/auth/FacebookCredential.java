@@ -1,6 +1,6 @@
 // Plain type standing in for Firebase Auth internals (library internal; never created by a screen).
 package auth;
 
-public class FacebookCredential extends auth.SignInCredential {
+public class FacebookCredential extends SignInCredential {
     public Object accessToken;
 }

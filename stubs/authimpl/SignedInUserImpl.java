@@ -2,5 +2,5 @@
 package authimpl;
 
 public class SignedInUserImpl {
-    public authimpl.UserProfile profile;
+    public UserProfile profile;
 }

@@ -4,7 +4,7 @@ package binding;
 public class MessageFragment extends fiamviews.FiamCardView {
     public fiamdisplay.FiamDisplayConfig getDisplayConfig() { return null; }
     public android.view.ViewGroup getRootView() { return null; }
-    public binding.MessageFragment.TouchTarget getTouchTarget() { return null; }
+    public MessageFragment.TouchTarget getTouchTarget() { return null; }
     public static class TouchTarget {
         public void setOnTouchListener(fiamdisplay.FiamTouchListener a0) {}
     }

@@ -2,5 +2,5 @@
 package cache;
 
 public class CacheSink {
-    public void write(java.lang.String a0, java.util.Map a1, boolean a2) {}
+    public void write(String a0, java.util.Map a1, boolean a2) {}
 }

@@ -2,9 +2,8 @@
 package channel;
 
 public class CallOptions {
-    public static channel.CallOptions DEFAULT = new channel.CallOptions();
+    public static CallOptions DEFAULT;
     public CallOptions(options.OptionsBuilder a0) {}
-    public CallOptions() {}
-    public static options.OptionsBuilder toBuilder(channel.CallOptions a0) { return null; }
-    public channel.CallOptions withOption(Object a0, Object a1) { return null; }
+    public static options.OptionsBuilder toBuilder(CallOptions a0) { return null; }
+    public CallOptions withOption(Object a0, Object a1) { return null; }
 }

@@ -2,7 +2,7 @@
 package channel;
 
 public class ChannelFactory {
-    public static channel.ChannelFactory forTarget(java.lang.String a0) { return null; }
+    public static ChannelFactory forTarget(String a0) { return null; }
     public void usePlaintext() {}
     public void withTimeUnit(java.util.concurrent.TimeUnit a0) {}
 }

@@ -3,5 +3,5 @@ package config;
 
 public class ConfigFile {
     public android.content.Context context;
-    public java.lang.String fileName;
+    public String fileName;
 }

@@ -2,5 +2,5 @@
 package config;
 
 public class StoredConfig {
-    public static config.StoredConfig fromJson(org.json.JSONObject a0) { return null; }
+    public static StoredConfig fromJson(org.json.JSONObject a0) { return null; }
 }

@@ -2,8 +2,8 @@
 package crash;
 
 public class CrashHandler {
-    public crash.CrashHandler.Worker worker;
+    public CrashHandler.Worker worker;
     public static class Worker {
-        public com.google.android.gms.tasks.Task submit(crash.ReportTask a0) { return null; }
+        public com.google.android.gms.tasks.Task submit(ReportTask a0) { return null; }
     }
 }

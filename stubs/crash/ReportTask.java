@@ -2,5 +2,5 @@
 package crash;
 
 public class ReportTask {
-    public ReportTask(crash.CrashHandler a0, long a1, java.lang.Throwable a2, java.lang.Thread a3, settings.SettingsSource a4) {}
+    public ReportTask(CrashHandler a0, long a1, Throwable a2, Thread a3, settings.SettingsSource a4) {}
 }

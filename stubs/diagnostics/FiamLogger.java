@@ -2,5 +2,5 @@
 package diagnostics;
 
 public class FiamLogger {
-    public static void logDimensions(java.lang.String a0, int a1, int a2) {}
+    public static void logDimensions(String a0, int a1, int a2) {}
 }

@@ -3,6 +3,6 @@ package f6;
 
 public class o_2 {
     public static Object CONNECTING;
-    public static f6.o_2 IDLE = new f6.o_2();
+    public static o_2 IDLE;
     public static Object READY;
 }

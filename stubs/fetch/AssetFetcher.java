@@ -1,6 +1,6 @@
 // Plain type standing in for Glide data-fetcher internals (library internal; never created by a screen).
 package fetch;
 
-public class AssetFetcher extends fetch.Fetcher {
-    public AssetFetcher(android.content.res.AssetManager a0, java.lang.String a1, int a2) {}
+public class AssetFetcher extends Fetcher {
+    public AssetFetcher(android.content.res.AssetManager a0, String a1, int a2) {}
 }

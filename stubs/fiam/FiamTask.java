@@ -3,6 +3,6 @@ package fiam;
 
 public class FiamTask {
     public android.app.Activity activity;
-    public fiam.FiamContext context;
+    public FiamContext context;
     public binding.MessageFragment fragment;
 }

@@ -2,6 +2,6 @@
 package fiamdisplay;
 
 public class FiamLogger {
-    public static void logInset(java.lang.String a0, int a1, int a2) {}
-    public static void warn(java.lang.String a0) {}
+    public static void logInset(String a0, int a1, int a2) {}
+    public static void warn(String a0) {}
 }

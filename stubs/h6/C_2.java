@@ -3,5 +3,5 @@ package h6;
 
 public class C_2 {
     public void b(Object a0) {}
-    public void e(h6.u0_2 a0) {}
+    public void e(u0_2 a0) {}
 }

@@ -2,7 +2,7 @@
 package h6;
 
 public class G0_2 {
-    public h6.G0_2.D d;
+    public G0_2.D d;
     public static class D {
         public Object b;
     }

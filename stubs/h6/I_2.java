@@ -2,7 +2,7 @@
 package h6;
 
 public class I_2 {
-    public h6.I_2.A a;
+    public I_2.A a;
     public static class A {
         public void l() {}
     }

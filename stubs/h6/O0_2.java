@@ -2,8 +2,8 @@
 package h6;
 
 public class O0_2 {
-    public h6.G0_2 x;
-    public h6.O0_2.Y y;
+    public G0_2 x;
+    public O0_2.Y y;
     public void r() {}
     public static class Y {
     }

@@ -2,7 +2,7 @@
 package h6;
 
 public class P_2 {
-    public h6.P_2.C c;
+    public P_2.C c;
     public static class C {
         public void flush() {}
     }

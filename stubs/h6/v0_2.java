@@ -3,7 +3,7 @@ package h6;
 
 public class v0_2 {
     public java.util.concurrent.ScheduledExecutorService a;
-    public h6.v0_2.B b;
+    public v0_2.B b;
     public j5.c_2 c;
     public int e;
     public java.util.concurrent.ScheduledFuture f;

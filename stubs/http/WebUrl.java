@@ -2,7 +2,7 @@
 package http;
 
 public class WebUrl {
-    public java.lang.String scheme;
+    public String scheme;
     public String url;
     public String encodedQuery() { return null; }
 }

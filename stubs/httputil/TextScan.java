@@ -2,5 +2,5 @@
 package httputil;
 
 public class TextScan {
-    public static int delimiterOffset(java.lang.String a0, int a1, int a2, java.lang.String a3) { return 0; }
+    public static int delimiterOffset(String a0, int a1, int a2, String a3) { return 0; }
 }

@@ -3,5 +3,5 @@ package io;
 
 public class BufferedByteSource {
     public BufferedByteSource(rpctransport.PendingSource a0) {}
-    public BufferedByteSource(io.ByteSource a0) {}
+    public BufferedByteSource(ByteSource a0) {}
 }

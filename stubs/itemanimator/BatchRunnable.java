@@ -2,6 +2,6 @@
 package itemanimator;
 
 public class BatchRunnable implements Runnable {
-    public BatchRunnable(itemanimator.DefaultItemAnimator a0, java.util.ArrayList a1, int a2) {}
+    public BatchRunnable(DefaultItemAnimator a0, java.util.ArrayList a1, int a2) {}
     public void run() {}
 }

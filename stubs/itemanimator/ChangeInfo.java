@@ -2,5 +2,5 @@
 package itemanimator;
 
 public class ChangeInfo {
-    public itemanimator.PendingHolder holder;
+    public PendingHolder holder;
 }

@@ -1,7 +1,7 @@
 // Plain type standing in for RecyclerView DefaultItemAnimator internals (library internal; never created by a screen).
 package itemanimator;
 
-public class DefaultItemAnimator extends itemanimator.ItemAnimatorBase {
+public class DefaultItemAnimator extends ItemAnimatorBase {
     public long addDuration;
     public java.util.ArrayList additionsLists;
     public long changeDuration;

@@ -2,5 +2,5 @@
 package itemanimator;
 
 public class MoveInfo {
-    public itemanimator.PendingHolder holder;
+    public PendingHolder holder;
 }

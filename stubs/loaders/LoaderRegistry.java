@@ -2,5 +2,5 @@
 package loaders;
 
 public class LoaderRegistry {
-    public loaders.Loader lookup(java.lang.Class a0, java.lang.Class a1) { return null; }
+    public Loader lookup(Class a0, Class a1) { return null; }
 }

@@ -2,16 +2,16 @@
 package measurement;
 
 public class AppMeasurementBase {
-    public measurement.AppMeasurementBase.Clock clock;
-    public measurement.Flags flags;
-    public measurement.MeasurementLogger logger;
-    public measurement.ConsentPolicy policy;
-    public measurement.MeasurementService service;
-    public static void applyPolicy(measurement.ConsentPolicy a0) {}
-    public static void bindService(measurement.MeasurementService a0) {}
+    public AppMeasurementBase.Clock clock;
+    public Flags flags;
+    public MeasurementLogger logger;
+    public ConsentPolicy policy;
+    public MeasurementService service;
+    public static void applyPolicy(ConsentPolicy a0) {}
+    public static void bindService(MeasurementService a0) {}
     public boolean isEnabled() { return false; }
-    public static void logUnregistered(measurement.MeasurementLogger a0) {}
-    public measurement.SessionController sessionController() { return null; }
+    public static void logUnregistered(MeasurementLogger a0) {}
+    public SessionController sessionController() { return null; }
     public static class Clock {
     }
 }

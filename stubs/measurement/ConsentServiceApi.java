@@ -2,5 +2,5 @@
 package measurement;
 
 public class ConsentServiceApi {
-    public void setConsent(measurement.ConsentSettings a0) {}
+    public void setConsent(ConsentSettings a0) {}
 }

@@ -2,5 +2,5 @@
 package measurement;
 
 public class ConsentUpdateTask {
-    public ConsentUpdateTask(measurement.DmaConsentService a0, measurement.ConsentSettings a1, int a2) {}
+    public ConsentUpdateTask(DmaConsentService a0, ConsentSettings a1, int a2) {}
 }

@@ -2,5 +2,5 @@
 package measurement;
 
 public class FlagStore {
-    public boolean isFlagSet(Object a0, measurement.FlagKey a1) { return false; }
+    public boolean isFlagSet(Object a0, FlagKey a1) { return false; }
 }

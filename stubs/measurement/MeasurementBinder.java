@@ -2,5 +2,5 @@
 package measurement;
 
 public class MeasurementBinder {
-    public measurement.MeasurementCore core;
+    public MeasurementCore core;
 }

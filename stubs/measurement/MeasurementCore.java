@@ -2,13 +2,13 @@
 package measurement;
 
 public class MeasurementCore {
-    public measurement.MeasurementStore store;
+    public MeasurementStore store;
     public void checkOnWorkerThread() {}
-    public void deleteUserAttribute(Object a0, measurement.ConsentSettings a1) {}
-    public static void ensureInitialized(measurement.MeasurementStore a0) {}
-    public measurement.MeasurementCore.Config getConfig() { return null; }
-    public void processEvent(measurement.EventRecord a0, java.lang.String a1) {}
-    public void setUserAttribute(measurement.UserAttribute a0, measurement.ConsentSettings a1) {}
+    public void deleteUserAttribute(Object a0, ConsentSettings a1) {}
+    public static void ensureInitialized(MeasurementStore a0) {}
+    public MeasurementCore.Config getConfig() { return null; }
+    public void processEvent(EventRecord a0, String a1) {}
+    public void setUserAttribute(UserAttribute a0, ConsentSettings a1) {}
     public static class Config {
         public boolean isEnabled(Object a0, Object a1) { return false; }
     }

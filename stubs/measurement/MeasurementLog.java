@@ -2,8 +2,8 @@
 package measurement;
 
 public class MeasurementLog {
-    public measurement.MeasurementLog.Verbose verbose;
+    public MeasurementLog.Verbose verbose;
     public static class Verbose {
-        public void log(java.lang.String a0) {}
+        public void log(String a0) {}
     }
 }

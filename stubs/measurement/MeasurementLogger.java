@@ -2,8 +2,8 @@
 package measurement;
 
 public class MeasurementLogger {
-    public measurement.MeasurementLogger.Info info;
+    public MeasurementLogger.Info info;
     public static class Info {
-        public void log(java.lang.String a0) {}
+        public void log(String a0) {}
     }
 }

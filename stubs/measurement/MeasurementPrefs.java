@@ -2,10 +2,10 @@
 package measurement;
 
 public class MeasurementPrefs {
-    public measurement.MeasurementPrefs.LastActiveTime lastActiveTime;
-    public measurement.MeasurementPrefs.NewSessionPending newSessionPending;
-    public measurement.MeasurementPrefs.Referrer referrer;
-    public measurement.MeasurementPrefs.SessionId sessionId;
+    public MeasurementPrefs.LastActiveTime lastActiveTime;
+    public MeasurementPrefs.NewSessionPending newSessionPending;
+    public MeasurementPrefs.Referrer referrer;
+    public MeasurementPrefs.SessionId sessionId;
     public boolean isSessionExpired(long a0) { return false; }
     public static class LastActiveTime {
         public void set(long a0) {}
@@ -15,7 +15,7 @@ public class MeasurementPrefs {
         public void set(boolean a0) {}
     }
     public static class Referrer {
-        public java.lang.String get() { return null; }
+        public String get() { return null; }
     }
     public static class SessionId {
         public void set(long a0) {}

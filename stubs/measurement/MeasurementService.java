@@ -2,9 +2,9 @@
 package measurement;
 
 public class MeasurementService {
-    public measurement.AppMeasurementBase measurement;
+    public AppMeasurementBase measurement;
     public void ensureInitialized() {}
     public void ensureLoaded() {}
     public void flush() {}
-    public java.util.ArrayList getConditionalUserProperties(java.lang.String a0, java.lang.String a1, measurement.ConsentSettings a2) { return null; }
+    public java.util.ArrayList getConditionalUserProperties(String a0, String a1, ConsentSettings a2) { return null; }
 }

@@ -2,6 +2,6 @@
 package measurement;
 
 public class MeasurementStore {
-    public void clearDefaultEventParameters(java.lang.String a0) {}
-    public void saveDefaultEventParameters(java.lang.String a0, android.os.Bundle a1) {}
+    public void clearDefaultEventParameters(String a0) {}
+    public void saveDefaultEventParameters(String a0, android.os.Bundle a1) {}
 }

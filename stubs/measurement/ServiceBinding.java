@@ -2,7 +2,7 @@
 package measurement;
 
 public class ServiceBinding {
-    public measurement.ServiceBinding.Client client;
+    public ServiceBinding.Client client;
     public static class Client {
         public void refresh() {}
     }

@@ -2,7 +2,7 @@
 package measurement;
 
 public class ServiceConnectionCallback {
-    public measurement.ServiceConnectionCallback.Owner owner;
+    public ServiceConnectionCallback.Owner owner;
     public static class Owner {
         public Object service;
         public void restartConnection() {}

@@ -2,7 +2,7 @@
 package measurement;
 
 public class SessionController {
-    public measurement.SessionController.Timer timer;
+    public SessionController.Timer timer;
     public void endSession(boolean a0, boolean a1, Object a2) {}
     public void onSessionExpired() {}
     public static class Timer {

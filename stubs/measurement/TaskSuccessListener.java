@@ -1,8 +1,8 @@
 // Plain type standing in for Google Analytics measurement internals (library internal; never created by a screen).
 package measurement;
 
-public class TaskSuccessListener extends measurement.ConsentServiceApi {
-    public Object getAppInstanceId(measurement.ConsentSettings a0) { return null; }
+public class TaskSuccessListener extends ConsentServiceApi {
+    public Object getAppInstanceId(ConsentSettings a0) { return null; }
     public void sendConsent(Object a0) throws android.os.RemoteException {}
-    public void sendDefaultEventParameters(measurement.ConsentSettings a0, android.os.Bundle a1) {}
+    public void sendDefaultEventParameters(ConsentSettings a0, android.os.Bundle a1) {}
 }

@@ -3,6 +3,6 @@ package messaging;
 
 public class MessengerClient {
     public int nextRequestId;
-    public static messaging.MessengerClient getInstance(android.content.Context a0) { return null; }
-    public com.google.android.gms.tasks.Task send(messaging.OneWayRequest a0) { return null; }
+    public static MessengerClient getInstance(android.content.Context a0) { return null; }
+    public com.google.android.gms.tasks.Task send(OneWayRequest a0) { return null; }
 }

@@ -4,7 +4,7 @@ package network;
 public class CacheEntry {
     public java.util.List allResponseHeaders;
     public Object data;
-    public network.CacheEntry.ResponseHeaders responseHeaders;
+    public CacheEntry.ResponseHeaders responseHeaders;
     public static class ResponseHeaders {
         public boolean isEmpty() { return false; }
     }

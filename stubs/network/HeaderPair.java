@@ -3,5 +3,5 @@ package network;
 
 public class HeaderPair {
     public boolean name;
-    public HeaderPair(java.lang.String a0, java.lang.String a1) {}
+    public HeaderPair(String a0, String a1) {}
 }

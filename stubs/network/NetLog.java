@@ -2,5 +2,5 @@
 package network;
 
 public class NetLog {
-    public static void debug(java.lang.String a0) {}
+    public static void debug(String a0) {}
 }

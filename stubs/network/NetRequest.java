@@ -2,5 +2,5 @@
 package network;
 
 public class NetRequest {
-    public network.CacheEntry cacheEntry;
+    public CacheEntry cacheEntry;
 }

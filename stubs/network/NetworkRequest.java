@@ -2,8 +2,8 @@
 package network;
 
 public interface NetworkRequest {
-    void addMarker(java.lang.String a0);
-    void deliverError(network.NetworkError a0);
-    void finish(java.lang.String a0);
+    void addMarker(String a0);
+    void deliverError(NetworkError a0);
+    void finish(String a0);
     void markDelivered();
 }

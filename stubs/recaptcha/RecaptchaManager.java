@@ -3,5 +3,5 @@ package recaptcha;
 
 public class RecaptchaManager {
     public com.google.android.gms.internal.firebase_auth_api.zzafn enterpriseConfig;
-    public com.google.android.gms.tasks.Task requestToken(java.lang.String a0, java.lang.Boolean a1, com.google.android.recaptcha.RecaptchaAction a2) { return null; }
+    public com.google.android.gms.tasks.Task requestToken(String a0, Boolean a1, com.google.android.recaptcha.RecaptchaAction a2) { return null; }
 }

@@ -4,5 +4,5 @@ package requests;
 public class QueuedRequest {
     public Object lock;
     public boolean responseDelivered;
-    public void addMarker(java.lang.String a0) {}
+    public void addMarker(String a0) {}
 }

@@ -2,6 +2,6 @@
 package response;
 
 public class CacheState {
-    public CacheState(java.lang.String a0) {}
+    public CacheState(String a0) {}
     public CacheState(int a0, Object a1, boolean a2, long a3, java.util.List a4) {}
 }

@@ -2,5 +2,5 @@
 package rpc;
 
 public class ChannelState {
-    public static rpc.ChannelState SHUTDOWN = new rpc.ChannelState();
+    public static ChannelState SHUTDOWN;
 }

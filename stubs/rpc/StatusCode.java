@@ -2,9 +2,9 @@
 package rpc;
 
 public class StatusCode {
-    public static rpc.StatusCode ERROR = new rpc.StatusCode();
-    public static rpc.StatusCode OK = new rpc.StatusCode();
-    public static rpc.StatusCode UNAVAILABLE = new rpc.StatusCode();
-    public static rpc.StatusCode transportFailure = new rpc.StatusCode();
-    public rpc.StatusCode withDescription(java.lang.String a0) { return null; }
+    public static StatusCode ERROR;
+    public static StatusCode OK;
+    public static StatusCode UNAVAILABLE;
+    public static StatusCode transportFailure;
+    public StatusCode withDescription(String a0) { return null; }
 }

@@ -2,5 +2,5 @@
 package rpcinternal;
 
 public class Authorities {
-    public static java.net.URI toUri(java.lang.String a0) { return null; }
+    public static java.net.URI toUri(String a0) { return null; }
 }

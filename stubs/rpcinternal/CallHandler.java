@@ -2,7 +2,7 @@
 package rpcinternal;
 
 public class CallHandler {
-    public rpcinternal.CallHandler.Listener listener;
+    public CallHandler.Listener listener;
     public static class Listener {
         public void onUpdate(rpc.RpcState a0, rpc.RpcInfo a1) {}
     }

@@ -11,8 +11,8 @@ public class SocketTransport {
     public rpc.ProxiedAddress proxiedAddress;
     public javax.net.SocketFactory socketFactory;
     public javax.net.ssl.SSLSocketFactory sslSocketFactory;
-    public static java.net.Socket createProxySocket(rpctransport.SocketTransport a0, Object a1, java.net.InetSocketAddress a2, Object a3, Object a4) { return null; }
+    public static java.net.Socket createProxySocket(SocketTransport a0, Object a1, java.net.InetSocketAddress a2, Object a3, Object a4) { return null; }
     public int getTargetPort() { return 0; }
-    public void onException(java.lang.Exception a0) {}
+    public void onException(Exception a0) {}
     public void shutdownWithError(int a0, Object a1, Object a2) {}
 }

@@ -2,5 +2,5 @@
 package rxutil;
 
 public class RxChecks {
-    public static void requireNonNull(Object a0, java.lang.String a1) {}
+    public static void requireNonNull(Object a0, String a1) {}
 }

@@ -6,7 +6,7 @@ public class ListAutoScroller {
     public android.widget.ListView listView;
     public boolean needsCancel;
     public boolean needsReset;
-    public scroll.ScrollRamp scroller;
+    public ScrollRamp scroller;
     public android.view.View targetView;
     public boolean shouldAnimate() { return false; }
 }

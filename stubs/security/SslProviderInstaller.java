@@ -2,7 +2,7 @@
 package security;
 
 public class SslProviderInstaller {
-    public static security.SslProviderInstaller apiAvailability = new security.SslProviderInstaller();
+    public static SslProviderInstaller apiAvailability;
     public static void install(android.content.Context a0) {}
-    public void resolveError(java.lang.Integer a0, android.content.Context a1, java.lang.String a2) {}
+    public void resolveError(Integer a0, android.content.Context a1, String a2) {}
 }

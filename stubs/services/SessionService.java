@@ -2,17 +2,17 @@
 package services;
 
 public interface SessionService {
-    void addCallback(java.lang.String a0);
-    int getCallbackCount(java.lang.String a0);
-    java.lang.String getCallingPackage();
+    void addCallback(String a0);
+    int getCallbackCount(String a0);
+    String getCallingPackage();
     long getFlags();
-    java.util.Map getOptions(java.lang.String a0, java.lang.String a1, boolean a2);
-    java.lang.String getPackageName();
-    java.util.List getQueue(java.lang.String a0, java.lang.String a1);
-    java.lang.String getSessionToken();
-    java.lang.String getTag();
-    void removeCallback(java.lang.String a0);
-    void sendCommand(java.lang.String a0, java.lang.String a1, android.os.Bundle a2);
-    void sendEvent(java.lang.String a0, java.lang.String a1, android.os.Bundle a2);
+    java.util.Map getOptions(String a0, String a1, boolean a2);
+    String getPackageName();
+    java.util.List getQueue(String a0, String a1);
+    String getSessionToken();
+    String getTag();
+    void removeCallback(String a0);
+    void sendCommand(String a0, String a1, android.os.Bundle a2);
+    void sendEvent(String a0, String a1, android.os.Bundle a2);
     void setExtras(android.os.Bundle a0);
 }

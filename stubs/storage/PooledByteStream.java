@@ -2,7 +2,7 @@
 package storage;
 
 public class PooledByteStream {
-    public PooledByteStream(storage.BufferPool a0, int a1) {}
+    public PooledByteStream(BufferPool a0, int a1) {}
     public void close() {}
     public byte[] toByteArray() { return null; }
     public void write(byte[] a0, int a1, int a2) {}

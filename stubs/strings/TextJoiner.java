@@ -2,8 +2,8 @@
 package strings;
 
 public class TextJoiner {
-    public static strings.TextJoiner.Join join(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public static TextJoiner.Join join(String a0, String a1, String a2) { return null; }
     public static class Join {
-        public String concat(java.lang.String a0) { return null; }
+        public String concat(String a0) { return null; }
     }
 }

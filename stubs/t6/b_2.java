@@ -2,5 +2,5 @@
 package t6;
 
 public class b_2 extends RuntimeException {
-    public b_2(java.lang.Throwable a0, java.lang.Throwable a1) {}
+    public b_2(Throwable a0, Throwable a1) {}
 }

@@ -2,5 +2,5 @@
 package tooltip;
 
 public class TooltipApi26 {
-    public static void setTooltipText(android.view.View a0, java.lang.CharSequence a1) {}
+    public static void setTooltipText(android.view.View a0, CharSequence a1) {}
 }

@@ -2,11 +2,10 @@
 package tooltip;
 
 public class TooltipPopupHandler {
-    public static tooltip.TooltipPopupHandler activeHandler = new tooltip.TooltipPopupHandler();
+    public static TooltipPopupHandler activeHandler;
     public Object anchorView;
-    public static tooltip.TooltipPopupHandler pendingHandler = new tooltip.TooltipPopupHandler();
-    public TooltipPopupHandler(android.view.View a0, java.lang.CharSequence a1) {}
-    public TooltipPopupHandler() {}
+    public static TooltipPopupHandler pendingHandler;
+    public TooltipPopupHandler(android.view.View a0, CharSequence a1) {}
     public void hide() {}
     public static void setPendingHandler(Object a0) {}
 }

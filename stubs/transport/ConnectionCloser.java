@@ -2,7 +2,7 @@
 package transport;
 
 public class ConnectionCloser {
-    public transport.ConnectionCloser.Connection connection;
+    public ConnectionCloser.Connection connection;
     public static class Connection {
         public void closeNow() {}
     }

@@ -2,5 +2,5 @@
 package transport;
 
 public class ConnectionWrapper {
-    public transport.WriteQueue writer;
+    public WriteQueue writer;
 }

@@ -2,7 +2,7 @@
 package transport;
 
 public class KeepaliveHolder {
-    public transport.KeepaliveHolder.Clock clock;
+    public KeepaliveHolder.Clock clock;
     public Object pendingPing;
     public void onTimeout() {}
     public static class Clock {

@@ -2,5 +2,5 @@
 package transport;
 
 public class PayloadEncoding {
-    public PayloadEncoding(java.lang.String a0) {}
+    public PayloadEncoding(String a0) {}
 }

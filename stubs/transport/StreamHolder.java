@@ -2,7 +2,7 @@
 package transport;
 
 public class StreamHolder {
-    public transport.StreamHolder.Stream stream;
+    public StreamHolder.Stream stream;
     public static class Stream {
         public void close() {}
     }

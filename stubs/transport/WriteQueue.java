@@ -3,8 +3,8 @@ package transport;
 
 public class WriteQueue {
     public boolean closing;
-    public transport.WriteQueue.Keepalive keepalive;
-    public transport.WriteQueue.Queue queue;
+    public WriteQueue.Keepalive keepalive;
+    public WriteQueue.Queue queue;
     public static class Keepalive {
         public void cancel() {}
     }

@@ -2,7 +2,7 @@
 package transportimpl;
 
 public class TransportSourceImpl {
-    public transportimpl.TransportSourceImpl.Transport getTransport(java.lang.String a0, transport.PayloadEncoding a1, encoders.PayloadTransformer a2) { return null; }
+    public TransportSourceImpl.Transport getTransport(String a0, transport.PayloadEncoding a1, encoders.PayloadTransformer a2) { return null; }
     public static class Transport {
         public Object schedule(transport.TransportEvent a0, callbacks.ScheduleCallback a1) { return null; }
     }

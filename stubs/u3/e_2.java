@@ -2,7 +2,7 @@
 package u3;
 
 public class e_2 {
-    public u3.e_2.A a;
+    public e_2.A a;
     public void d(boolean a0) {}
     public static class A {
         public Object getSuffixText() { return null; }

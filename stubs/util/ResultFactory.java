@@ -2,5 +2,5 @@
 package util;
 
 public class ResultFactory {
-    public static Object failure(java.lang.Throwable a0) { return null; }
+    public static Object failure(Throwable a0) { return null; }
 }

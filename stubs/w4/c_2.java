@@ -2,7 +2,7 @@
 package w4;
 
 public class c_2 {
-    public w4.c_2.A a;
+    public c_2.A a;
     public static class A {
         public void n() {}
     }

@@ -2,5 +2,5 @@
 package app.async;
 
 public class ParcelableReader {
-    public static Object getParcelable(android.os.Bundle a0, java.lang.String a1, java.lang.Class a2) { return null; }
+    public static Object getParcelable(android.os.Bundle a0, String a1, Class a2) { return null; }
 }

@@ -2,5 +2,5 @@
 package app.auth;
 
 public class IntegrityResult {
-    public IntegrityResult(Object a0, java.lang.String a1) {}
+    public IntegrityResult(Object a0, String a1) {}
 }

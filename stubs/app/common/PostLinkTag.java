@@ -2,5 +2,5 @@
 package app.common;
 
 public class PostLinkTag {
-    public static android.text.StaticLayout buildStaticLayout(java.lang.String a0, android.text.TextPaint a1, int a2, android.text.Layout.Alignment a3, float a4) { return null; }
+    public static android.text.StaticLayout buildStaticLayout(String a0, android.text.TextPaint a1, int a2, android.text.Layout.Alignment a3, float a4) { return null; }
 }

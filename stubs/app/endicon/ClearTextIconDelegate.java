@@ -2,7 +2,7 @@
 package app.endicon;
 
 public class ClearTextIconDelegate {
-    public app.endicon.ClearTextIconDelegate.TextInputLayout textInputLayout;
+    public ClearTextIconDelegate.TextInputLayout textInputLayout;
     public static class TextInputLayout {
         public Object j0;
         public Object l0;

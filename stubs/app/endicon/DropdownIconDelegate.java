@@ -2,8 +2,8 @@
 package app.endicon;
 
 public class DropdownIconDelegate {
-    public app.endicon.DropdownIconDelegate.TextInputLayout textInputLayout;
-    public static Object onEditTextClicked(app.endicon.DropdownIconDelegate a0, android.widget.AutoCompleteTextView a1) { return null; }
+    public DropdownIconDelegate.TextInputLayout textInputLayout;
+    public static Object onEditTextClicked(DropdownIconDelegate a0, android.widget.AutoCompleteTextView a1) { return null; }
     public static class TextInputLayout {
         public android.widget.AutoCompleteTextView getEditText() { return null; }
     }

@@ -3,5 +3,5 @@ package app.endicon;
 
 public class PasswordToggleIconDelegate {
     public com.google.android.material.textfield.TextInputLayout textInputLayout;
-    public static boolean isPasswordHidden(app.endicon.PasswordToggleIconDelegate a0) { return false; }
+    public static boolean isPasswordHidden(PasswordToggleIconDelegate a0) { return false; }
 }

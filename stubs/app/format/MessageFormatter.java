@@ -2,6 +2,6 @@
 package app.format;
 
 public class MessageFormatter {
-    public static java.lang.String join(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return null; }
-    public static java.lang.String valueTypeName(int a0) { return null; }
+    public static String join(String a0, String a1, String a2) { return null; }
+    public static String valueTypeName(int a0) { return null; }
 }

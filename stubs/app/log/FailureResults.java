@@ -2,5 +2,5 @@
 package app.log;
 
 public class FailureResults {
-    public static Object of(java.lang.Exception a0) { return null; }
+    public static Object of(Exception a0) { return null; }
 }

@@ -2,7 +2,7 @@
 package app.ui;
 
 public class BoomMenuState {
-    public app.ui.BoomMenuState.Connection connection;
+    public BoomMenuState.Connection connection;
     public boolean isOpen;
     public Object menuView;
     public static class Connection {

@@ -2,8 +2,8 @@
 package rpc.core;
 
 public class ChannelCore {
-    public rpc.core.ChannelCore.CallRegistry callRegistry;
-    public static rpc.core.ChannelCore placeholder = new rpc.core.ChannelCore();
+    public ChannelCore.CallRegistry callRegistry;
+    public static ChannelCore placeholder;
     public static rpc.StatusCode shutdownNowStatus;
     public static rpc.StatusCode subchannelShutdownStatus;
     public static class CallRegistry {

@@ -6,7 +6,7 @@ public class ExecutorTask {
     public boolean enabled;
     public java.util.concurrent.ScheduledFuture pendingFuture;
     public java.util.concurrent.ScheduledExecutorService scheduler;
-    public rpc.core.ExecutorTask.Stopwatch stopwatch;
+    public ExecutorTask.Stopwatch stopwatch;
     public Runnable task;
     public static class Stopwatch {
         public long elapsed(java.util.concurrent.TimeUnit a0) { return 0L; }

@@ -2,7 +2,7 @@
 package rpc.core;
 
 public class KeepAliveTask {
-    public rpc.core.KeepAliveTask.Pinger pinger;
+    public KeepAliveTask.Pinger pinger;
     public static class Pinger {
         public Object transport;
     }

@@ -2,7 +2,7 @@
 package rpc.core;
 
 public class ListenerTask {
-    public rpc.core.ListenerTask.Context context;
+    public ListenerTask.Context context;
     public Object message;
     public static class Context {
         public Object stream;

@@ -2,5 +2,5 @@
 package rpc.core;
 
 public class PendingCall {
-    public void fail(java.lang.String a0, Object a1) {}
+    public void fail(String a0, Object a1) {}
 }

@@ -2,7 +2,7 @@
 package rpc.core;
 
 public class StreamHolder {
-    public rpc.core.StreamHolder.Channel channel;
+    public StreamHolder.Channel channel;
     public java.util.concurrent.atomic.AtomicReference pendingStream;
     public static class Channel {
         public java.util.Collection pendingCalls;

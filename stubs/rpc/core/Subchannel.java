@@ -3,9 +3,9 @@ package rpc.core;
 
 public class Subchannel {
     public java.util.concurrent.Executor executor;
-    public rpc.core.ManagedTransport pendingTransport;
+    public ManagedTransport pendingTransport;
     public Object shutdownHandle;
-    public rpc.core.Subchannel.StateInfo stateInfo;
+    public Subchannel.StateInfo stateInfo;
     public java.util.Collection transports;
     public static class StateInfo {
         public Object state;

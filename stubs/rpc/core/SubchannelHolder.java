@@ -2,5 +2,5 @@
 package rpc.core;
 
 public class SubchannelHolder {
-    public rpc.core.Subchannel subchannel;
+    public Subchannel subchannel;
 }

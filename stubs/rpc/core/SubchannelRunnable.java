@@ -2,6 +2,6 @@
 package rpc.core;
 
 public class SubchannelRunnable implements Runnable {
-    public SubchannelRunnable(rpc.core.Subchannel a0, int a1) {}
+    public SubchannelRunnable(Subchannel a0, int a1) {}
     public void run() {}
 }

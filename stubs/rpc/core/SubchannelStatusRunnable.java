@@ -2,6 +2,6 @@
 package rpc.core;
 
 public class SubchannelStatusRunnable implements Runnable {
-    public SubchannelStatusRunnable(rpc.core.Subchannel a0, rpc.StatusCode a1, int a2) {}
+    public SubchannelStatusRunnable(Subchannel a0, rpc.StatusCode a1, int a2) {}
     public void run() {}
 }

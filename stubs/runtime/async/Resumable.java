@@ -2,5 +2,5 @@
 package runtime.async;
 
 public interface Resumable {
-    runtime.async.ResumeContext getContext();
+    ResumeContext getContext();
 }

@@ -2,9 +2,9 @@
 package runtime.duration;
 
 public class TimeUnitKind {
-    public static runtime.duration.TimeUnitKind MILLISECONDS = new runtime.duration.TimeUnitKind();
-    public static runtime.duration.TimeUnitKind NANOSECONDS = new runtime.duration.TimeUnitKind();
-    public static runtime.duration.TimeUnitKind SECONDS = new runtime.duration.TimeUnitKind();
+    public static TimeUnitKind MILLISECONDS;
+    public static TimeUnitKind NANOSECONDS;
+    public static TimeUnitKind SECONDS;
     public java.util.concurrent.TimeUnit timeUnit;
-    public int compareTo(runtime.duration.TimeUnitKind a0) { return 0; }
+    public int compareTo(TimeUnitKind a0) { return 0; }
 }

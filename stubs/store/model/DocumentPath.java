@@ -2,5 +2,5 @@
 package store.model;
 
 public class DocumentPath {
-    public static store.model.PathBase parse(java.lang.String a0) { return null; }
+    public static PathBase parse(String a0) { return null; }
 }

@@ -2,7 +2,7 @@
 package store.model;
 
 public class ValueKinds {
-    public static store.model.ValueKinds maxValueType = new store.model.ValueKinds();
+    public static ValueKinds maxValueType;
     public static store.proto.FieldValueRef sentinelValue;
     public static boolean isVectorValue(store.proto.FieldValueRef a0) { return false; }
 }

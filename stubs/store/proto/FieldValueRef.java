@@ -2,13 +2,13 @@
 package store.proto;
 
 public class FieldValueRef {
-    public store.proto.ArrayValueRef arrayValue() { return null; }
+    public ArrayValueRef arrayValue() { return null; }
     public boolean booleanValue() { return false; }
     public com.google.protobuf.k_2 bytesValue() { return null; }
     public double doubleValue() { return 0d; }
     public store.geo.GeoCoordinate geoPointValue() { return null; }
     public double integerValue() { return 0d; }
-    public store.proto.MapValueRef mapValue() { return null; }
+    public MapValueRef mapValue() { return null; }
     public String referenceValue() { return null; }
     public String stringValue() { return null; }
     public com.google.protobuf.z0_2 timestampValue() { return null; }

@@ -2,6 +2,6 @@
 package androidx.emoji2.text;
 
 public class a_2 implements java.util.concurrent.ThreadFactory {
-    public a_2(java.lang.String a0) {}
+    public a_2(String a0) {}
     public Thread newThread(Runnable a0) { return null; }
 }

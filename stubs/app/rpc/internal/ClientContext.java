@@ -3,7 +3,7 @@ package app.rpc.internal;
 
 public class ClientContext {
     public app.data.HistoryDatabaseHolder holder;
-    public app.rpc.internal.ClientContext.Notifier notifier;
+    public ClientContext.Notifier notifier;
     public static class Notifier {
         public void publish(rpc.StatusCode a0) {}
     }

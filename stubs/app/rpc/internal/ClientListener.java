@@ -2,7 +2,7 @@
 package app.rpc.internal;
 
 public class ClientListener {
-    public app.rpc.internal.ClientListener.Client client;
+    public ClientListener.Client client;
     public static class Client {
         public void shutdown(Object a0) {}
     }

@@ -3,7 +3,7 @@ package app.rpc.internal;
 
 public class ClientSession {
     public static Object CLOSED;
-    public app.rpc.internal.ClientSession.Context context;
+    public ClientSession.Context context;
     public static class Context {
         public Object value;
     }

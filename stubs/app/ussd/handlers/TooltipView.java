@@ -2,8 +2,8 @@
 package app.ussd.handlers;
 
 public class TooltipView {
-    public app.ussd.handlers.TooltipView.Dialog dialog;
-    public app.ussd.handlers.TooltipView.Label label;
+    public TooltipView.Dialog dialog;
+    public TooltipView.Label label;
     public static class Dialog {
         public void dismiss() {}
     }

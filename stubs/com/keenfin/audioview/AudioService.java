@@ -10,7 +10,7 @@ public abstract class AudioService extends android.app.Service {
     public int j;
     public boolean k;
     public android.app.NotificationManager m_3;
-    public com.keenfin.audioview.AudioService.N n;
+    public AudioService.N n;
     public android.widget.RemoteViews o;
     public android.widget.RemoteViews p;
     public void a(int a0) {}
@@ -18,7 +18,7 @@ public abstract class AudioService extends android.app.Service {
     public boolean d(int a0) { return false; }
     public void f(android.net.Uri a0) {}
     public void f(java.io.FileDescriptor a0) {}
-    public void f(java.lang.String a0) {}
+    public void f(String a0) {}
     public void h() {}
     public void i(boolean a0) {}
     public static class N {

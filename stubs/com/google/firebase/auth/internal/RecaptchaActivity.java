@@ -2,7 +2,7 @@
 package com.google.firebase.auth.internal;
 
 public class RecaptchaActivity {
-    public com.google.firebase.auth.internal.RecaptchaActivity.PackageManager getPackageManager() { return null; }
+    public RecaptchaActivity.PackageManager getPackageManager() { return null; }
     public void startActivity(android.content.Intent a0) {}
     public static class PackageManager {
         public java.util.List queryIntentServices(android.content.Intent a0, int a1) { return null; }

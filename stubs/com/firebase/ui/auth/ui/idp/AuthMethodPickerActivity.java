@@ -2,7 +2,7 @@
 package com.firebase.ui.auth.ui.idp;
 
 public class AuthMethodPickerActivity extends I1.c_2 {
-    public com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity.B b;
+    public AuthMethodPickerActivity.B b;
     public static class B {
         public void k(F1.i_2 a0) {}
     }

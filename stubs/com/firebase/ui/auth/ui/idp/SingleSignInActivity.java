@@ -2,7 +2,7 @@
 package com.firebase.ui.auth.ui.idp;
 
 public class SingleSignInActivity extends I1.c_2 {
-    public com.firebase.ui.auth.ui.idp.SingleSignInActivity.E e;
+    public SingleSignInActivity.E e;
     public static class E {
         public void k(F1.i_2 a0) {}
         public void k(Object a0) {}

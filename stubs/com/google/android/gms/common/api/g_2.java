@@ -2,5 +2,5 @@
 package com.google.android.gms.common.api;
 
 public class g_2 {
-    public void disconnect(java.lang.String a0) {}
+    public void disconnect(String a0) {}
 }

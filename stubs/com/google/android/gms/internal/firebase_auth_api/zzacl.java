@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 public class zzacl {
-    public static void zzb(com.google.firebase.auth.internal.GenericIdpActivity a0, java.lang.String a1) {}
-    public static void zzb(com.google.firebase.auth.internal.RecaptchaActivity a0, java.lang.String a1) {}
+    public static void zzb(com.google.firebase.auth.internal.GenericIdpActivity a0, String a1) {}
+    public static void zzb(com.google.firebase.auth.internal.RecaptchaActivity a0, String a1) {}
 }

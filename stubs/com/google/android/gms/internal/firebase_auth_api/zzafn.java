@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 public class zzafn {
-    public boolean zzb(java.lang.String a0) { return false; }
+    public boolean zzb(String a0) { return false; }
 }

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.firebase_auth_api;
 
 public class zzafq {
     public long zza() { return 0L; }
-    public com.google.android.gms.internal.firebase_auth_api.zzagq zzb() { return null; }
+    public zzagq zzb() { return null; }
     public String zzc() { return null; }
     public String zzd() { return null; }
-    public java.lang.String zze() { return null; }
+    public String zze() { return null; }
 }

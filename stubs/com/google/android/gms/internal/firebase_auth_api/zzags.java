@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 public class zzags {
-    public zzags(Object a0, Object a1, java.lang.String a2, Object a3, Object a4, Object a5, java.lang.String a6, Object a7, Object a8) {}
-    public zzags(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5, java.lang.String a6, Object a7, Object a8) {}
+    public zzags(Object a0, Object a1, String a2, Object a3, Object a4, Object a5, String a6, Object a7, Object a8) {}
+    public zzags(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5, String a6, Object a7, Object a8) {}
 }

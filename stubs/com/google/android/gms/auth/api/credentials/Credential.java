@@ -2,5 +2,5 @@
 package com.google.android.gms.auth.api.credentials;
 
 public class Credential {
-    public Credential(java.lang.String a0, java.lang.String a1, android.net.Uri a2, Object a3, java.lang.String a4, java.lang.String a5, Object a6, Object a7) {}
+    public Credential(String a0, String a1, android.net.Uri a2, Object a3, String a4, String a5, Object a6, Object a7) {}
 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.common.api.internal;
 
 public class N_2 {
-    public com.google.android.gms.common.api.internal.N_2.J j;
+    public N_2.J j;
     public static class J {
         public void d(results.SubscriptionCallback a0) {}
     }
