@@ -3,11 +3,14 @@ package app.dialog;
 
 public class AlertController {
     public Object dialog;
-    public android.os.Handler handler;
+    public AlertController.Handler handler;
     public Object negativeButton;
     public android.os.Message negativeMessage;
     public Object neutralButton;
     public android.os.Message neutralMessage;
     public Object positiveButton;
     public android.os.Message positiveMessage;
+    public static class Handler {
+        public android.os.Message obtainMessage(int a0, Object a1) { return null; }
+    }
 }
