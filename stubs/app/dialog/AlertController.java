@@ -3,7 +3,7 @@ package app.dialog;
 
 public class AlertController {
     public Object dialog;
-    public app.dialog.AlertController.Handler handler;
+    public AlertController.Handler handler;
     public Object negativeButton;
     public android.os.Message negativeMessage;
     public Object neutralButton;

@@ -2,10 +2,10 @@
 package app.ui;
 
 public class BoomMenuState {
-    public app.ui.BoomMenuState.Connection connection;
+    public BoomMenuState.Connection connection;
     public boolean isOpen;
     public Object menuView;
     public static class Connection {
-        public app.ui2.TaggedCallback listener;
+        public Object listener;
     }
 }
