@@ -2,5 +2,5 @@
 package crash;
 
 public class GoogleProviderBuilder {
-    public static void await(com.google.android.gms.tasks.Task a0) {}
+    public static void await(com.google.android.gms.tasks.Task a0) throws java.util.concurrent.TimeoutException {}
 }

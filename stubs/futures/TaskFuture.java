@@ -2,6 +2,6 @@
 package futures;
 
 public class TaskFuture {
-    public void get() {}
+    public void get() throws InterruptedException, java.util.concurrent.ExecutionException {}
     public boolean isDone() { return false; }
 }

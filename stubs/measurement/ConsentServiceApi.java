@@ -2,5 +2,5 @@
 package measurement;
 
 public class ConsentServiceApi {
-    public void setConsent(ConsentSettings a0) {}
+    public void setConsent(ConsentSettings a0) throws android.os.RemoteException {}
 }

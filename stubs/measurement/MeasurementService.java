@@ -6,5 +6,5 @@ public class MeasurementService {
     public void ensureInitialized() {}
     public void ensureLoaded() {}
     public void flush() {}
-    public java.util.ArrayList getConditionalUserProperties(String a0, String a1, ConsentSettings a2) { return null; }
+    public java.util.ArrayList getConditionalUserProperties(String a0, String a1, ConsentSettings a2) throws android.os.RemoteException { return null; }
 }

@@ -2,7 +2,7 @@
 package measurement;
 
 public class TaskSuccessListener extends ConsentServiceApi {
-    public Object getAppInstanceId(ConsentSettings a0) { return null; }
+    public Object getAppInstanceId(ConsentSettings a0) throws android.os.RemoteException { return null; }
     public void sendConsent(Object a0) throws android.os.RemoteException {}
-    public void sendDefaultEventParameters(ConsentSettings a0, android.os.Bundle a1) {}
+    public void sendDefaultEventParameters(ConsentSettings a0, android.os.Bundle a1) throws android.os.RemoteException {}
 }
