@@ -2,9 +2,6 @@
 package app.endicon;
 
 public class DropdownIconDelegate {
-    public DropdownIconDelegate.TextInputLayout textInputLayout;
+    public com.google.android.material.textfield.TextInputLayout textInputLayout;
     public static Object onEditTextClicked(DropdownIconDelegate a0, android.widget.AutoCompleteTextView a1) { return null; }
-    public static class TextInputLayout {
-        public android.widget.AutoCompleteTextView getEditText() { return null; }
-    }
 }
