@@ -3,7 +3,5 @@ package P2;
 
 public class o0_2 {
     public android.content.Context a;
-    public o0_2.P p;
-    public static class P {
-    }
+    public Object p;
 }

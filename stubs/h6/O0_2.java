@@ -3,8 +3,6 @@ package h6;
 
 public class O0_2 {
     public G0_2 x;
-    public O0_2.Y y;
+    public Object y;
     public void r() {}
-    public static class Y {
-    }
 }

@@ -2,7 +2,7 @@
 package measurement;
 
 public class AppMeasurementBase {
-    public AppMeasurementBase.Clock clock;
+    public Object clock;
     public Flags flags;
     public MeasurementLogger logger;
     public ConsentPolicy policy;
@@ -12,6 +12,4 @@ public class AppMeasurementBase {
     public boolean isEnabled() { return false; }
     public static void logUnregistered(MeasurementLogger a0) {}
     public SessionController sessionController() { return null; }
-    public static class Clock {
-    }
 }

@@ -22,10 +22,8 @@ public class ForegroundTracker {
     public static class Log {
         public ForegroundTracker.Log.Verbose verbose;
         public static class Verbose {
-            public ForegroundTracker.Log.Verbose.LogType log(String a0) { return null; }
-            public ForegroundTracker.Log.Verbose.LogType log(String a0, long a1) { return null; }
-            public static class LogType {
-            }
+            public Object log(String a0) { return null; }
+            public Object log(String a0, long a1) { return null; }
         }
     }
     public static class Logger {

@@ -2,8 +2,5 @@
 package strings;
 
 public class TextJoiner {
-    public static TextJoiner.Join join(String a0, String a1, String a2) { return null; }
-    public static class Join {
-        public String concat(String a0) { return null; }
-    }
+    public static String join(String a0, String a1, String a2) { return null; }
 }
