@@ -31,6 +31,11 @@ public class FirebaseAuth {
         return instance;
     }
 
+    /** The reCAPTCHA Enterprise manager: none is configured. */
+    public recaptcha.RecaptchaManager m() {
+        return null;
+    }
+
     public FirebaseUser getCurrentUser() {
         return f;
     }
