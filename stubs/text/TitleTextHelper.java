@@ -2,7 +2,7 @@
 package text;
 
 public class TitleTextHelper {
-    public fonts.FontTask fontTask;
+    public typefaces.FontTask fontTask;
     public Object typeface;
     public void recalculate(boolean a0) {}
 }

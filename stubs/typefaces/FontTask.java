@@ -1,5 +1,5 @@
 // Plain type standing in for Material font-callback internals (library internal; never created by a screen).
-package fonts;
+package typefaces;
 
 public class FontTask {
     public boolean cancelled;

@@ -1,5 +1,5 @@
 // Plain type standing in for Material's CancelableFontCallback.ApplyFont (library internal; never created by a screen).
-package fonts;
+package typefaces;
 
 public interface FontCallback {
     void onFontRetrieved(android.graphics.Typeface typeface);
