@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,15 +33,19 @@ public class LoginActivityTest {
         FirebaseAuth.getInstance().signOut();
     }
 
-    private static LoginActivity withPlayStore() {
+    /** Clicks enter with the Play Store on and returns the FirebaseUI sign-in intent it launches. */
+    private static Intent launchSignIn(LoginActivity activity) {
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
         store.applicationInfo = new ApplicationInfo();
         store.applicationInfo.packageName = store.packageName;
         store.applicationInfo.enabled = true;
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(activity.getPackageManager()).installPackage(store);
-        return activity;
+        activity.findViewById(R.id.btn_enter).performClick();
+        Intent launched = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(KickoffActivity.class.getName(), launched.getComponent().getClassName());
+        shadowOf(activity).getNextStartedActivity();
+        return launched;
     }
 
     @Test
@@ -55,13 +58,11 @@ public class LoginActivityTest {
 
     @Test
     public void enterSignsInThroughFirebaseUiWritesTheUserAndOpensMain() {
-        LoginActivity activity = withPlayStore();
-        activity.findViewById(R.id.btn_enter).performClick();
-        ShadowActivity.IntentForResult launched = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(KickoffActivity.class.getName(), launched.intent.getComponent().getClassName());
-        Robolectric.buildActivity(KickoffActivity.class, launched.intent).setup();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent launched = launchSignIn(activity);
+        Robolectric.buildActivity(KickoffActivity.class, launched).setup();
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        shadowOf(activity).receiveResult(launched.intent, Activity.RESULT_OK, new Intent());
+        shadowOf(activity).receiveResult(launched, Activity.RESULT_OK, new Intent());
         ShadowLooper.idleMainLooper();
         Map<String, Object> user = FirebaseFirestore.getInstance().read("users", uid);
         assertEquals("agent@gmail.com", user.get("email"));
@@ -72,11 +73,8 @@ public class LoginActivityTest {
 
     @Test
     public void cancelledSignInStaysWithAMessage() {
-        LoginActivity activity = withPlayStore();
-        activity.findViewById(R.id.btn_enter).performClick();
-        ShadowActivity.IntentForResult launched = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(launched.intent, Activity.RESULT_CANCELED, null);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(activity).receiveResult(launchSignIn(activity), Activity.RESULT_CANCELED, null);
         ShadowLooper.idleMainLooper();
         assertEquals("Sign in was not completed. Please try again.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
