@@ -1,5 +1,6 @@
 package callbacks;
 
+import app.callbacks.FailureHandler;
 import app.log.UiMessages;
 import app.log.UserWriteLog;
 import app.ui.handlers.TaskSuccessListener;
@@ -13,7 +14,8 @@ import com.belvotia.ussd.activity.LoginActivity;
 
 /**
  * Result of the sign-in screen started from the login button (kind 4). A signed-in user is
- * written to the users collection, then the main screen opens (TaskSuccessListener 3).
+ * written to the users collection, then the main screen opens (TaskSuccessListener 3); a failed
+ * write shows a toast (FailureHandler 4).
  */
 public final class ConnectionHolder implements ActivityResultCallback<ActivityResult> {
     public final int kind;
@@ -31,6 +33,7 @@ public final class ConnectionHolder implements ActivityResultCallback<ActivityRe
             return;
         }
         UserWriteLog.write(activity.getApplicationContext())
-                .addOnSuccessListener(new TaskSuccessListener(activity, 3));
+                .addOnSuccessListener(new TaskSuccessListener(activity, 3))
+                .addOnFailureListener(new FailureHandler(activity, 4));
     }
 }
