@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.data.AppExecutors;
 import app.data.CustomUssdEntity;
@@ -20,6 +21,7 @@ import com.belvotia.ussd.R;
 import com.belvotia.ussd.database.AppDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -219,33 +221,42 @@ public class CustomUSSDTest {
         assertTrue(activity.isFinishing());
     }
 
+    private static void predefined(String name, String country) {
+        Map<String, Object> doc = new HashMap<>();
+        doc.put("name", name);
+        doc.put("USSD_steps", "*170#");
+        doc.put("SIM_number", 1);
+        doc.put("procedure_type", "STEPS");
+        doc.put("country", country);
+        FirebaseFirestore.getInstance().collection("predefined_custom_USSDs").document(name).set(doc);
+    }
+
     @Test
-    public void predefinedCodesOfGhanaListAndImport() throws Exception {
+    public void predefinedCodesOfGhanaListRefreshAndImport() throws Exception {
         String name = "Predefined-" + System.nanoTime();
-        for (String country : new String[] {"Ghana", "Nigeria"}) {
-            Map<String, Object> doc = new HashMap<>();
-            doc.put("name", name + country);
-            doc.put("USSD_steps", "*170#");
-            doc.put("SIM_number", 1);
-            doc.put("procedure_type", "STEPS");
-            doc.put("country", country);
-            FirebaseFirestore.getInstance().collection("predefined_custom_USSDs").document(name + country).set(doc);
-        }
+        predefined(name, "Ghana");
+        predefined(name + "NG", "Nigeria");
         ImportPredefinedCustomUSSDActivity activity = Robolectric.buildActivity(ImportPredefinedCustomUSSDActivity.class).setup().get();
         until(() -> activity.list.getChildCount() > 0);
-        assertTrue(!activity.swipeRefresh.isRefreshing());
+        int shown = activity.items.size();
+        predefined(name + "2", "Ghana");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.swipeRefresh)).onRefresh();
+        until(() -> activity.list.getChildCount() == shown + 1);
+        assertTrue(!activity.swipeRefresh.isRefreshing() && activity.items.size() == shown + 1);
         View found = null;
         for (int i = 0; i < activity.list.getChildCount(); i++) {
             View row = activity.list.getChildAt(i);
-            assertTrue(!text(row, R.id.import_name).equals(name + "Nigeria"));
-            if (text(row, R.id.import_name).equals(name + "Ghana")) found = row;
+            assertTrue(!text(row, R.id.import_name).equals(name + "NG"));
+            if (text(row, R.id.import_name).equals(name)) found = row;
         }
         assertEquals("*170#|Run with SIM 1|Run as STEPS", text(found, R.id.import_number) + "|"
                 + text(found, R.id.import_code) + "|" + text(found, R.id.import_status));
         found.findViewById(R.id.btn_accept_ussd).performClick();
         drain();
         CustomUssdEntity row = rows().get(0);
-        assertEquals(name + "Ghana|*170#|1|STEPS", row.name + "|" + row.steps + "|" + row.simNumber + "|" + row.type);
-        assertEquals(name + "Ghana imported to your custom USSDs.", ShadowToast.getTextOfLatestToast());
+        assertEquals(name + "|*170#|1|STEPS", row.name + "|" + row.steps + "|" + row.simNumber + "|" + row.type);
+        assertEquals(name + " imported to your custom USSDs.", ShadowToast.getTextOfLatestToast());
     }
 }
