@@ -1,0 +1,339 @@
+package com.belvotia.ussd.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.belvotia.ussd.R;
+import com.belvotia.ussd.database.AppDatabase;
+import com.belvotia.ussd.service.USSDService;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.data.AppExecutors;
+import app.model.TransferEntity;
+import app.payment.PaymentUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static int users;
+    private Application app;
+
+    @Before
+    public void start() {
+        app = RuntimeEnvironment.getApplication();
+        // The warning tone plays as on a phone.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("main" + (++users) + "@example.com", "secret1");
+        // The payment check stays: the agent has paid until a month from now, as the app stores it.
+        PaymentUtils.savePaymentDate(app, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
+        app.getSharedPreferences("MPrefs", 0).edit().putString("MTN_MONEY_TRANSFER_SIM", "SIM_ONE")
+                .putString("MTN_AIRTIME_TRANSFER_SIM", "SIM_TWO").commit();
+        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
+        ReflectionHelpers.setField(info, "mComponentName", new ComponentName(app, USSDService.class));
+        shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE))
+                .setInstalledAccessibilityServiceList(Collections.singletonList(info));
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app.getPackageName() + "/com.belvotia.ussd.service.USSDService");
+    }
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    /** The launcher forwards the signed-in agent to the hub, as the app starts. */
+    private MainActivity open() {
+        DispatchActivity launcher = Robolectric.buildActivity(DispatchActivity.class).setup().get();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    private static void fill(MainActivity main, String phone, String amount) {
+        ((TextView) main.findViewById(R.id.et_phone)).setText(phone);
+        ((TextView) main.findViewById(R.id.et_amount)).setText(amount);
+    }
+
+    /** A USSD dialog of the phone app: its message, and an input field when it asks for one. */
+    private static AccessibilityEvent ussdDialog(String message, boolean input) {
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        root.setClassName("android.widget.FrameLayout");
+        AccessibilityNodeInfo text = AccessibilityNodeInfo.obtain();
+        text.setClassName("android.widget.TextView");
+        text.setText(message);
+        shadowOf(root).addChild(text);
+        if (input) {
+            AccessibilityNodeInfo field = AccessibilityNodeInfo.obtain();
+            field.setClassName("android.widget.EditText");
+            shadowOf(root).addChild(field);
+        }
+        for (String label : input ? new String[] {"Cancel", "Send"} : new String[] {"OK"}) {
+            AccessibilityNodeInfo button = AccessibilityNodeInfo.obtain();
+            button.setClassName("android.widget.Button");
+            button.setText(label);
+            shadowOf(root).addChild(button);
+        }
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setClassName("android.app.AlertDialog");
+        event.setPackageName("com.android.phone");
+        event.getText().add(message);
+        shadowOf(event).setSourceNode(root);
+        return event;
+    }
+
+    private static AccessibilityNodeInfo child(AccessibilityEvent event, String className) {
+        AccessibilityNodeInfo root = event.getSource();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChild(i).getClassName().toString().equals(className)) return root.getChild(i);
+        }
+        return null;
+    }
+
+    private static List<TransferEntity> rows(String type) throws Exception {
+        java.util.concurrent.FutureTask<List<TransferEntity>> read = new java.util.concurrent.FutureTask<>(
+                () -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getTransferDao().getByType(type));
+        AppExecutors.getInstance().diskIO.execute(read);
+        List<TransferEntity> found = read.get(10, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        return found;
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The phone's USSD prompts, one per step after the dialed code, then the PIN prompt: the typed texts. */
+    private static String[] answerPrompts(USSDService service, int steps) {
+        String[] typed = new String[steps];
+        for (int i = 0; i <= steps; i++) {
+            AccessibilityEvent prompt = ussdDialog(i < steps ? "Enter" : "Enter PIN", true);
+            service.onAccessibilityEvent(prompt);
+            List<android.util.Pair<Integer, android.os.Bundle>> actions = shadowOf(child(prompt, "android.widget.EditText")).getPerformedActionsWithArgs();
+            if (i < steps) {
+                typed[i] = actions.get(0).second.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString();
+                // Send (the second button) is pressed, Cancel is not.
+                AccessibilityNodeInfo root = prompt.getSource();
+                assertTrue(shadowOf(root.getChild(root.getChildCount() - 1)).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
+                assertTrue(shadowOf(root.getChild(root.getChildCount() - 2)).getPerformedActions().isEmpty());
+            } else {
+                assertTrue("the PIN is left to the agent", actions.isEmpty());
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        return typed;
+    }
+
+    @Test
+    public void cashInDialsTheFirstStepTypesTheRestAndRecordsTheTransaction() throws Exception {
+        MainActivity main = open();
+        int before = rows("Cash_In").size();
+        fill(main, "0241234567", "50");
+        main.findViewById(R.id.btn_cash_in).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:*171%23", call.getDataString());
+        assertEquals(0, call.getIntExtra("simSlot", -1));
+
+        USSDService service = Robolectric.setupService(USSDService.class);
+        assertEquals(Arrays.asList("2", "0241234567", "50.0"), Arrays.asList(answerPrompts(service, 3)));
+        List<TransferEntity> saved = rows("Cash_In");
+        assertEquals(before + 1, saved.size());
+        assertEquals("0241234567", saved.get(0).number);
+        assertEquals("MTN", saved.get(0).network);
+        assertEquals(50.0, saved.get(0).amount, 0);
+
+        AccessibilityEvent end = ussdDialog("Cash in of GHS 50 to 0241234567 successful", false);
+        service.onAccessibilityEvent(end);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(child(end, "android.widget.Button")).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
+        assertEquals("Cash in of GHS 50 to 0241234567 successful", message(latestDialog()));
+        assertEquals(before + 1, rows("Cash_In").size());
+    }
+
+    @Test
+    public void theRecordPromptRecordsOrDiscardsAsAnswered() throws Exception {
+        app.getSharedPreferences("MPrefs", 0).edit().putBoolean("SHOULD_ASK_BEFORE_RECORDING_TRANSACTION", true).commit();
+        MainActivity main = open();
+        USSDService service = Robolectric.setupService(USSDService.class);
+        int before = rows("AIRTIME").size();
+        // The button with id "no" takes the recording listener (kind 0) in the first commit.
+        for (int answer : new int[] {R.id.yes, R.id.no}) {
+            fill(main, "0241234568", "5");
+            main.findViewById(R.id.btn_airtime).performClick();
+            assertEquals("tel:*171%23", nextStarted().getDataString());
+            assertEquals(Arrays.asList("1", "0241234568", "5"), Arrays.asList(answerPrompts(service, 3)));
+            assertEquals(before, rows("AIRTIME").size());
+            latestDialog().findViewById(answer).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(answer == R.id.no ? "Transaction Recorded." : "Transaction discarded.", ShadowToast.getTextOfLatestToast());
+            assertEquals(answer == R.id.no ? before + 1 : before, rows("AIRTIME").size());
+            service.onAccessibilityEvent(ussdDialog("Done", false));
+        }
+    }
+
+    @Test
+    public void warningsForAReportedNumberAndLargeAmountsWaitForTheAgent() throws Exception {
+        app.getSharedPreferences("MPrefs", 0).edit().putStringSet("FRAUD_NUMBERS", Collections.singleton("0551112222")).commit();
+        MainActivity main = open();
+        fill(main, "0551112222", "20");
+        main.findViewById(R.id.btn_cash_out).performClick();
+        assertTrue(message(latestDialog()).contains("0551112222 has been reported for fraud"));
+        assertNull(nextStarted());
+        latestDialog().getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(nextStarted());
+        // Cancel leaves the check in force: the next press warns again, Proceed dials.
+        main.findViewById(R.id.btn_cash_out).performClick();
+        assertTrue(latestDialog().isShowing());
+        latestDialog().getButton(Dialog.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Intent.ACTION_CALL, nextStarted().getAction());
+
+        // Airtime from 100 (Remote Config default) and cash from 1000 warn; just below passes.
+        String[][] cases = {{"btn_airtime", "100"}, {"btn_cash_in", "1000"}};
+        for (String[] c : cases) {
+            int button = c[0].equals("btn_airtime") ? R.id.btn_airtime : R.id.btn_cash_in;
+            fill(main, "0241234569", c[1]);
+            main.findViewById(button).performClick();
+            assertTrue(message(latestDialog()).contains("abnormally high"));
+            assertNull(nextStarted());
+            latestDialog().getButton(Dialog.BUTTON_NEGATIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertNull(nextStarted());
+            main.findViewById(button).performClick();
+            latestDialog().getButton(Dialog.BUTTON_NEUTRAL).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(Intent.ACTION_CALL, nextStarted().getAction());
+            Dialog warning = latestDialog();
+            fill(main, "0241234569", String.valueOf(Integer.parseInt(c[1]) - 1));
+            main.findViewById(button).performClick();
+            assertEquals(warning, latestDialog());
+            assertEquals(Intent.ACTION_CALL, nextStarted().getAction());
+        }
+    }
+
+    @Test
+    public void invalidInputOrMissingSetupDialsNothing() throws Exception {
+        MainActivity main = open();
+        main.findViewById(R.id.btn_cash_in).performClick();
+        assertEquals("Enter a valid amount", ShadowToast.getTextOfLatestToast());
+        fill(main, "024123456", "10");
+        main.findViewById(R.id.btn_cash_in).performClick();
+        assertEquals("Please enter a valid phone number", ShadowToast.getTextOfLatestToast());
+        fill(main, "0991234567", "10");
+        main.findViewById(R.id.btn_cash_in).performClick();
+        assertEquals("Unknown Network", ShadowToast.getTextOfLatestToast());
+        // No SIM chosen for Vodafone in the settings: a hint instead of a call.
+        fill(main, "0201234567", "10");
+        main.findViewById(R.id.btn_cash_in).performClick();
+        assertNull(nextStarted());
+        // The accessibility service is off: the agent is sent to the settings.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "");
+        fill(main, "0241234567", "10");
+        main.findViewById(R.id.btn_cash_in).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(nextStarted());
+        android.app.AlertDialog enable = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Enable Accessibility", shadowOf(enable).getTitle().toString());
+        enable.getButton(Dialog.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, nextStarted().getAction());
+    }
+
+    @Test
+    public void withoutPhonePermissionsTheyAreAskedAndTheTransactionRunsOnceGranted() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        MainActivity main = open();
+        fill(main, "0241234570", "10");
+        main.findViewById(R.id.btn_cash_in).performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStarted().getAction());
+        assertNull(nextStarted());
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Arrays.asList(MainActivity.REQUIRED_PERMISSIONS), Arrays.asList(asked.requestedPermissions));
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0});
+        ShadowLooper.idleMainLooper();
+        assertEquals(Intent.ACTION_CALL, nextStarted().getAction());
+    }
+
+    @Test
+    public void anOverduePaymentSendsTheAgentToPayment() {
+        PaymentUtils.savePaymentDate(app, System.currentTimeMillis() - 3600 * 1000);
+        MainActivity main = open();
+        Intent next;
+        do {
+            next = nextStarted();
+        } while (next != null && !PaymentActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()));
+        assertTrue(next != null);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theIconsOpenTheirScreens() {
+        MainActivity main = open();
+        while (nextStarted() != null) { }
+        int[] icons = {R.id.icon_download, R.id.icon_feed, R.id.icon_trinity, R.id.icon_mbanqer_marketplace, R.id.cancel};
+        Class<?>[] screens = {MoneyTransferHistoryActivity.class, FeedActivity.class,
+                com.belvotia.ussd.activity.agent_ad.Trinity_Activity.class,
+                com.belvotia.ussd.activity.marketplace.MarketPlaceActivity.class,
+                com.belvotia.ussd.activity.customUSSD.CustomUSSDActivity.class};
+        for (int i = 0; i < icons.length; i++) {
+            if (icons[i] == R.id.cancel) {
+                main.findViewById(R.id.btn_recent).performClick();
+                latestDialog().findViewById(R.id.cancel).performClick();
+            } else {
+                main.findViewById(icons[i]).performClick();
+            }
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
+    }
+}
