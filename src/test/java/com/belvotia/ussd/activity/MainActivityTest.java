@@ -65,7 +65,7 @@ public class MainActivityTest {
         PaymentUtils.savePaymentDate(app, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         app.getSharedPreferences("MPrefs", 0).edit().putString("MTN_MONEY_TRANSFER_SIM", "SIM_ONE")
-                .putString("MTN_AIRTIME_TRANSFER_SIM", "SIM_TWO").commit();
+                .putString("MTN_AIRTIME_TRANSFER_SIM", "SIM_TWO").putString("AIRTELTIGO_MONEY_TRANSFER_SIM", "SIM_ONE").commit();
         AccessibilityServiceInfo info = new AccessibilityServiceInfo();
         ReflectionHelpers.setField(info, "mComponentName", new ComponentName(app, USSDService.class));
         shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE))
@@ -335,5 +335,45 @@ public class MainActivityTest {
             }
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aSavedCustomUssdFromTheRecentsIsDialedWithTheFormsNumber() throws Exception {
+        MainActivity main = open();
+        java.util.concurrent.FutureTask<Void> save = new java.util.concurrent.FutureTask<>(() -> {
+            AppDatabase.getInstance(app).getCustomUssdDao().insertCustomUssd("Check", "*124#, 1, <phoneNumber>", 0, "STEPS");
+            return null;
+        });
+        AppExecutors.getInstance().diskIO.execute(save);
+        save.get(10, TimeUnit.SECONDS);
+        fill(main, "0241234571", "");
+        main.findViewById(R.id.btn_recent).performClick();
+        android.widget.ListView list = latestDialog().findViewById(R.id.recentsListView);
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        int last = list.getAdapter().getCount() - 1;
+        assertEquals("Check", list.getAdapter().getItem(last));
+        list.performItemClick(null, last, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("tel:*124%23", nextStarted().getDataString());
+        USSDService service = Robolectric.setupService(USSDService.class);
+        assertEquals(Arrays.asList("1", "0241234571"), Arrays.asList(answerPrompts(service, 2)));
+    }
+
+    @Test
+    public void balanceAndCommissionDialTheMobileMoneyMenus() {
+        MainActivity main = open();
+        USSDService service = Robolectric.setupService(USSDService.class);
+        main.findViewById(R.id.btn_balance).performClick();
+        latestDialog().findViewById(R.id.mtnmomo).performClick();
+        assertEquals("tel:*171%23", nextStarted().getDataString());
+        assertEquals(Arrays.asList("7", "1"), Arrays.asList(answerPrompts(service, 2)));
+        service.onAccessibilityEvent(ussdDialog("Balance: GHS 10", false));
+        main.findViewById(R.id.btn_commission).performClick();
+        latestDialog().findViewById(R.id.atmomo).performClick();
+        assertEquals("tel:*464%23", nextStarted().getDataString());
+        assertEquals(Arrays.asList("6", "1", "2"), Arrays.asList(answerPrompts(service, 3)));
     }
 }
