@@ -306,15 +306,26 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anOverduePaymentSendsTheAgentToPayment() {
+    public void anOverduePaymentSendsTheAgentToPaymentAndOneDueSoonOffersIt() {
         PaymentUtils.savePaymentDate(app, System.currentTimeMillis() - 3600 * 1000);
         MainActivity main = open();
-        Intent next;
-        do {
-            next = nextStarted();
-        } while (next != null && !PaymentActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()));
-        assertTrue(next != null);
+        assertTrue(startedPayment());
         assertTrue(main.isFinishing());
+        PaymentUtils.savePaymentDate(app, System.currentTimeMillis() + 24 * 3600 * 1000);
+        main = open();
+        assertFalse(startedPayment());
+        assertFalse(main.isFinishing());
+        assertTrue(message(latestDialog()).contains("your subscription will expire soon"));
+        latestDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(startedPayment());
+    }
+
+    private boolean startedPayment() {
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(PaymentActivity.class.getName())) return true;
+        }
+        return false;
     }
 
     @Test
