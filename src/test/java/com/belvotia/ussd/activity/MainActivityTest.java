@@ -26,6 +26,7 @@ import com.belvotia.ussd.R;
 import com.belvotia.ussd.database.AppDatabase;
 import com.belvotia.ussd.service.USSDService;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -138,6 +139,10 @@ public class MainActivityTest {
         return found;
     }
 
+    private static int backups(String phone) {
+        return FirebaseFirestore.getInstance().collection("transaction_history").whereEqualTo(phone, "phone_number").get().getResult().size();
+    }
+
     private Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
     }
@@ -175,6 +180,7 @@ public class MainActivityTest {
     public void cashInDialsTheFirstStepTypesTheRestAndRecordsTheTransaction() throws Exception {
         MainActivity main = open();
         int before = rows("Cash_In").size();
+        int backedUp = backups("0241234567");
         fill(main, "0241234567", "50");
         main.findViewById(R.id.btn_cash_in).performClick();
         ShadowLooper.idleMainLooper();
@@ -190,6 +196,7 @@ public class MainActivityTest {
         assertEquals("0241234567", saved.get(0).number);
         assertEquals("MTN", saved.get(0).network);
         assertEquals(50.0, saved.get(0).amount, 0);
+        assertEquals(backedUp + 1, backups("0241234567"));
 
         AccessibilityEvent end = ussdDialog("Cash in of GHS 50 to 0241234567 successful", false);
         service.onAccessibilityEvent(end);
