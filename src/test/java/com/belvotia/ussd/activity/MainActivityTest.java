@@ -31,7 +31,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -66,7 +65,7 @@ public class MainActivityTest {
         PaymentUtils.savePaymentDate(app, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         app.getSharedPreferences("MPrefs", 0).edit().putString("MTN_MONEY_TRANSFER_SIM", "SIM_ONE")
-                .putString("MTN_AIRTIME_TRANSFER_SIM", "SIM_TWO").putString("AIRTELTIGO_MONEY_TRANSFER_SIM", "SIM_ONE").commit();
+                .putString("MTN_AIRTIME_TRANSFER_SIM", "SIM_TWO").commit();
         AccessibilityServiceInfo info = new AccessibilityServiceInfo();
         ReflectionHelpers.setField(info, "mComponentName", new ComponentName(app, USSDService.class));
         shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE))
@@ -246,10 +245,9 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_CALL, nextStarted().getAction());
 
         // Airtime from 100 (Remote Config default) and cash from 1000 warn; just below passes.
-        String[][] cases = {{"btn_airtime", "100"}, {"btn_cash_in", "1000"}};
-        for (String[] c : cases) {
-            int button = c[0].equals("btn_airtime") ? R.id.btn_airtime : R.id.btn_cash_in;
-            fill(main, "0241234569", c[1]);
+        for (int[] c : new int[][] {{R.id.btn_airtime, 100}, {R.id.btn_cash_in, 1000}}) {
+            int button = c[0];
+            fill(main, "0241234569", String.valueOf(c[1]));
             main.findViewById(button).performClick();
             assertTrue(message(latestDialog()).contains("abnormally high"));
             assertNull(nextStarted());
@@ -261,7 +259,7 @@ public class MainActivityTest {
             ShadowLooper.idleMainLooper();
             assertEquals(Intent.ACTION_CALL, nextStarted().getAction());
             Dialog warning = latestDialog();
-            fill(main, "0241234569", String.valueOf(Integer.parseInt(c[1]) - 1));
+            fill(main, "0241234569", String.valueOf(c[1] - 1));
             main.findViewById(button).performClick();
             assertEquals(warning, latestDialog());
             assertEquals(Intent.ACTION_CALL, nextStarted().getAction());
