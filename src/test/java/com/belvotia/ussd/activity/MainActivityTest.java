@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
@@ -351,6 +352,12 @@ public class MainActivityTest {
             }
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
+        // Share: the referral program (Remote Config default) is running, so the link names the agent.
+        main.findViewById(R.id.icon_share).performClick();
+        Intent share = nextStarted();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains(
+                Uri.encode("https://app.example/links/?invitedby=" + FirebaseAuth.getInstance().getCurrentUser().getUid())));
     }
 
     @Test
