@@ -1,0 +1,164 @@
+package com.belvotia.ussd.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.time.DateRequest;
+
+import com.belvotia.ussd.R;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedActivityTest {
+    private static int n;
+    private final FirebaseFirestore store = FirebaseFirestore.getInstance();
+
+    @Before
+    public void signIn() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("feed" + (++n) + "@example.com", "secret1");
+    }
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    static Map<String, Object> post(String user, String content) {
+        Map<String, Object> p = new HashMap<>();
+        p.put("category", "Sales");
+        p.put("content", content);
+        p.put("user", user);
+        p.put("report_count", 0);
+        p.put("timestamp", new DateRequest(new Date()));
+        return p;
+    }
+
+    private FeedActivity open(Intent intent) {
+        FeedActivity activity = Robolectric.buildActivity(FeedActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void feedListsThePosts() {
+        store.write("feed", "feedListA", post("someone", "Float is low today"), false);
+        FeedActivity activity = open(new Intent());
+        boolean found = false;
+        for (Object o : activity.feedItems) found |= ((v4.DocumentEntry) o).g().equals("feedListA");
+        assertTrue(found);
+        RecyclerView list = activity.findViewById(R.id.feedRecyclerView);
+        assertEquals(activity.feedItems.size(), list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void textPostIsWrittenToTheFeed() {
+        FeedActivity activity = open(new Intent());
+        activity.findViewById(R.id.fabPost).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.edit_comment)).setText("Who has cash in Accra?");
+        d.findViewById(R.id.submitButton).performClick();
+        ShadowLooper.idleMainLooper();
+        boolean found = false;
+        for (Object o : activity.feedItems) found |= "Who has cash in Accra?".equals(((v4.DocumentEntry) o).i("content"));
+        assertTrue(found);
+        assertEquals("Post submitted", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View row(FeedActivity activity, String id) {
+        int pos = -1;
+        for (int i = 0; i < activity.feedItems.size(); i++) if (((v4.DocumentEntry) activity.feedItems.get(i)).g().equals(id)) pos = i;
+        RecyclerView list = activity.findViewById(R.id.feedRecyclerView);
+        list.scrollToPosition(pos);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    @Test
+    public void likeThenUnlikeWritesAndRemovesTheLikeDocument() {
+        store.write("feed", "feedLike", post("someone", "Like me"), false);
+        FeedActivity activity = open(new Intent());
+        String likeId = FirebaseAuth.getInstance().getCurrentUser().getUid() + "_feedLike";
+        row(activity, "feedLike").findViewById(R.id.likeButton).performClick();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("feedLike", store.read("post_likes", likeId).get("postId"));
+        row(activity, "feedLike").findViewById(R.id.likeButton).performClick();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(store.read("post_likes", likeId));
+    }
+
+    @Test
+    public void reportIncrementsTheReportCount() {
+        store.write("feed", "feedReport", post("someone", "Spam"), false);
+        FeedActivity activity = open(new Intent());
+        row(activity, "feedReport").findViewById(R.id.reportLabel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1L, store.read("feed", "feedReport").get("report_count"));
+    }
+
+    @Test
+    public void authorDeletesOwnPostAfterConfirming() {
+        store.write("feed", "feedOwn", post(FirebaseAuth.getInstance().getCurrentUser().getUid(), "Mine"), false);
+        FeedActivity activity = open(new Intent());
+        row(activity, "feedOwn").findViewById(R.id.deleteButton).performClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(store.read("feed", "feedOwn"));
+    }
+
+    @Test
+    public void feedIdExtraAndCommentButtonOpenPostDetails() {
+        store.write("feed", "feedOpen", post("someone", "Open me"), false);
+        FeedActivity activity = open(new Intent().putExtra("feedID", "feedOpen"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PostDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("feedOpen", next.getStringExtra("feedID"));
+        row(activity, "feedOpen").findViewById(R.id.commentButton).performClick();
+        assertEquals("feedOpen", shadowOf(activity).getNextStartedActivity().getStringExtra("feedID"));
+        FeedActivity none = open(new Intent().putExtra("feedID", "00000"));
+        assertNull(shadowOf(none).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyTextAndBlacklistedAccountPostNothing() {
+        FeedActivity activity = open(new Intent());
+        int before = activity.feedItems.size();
+        activity.findViewById(R.id.fabPost).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submitButton).performClick();
+        assertEquals("Add comment to submit", ShadowToast.getTextOfLatestToast());
+        store.write("feed_black_list", FirebaseAuth.getInstance().getCurrentUser().getUid(), new HashMap<>(), false);
+        activity = open(new Intent());
+        activity.findViewById(R.id.fabPost).performClick();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.edit_comment)).setText("Blocked words");
+        d.findViewById(R.id.submitButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Sorry your account is blocked from operations like this one.", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, activity.feedItems.size());
+    }
+}
