@@ -1,0 +1,86 @@
+package com.belvotia.ussd.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.belvotia.ussd.R;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostDetailsActivityTest {
+    private static int n;
+    private final FirebaseFirestore store = FirebaseFirestore.getInstance();
+
+    @Before
+    public void signIn() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("details" + (++n) + "@example.com", "secret1");
+    }
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    private PostDetailsActivity open(String id) {
+        PostDetailsActivity activity = Robolectric.buildActivity(PostDetailsActivity.class, new Intent().putExtra("feedID", id)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private void comment(PostDetailsActivity activity, String text) {
+        activity.findViewById(R.id.fab_record_comment).performClick();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.edit_text_comment)).setText(text);
+        d.findViewById(R.id.button_submit).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void showsThePostAndAddsACommentThatCountsOnThePost() {
+        store.write("feed", "detailsPost", FeedActivityTest.post("author1", "Network down in Kumasi"), false);
+        PostDetailsActivity activity = open("detailsPost");
+        assertEquals("#Sales", activity.titleText.getText().toString());
+        assertEquals("Network down in Kumasi", activity.detailText.getText().toString());
+        comment(activity, "Same here");
+        assertEquals("Comment submitted", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, activity.items.size());
+        Map<String, Object> c = ((v4.DocumentEntry) activity.items.get(0)).getData();
+        assertEquals("Same here", c.get("comment"));
+        assertEquals("author1", c.get("post_creator_id"));
+        assertEquals(Arrays.asList("Same here"), store.read("feed", "detailsPost").get("initial_comments"));
+        comment(activity, "Fixed now");
+        assertEquals(2, ((List<?>) store.read("feed", "detailsPost").get("initial_comments")).size());
+    }
+
+    @Test
+    public void emptyCommentAndBlacklistedAccountWriteNothing() {
+        store.write("feed", "detailsQuiet", FeedActivityTest.post("author2", "Quiet post"), false);
+        PostDetailsActivity activity = open("detailsQuiet");
+        comment(activity, " ");
+        assertEquals("Add comment to submit", ShadowToast.getTextOfLatestToast());
+        store.write("feed_black_list", FirebaseAuth.getInstance().getCurrentUser().getUid(), new HashMap<>(), false);
+        comment(open("detailsQuiet"), "Hello");
+        assertEquals("Sorry your account is blocked from operations like this one.", ShadowToast.getTextOfLatestToast());
+        assertNull(store.read("feed", "detailsQuiet").get("initial_comments"));
+    }
+}
