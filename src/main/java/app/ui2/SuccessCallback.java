@@ -87,7 +87,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 dialog.dismiss();
                 UiMessages.show(itemDetailsActivity.getApplicationContext(), "Your review has been submitted. Thanks for contributing to a safe agent community");
 
-                itemDetailsActivity.loadGig(documentReference.getId());
+                itemDetailsActivity.loadGig(documentId);
                 break;
         }
 

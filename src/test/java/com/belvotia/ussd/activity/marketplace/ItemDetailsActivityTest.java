@@ -1,0 +1,98 @@
+package com.belvotia.ussd.activity.marketplace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.belvotia.ussd.R;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ItemDetailsActivityTest {
+    private static int n;
+    private final FirebaseFirestore store = FirebaseFirestore.getInstance();
+    private static final String SELLER = "SellerAgentUid000000000000";
+
+    @Before
+    public void signIn() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("item" + (++n) + "@example.com", "secret1");
+    }
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    private ItemDetailsActivity open(String id, String seller) {
+        store.write("marketplace_gigs", id, MarketPlaceActivityTest.gig("Bulk airtime", seller, "APPROVED"), false);
+        ItemDetailsActivity activity = Robolectric.buildActivity(ItemDetailsActivity.class, new Intent().putExtra("gigID", id)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static void review(Dialog d, float rating, String text) {
+        ((RatingBar) d.findViewById(R.id.dialog_rating_bar)).setRating(rating);
+        ((EditText) d.findViewById(R.id.dialog_review)).setText(text);
+        d.findViewById(R.id.submit_rating).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void showsTheGigAndCountsTheView() {
+        ItemDetailsActivity activity = open("gigShow", SELLER);
+        assertEquals("Bulk airtime", activity.titleView.getText().toString());
+        assertEquals("Price: 50.0", activity.priceView.getText().toString());
+        assertEquals(1L, store.read("marketplace_gigs", "gigShow").get("views_count"));
+        assertEquals(View.VISIBLE, activity.contactButton.getVisibility());
+        assertEquals(View.GONE, open("gigOwn", FirebaseAuth.getInstance().getCurrentUser().getUid()).contactButton.getVisibility());
+    }
+
+    @Test
+    public void reviewIsSavedAddsToTheRatingsAndIsListed() {
+        ItemDetailsActivity activity = open("gigReview", SELLER);
+        activity.contactButton.performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        review(d, 0f, "Great");
+        assertEquals("Please add a rating", ShadowToast.getTextOfLatestToast());
+        review(d, 4f, "");
+        assertEquals("Please add a review", ShadowToast.getTextOfLatestToast());
+        review(d, 4f, "Quick and honest");
+        assertEquals(1, activity.items.size());
+        Map<String, Object> saved = ((v4.DocumentData) activity.items.get(0)).getData();
+        assertEquals("Quick and honest", saved.get("review"));
+        assertEquals(4.0, saved.get("rating"));
+        assertEquals(SELLER, saved.get("provider"));
+        Map<String, Object> gig = store.read("marketplace_gigs", "gigReview");
+        assertEquals(1L, gig.get("ratings_count"));
+        assertEquals(4.0, ((Number) gig.get("ratings_value")).doubleValue(), 0);
+        assertEquals(View.GONE, activity.contactButton.getVisibility());
+    }
+
+    @Test
+    public void contactOpensWhatsAppToTheSeller() {
+        ItemDetailsActivity activity = open("gigContact", SELLER);
+        activity.findViewById(R.id.archive_or_done).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://api.whatsapp.com/send?phone=+233240000000", next.getDataString());
+    }
+}
