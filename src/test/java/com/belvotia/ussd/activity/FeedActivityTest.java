@@ -27,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -160,5 +163,24 @@ public class FeedActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Sorry your account is blocked from operations like this one.", ShadowToast.getTextOfLatestToast());
         assertEquals(before, activity.feedItems.size());
+    }
+
+    @Test
+    public void voiceNoteIsRecordedUploadedAndPosted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FeedActivity.requiredPermissions);
+        FeedActivity activity = open(new Intent());
+        activity.findViewById(R.id.fabAudio).performClick();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.submitButton).performClick();
+        assertEquals("Please record your voice note before submitting.", ShadowToast.getTextOfLatestToast());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FeedActivity.audioFilePath), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        for (int i = 0; i < 3; i++) d.findViewById(R.id.btnRec).performClick(); // record, stop, listen
+        java.nio.file.Files.write(new java.io.File(FeedActivity.audioFilePath).toPath(), new byte[] {1, 2, 3});
+        d.findViewById(R.id.submitButton).performClick();
+        ShadowLooper.idleMainLooper();
+        Map<String, Object> posted = null;
+        for (Object o : store.collection("feed").whereEqualTo(FirebaseAuth.getInstance().getCurrentUser().getUid(), "user").get().getResult()) posted = ((v4.DocumentData) o).getData();
+        assertTrue(String.valueOf(posted.get("voice_message_file")).contains("/voice_notes/"));
+        assertEquals("Post submitted", ShadowToast.getTextOfLatestToast());
     }
 }
