@@ -1,7 +1,7 @@
 package com.belvotia.ussd.activity.marketplace;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -94,5 +94,16 @@ public class ItemDetailsActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("https://api.whatsapp.com/send?phone=+233240000000", next.getDataString());
+    }
+
+    @Test
+    public void shareSendsALinkToTheGig() {
+        ItemDetailsActivity activity = open("gigShare", SELLER);
+        activity.findViewById(R.id.promote_or_edit_listing).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, next.getAction());
+        String text = next.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Hey, check this out this listing"));
     }
 }

@@ -96,12 +96,7 @@ public class MarketPlaceActivityTest {
         assertTrue(ids(market.items).contains("mkApproved"));
         assertFalse(ids(market.items).contains("mkPending"));
         assertEquals(List.of("mkPending"), ids(tab(activity, MyGigsFragment.class).items));
-        RecyclerView list = market.recyclerView;
-        int pos = ids(market.items).indexOf("mkApproved");
-        list.scrollToPosition(pos);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.btn_gig_details).performClick();
+        row(market.recyclerView, ids(market.items).indexOf("mkApproved")).findViewById(R.id.btn_gig_details).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ItemDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("mkApproved", next.getStringExtra("gigID"));
@@ -152,5 +147,39 @@ public class MarketPlaceActivityTest {
         assertEquals("Solar charging", saved.get("name"));
         assertEquals(15.0, saved.get("price"));
         assertEquals("PENDING", saved.get("status"));
+    }
+
+    private static View row(RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    @Test
+    public void ownGigIsEditedInPlace() {
+        store.write("marketplace_gigs", "mkEdit", gig("Momo agent", FirebaseAuth.getInstance().getCurrentUser().getUid(), "APPROVED"), false);
+        MyGigsFragment mine = tab(open(), MyGigsFragment.class);
+        row(mine.recyclerView, ids(mine.items).indexOf("mkEdit")).findViewById(R.id.btn_edit_gig).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("Momo agent", ((EditText) d.findViewById(R.id.new_topic)).getText().toString());
+        fill(d, "Momo agent", "75", "Open late", "0240000002");
+        Map<String, Object> saved = store.read("marketplace_gigs", "mkEdit");
+        assertEquals(75.0, saved.get("price"));
+        assertEquals("Open late", saved.get("description"));
+        assertEquals("APPROVED", saved.get("status"));
+    }
+
+    @Test
+    public void boostAsksForAPaymentLinkAndOpensIt() {
+        store.write("marketplace_gigs", "mkBoost", gig("Cash out", FirebaseAuth.getInstance().getCurrentUser().getUid(), "APPROVED"), false);
+        MarketPlaceActivity activity = open();
+        MyGigsFragment mine = tab(activity, MyGigsFragment.class);
+        row(mine.recyclerView, ids(mine.items).indexOf("mkBoost")).findViewById(R.id.btn_boost_gig).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.boost_weekbtn).performClick();
+        ShadowLooper.idleMainLooper();
+        android.net.Uri link = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("mkBoost", link.getQueryParameter("gig_id"));
+        assertEquals("500", link.getQueryParameter("boost_package"));
     }
 }
