@@ -106,4 +106,29 @@ public class ItemDetailsActivityTest {
         String text = next.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Hey, check this out this listing"));
     }
+
+    @Test
+    public void sellerRepliesToAReview() {
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        Map<String, Object> r = new java.util.HashMap<>();
+        r.put("item_id", "gigReply");
+        r.put("user", "BuyerAgentUid0000000000000");
+        r.put("provider", uid);
+        r.put("review", "Slow");
+        r.put("rating", 2.0);
+        r.put("timestamp", new app.time.DateRequest(new java.util.Date()));
+        store.write("marketplace_gig_reviews", "reviewReply", r, false);
+        ItemDetailsActivity activity = open("gigReply", uid);
+        androidx.recyclerview.widget.RecyclerView list = activity.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_reply_review).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.submit_reply).performClick();
+        assertEquals("Please add a reply", ShadowToast.getTextOfLatestToast());
+        ((EditText) d.findViewById(R.id.dialog_reply)).setText("Sorry, network was down");
+        d.findViewById(R.id.submit_reply).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Sorry, network was down", store.read("marketplace_gig_reviews", "reviewReply").get("provider_reply"));
+    }
 }
