@@ -183,4 +183,15 @@ public class FeedActivityTest {
         assertTrue(String.valueOf(posted.get("voice_message_file")).contains("/voice_notes/"));
         assertEquals("Post submitted", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void shareSendsALinkToThePost() {
+        store.write("feed", "feedShare", post("someone", "Share me"), false);
+        FeedActivity activity = open(new Intent());
+        row(activity, "feedShare").findViewById(R.id.sharePostButton).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Hey, check this out about momo agent business : https://"));
+    }
 }

@@ -3,6 +3,7 @@ package com.belvotia.ussd.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -11,6 +12,8 @@ import com.belvotia.ussd.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -22,8 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +88,22 @@ public class PostDetailsActivityTest {
         comment(open("detailsQuiet"), "Hello");
         assertEquals("Sorry your account is blocked from operations like this one.", ShadowToast.getTextOfLatestToast());
         assertNull(store.read("feed", "detailsQuiet").get("initial_comments"));
+    }
+
+    @Test
+    public void voiceCommentIsUploadedAndSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PostDetailsActivity.permissions);
+        store.write("feed", "detailsVoice", FeedActivityTest.post("author3", "Say it"), false);
+        PostDetailsActivity activity = open("detailsVoice");
+        activity.findViewById(R.id.fab_submit_comment).performClick();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(PostDetailsActivity.recordingPath), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        for (int i = 0; i < 3; i++) d.findViewById(R.id.record_recording).performClick(); // record, stop, listen
+        Files.write(new File(PostDetailsActivity.recordingPath).toPath(), new byte[] {1, 2, 3});
+        d.findViewById(R.id.button_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Comment submitted", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> c = ((v4.DocumentEntry) activity.items.get(0)).getData();
+        assertTrue(String.valueOf(c.get("voice_message_file")).contains("/voice_notes/"));
     }
 }
