@@ -69,9 +69,7 @@ public class FeedActivityTest {
     public void feedListsThePosts() {
         store.write("feed", "feedListA", post("someone", "Float is low today"), false);
         FeedActivity activity = open(new Intent());
-        boolean found = false;
-        for (Object o : activity.feedItems) found |= ((v4.DocumentEntry) o).g().equals("feedListA");
-        assertTrue(found);
+        assertTrue(has(activity, "feedListA"));
         RecyclerView list = activity.findViewById(R.id.feedRecyclerView);
         assertEquals(activity.feedItems.size(), list.getAdapter().getItemCount());
     }
@@ -89,6 +87,11 @@ public class FeedActivityTest {
         for (Object o : activity.feedItems) found |= "Who has cash in Accra?".equals(((v4.DocumentEntry) o).i("content"));
         assertTrue(found);
         assertEquals("Post submitted", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean has(FeedActivity activity, String id) {
+        for (Object o : activity.feedItems) if (((v4.DocumentEntry) o).g().equals(id)) return true;
+        return false;
     }
 
     private static View row(FeedActivity activity, String id) {
@@ -193,5 +196,16 @@ public class FeedActivityTest {
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Hey, check this out about momo agent business : https://"));
+    }
+
+    @Test
+    public void swipeRefetchesTheFeed() throws Exception {
+        FeedActivity activity = open(new Intent());
+        store.write("feed", "feedLate", post("someone", "Posted after opening"), false);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(activity.swipeRefresh)).onRefresh();
+        ShadowLooper.idleMainLooper();
+        assertTrue(has(activity, "feedLate"));
     }
 }

@@ -103,7 +103,7 @@ public class MarketPlaceActivityTest {
     }
 
     @Test
-    public void tagChipFiltersTheGigsByName() {
+    public void tagChipAndSearchFilterTheGigsByName() {
         Map<String, Object> tag = new HashMap<>();
         tag.put("name", "Float");
         store.write("marketplace_filter_tags", "tagFloat", tag, false);
@@ -120,6 +120,10 @@ public class MarketPlaceActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(ids(market.items).contains("mkFloat"));
         assertFalse(ids(market.items).contains("mkSim"));
+        market.searchView.setQuery("SIM reg", true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(ids(market.items).contains("mkSim"));
+        assertFalse(ids(market.items).contains("mkFloat"));
     }
 
     private static void fill(Dialog d, String name, String price, String description, String contact) {
