@@ -107,28 +107,45 @@ public class ItemDetailsActivityTest {
         assertTrue(text, text.startsWith("Hey, check this out this listing"));
     }
 
-    @Test
-    public void sellerRepliesToAReview() {
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+    private ItemDetailsActivity openWithReview(String gigId, String reviewer, String provider, String seller) {
         Map<String, Object> r = new java.util.HashMap<>();
-        r.put("item_id", "gigReply");
-        r.put("user", "BuyerAgentUid0000000000000");
-        r.put("provider", uid);
+        r.put("item_id", gigId);
+        r.put("user", reviewer);
+        r.put("provider", provider);
         r.put("review", "Slow");
         r.put("rating", 2.0);
         r.put("timestamp", new app.time.DateRequest(new java.util.Date()));
-        store.write("marketplace_gig_reviews", "reviewReply", r, false);
-        ItemDetailsActivity activity = open("gigReply", uid);
-        androidx.recyclerview.widget.RecyclerView list = activity.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_reply_review).performClick();
+        store.write("marketplace_gig_reviews", gigId + "Review", r, false);
+        ItemDetailsActivity activity = open(gigId, seller);
+        activity.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        activity.recyclerView.layout(0, 0, 1080, 5000);
+        return activity;
+    }
+
+    @Test
+    public void sellerRepliesToAReview() {
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        ItemDetailsActivity activity = openWithReview("gigReply", "BuyerAgentUid0000000000000", uid, uid);
+        activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_reply_review).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.submit_reply).performClick();
         assertEquals("Please add a reply", ShadowToast.getTextOfLatestToast());
         ((EditText) d.findViewById(R.id.dialog_reply)).setText("Sorry, network was down");
         d.findViewById(R.id.submit_reply).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("Sorry, network was down", store.read("marketplace_gig_reviews", "reviewReply").get("provider_reply"));
+        assertEquals("Sorry, network was down", store.read("marketplace_gig_reviews", "gigReplyReview").get("provider_reply"));
+    }
+
+    @Test
+    public void reviewerEditsOwnReview() {
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        ItemDetailsActivity activity = openWithReview("gigEdit", uid, SELLER, SELLER);
+        activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_edit_review).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("Slow", ((EditText) d.findViewById(R.id.dialog_review)).getText().toString());
+        review(d, 5f, "Better now");
+        Map<String, Object> saved = store.read("marketplace_gig_reviews", "gigEditReview");
+        assertEquals("Better now", saved.get("review"));
+        assertEquals(5.0, ((Number) saved.get("rating")).doubleValue(), 0);
     }
 }
