@@ -4,13 +4,13 @@ import app.log.AppLogger;
 import app.log.UiMessages;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import com.belvotia.ussd.activity.PaymentActivity;
+import com.belvotia.ussd.activity.WebActivity;
 import com.belvotia.ussd.activity.customUSSD.ImportPredefinedCustomUSSDActivity;
 import com.belvotia.ussd.activity.remote_transactions.RequestRemoteTransactionActivity;
 
@@ -72,7 +72,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                     UiMessages.showMessage(activity, "Oops payment link generation failed with error: " + result.get("reason"));
                     return;
                 }
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) result.get("payload"))));
+                activity.startActivity(new Intent(activity, WebActivity.class).putExtra("pageLink", (String) result.get("payload")));
                 return;
             }
             default: {
