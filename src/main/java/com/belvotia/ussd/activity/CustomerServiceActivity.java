@@ -34,7 +34,7 @@ public class CustomerServiceActivity extends ActivityHost {
      * Shows a dialog with the given title and message and a single Ok button. The title and
      * message are set directly on the builder's parameter object.
      */
-    public static void showAlert(CustomerServiceActivity activity, String message, String title) {
+    public static void showAlert(CustomerServiceActivity activity, String title, String message) {
         DialogBuilder builder = new DialogBuilder(activity);
         // Dialog parameters of the builder
         AlertParams params = builder.params;
