@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.belvotia.ussd.R;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -99,7 +101,14 @@ public class RemoteTransactionsTest {
         settings.put("remote_transaction_balancing_number", "0241234567");
         settings.put("remote_transaction_contact", "0207654321");
         FirebaseFirestore.getInstance().write("users", UserSession.getUserId(), settings, true);
-        RequestRemoteTransactionActivity activity = Robolectric.buildActivity(RequestRemoteTransactionActivity.class).setup().get();
+        ActivityController<RemoteTransactionsActivity> screen = Robolectric.buildActivity(RemoteTransactionsActivity.class).setup();
+        RemoteTransactionsActivity list = screen.get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, list.transactions.size());
+        list.findViewById(R.id.request_new_btn).performClick();
+        Intent form = shadowOf(list).getNextStartedActivity();
+        assertEquals(RequestRemoteTransactionActivity.class.getName(), form.getComponent().getClassName());
+        RequestRemoteTransactionActivity activity = Robolectric.buildActivity(RequestRemoteTransactionActivity.class, form).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("0241234567", activity.numberInput.getText().toString());
         activity.typeSpinner.setSelection(3);
@@ -122,6 +131,9 @@ public class RemoteTransactionsTest {
         assertEquals("PENDING", request.getString("status"));
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().startsWith("Your request has been submitted"));
+        screen.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.transactions.size());
     }
 
     @Test
