@@ -233,7 +233,7 @@ public class RemoteMonitoredUserHistoryActivity
                 remoteUserId = extras.getString("userID");
                 
                 
-                loadHistory(remoteUserId);
+                loadHistory(transactionType);
                 
             }
             
