@@ -63,8 +63,16 @@ public class PaymentScreensTest {
     }
 
     @Test
-    public void momagProceedOpensTheDialer() {
-        MomagActivity activity = Robolectric.buildActivity(MomagActivity.class).setup().get();
+    public void amountButtonsOpenMomagWhoseProceedOpensTheDialer() {
+        mmaagActivity amounts = Robolectric.buildActivity(mmaagActivity.class).setup().get();
+        amounts.findViewById(R.id.secondAmountButton).performClick();
+        amounts.findViewById(R.id.firstAmountButton).performClick();
+        Intent next = null;
+        for (int i = 0; i < 2; i++) {
+            next = shadowOf(amounts).getNextStartedActivity();
+            assertEquals(MomagActivity.class.getName(), next.getComponent().getClassName());
+        }
+        MomagActivity activity = Robolectric.buildActivity(MomagActivity.class, next).setup().get();
         activity.findViewById(R.id.btn_proceed).performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
