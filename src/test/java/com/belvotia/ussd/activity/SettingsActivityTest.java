@@ -8,6 +8,11 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.preference.EditTextPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
+
 import com.belvotia.ussd.R;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -75,5 +80,16 @@ public class SettingsActivityTest {
         activity.findViewById(R.id.saveButton).performClick();
         assertEquals(100, prefs().getInt("ABNORMAL_AIRTIME_TRANSACTION_AMOUNT", -1));
         assertEquals(1000, prefs().getInt("ABNORMAL_CASH_TRANSACTION_AMOUNT", -1));
+    }
+
+    @Test
+    public void developerSettingsSaveTheEmulatorSwitchToDefaultPrefs() {
+        DeveloperSettingsActivity activity = Robolectric.buildActivity(DeveloperSettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) activity.getSupportFragmentManager().findFragmentById(R.id.settings);
+        Preference emulators = fragment.findPreference("developer_setting_use_local_emulators");
+        emulators.performClick();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("developer_setting_use_local_emulators", false));
+        assertEquals("8080", ((EditTextPreference) fragment.findPreference("developer_setting_firebase_emulator_firestore_port")).getText());
     }
 }
