@@ -57,7 +57,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         // Maps the stored network name to a spinner index, and any name other than
                         // the three listed falls back to 0. Indices 1 to 3 must match the order of
                         // the spinner's entries.
-                        switch (network) {
+                        switch (String.valueOf(network)) {
                             case "MTN":
                                 position = 1;
                                 break;

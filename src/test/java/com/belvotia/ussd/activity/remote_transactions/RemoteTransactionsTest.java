@@ -41,9 +41,7 @@ public class RemoteTransactionsTest {
     public void signIn() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("remote" + users++ + "@example.com", "secret1");
-        Map<String, Object> user = new HashMap<>();
-        user.put("remote_transaction_balancing_network", "None");
-        FirebaseFirestore.getInstance().collection("users").document(UserSession.getUserId()).set(user);
+        FirebaseFirestore.getInstance().collection("users").document(UserSession.getUserId()).set(new HashMap<>());
     }
 
     @After
