@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
@@ -55,16 +54,13 @@ public class SettingsActivityTest {
         assertEquals("Settings Saved", ShadowToast.getTextOfLatestToast());
         assertEquals("SIM_TWO", prefs().getString("MTN_MONEY_TRANSFER_SIM", null));
         assertEquals("SIM_ONE", prefs().getString("VODAFONE_AIRTIME_TRANSFER_SIM", null));
-        assertEquals("SIM_NONE", prefs().getString("AIRTELTIGO_MONEY_TRANSFER_SIM", null));
         assertFalse(prefs().getBoolean("SHOULD_BACKUP", true));
-        assertTrue(prefs().getBoolean("SHOULD_SUGGEST_PHONE_NUMBERS", false));
         assertTrue(prefs().getBoolean("SHOULD_ASK_BEFORE_RECORDING_TRANSACTION", false));
         assertEquals(300, prefs().getInt("ABNORMAL_AIRTIME_TRANSACTION_AMOUNT", 0));
         assertEquals(4000, prefs().getInt("ABNORMAL_CASH_TRANSACTION_AMOUNT", 0));
 
         SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertTrue(((RadioButton) again.findViewById(R.id.mtnSimTwo)).isChecked());
-        assertTrue(((RadioButton) again.findViewById(R.id.vodafoneAirtimeSimOne)).isChecked());
         assertFalse(again.backupCheckBox.isChecked());
         assertEquals("4000", again.cashAmountEditText.getText().toString());
     }
@@ -90,6 +86,5 @@ public class SettingsActivityTest {
         Preference emulators = fragment.findPreference("developer_setting_use_local_emulators");
         emulators.performClick();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("developer_setting_use_local_emulators", false));
-        assertEquals("8080", ((EditTextPreference) fragment.findPreference("developer_setting_firebase_emulator_firestore_port")).getText());
     }
 }

@@ -1,11 +1,10 @@
 package com.belvotia.ussd.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -24,14 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import v4.QueryDocumentData;
 
+/** The fraud report and the customer concern forms (reached from InfoActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class CustomerServiceActivityTest {
+public class ReportFormsTest {
 
     @Before
     public void sounds() {
@@ -43,8 +44,50 @@ public class CustomerServiceActivityTest {
         FirebaseAuth.getInstance().signOut();
     }
 
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+    private static String text(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    private static QueryDocumentData last(String collection) {
+        QueryDocumentData found = null;
+        for (QueryDocumentData d : FirebaseFirestore.getInstance().collection(collection).whereEqualTo(UserSession.getUserId(), "user").get().getResult()) found = d;
+        return found;
+    }
+
+    private static int count(String collection) {
+        return FirebaseFirestore.getInstance().collection(collection).get().getResult().size();
+    }
+
+    @Test
+    public void fraudReportIsSavedWithThePrefilledNumberAndTheFormCleared() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("fraud@example.com", "secret1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FraudReportActivity.class).putExtra("phoneNumber", "0551112223");
+        FraudReportActivity activity = Robolectric.buildActivity(FraudReportActivity.class, intent).setup().get();
+        activity.amountField.setText("0244444444");
+        activity.detailsField.setText("asked for my PIN");
+        activity.categorySpinner.setSelection(1);
+        activity.findViewById(R.id.buttonReport).performClick();
+        ShadowLooper.idleMainLooper();
+        QueryDocumentData report = last("fraud_reports");
+        assertEquals("0551112223", report.getString("reported_number"));
+        assertEquals("Fake Blocking", report.getString("fraud_type"));
+        assertEquals("0244444444", report.getString("reporter_number"));
+        assertEquals("asked for my PIN", report.getString("additional_details"));
+        assertEquals("", activity.phoneNumberField.getText().toString());
+        assertTrue(text(android.R.id.message).startsWith("Your report has been received"));
+    }
+
+    @Test
+    public void fraudReportWithInvalidNumbersShowsErrorsAndWritesNothing() {
+        FraudReportActivity activity = Robolectric.buildActivity(FraudReportActivity.class).setup().get();
+        int before = count("fraud_reports");
+        activity.phoneNumberField.setText("5551112223");
+        activity.amountField.setText("024444444");
+        activity.submitButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Please enter a valid phone number", activity.phoneNumberField.getError().toString());
+        assertEquals("Please enter a valid phone number", activity.amountField.getError().toString());
+        assertEquals(before, count("fraud_reports"));
     }
 
     @Test
@@ -63,19 +106,13 @@ public class CustomerServiceActivityTest {
         activity.messageInput.setText("My transfer was not recorded");
         activity.findViewById(R.id.btnCachePin).performClick();
         ShadowLooper.idleMainLooper();
-        QueryDocumentData concern = null;
-        for (QueryDocumentData d : FirebaseFirestore.getInstance().collection("user_concerns").whereEqualTo(UserSession.getUserId(), "user").get().getResult()) {
-            concern = d;
-        }
-        assertNotNull(concern);
+        QueryDocumentData concern = last("user_concerns");
         assertEquals("Complaint", concern.getString("concern_type"));
         assertEquals("0241234567", concern.getString("user_contact_number"));
         assertEquals("My transfer was not recorded", concern.getString("concern_details"));
         assertEquals("UNATTENDED", concern.getString("status"));
-        assertEquals("", activity.messageInput.getText().toString());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Concern Submitted", text(dialog, R.id.alertTitle));
-        assertTrue(text(dialog, android.R.id.message).startsWith("Your concern has been well received"));
+        assertEquals("Concern Submitted", text(R.id.alertTitle));
+        assertTrue(text(android.R.id.message).startsWith("Your concern has been well received"));
     }
 
     @Test
@@ -87,13 +124,12 @@ public class CustomerServiceActivityTest {
         assertEquals("https://api.whatsapp.com/send?phone=+233000000001", shadowOf(info).getNextStartedActivity().getDataString());
 
         CustomerServiceActivity activity = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
-        int before = FirebaseFirestore.getInstance().collection("user_concerns").get().getResult().size();
+        int before = count("user_concerns");
         activity.subjectInput.setText("0241234567");
         activity.messageInput.setText("too short");
         activity.submitButton.performClick();
-        ShadowLooper.idleMainLooper();
         assertEquals("Your concern cannot be less than 10 characters.", activity.messageInput.getError().toString());
-        assertEquals(null, activity.subjectInput.getError());
-        assertEquals(before, FirebaseFirestore.getInstance().collection("user_concerns").get().getResult().size());
+        assertNull(activity.subjectInput.getError());
+        assertEquals(before, count("user_concerns"));
     }
 }

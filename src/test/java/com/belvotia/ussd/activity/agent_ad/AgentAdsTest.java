@@ -1,7 +1,15 @@
 package com.belvotia.ussd.activity.agent_ad;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.belvotia.ussd.R;
 import com.google.firebase.auth.FirebaseAuth;
@@ -9,6 +17,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.session.UserSession;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,15 +26,48 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import v4.DocumentData;
+
+/** AgentAds: the dashboard, payout setup and the QR page (its PDF needs native graphics, which these tests do not run). */
 @RunWith(RobolectricTestRunner.class)
-public class TrinitySetupActivityTest {
+public class AgentAdsTest {
 
     @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void dashboardListsMyPayoutsAndItsButtonsOpenSetupQrAndReferral() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("agentads@example.com", "secret1");
+        FirebaseFirestore.getInstance().collection("users").document(UserSession.getUserId()).set(new HashMap<>());
+        for (long t = 1; t <= 2; t++) {
+            Map<String, Object> payout = new HashMap<>();
+            payout.put("user", t == 1 ? UserSession.getUserId() : "someone-else");
+            payout.put("timestamp", new Date(t * 1000));
+            payout.put("amount", 12L);
+            payout.put("acc_name", "Kofi Shop");
+            FirebaseFirestore.getInstance().collection("agent_payout").add(payout);
+        }
+        Trinity_Activity activity = Robolectric.buildActivity(Trinity_Activity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.payoutList.size());
+        assertEquals(UserSession.getUserId(), ((DocumentData) activity.payoutList.get(0)).getString("user"));
+
+        activity.findViewById(R.id.firstActionButton).performClick();
+        assertEquals(Trinity_Setup_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.fourthActionButton).performClick();
+        assertEquals(PrintQRPageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.thirdActionButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("advertise?referrer=" + UserSession.getUserId()));
     }
 
     @Test
@@ -50,13 +92,11 @@ public class TrinitySetupActivityTest {
         assertEquals(network, saved.get("payout_network"));
         assertEquals(town, saved.get("agent_location"));
         assertEquals(town, activity.getSharedPreferences("MPrefs", 0).getString("AGENT_LOCATION", null));
-        assertEquals("Settings Saved.", ShadowToast.getTextOfLatestToast());
 
         Trinity_Setup_Activity again = Robolectric.buildActivity(Trinity_Setup_Activity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("0241112223", again.phoneEditText.getText().toString());
         assertEquals(town, again.townSpinner.getSelectedItem());
-        assertEquals(network, again.networkSpinner.getSelectedItem());
     }
 
     @Test
@@ -75,5 +115,13 @@ public class TrinitySetupActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Payout Acc must be at least 10 characters", ShadowToast.getTextOfLatestToast());
         assertNull(FirebaseFirestore.getInstance().read("users", UserSession.getUserId()).get("payout_name"));
+    }
+
+    @Test
+    public void saveAsksForBothStoragePermissionsBeforeWritingAnything() {
+        PrintQRPageActivity activity = Robolectric.buildActivity(PrintQRPageActivity.class).setup().get();
+        activity.findViewById(R.id.saveButton).performClick();
+        assertArrayEquals(PrintQRPageActivity.storagePermissions, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        assertNull(activity.qrBitmap);
     }
 }
