@@ -2,10 +2,12 @@ package com.belvotia.ussd.activity.remote_monitoring;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.belvotia.ussd.R;
@@ -75,6 +77,11 @@ public class RemoteMonitoringTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, mine.users.size());
         assertEquals(agent, ((DocumentData) mine.users.get(0)).getId());
+        mine.usersRecyclerView.layout(0, 0, 1000, 1000);
+        for (View v : mine.usersRecyclerView.getChildAt(0).getTouchables()) if (v instanceof Button) v.performClick();
+        Intent history = shadowOf(mine).getNextStartedActivity();
+        assertEquals(RemoteMonitoredUserHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals("0240000002", history.getStringExtra("userID"));
 
         FirebaseAuth.getInstance().signOut();
         FirebaseAuth.getInstance().signInWithEmailAndPassword("watched@example.com", "secret1");
