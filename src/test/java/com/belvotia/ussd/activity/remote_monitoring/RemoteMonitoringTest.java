@@ -1,0 +1,126 @@
+package com.belvotia.ussd.activity.remote_monitoring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.belvotia.ussd.R;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import app.payment.PaymentUtils;
+import app.session.UserSession;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import v4.DocumentData;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoteMonitoringTest {
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    private static String user(String email, String phone) {
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1");
+        Map<String, Object> doc = new HashMap<>();
+        doc.put("phone_number", phone);
+        FirebaseFirestore.getInstance().collection("users").document(UserSession.getUserId()).set(doc);
+        return UserSession.getUserId();
+    }
+
+    private static void grant(RemoteMonitoredUsersActivity activity, String id) {
+        activity.findViewById(R.id.add_user_button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.email_et)).setText(id);
+        dialog.findViewById(R.id.request_bn).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void grantedUserSeesMeInTheListAndICanRemoveTheAccess() {
+        String watcher = user("watcher@example.com", "0240000001");
+        String agent = user("watched@example.com", "0240000002");
+        RemoteMonitoredUsersActivity activity = Robolectric.buildActivity(RemoteMonitoredUsersActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        grant(activity, "nobody-" + agent);
+        assertEquals("User Id not found", ShadowToast.getTextOfLatestToast());
+        grant(activity, watcher);
+        assertEquals("Remote monitoring access granted to: " + watcher, ShadowToast.getTextOfLatestToast());
+        assertEquals(watcher, FirebaseFirestore.getInstance().read("users", agent).get("remotely_monitored_by"));
+        assertEquals(watcher, activity.emptyText.getText().toString());
+        assertEquals(View.VISIBLE, activity.userCard.getVisibility());
+
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("watcher@example.com", "secret1");
+        RemoteMonitoredUsersActivity mine = Robolectric.buildActivity(RemoteMonitoredUsersActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, mine.users.size());
+        assertEquals(agent, ((DocumentData) mine.users.get(0)).getId());
+        mine.usersRecyclerView.layout(0, 0, 1000, 1000);
+        for (View v : mine.usersRecyclerView.getChildAt(0).getTouchables()) if (v instanceof Button) v.performClick();
+        Intent history = shadowOf(mine).getNextStartedActivity();
+        assertEquals(RemoteMonitoredUserHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals("0240000002", history.getStringExtra("userID"));
+
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("watched@example.com", "secret1");
+        activity.findViewById(R.id.remove_user).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Remote monitoring access removed.", ShadowToast.getTextOfLatestToast());
+        assertNull(FirebaseFirestore.getInstance().read("users", agent).get("remotely_monitored_by"));
+    }
+
+    private static void record(String user, String day, String type, String network, double amount) {
+        Map<String, Object> doc = new HashMap<>();
+        doc.put("user", user);
+        doc.put("date", day);
+        doc.put("transaction_type", type);
+        doc.put("network", network);
+        doc.put("amount", amount);
+        doc.put("is_successful", true);
+        doc.put("timestamp", System.nanoTime());
+        FirebaseFirestore.getInstance().collection("transaction_history").add(doc);
+    }
+
+    @Test
+    public void theDaysHistoryOfTheUserIsListedByType() {
+        String today = PaymentUtils.dateFormat.format(System.currentTimeMillis());
+        record("0249990001", today, "AIRTIME", "MTN", 10);
+        record("0249990001", today, "Cash_In", "VODAFONE", 50);
+        record("0249990001", "01-Jan-2020", "AIRTIME", "MTN", 7);
+        record("0249990002", today, "AIRTIME", "MTN", 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemoteMonitoredUserHistoryActivity.class).putExtra("userID", "0249990001");
+        RemoteMonitoredUserHistoryActivity activity = Robolectric.buildActivity(RemoteMonitoredUserHistoryActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.items.size());
+        assertEquals(10.0, ((DocumentData) activity.items.get(0)).getDouble("amount"), 0);
+        assertEquals("GHS 10.0", activity.feeValueText.getText().toString());
+
+        activity.findViewById(R.id.cashin_type).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.items.size());
+        assertEquals("Cash_In", ((DocumentData) activity.items.get(0)).getString("transaction_type"));
+        assertEquals("GHS 50.0", activity.countValueText.getText().toString());
+    }
+}
