@@ -399,4 +399,29 @@ public class MainActivityTest {
         assertEquals("tel:*464%23", nextStarted().getDataString());
         assertEquals(Arrays.asList("6", "1", "2"), Arrays.asList(answerPrompts(service, 3)));
     }
+
+    @Test
+    public void theAppsOwnDialogIsIgnoredAndAStepThatCannotBeTypedFailsTheSession() {
+        MainActivity main = open();
+        USSDService service = Robolectric.setupService(USSDService.class);
+        fill(main, "0241234572", "10");
+        main.findViewById(R.id.btn_cash_in).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Intent.ACTION_CALL, nextStarted().getAction());
+        AccessibilityEvent own = ussdDialog("Enter", true);
+        own.setPackageName(app.getPackageName());
+        service.onAccessibilityEvent(own);
+        assertTrue(shadowOf(child(own, "android.widget.EditText")).getPerformedActions().isEmpty());
+        // The phone's prompt refuses both setting and pasting the step.
+        AccessibilityEvent prompt = ussdDialog("Enter", true);
+        AccessibilityNodeInfo root = ReflectionHelpers.getField(shadowOf(prompt), "sourceNode");
+        shadowOf(ReflectionHelpers.<List<AccessibilityNodeInfo>>getField(shadowOf(root), "children").get(1))
+                .setOnPerformActionListener((action, args) -> false);
+        service.onAccessibilityEvent(prompt);
+        ShadowLooper.idleMainLooper();
+        assertTrue(message(latestDialog()).contains("could not be entered"));
+        AccessibilityEvent next = ussdDialog("Enter", true);
+        service.onAccessibilityEvent(next);
+        assertTrue(shadowOf(child(next, "android.widget.EditText")).getPerformedActions().isEmpty());
+    }
 }
