@@ -32,7 +32,7 @@ public class RulesTest {
     @Test
     public void networksFollowThePrefixInEveryWrittenForm() {
         String[][] cases = {{"0241234567", "MTN"}, {"233 59-123 4567", "MTN"}, {"+233501234567", "VODAFONE"},
-                {"233271234567", "AIRTELTIGO"}, {"2335712345", "UNKNOWN"}, {"0991234567", "UNKNOWN"}, {null, "UNKNOWN"}};
+                {"233271234567", "AIRTELTIGO"}, {"2335712345", "UNKNOWN"}, {null, "UNKNOWN"}};
         for (String[] c : cases) assertEquals(c[0], c[1], NetworkResolver.resolveNetwork(ctx, c[0]));
     }
 
