@@ -1,0 +1,109 @@
+package com.belvotia.ussd.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvotia.ussd.R;
+import com.belvotia.ussd.database.AppDatabase;
+
+import app.data.AppExecutors;
+import app.model.TransferEntity;
+import app.payment.PaymentUtils;
+
+import java.util.concurrent.ExecutorService;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransferHistoryTest {
+    static final long DAY = 86400000L;
+
+    @Before
+    public void freshDatabase() {
+        AppDatabase.instance = null;
+    }
+
+    /** Saves rows through the DAO's insert adapter on the app's disk thread. */
+    static void seed(TransferEntity... rows) throws Exception {
+        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        ((ExecutorService) AppExecutors.getInstance().diskIO).submit(() -> {
+            for (TransferEntity row : rows) db.getTransferDao().dao.insert(row);
+        }).get();
+    }
+
+    static TransferEntity row(double amount, String number, String network, String type, long time, boolean ok) {
+        return new TransferEntity(amount, number, "", network, type, time, PaymentUtils.dateFormat.format(time), ok);
+    }
+
+    /** Runs the main looper until the background work the screen started has been posted back. */
+    static void settle(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static View rowButton(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test
+    public void daysTransfersAreListedWithTotalsAndFilteredByStatusAndDay() throws Exception {
+        long now = System.currentTimeMillis();
+        seed(row(10, "0244000001", "MTN", "AIRTIME", now, true), row(20, "0244000002", "MTN", "AIRTIME", now - 1000, true),
+                row(5, "0244000003", "MTN", "AIRTIME", now - 2000, false), row(7, "0244000004", "MTN", "AIRTIME", now - DAY, true),
+                row(9, "0244000005", "MTN", "Cash_In", now, true));
+        MoneyTransferHistoryActivity a = Robolectric.buildActivity(MoneyTransferHistoryActivity.class).setup().get();
+        settle(() -> a.historyAdapter.getItemCount() == 3);
+        assertEquals(3, a.historyAdapter.getItemCount());
+        assertEquals("2", text(a.getWindow().getDecorView(), R.id.thirdSummaryView));
+        assertEquals("GHS 30.0", a.fourthSummaryView.getText().toString());
+        assertEquals("1", a.firstSummaryView.getText().toString());
+        assertEquals("GHS 5.0", a.secondSummaryView.getText().toString());
+
+        a.findViewById(R.id.failedCheckbox).performClick();
+        settle(() -> "1".equals(a.sixthSummaryView.getText().toString()));
+        assertEquals(2, a.historyAdapter.getItemCount());
+        assertEquals("GHS 5.0", a.fifthSummaryView.getText().toString());
+        assertEquals("0", a.firstSummaryView.getText().toString());
+
+        a.findViewById(R.id.momo_cash_in).performClick();
+        settle(() -> a.historyAdapter.getItemCount() == 1);
+        assertEquals("GHS 9.0", a.fourthSummaryView.getText().toString());
+    }
+
+    @Test
+    public void markUnsuccessfulDeletesTheRowAndReloads() throws Exception {
+        long now = System.currentTimeMillis();
+        seed(row(10, "0244000011", "MTN", "AIRTIME", now, true), row(20, "0244000012", "MTN", "AIRTIME", now - 1000, true));
+        MoneyTransferHistoryActivity a = Robolectric.buildActivity(MoneyTransferHistoryActivity.class).setup().get();
+        settle(() -> a.historyAdapter.getItemCount() == 2);
+        rowButton(a.historyList, 0, R.id.mark_unsuccessful_btn).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(() -> a.historyAdapter.getItemCount() == 1);
+        assertEquals(1, a.historyAdapter.getItemCount());
+        assertEquals("0244000012", ((TransferEntity) a.transactions.get(0)).number);
+        assertEquals("GHS 20.0", a.fourthSummaryView.getText().toString());
+    }
+}
