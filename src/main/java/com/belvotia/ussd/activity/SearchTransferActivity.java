@@ -128,13 +128,13 @@ public class SearchTransferActivity extends ActivityHost implements ItemActionLi
 
   @Override
   public final void onItemClick(View view, int position) {
-    if (view.getId() == R.id.accountNumberBtn) {
+    if (view.getId() == R.id.account_name) {
       // position must index into results, so results must match what the list shows.
       PaymentUtils.resolveAccountName(
           getApplicationContext(), (TransferEntity) results.get(position));
       analytics.logEvent("acc_name_resolve", null);
 
-    } else if (view.getId() == R.id.unsuccessfulButton) {
+    } else if (view.getId() == R.id.mark_unsuccessful_btn) {
       // Asks for confirmation first, because the message warns that the change cannot be undone.
       // Only "Proceed" acts on the position.
       DialogBuilder builder = new DialogBuilder(this);
