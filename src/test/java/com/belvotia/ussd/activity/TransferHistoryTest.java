@@ -2,7 +2,11 @@ package com.belvotia.ussd.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +20,7 @@ import app.data.AppExecutors;
 import app.model.TransferEntity;
 import app.payment.PaymentUtils;
 
+import java.util.Calendar;
 import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
@@ -105,5 +110,40 @@ public class TransferHistoryTest {
         assertEquals(1, a.historyAdapter.getItemCount());
         assertEquals("0244000012", ((TransferEntity) a.transactions.get(0)).number);
         assertEquals("GHS 20.0", a.fourthSummaryView.getText().toString());
+    }
+
+    @Test
+    public void datePickerShowsThatDaysTransfers() throws Exception {
+        long now = System.currentTimeMillis();
+        seed(row(10, "0244000021", "MTN", "AIRTIME", now, true), row(7, "0244000022", "MTN", "AIRTIME", now - DAY, true));
+        MoneyTransferHistoryActivity a = Robolectric.buildActivity(MoneyTransferHistoryActivity.class).setup().get();
+        settle(() -> a.historyAdapter.getItemCount() == 1);
+        a.currentDateView.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(now - DAY);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        settle(() -> "GHS 7.0".equals(a.fourthSummaryView.getText().toString()));
+        assertEquals(PaymentUtils.dateFormat.format(now - DAY), a.currentDateView.getText().toString());
+        assertEquals(1, a.historyAdapter.getItemCount());
+        assertEquals("GHS 7.0", a.fourthSummaryView.getText().toString());
+    }
+
+    @Test
+    public void rowCopiesTheNumberAndButtonsAndMenuOpenTheOtherScreens() throws Exception {
+        seed(row(10, "0244000031", "MTN", "AIRTIME", System.currentTimeMillis(), true));
+        MoneyTransferHistoryActivity a = Robolectric.buildActivity(MoneyTransferHistoryActivity.class).setup().get();
+        settle(() -> a.historyAdapter.getItemCount() == 1);
+        rowButton(a.historyList, 0, R.id.pane_icon).performClick();
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("0244000031", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        a.findViewById(R.id.primary_help_btn).performClick();
+        assertEquals(MoneyTransferAnalyticsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.secondary_help_btn).performClick();
+        assertEquals(com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(a).clickMenuItem(R.id.all_transactions);
+        assertEquals(SearchTransferActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
