@@ -126,14 +126,14 @@ public final class BackgroundTask implements Runnable {
                     Iterator transferIterator = transfers.iterator();
                     while (transferIterator.hasNext()) {
                         TransferEntity entry = (TransferEntity) transferIterator.next();
-                        // Only networks already present as keys in amountsByDay are totalled.
+                        // Only days already present as keys in amountsByDay are totalled.
                         // countsByDay is read under the same key, so it must have the same keys.
                         // Totals add to the existing values and nothing here resets them. For
                         // example, rows of 5.0 and 2.5 for one key add 7.5 to its amount and 2.0
                         // to its count.
-                        if (airtimeTransferAnalyticsActivity.amountsByDay.containsKey(entry.network)) {
-                            airtimeTransferAnalyticsActivity.amountsByDay.put(entry.network, Double.valueOf(((Double) airtimeTransferAnalyticsActivity.amountsByDay.get(entry.network)).doubleValue() + entry.amount));
-                            airtimeTransferAnalyticsActivity.countsByDay.put(entry.network, Double.valueOf(((Double) airtimeTransferAnalyticsActivity.countsByDay.get(entry.network)).doubleValue() + 1.0d));
+                        if (airtimeTransferAnalyticsActivity.amountsByDay.containsKey(entry.date)) {
+                            airtimeTransferAnalyticsActivity.amountsByDay.put(entry.date, Double.valueOf(((Double) airtimeTransferAnalyticsActivity.amountsByDay.get(entry.date)).doubleValue() + entry.amount));
+                            airtimeTransferAnalyticsActivity.countsByDay.put(entry.date, Double.valueOf(((Double) airtimeTransferAnalyticsActivity.countsByDay.get(entry.date)).doubleValue() + 1.0d));
                         } else {
                             Log.d(airtimeTransferAnalyticsActivity.analyticsLabel, "No place found for data");
                         }
