@@ -7,17 +7,22 @@ import static com.belvotia.ussd.activity.TransferHistoryTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+
 import com.belvotia.ussd.R;
 import com.belvotia.ussd.database.AppDatabase;
 import com.github.mikephil.charting.charts.Chart;
 
 import app.payment.PaymentUtils;
 
+import java.util.Calendar;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransferAnalyticsTest {
@@ -57,6 +62,8 @@ public class TransferAnalyticsTest {
 
         a.findViewById(R.id.primary_export_btn).performClick();
         assertEquals(AirtimeTransferAnalyticsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.secondary_export_btn).performClick();
+        assertEquals(SearchTransferActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -75,5 +82,40 @@ public class TransferAnalyticsTest {
 
         a.findViewById(R.id.btnGeneratePaymentsReport).performClick();
         assertEquals(MoneyTransferAnalyticsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.btnReset).performClick();
+        assertEquals(SearchTransferActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Clicks a date view and picks the day time millis falls on in the shown picker. */
+    static void pick(android.view.View dateView, long time) {
+        dateView.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(time);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void moneyStartDateNarrowsTheRange() throws Exception {
+        MoneyTransferAnalyticsActivity a = Robolectric.buildActivity(MoneyTransferAnalyticsActivity.class).setup().get();
+        settle(() -> y(a.primaryBarChart, 1, 0) == 30f);
+        pick(a.startDateView, now - DAY);
+        settle(() -> y(a.primaryBarChart, 1, 0) == 0f);
+        assertEquals(PaymentUtils.dateFormat.format(now - DAY), a.startDateView.getText().toString());
+        assertEquals(PaymentUtils.dateFormat.format(now - DAY), a.dateKeys.get(0));
+        assertEquals(0f, y(a.primaryBarChart, 1, 0), 0);
+        assertEquals(150f, y(a.primaryLineChart, 0, 1), 0);
+    }
+
+    @Test
+    public void airtimeStartDateMovesTheRange() throws Exception {
+        AirtimeTransferAnalyticsActivity a = Robolectric.buildActivity(AirtimeTransferAnalyticsActivity.class).setup().get();
+        settle(() -> a.amountChart.data != null);
+        pick(a.startDateView, now - 2 * DAY);
+        settle(() -> y(a.amountChart, 0, 2) == 7.5f);
+        assertEquals(PaymentUtils.dateFormat.format(now - 2 * DAY), a.startDateView.getText().toString());
+        assertEquals(today, a.transfers.get(2));
+        assertEquals(7.5f, y(a.amountChart, 0, 2), 0);
     }
 }
