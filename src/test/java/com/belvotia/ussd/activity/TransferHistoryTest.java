@@ -15,15 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvotia.ussd.R;
 import com.belvotia.ussd.database.AppDatabase;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.data.AppExecutors;
 import app.model.TransferEntity;
 import app.payment.PaymentUtils;
 
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransferHistoryTest {
@@ -145,5 +151,43 @@ public class TransferHistoryTest {
         assertEquals(com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         shadowOf(a).clickMenuItem(R.id.all_transactions);
         assertEquals(SearchTransferActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    static Map<String, Object> backup(String user, String number, String network) {
+        Map<String, Object> doc = new HashMap<>();
+        long time = System.currentTimeMillis();
+        doc.put("user", user);
+        doc.put("phone_number", number);
+        doc.put("amount", 12.0);
+        doc.put("transaction_type", "AIRTIME");
+        doc.put("timestamp", time);
+        doc.put("date", PaymentUtils.dateFormat.format(time));
+        doc.put("is_successful", true);
+        if (network != null) doc.put("network", network);
+        return doc;
+    }
+
+    @Test
+    public void pullDataRestoresTheUsersCloudBackupIntoTheDatabase() throws Exception {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("history-restore@example.com", "secret1");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        FirebaseFirestore store = FirebaseFirestore.getInstance();
+        store.write("transaction_history", "restore-1", backup(uid, "0244000051", "MTN"), false);
+        store.write("transaction_history", "restore-2", backup(uid, "0244000052", null), false);
+        store.write("transaction_history", "restore-3", backup("someone-else", "0244000053", "MTN"), false);
+        MoneyTransferHistoryActivity a = Robolectric.buildActivity(MoneyTransferHistoryActivity.class).setup().get();
+        shadowOf(a).clickMenuItem(R.id.pull_data);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(() -> "Transaction history successfully retrieved.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Transaction history successfully retrieved.", ShadowToast.getTextOfLatestToast());
+        java.util.List<TransferEntity> rows = ((ExecutorService) AppExecutors.getInstance().diskIO)
+                .submit(() -> a.database.getTransferDao().getByType("AIRTIME")).get();
+        assertEquals(1, rows.size());
+        assertEquals("0244000051", rows.get(0).number);
     }
 }
