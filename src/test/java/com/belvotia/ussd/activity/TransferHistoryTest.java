@@ -173,14 +173,18 @@ public class TransferHistoryTest {
     }
 
     @Test
-    public void pullDataRestoresTheUsersCloudBackupIntoTheDatabase() throws Exception {
+    public void pullDataRestoresTheUsersCloudBackupIntoTheDatabaseOrSaysThereIsNone() throws Exception {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("history-restore@example.com", "secret1");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        MoneyTransferHistoryActivity a = Robolectric.buildActivity(MoneyTransferHistoryActivity.class).setup().get();
+        shadowOf(a).clickMenuItem(R.id.pull_data);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Sorry you have no transaction backup", ShadowToast.getTextOfLatestToast());
         FirebaseFirestore store = FirebaseFirestore.getInstance();
         store.write("transaction_history", "restore-1", backup(uid, "0244000051", "MTN"), false);
         store.write("transaction_history", "restore-2", backup(uid, "0244000052", null), false);
         store.write("transaction_history", "restore-3", backup("someone-else", "0244000053", "MTN"), false);
-        MoneyTransferHistoryActivity a = Robolectric.buildActivity(MoneyTransferHistoryActivity.class).setup().get();
         shadowOf(a).clickMenuItem(R.id.pull_data);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle(() -> "Transaction history successfully retrieved.".equals(ShadowToast.getTextOfLatestToast()));
