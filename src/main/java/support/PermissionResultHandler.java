@@ -4,18 +4,19 @@ import app.log.UiMessages;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.belvotia.ussd.activity.PostDetailsActivity;
+import android.content.Context;
 
 import java.util.Map;
 
 /**
- * Answer to the recording permission request of the post's comment dialog (kind 3).
+ * Answer to the recording permission request of the comment dialogs: kind 1 the feed's, kind 3 the
+ * post's.
  */
 public final class PermissionResultHandler implements ActivityResultCallback<Map<String, Boolean>> {
     public final int kind;
-    public final PostDetailsActivity activity;
+    public final Context activity;
 
-    public PermissionResultHandler(PostDetailsActivity activity, int kind) {
+    public PermissionResultHandler(Context activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -1,8 +1,8 @@
 package com.belvotia.ussd.activity;
 
-import tasks.TaskFailureListener;
+import refresh.RefreshListener;
 
-import dialog.ActivityResultHandler;
+import support.PermissionResultHandler;
 import grpc.DialogBuilder;
 
 import androidx.core.content.ContextCompat;
@@ -169,7 +169,7 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
 
         fabAudio.setOnClickListener(new CommentTypeClickListener2(this, 0));
         fabPost.setOnClickListener(new CommentTypeClickListener2(this, 1));
-        swipeRefresh.setOnRefreshListener(new TaskFailureListener(this, 3));
+        swipeRefresh.setOnRefreshListener(new RefreshListener(this, 3));
 
         loadBlackList();
         fetchFeed();
@@ -184,7 +184,7 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
 
         // registerForActivityResult has to run before the activity is STARTED, which is why this
         // sits in onCreate and not in showCommentDialog.
-        permissionLauncher = registerForActivityResult(new ResultContract(2), new ActivityResultHandler(this, 1));
+        permissionLauncher = registerForActivityResult(new ResultContract(2), new PermissionResultHandler(this, 1));
     }
 
     public final void loadBlackList() {

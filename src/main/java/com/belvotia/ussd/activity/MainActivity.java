@@ -1,6 +1,5 @@
 package com.belvotia.ussd.activity;
 
-import A0.TaskFailureListener;
 
 import D4.ActivitySourceTask;
 import grpc.DialogBuilder;
@@ -50,7 +49,6 @@ import app.callbacks.TaskSuccessHandler;
 import app.dispatch.DispatchRunnable2;
 import app.dispatch.UssdTask;
 
-import O1.SettingsHandler;
 
 import util.PrefsHelper;
 import app.tasks.ResultContinuation;
@@ -620,8 +618,8 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
 
         ArrayList<TaggedCallback> menuList = new ArrayList<>();
         menuList.add(new TaggedCallback("Report Fraud", "Report fraud and help make momo safe", new DismissCallback((Object) this, 2)));
-        menuList.add(new TaggedCallback("Settings", "View and edit your app settings.", new SettingsHandler(this, 3)));
-        menuList.add(new TaggedCallback("Join Agent Associations", "Zentra is a proud partner of MMAAG and MoMAG. Join both agent associations and enjoy amazing benefits", new TaskFailureListener(this, 4)));
+        menuList.add(new TaggedCallback("Settings", "View and edit your app settings.", new DismissCallback(this, 3)));
+        menuList.add(new TaggedCallback("Join Agent Associations", "Zentra is a proud partner of MMAAG and MoMAG. Join both agent associations and enjoy amazing benefits", new DismissCallback(this, 4)));
         menuList.add(new TaggedCallback("About / Help", "Learn more or get support if you have challenges", new DispatchHolder(this, 5)));
 
         ButtonPlaceEnum buttonPlaceEnum = null;

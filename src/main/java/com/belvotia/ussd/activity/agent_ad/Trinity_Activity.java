@@ -1,6 +1,6 @@
 package com.belvotia.ussd.activity.agent_ad;
 
-import listeners.TaskFailureListener;
+import refresh.RefreshListener;
 
 import app.ui.handlers.TaskCompleteListener;
 
@@ -80,7 +80,7 @@ public class Trinity_Activity extends ActivityHost implements PayoutItemListener
         fourthActionButton.setOnClickListener(new TrinityActionListener(Trinity_Activity.this,3));
 
         // A swipe is handled by the listener with index 5.
-        swipeRefreshLayout.setOnRefreshListener(new TaskFailureListener(Trinity_Activity.this,5));
+        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(Trinity_Activity.this,5));
 
         loadPayouts();
 
