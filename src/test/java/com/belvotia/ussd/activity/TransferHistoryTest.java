@@ -153,6 +153,22 @@ public class TransferHistoryTest {
         assertEquals(SearchTransferActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void accountButtonAsksThePaymentProviderAndReportsTheFailure() throws Exception {
+        seed(row(10, "0244000041", "MTN", "AIRTIME", System.currentTimeMillis(), true));
+        MoneyTransferHistoryActivity a = Robolectric.buildActivity(MoneyTransferHistoryActivity.class).setup().get();
+        settle(() -> a.historyAdapter.getItemCount() == 1);
+        rowButton(a.historyList, 0, R.id.account_name).performClick();
+        assertEquals("Getting account name. Please wait ...", ShadowToast.getTextOfLatestToast());
+        String failure = "Could not resolve account name.\nNon-mobile money number or no internet access.";
+        // Volley's own threads fail the request (no network here, or the provider refuses the key).
+        for (long end = System.currentTimeMillis() + 60000; !failure.equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(failure, ShadowToast.getTextOfLatestToast());
+    }
+
     @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
