@@ -36,6 +36,7 @@ public final class UserWriteLog {
             Map<String, Object> data = new HashMap<>();
             data.put("uid", uid);
             data.put("email", email);
+            data.put("phone_number", UserSession.getPhoneNumber());
             data.put("signup_time", q.b);
             data.put("last_login", q.b);
             return document.set(data);

@@ -2,6 +2,7 @@ package com.belvotia.ussd.activity.remote_monitoring;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.belvotia.ussd.R;
+import com.belvotia.ussd.activity.non_google_login.SignUpActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -40,13 +42,22 @@ public class RemoteMonitoringTest {
         FirebaseAuth.getInstance().signOut();
     }
 
-    private static String user(String email, String phone) {
+    private static String signUp(String email) {
         FirebaseAuth.getInstance().signOut();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1");
-        Map<String, Object> doc = new HashMap<>();
-        doc.put("phone_number", phone);
-        FirebaseFirestore.getInstance().collection("users").document(UserSession.getUserId()).set(doc);
+        SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        int[] ids = {R.id.email_field, R.id.password_field, R.id.confirm_password_field};
+        for (int i = 0; i < ids.length; i++) ((EditText) screen.findViewById(ids[i])).setText(i == 0 ? email : "secret1");
+        screen.findViewById(R.id.signup).performClick();
+        ShadowLooper.idleMainLooper();
         return UserSession.getUserId();
+    }
+
+    private static RemoteMonitoredUsersActivity listAs(String email) {
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret1");
+        RemoteMonitoredUsersActivity activity = Robolectric.buildActivity(RemoteMonitoredUsersActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     private static void grant(RemoteMonitoredUsersActivity activity, String id) {
@@ -58,11 +69,15 @@ public class RemoteMonitoringTest {
     }
 
     @Test
-    public void grantedUserSeesMeInTheListAndICanRemoveTheAccess() {
-        String watcher = user("watcher@example.com", "0240000001");
-        String agent = user("watched@example.com", "0240000002");
+    public void aWatcherIGrantSeesMeAndMyHistoryUntilIRemoveTheAccess() {
+        String watcher = signUp("watcher@example.com");
+        String agent = signUp("watched@example.com");
+        String today = PaymentUtils.dateFormat.format(System.currentTimeMillis());
+        record(UserSession.getUser(), today, "AIRTIME", "MTN", 10);
+        record(UserSession.getUser(), today, "Cash_In", "VODAFONE", 50);
         RemoteMonitoredUsersActivity activity = Robolectric.buildActivity(RemoteMonitoredUsersActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        assertTrue(activity.addUserButton.isShown());
         grant(activity, "nobody-" + agent);
         assertEquals("User Id not found", ShadowToast.getTextOfLatestToast());
         grant(activity, watcher);
@@ -71,17 +86,18 @@ public class RemoteMonitoringTest {
         assertEquals(watcher, activity.emptyText.getText().toString());
         assertEquals(View.VISIBLE, activity.userCard.getVisibility());
 
-        FirebaseAuth.getInstance().signOut();
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("watcher@example.com", "secret1");
-        RemoteMonitoredUsersActivity mine = Robolectric.buildActivity(RemoteMonitoredUsersActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        RemoteMonitoredUsersActivity mine = listAs("watcher@example.com");
         assertEquals(1, mine.users.size());
         assertEquals(agent, ((DocumentData) mine.users.get(0)).getId());
         mine.usersRecyclerView.layout(0, 0, 1000, 1000);
         for (View v : mine.usersRecyclerView.getChildAt(0).getTouchables()) if (v instanceof Button) v.performClick();
-        Intent history = shadowOf(mine).getNextStartedActivity();
-        assertEquals(RemoteMonitoredUserHistoryActivity.class.getName(), history.getComponent().getClassName());
-        assertEquals("0240000002", history.getStringExtra("userID"));
+        Intent intent = shadowOf(mine).getNextStartedActivity();
+        assertEquals(RemoteMonitoredUserHistoryActivity.class.getName(), intent.getComponent().getClassName());
+        RemoteMonitoredUserHistoryActivity history = Robolectric.buildActivity(RemoteMonitoredUserHistoryActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, history.items.size());
+        assertEquals("GHS 10.0", history.feeValueText.getText().toString());
+        assertEquals("GHS 50.0", history.countValueText.getText().toString());
 
         FirebaseAuth.getInstance().signOut();
         FirebaseAuth.getInstance().signInWithEmailAndPassword("watched@example.com", "secret1");
@@ -89,6 +105,7 @@ public class RemoteMonitoringTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Remote monitoring access removed.", ShadowToast.getTextOfLatestToast());
         assertNull(FirebaseFirestore.getInstance().read("users", agent).get("remotely_monitored_by"));
+        assertTrue(listAs("watcher@example.com").users.isEmpty());
     }
 
     private static void record(String user, String day, String type, String network, double amount) {
