@@ -86,6 +86,9 @@ public class MainActivityTest {
         DispatchActivity launcher = Robolectric.buildActivity(DispatchActivity.class).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // The start-up's internet check runs on the network pool; its answer joins the payment check.
+        java.util.concurrent.ThreadPoolExecutor net = (java.util.concurrent.ThreadPoolExecutor) AppExecutors.getInstance().networkIO;
+        while (net.getCompletedTaskCount() < net.getTaskCount()) Thread.yield();
         ShadowLooper.idleMainLooper();
         return main;
     }
