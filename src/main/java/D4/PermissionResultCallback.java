@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * Answer to the phone and call permission request of the main screen (kind 2): once every
- * permission is granted the stored transaction starts again.
+ * permission is granted the stored transaction starts again. An empty answer (Android's reply to
+ * a second request while the prompt is open) grants nothing: the app waits for the prompt.
  */
 public final class PermissionResultCallback implements ActivityResultCallback<Map<String, Boolean>> {
     public final int kind;
@@ -23,6 +24,9 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ma
 
     @Override
     public final void onActivityResult(Map<String, Boolean> result) {
+        if (result.isEmpty()) {
+            return;
+        }
         if (result.containsValue(Boolean.FALSE)) {
             UiMessages.showMessage(activity, "Phone and call permissions are needed to run transactions.");
             return;

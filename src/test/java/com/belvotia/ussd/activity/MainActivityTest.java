@@ -296,12 +296,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void withoutPhonePermissionsTheyAreAskedAndTheTransactionRunsOnceGranted() throws Exception {
+    public void withoutPhonePermissionsTheyAreAskedOnceAndTheTransactionRunsOnceGranted() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = open();
         fill(main, "0241234570", "10");
         main.findViewById(R.id.btn_cash_in).performClick();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStarted().getAction());
+        // A second tap while the prompt is open: Android answers it at once with nothing; the app waits.
+        main.findViewById(R.id.btn_cash_in).performClick();
+        ShadowLooper.idleMainLooper();
         assertNull(nextStarted());
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(Arrays.asList(MainActivity.REQUIRED_PERMISSIONS), Arrays.asList(asked.requestedPermissions));
