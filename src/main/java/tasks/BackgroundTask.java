@@ -34,6 +34,11 @@ public final class BackgroundTask implements Runnable {
         } finally {
             cursor.close();
         }
-        activity.runOnUiThread(() -> activity.numberAdapter.addAll(numbers));
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.numberAdapter.addAll(numbers);
+            }
+        });
     }
 }

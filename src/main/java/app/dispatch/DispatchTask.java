@@ -27,6 +27,11 @@ public final class DispatchTask implements Runnable {
         String name = item.getString("name");
         activity.database.getCustomUssdDao().insertCustomUssd(name, item.getString("USSD_steps"), item.getLong("SIM_number").intValue(), item.getString("procedure_type"));
         AppLogger.debug(DispatchTask.class, "Predefined custom USSD imported: " + name);
-        activity.runOnUiThread(() -> UiMessages.showMessage(activity, name + " imported to your custom USSDs."));
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                UiMessages.showMessage(activity, name + " imported to your custom USSDs.");
+            }
+        });
     }
 }

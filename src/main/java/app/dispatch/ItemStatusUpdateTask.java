@@ -52,9 +52,12 @@ public final class ItemStatusUpdateTask implements Runnable {
                     handler.post(new TaskRunnable(this, 9));
                     return;
                 }
-                handler.post(() -> {
-                    screen.items.addAll(rows);
-                    new DispatchRunnable((Object) this, 9).run();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        screen.items.addAll(rows);
+                        new DispatchRunnable((Object) ItemStatusUpdateTask.this, 9).run();
+                    }
                 });
                 return;
             }

@@ -3,12 +3,14 @@ package app.log;
 import android.content.Context;
 
 import app.session.UserSession;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import v4.DocumentReference;
+import v4.QueryDocumentData;
 import v4.q;
 
 import java.util.HashMap;
@@ -26,7 +28,7 @@ public final class UserWriteLog {
         final String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
         final DocumentReference document = FirebaseFirestore.getInstance().collection("users").document(uid);
         // Source 2 reads the server's copy.
-        return document.get(2).continueWithTask(task -> {
+        return document.get(2).continueWithTask(new Continuation<QueryDocumentData, Task<Void>>() { @Override public Task<Void> then(Task<QueryDocumentData> task) {
             if (!task.isSuccessful()) {
                 return Tasks.forException(task.getException());
             }
@@ -39,7 +41,7 @@ public final class UserWriteLog {
             data.put("signup_time", q.b);
             data.put("last_login", q.b);
             return document.set(data);
-        });
+        }});
     }
 
     public static Task<Void> writeUser(Context context) {
