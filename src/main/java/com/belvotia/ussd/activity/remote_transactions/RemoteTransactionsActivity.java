@@ -78,7 +78,12 @@ public class RemoteTransactionsActivity extends ActivityHost {
         db = FirebaseFirestore.c();
 
         // Pull-to-refresh uses the same load path as onResume, so both behave identically.
-        swipeRefresh.setOnRefreshListener(this::loadTransactions);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadTransactions();
+            }
+        });
 
         actionButton.setOnClickListener(new RemoteTransactionClickListener(this, 0));
 
