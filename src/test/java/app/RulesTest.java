@@ -61,13 +61,20 @@ public class RulesTest {
     public void theReferralProgramIsActiveOnlyWhileRunningAndBeforeItsEnd() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         Object[][] cases = {{true, now - 5, false}, {false, now + 3600, false}, {true, 2000000000L, true}};
-        for (Object[] c : cases) {
-            e_2 builder = new e_2();
-            builder.a = new JSONObject().put("referral_program_config", new JSONObject().put("isProgramRunning", c[0])
-                    .put("endTimestampGMT", c[1]).put("minimumTransactionsForReferredAgent", 5)
-                    .put("cashPerReferralAsReferrer", 5).put("cashPerReferralAsReferredAgent", 5).toString());
-            RemoteConfig.getInstance().f.e(builder.a());
-            assertEquals(c[2], ReferralProgramConfig.fromRemoteConfig().isActive());
+        // The defaults are the process's: what the app had goes back afterwards, for the tests that follow.
+        e_2 saved = new e_2();
+        saved.a.put("referral_program_config", RemoteConfig.getInstance().getString("referral_program_config"));
+        try {
+            for (Object[] c : cases) {
+                e_2 builder = new e_2();
+                builder.a = new JSONObject().put("referral_program_config", new JSONObject().put("isProgramRunning", c[0])
+                        .put("endTimestampGMT", c[1]).put("minimumTransactionsForReferredAgent", 5)
+                        .put("cashPerReferralAsReferrer", 5).put("cashPerReferralAsReferredAgent", 5).toString());
+                RemoteConfig.getInstance().f.e(builder.a());
+                assertEquals(c[2], ReferralProgramConfig.fromRemoteConfig().isActive());
+            }
+        } finally {
+            RemoteConfig.getInstance().f.e(saved.a());
         }
     }
 
