@@ -78,12 +78,7 @@ public class RemoteTransactionsActivity extends ActivityHost {
         db = FirebaseFirestore.c();
 
         // Pull-to-refresh uses the same load path as onResume, so both behave identically.
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                loadTransactions();
-            }
-        });
+        swipeRefresh.setOnRefreshListener(this::loadTransactions);
 
         actionButton.setOnClickListener(new RemoteTransactionClickListener(this, 0));
 
