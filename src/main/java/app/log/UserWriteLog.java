@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Writes the signed-in agent's users/{uid} record after login or sign-up. A new record gets uid,
- * email and signup_time; every write sets last_login. Other fields (payment_date and the agent's
+ * email, phone_number (the key its backups carry as user) and signup_time; every write sets last_login. Other fields (payment_date and the agent's
  * settings) are never touched, and nothing is written when the record cannot be read.
  */
 public final class UserWriteLog {
