@@ -98,7 +98,7 @@ public class FunctionsClient {
                 request.put("deliveryNetwork", data.get("delivery_network"));
                 request.put("amountGHS", (long) amount);
                 request.put("payoutStatus", "PENDING_REVIEW");
-                request.put("requestTime", System.currentTimeMillis());
+                request.put("requestTime", System.currentTimeMillis() / 1000); // in seconds, as the app reads it
                 store.collection("referral_cash_requests").add(request);
                 result.put("status", "SUCCESS");
                 result.put("messageForUser", "Your request for GHS " + amount + " has been received and is pending review.");

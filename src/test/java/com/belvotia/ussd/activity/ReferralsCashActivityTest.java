@@ -96,5 +96,9 @@ public class ReferralsCashActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(again.withdrawButton.isEnabled());
         assertEquals(1, again.items.size());
+        again.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        again.recyclerView.layout(0, 0, 1080, 2000);
+        String today = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        assertEquals(today, text(again, R.id.referral_date).substring(0, 11));
     }
 }
