@@ -3,13 +3,20 @@ package functions;
 
 import android.net.Uri;
 
+import com.belvotia.ussd.R;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.functions.HttpsCallableReference;
 
+import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 import v4.QueryDocumentData;
 import v4.q;
@@ -18,8 +25,6 @@ public class FunctionsClient {
     private static final FunctionsClient instance = new F4.h();
     /** Completed once the security provider is installed. */
     public static final TaskCompletionSource<Void> providerInstalled = new TaskCompletionSource<>();
-    /** Referral program terms: cash per referral for each side, and the transactions a referred agent must complete. */
-    static final int CASH_AS_REFERRER = 5, CASH_AS_REFERRED = 5, MINIMUM_TRANSACTIONS = 5;
 
     public static FunctionsClient getInstance() {
         return instance;
@@ -79,9 +84,9 @@ public class FunctionsClient {
                 result.put("status", phone == null ? "FAILED" : "SUCCESS");
                 result.put("messageForUser", phone == null ? "No phone number for this account." : "");
                 result.put("earningsEligibleForNewPayoutRequest", phone == null ? 0 : earnings(store, phone));
-                result.put("cashPerReferralAsReferrer", CASH_AS_REFERRER);
-                result.put("cashPerReferralAsReferredAgent", CASH_AS_REFERRED);
-                result.put("minimumReferredAgentTransactions", MINIMUM_TRANSACTIONS);
+                result.put("cashPerReferralAsReferrer", term("cashPerReferralAsReferrer"));
+                result.put("cashPerReferralAsReferredAgent", term("cashPerReferralAsReferredAgent"));
+                result.put("minimumReferredAgentTransactions", term("minimumTransactionsForReferredAgent"));
                 return result;
             }
             case "requestEarnedReferralsCash": {
@@ -119,7 +124,7 @@ public class FunctionsClient {
                     referral.put("timestamp", q.b);
                     store.collection("referrals").document(referree.toString()).set(referral);
                     result.put("status", "SUCCESS");
-                    result.put("messageForUser", "You have completed the referral program requirements. You have earned GHS " + CASH_AS_REFERRED + ".");
+                    result.put("messageForUser", "You have completed the referral program requirements. You have earned GHS " + term("cashPerReferralAsReferredAgent") + ".");
                 }
                 return result;
             }
@@ -145,10 +150,29 @@ public class FunctionsClient {
         }
     }
 
+    /** A referral program term: cash per referral for each side, or the transactions a referred agent must complete; from the referral_program_config default the app ships (res/xml/firebase_remote_config.xml). */
+    static int term(String name) {
+        try {
+            XmlPullParser parser = H3.h.d().a.getResources().getXml(R.xml.firebase_remote_config);
+            boolean isKey = false;
+            while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                if (parser.getEventType() == XmlPullParser.TEXT) {
+                    if (isKey) {
+                        return new JSONObject(parser.getText()).getInt(name);
+                    }
+                    isKey = parser.getText().equals("referral_program_config");
+                }
+            }
+            throw new IllegalStateException("No referral_program_config default");
+        } catch (XmlPullParserException | IOException | JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Referral cash earned by phone (as referrer and as referred agent) less what it has already requested and not had rejected. */
     private static int earnings(FirebaseFirestore store, Object phone) {
-        long earned = CASH_AS_REFERRER * (long) store.collection("referrals").whereEqualTo(phone, "referrerNumber").get().getResult().size()
-                + CASH_AS_REFERRED * (long) store.collection("referrals").whereEqualTo(phone, "referreeNumber").get().getResult().size();
+        long earned = term("cashPerReferralAsReferrer") * (long) store.collection("referrals").whereEqualTo(phone, "referrerNumber").get().getResult().size()
+                + term("cashPerReferralAsReferredAgent") * (long) store.collection("referrals").whereEqualTo(phone, "referreeNumber").get().getResult().size();
         for (QueryDocumentData request : store.collection("referral_cash_requests").whereEqualTo(phone, "recipientPhoneNumber").get().getResult()) {
             if (!"REJECTED".equals(request.getString("payoutStatus"))) {
                 earned -= request.getLong("amountGHS");
