@@ -20,6 +20,9 @@ public class MarkerView extends RelativeLayout {
         return new MPPointF(0, 0);
     }
 
+    /** Sizes the marker to its content, which a subclass has just set. */
     public void refreshContent(Entry entry, Highlight highlight) {
+        measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 }

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.view.MotionEvent;
 
 import com.belvotia.ussd.R;
 import com.belvotia.ussd.database.AppDatabase;
 import com.github.mikephil.charting.charts.Chart;
 
 import app.payment.PaymentUtils;
+import app.ui.adapter.ChartMarkerView;
 
 import java.util.Calendar;
 
@@ -64,6 +66,16 @@ public class TransferAnalyticsTest {
         assertEquals(AirtimeTransferAnalyticsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.findViewById(R.id.secondary_export_btn).performClick();
         assertEquals(SearchTransferActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingABarShowsItsValueOnTheMarker() throws Exception {
+        MoneyTransferAnalyticsActivity a = Robolectric.buildActivity(MoneyTransferAnalyticsActivity.class).setup().get();
+        settle(() -> y(a.primaryBarChart, 1, 0) == 30f);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            a.primaryBarChart.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, a.primaryBarChart.getWidth() - 50, 100, 0));
+        }
+        assertEquals("30.0", ((ChartMarkerView) a.primaryBarChart.marker).valueText.getText().toString());
     }
 
     @Test
