@@ -1,4 +1,4 @@
-// Stand-in for BoomMenu's BoomMenuButton: a menu button holding item builders; a click lists their texts and tells the chosen item's listener.
+// Stand-in for BoomMenu's BoomMenuButton: a menu button holding item builders; a click lists their texts (each with its subtext) and tells the chosen item's listener.
 package com.nightonke.boommenu;
 
 import android.app.AlertDialog;
@@ -41,7 +41,8 @@ public class BoomMenuButton extends FrameLayout {
     public void boom() {
         String[] texts = new String[w0.size()];
         for (int i = 0; i < texts.length; i++) {
-            texts[i] = w0.get(i).normalText;
+            BoomButtonBuilder item = w0.get(i);
+            texts[i] = item.containsSubText && item.subNormalText != null ? item.normalText + "\n" + item.subNormalText : item.normalText;
         }
         W = 0;
         menu = new AlertDialog.Builder(getContext()).setItems(texts, (dialog, which) -> {
