@@ -188,14 +188,24 @@ public class FeedActivityTest {
     }
 
     @Test
-    public void shareSendsALinkToThePost() {
+    public void aSharedPostLinkOpensThePostFromTheMainScreen() throws Exception {
         store.write("feed", "feedShare", post("someone", "Share me"), false);
         FeedActivity activity = open(new Intent());
         row(activity, "feedShare").findViewById(R.id.sharePostButton).performClick();
         ShadowLooper.idleMainLooper();
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Hey, check this out about momo agent business : https://"));
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.startsWith("Hey, check this out about momo agent business : https://"));
+        // A tap on the link opens the main screen (of an app started before), which opens the post.
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(text.substring(text.indexOf("https://"))));
+        assertEquals(MainActivity.class.getName(), activity.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        Robolectric.buildActivity(DispatchActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, view).setup().get();
+        TransferHistoryTest.settle(() -> shadowOf(main).peekNextStartedActivity().hasExtra("feedID"));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(FeedActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("feedShare", opened.getStringExtra("feedID"));
     }
 
     @Test

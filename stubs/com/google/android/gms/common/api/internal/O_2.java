@@ -1,4 +1,4 @@
-// Stand-in for Firebase Dynamic Links' CreateShortDynamicLinkImpl (O_2): makes a short link from the long one, on the same host.
+// Stand-in for Firebase Dynamic Links' CreateShortDynamicLinkImpl (O_2): makes a short link from the long one, on the same host, and keeps the long link it stands for.
 package com.google.android.gms.common.api.internal;
 
 import android.net.Uri;
@@ -6,9 +6,14 @@ import android.os.Bundle;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import n4.n_2;
 
 public class O_2 extends TaskApiCall<n_2> {
+    /** The long link of each short link made here, by short link. */
+    public static final Map<String, String> made = new ConcurrentHashMap<>();
     private final Bundle parameters;
 
     public O_2(Bundle parameters) {
@@ -18,7 +23,8 @@ public class O_2 extends TaskApiCall<n_2> {
     @Override
     public void doExecute(Object client, TaskCompletionSource<n_2> source) {
         Uri longLink = parameters.getParcelable("dynamicLink");
-        source.setResult(new n_2(longLink.buildUpon().clearQuery()
-                .appendPath(Integer.toHexString(longLink.hashCode())).build()));
+        Uri shortLink = longLink.buildUpon().clearQuery().appendPath(Integer.toHexString(longLink.hashCode())).build();
+        made.put(shortLink.toString(), longLink.toString());
+        source.setResult(new n_2(shortLink));
     }
 }
