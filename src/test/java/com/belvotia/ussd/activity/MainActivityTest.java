@@ -219,6 +219,7 @@ public class MainActivityTest {
             assertEquals("tel:*171%23", nextStarted().getDataString());
             assertEquals(Arrays.asList("1", "0241234568", "5"), Arrays.asList(answerPrompts(service, 3)));
             assertEquals(before, rows("AIRTIME").size());
+            assertEquals(answer == R.id.no ? "Record" : "Discard", ((TextView) latestDialog().findViewById(answer)).getText().toString());
             latestDialog().findViewById(answer).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals(answer == R.id.no ? "Transaction Recorded." : "Transaction discarded.", ShadowToast.getTextOfLatestToast());

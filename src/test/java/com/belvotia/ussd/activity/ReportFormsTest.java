@@ -63,6 +63,7 @@ public class ReportFormsTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("fraud@example.com", "secret1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FraudReportActivity.class).putExtra("phoneNumber", "0551112223");
         FraudReportActivity activity = Robolectric.buildActivity(FraudReportActivity.class, intent).setup().get();
+        assertEquals("Your phone number", activity.amountField.getHint().toString());
         activity.amountField.setText("0244444444");
         activity.detailsField.setText("asked for my PIN");
         activity.categorySpinner.setSelection(1);
@@ -102,6 +103,7 @@ public class ReportFormsTest {
 
         CustomerServiceActivity activity = Robolectric.buildActivity(CustomerServiceActivity.class, next).setup().get();
         activity.categorySpinner.setSelection(1);
+        assertEquals("Your phone number", activity.subjectInput.getHint().toString());
         activity.subjectInput.setText("0241234567");
         activity.messageInput.setText("My transfer was not recorded");
         activity.findViewById(R.id.btnCachePin).performClick();
