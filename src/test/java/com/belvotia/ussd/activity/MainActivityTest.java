@@ -297,6 +297,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void choosingTheNetworkMyselfDialsThePickedNetwork() {
+        MainActivity main = open();
+        fill(main, "0991234567", "10");
+        TextView box = main.findViewById(R.id.checkbox_record);
+        assertEquals("Choose network myself", box.getText().toString());
+        box.performClick();
+        main.findViewById(R.id.btn_cash_in).performClick();
+        TextView mtn = latestDialog().findViewById(R.id.btnTypes);
+        assertEquals("MTN", mtn.getText().toString());
+        mtn.performClick();
+        assertEquals("tel:*171%23", nextStarted().getDataString());
+    }
+
+    @Test
     public void withoutPhonePermissionsTheyAreAskedAndTheTransactionRunsOnceGranted() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = open();

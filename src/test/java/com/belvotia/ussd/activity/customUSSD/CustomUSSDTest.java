@@ -175,6 +175,7 @@ public class CustomUSSDTest {
         activity.stepsInput.setText("*138# 1 ");
         activity.findViewById(R.id.sim_2).performClick();
         activity.findViewById(R.id.onetime_run).performClick();
+        assertEquals("Save", ((TextView) activity.findViewById(R.id.extra)).getText().toString());
         activity.findViewById(R.id.extra).performClick();
         drain();
         CustomUssdEntity row = rows().get(0);
