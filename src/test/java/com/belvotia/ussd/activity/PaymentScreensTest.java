@@ -38,6 +38,7 @@ public class PaymentScreensTest {
         int[] buttons = {R.id.primary_payment_btn, R.id.secondary_payment_btn, R.id.tertiary_payment_btn};
         String[] plans = {"1", "3", "6"};
         for (int i = 0; i < 3; i++) {
+            assertEquals("Extend by " + plans[i], ((android.widget.TextView) activity.findViewById(buttons[i])).getText().toString());
             activity.findViewById(buttons[i]).performClick();
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(activity).getNextStartedActivity();

@@ -95,6 +95,7 @@ public class PostDetailsActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PostDetailsActivity.permissions);
         store.write("feed", "detailsVoice", FeedActivityTest.post("author3", "Say it"), false);
         PostDetailsActivity activity = open("detailsVoice");
+        assertEquals("Record a voice comment", activity.findViewById(R.id.fab_submit_comment).getContentDescription().toString());
         activity.findViewById(R.id.fab_submit_comment).performClick();
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(PostDetailsActivity.recordingPath), new ShadowMediaPlayer.MediaInfo(1000, 0));
