@@ -52,6 +52,7 @@ public class RemoteMonitoringTest {
     private static void grant(RemoteMonitoredUsersActivity activity, String id) {
         activity.findViewById(R.id.add_user_button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("User id to give monitoring access", ((EditText) dialog.findViewById(R.id.email_et)).getHint().toString());
         ((EditText) dialog.findViewById(R.id.email_et)).setText(id);
         dialog.findViewById(R.id.request_bn).performClick();
         ShadowLooper.idleMainLooper();
