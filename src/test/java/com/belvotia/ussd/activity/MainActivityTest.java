@@ -222,6 +222,7 @@ public class MainActivityTest {
             assertEquals("tel:*171%23", nextStarted().getDataString());
             assertEquals(Arrays.asList("1", "0241234568", "5"), Arrays.asList(answerPrompts(service, 3)));
             assertEquals(before, rows("AIRTIME").size());
+            assertEquals(answer == R.id.no ? "Record" : "Discard", ((TextView) latestDialog().findViewById(answer)).getText().toString());
             latestDialog().findViewById(answer).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals(answer == R.id.no ? "Transaction Recorded." : "Transaction discarded.", ShadowToast.getTextOfLatestToast());
@@ -296,6 +297,20 @@ public class MainActivityTest {
         enable.getButton(Dialog.BUTTON_NEUTRAL).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, nextStarted().getAction());
+    }
+
+    @Test
+    public void choosingTheNetworkMyselfDialsThePickedNetwork() {
+        MainActivity main = open();
+        fill(main, "0991234567", "10");
+        TextView box = main.findViewById(R.id.checkbox_record);
+        assertEquals("Choose network myself", box.getText().toString());
+        box.performClick();
+        main.findViewById(R.id.btn_cash_in).performClick();
+        TextView mtn = latestDialog().findViewById(R.id.btnTypes);
+        assertEquals("MTN", mtn.getText().toString());
+        mtn.performClick();
+        assertEquals("tel:*171%23", nextStarted().getDataString());
     }
 
     @Test
