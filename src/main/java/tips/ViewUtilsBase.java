@@ -139,6 +139,10 @@ public abstract class ViewUtilsBase
 				}
 			} catch (IllegalArgumentException e) {
 				// An invalid source is ignored; metadata extraction still runs
+			} catch (RuntimeException e) {
+				// Any other failure is passed on once the retriever is let go.
+				retriever.release();
+				throw e;
 			}
 			// Extract metadata
 			String artist = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);

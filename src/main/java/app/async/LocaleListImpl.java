@@ -31,8 +31,9 @@ public final class LocaleListImpl implements LocaleListWrapper {
 
    @Override
    public final boolean equals(Object other) {
-      // Equality and hashCode both use the wrapped list, so equal wrappers hash alike.
-      return Comparisons.equal(((LocaleListWrapper) other).getLocaleList(), this.localeList);
+      // Equality and hashCode both use the wrapped list, so equal wrappers hash alike. Anything
+      // that is no wrapper, null included, is unequal.
+      return other instanceof LocaleListWrapper && Comparisons.equal(((LocaleListWrapper) other).getLocaleList(), this.localeList);
    }
 
    @Override

@@ -160,6 +160,10 @@ public final class CompleteHandler
                 // Refreshing stops before the outcome is checked, so the swipe indicator ends on
                 // both paths.
                 fragment.swipeRefresh.setRefreshing(false);
+                // A fragment the user left before the answer came has no context: nothing to show.
+                if (fragment.getContext() == null) {
+                    return;
+                }
                 if (task.isSuccessful()) {
                     Iterator iterator = ((FeedItemList) task.getResult()).iterator();
                     while (iterator.hasNext()) {

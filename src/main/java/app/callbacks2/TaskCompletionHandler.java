@@ -104,6 +104,8 @@ public final class TaskCompletionHandler implements OnCompleteListener {
             case 2:
                 boolean isSuccessful = task.isSuccessful();
                 ReferralsCashActivity activity2 = (ReferralsCashActivity) target;
+                // Hidden before the outcome check, so it goes on failure too.
+                activity2.progressBar.setVisibility(View.GONE);
                 if (!isSuccessful) {
                     Exception exception = task.getException();
                     Toast.makeText(activity2,
@@ -111,9 +113,6 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                             Toast.LENGTH_LONG).show();
                     AppLogger.error(null, "Task was not successful. exception=" + exception);
                 } else {
-                    // The progress bar is hidden only on success. On failure it stays visible next
-                    // to the toast.
-                    activity2.progressBar.setVisibility(View.GONE);
                     HashMap<String, Object> result = (HashMap<String, Object>) task.getResult();
 
                     String status = (String) result.get("status");

@@ -338,12 +338,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
                 }
             }
         }
-        if (hiddenHolder == null) {
-            return null;
-        }
-        if (recyclerView.e.isHidden(hiddenHolder.itemView)) {
-            return null;
-        }
+        // With no visible holder at the position, the hidden one (or null) is returned.
         return hiddenHolder;
     }
 

@@ -99,7 +99,15 @@ public abstract class PaymentUtils {
     }
 
     public static void playSound(Context context, String str) {
-        MediaPlayer.create(context, str.equals("Warning") ? 2131755008 : 2131755009).start();
+        MediaPlayer player = MediaPlayer.create(context, str.equals("Warning") ? 2131755008 : 2131755009);
+        // Each sound has its own player, let go once the sound has played.
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                mediaPlayer.release();
+            }
+        });
+        player.start();
     }
 
     public static void savePaymentDate(Context context, long j) {

@@ -66,6 +66,14 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
                     activity.getApplicationContext(), "Please complete the form to submit the listing");
             return;
         }
+        // A price that is no number, such as "." or letters, is refused before the form is locked.
+        double priceValue;
+        try {
+            priceValue = Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            UiMessages.showMessage(activity.getApplicationContext(), "Please enter a valid price");
+            return;
+        }
         // The inputs and both buttons stay disabled until ListingSaveFailureListener re-enables
         // them; on success the dialog is dismissed instead.
         progressIndicator.setVisibility(0);
@@ -82,9 +90,8 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
             data.put("name", name);
             data.put("contact", contact);
             data.put("description", description);
-            // The price is only checked for non-empty text before parsing, e.g. "12.50" is stored
-            // as 12.5.
-            data.put("price", Double.parseDouble(price));
+            // The price is stored as the number parsed above, e.g. "12.50" as 12.5.
+            data.put("price", priceValue);
             data.put("user", UserSession.getCurrentUserId());
             // New listings start as PENDING, matching the "submitted for review" message.
             data.put("status", "PENDING");
@@ -109,7 +116,7 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
         // An edit passes only name, price, description and contact; status, owner, timestamp and
         // counters are not in this call.
         activity.firestore.b("marketplace_gigs").i(item.g())
-                .d(name, "name", "price", Double.parseDouble(price),"description",description,"contact",contact)
+                .d(name, "name", "price", priceValue,"description",description,"contact",contact)
                 .addOnSuccessListener(
                         new ListingSavedSuccessListener(activity, dialog, 0))
                 .addOnFailureListener(

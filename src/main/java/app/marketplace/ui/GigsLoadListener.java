@@ -58,6 +58,10 @@ public final class GigsLoadListener implements OnCompleteListener {
       MarketFragment fragment = this.fragment;
       // The indicator is stopped on both success and failure.
       fragment.swipeRefresh.setRefreshing(false);
+      // A fragment the user left before the answer came has no context: nothing to show.
+      if (fragment.getContext() == null) {
+         return;
+      }
       if (task.isSuccessful()) {
          Iterator iterator = ((FeedItemList) task.getResult()).iterator();
          List results = this.results;

@@ -60,8 +60,9 @@ public final class CustomUssdViewHolder extends PendingHolder implements View.On
    @Override
    public final void onClick(View view) {
       Object listener = this.adapter.host;
-      if(listener != null) {
-         int adapterPosition = this.getAdapterPosition();
+      int adapterPosition = this.getAdapterPosition();
+      // A row being removed or rebound has no position (-1) and no entry to act on.
+      if(listener != null && adapterPosition != -1) {
          // The host must be a CustomUSSDActivity. Rows are read from its items by adapter
          // position.
          CustomUSSDActivity customUSSDActivity = (CustomUSSDActivity)listener;
@@ -111,18 +112,19 @@ public final class CustomUssdViewHolder extends PendingHolder implements View.On
             Bundle parametersBundle = new Bundle();
             bundle.putBundle("parameters", parametersBundle);
 
+            // Each value is encoded, so a name such as "Bills & fees" stays one parameter.
             StringBuilder customUssdLink = new StringBuilder();
             customUssdLink.append("https://share.example/links/?");
             customUssdLink.append("customUSSDName=");
-            customUssdLink.append(customUssdModel.name);
+            customUssdLink.append(Uri.encode(customUssdModel.name));
             customUssdLink.append("&customUSSDSteps=");
-            // "#" would start a URI fragment and cut off the rest of the query. It is swapped for
-            // "H", so "*170#" is sent as "*170H", and the receiving side must map it back.
-            customUssdLink.append(customUssdModel.steps.replaceAll("#", "H"));
+            // "#" is swapped for "H", so "*170#" is sent as "*170H", and the receiving side must
+            // map it back.
+            customUssdLink.append(Uri.encode(customUssdModel.steps.replaceAll("#", "H")));
             customUssdLink.append("&customUSSDSIM=");
             customUssdLink.append(customUssdModel.simNumber);
             customUssdLink.append("&customUSSDType=");
-            customUssdLink.append(customUssdModel.type);
+            customUssdLink.append(Uri.encode(customUssdModel.type));
             parametersBundle.putParcelable("link", Uri.parse(customUssdLink.toString()));
 
             String domainUriPrefix = "https://share.example/links/";

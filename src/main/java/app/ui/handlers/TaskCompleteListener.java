@@ -110,7 +110,8 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         UiMessages.showMessage(activity1, ((String) result.get("status")).equals("unsuccessful") ? "This transaction could not be registered to earn you commission in the AgentAds program. " + (result.get("reason") != null ? "Reason: " + (String) result.get("reason") : "") : "SMS ad sent to customer.\nAgentAds commission will update when customer clicks on SMS ad link.");
                         return;
                     }
-                    AppLogger.error(MainActivity.class, new StringBuilder("Token generation failed with error:  ").append(((Exception) task.getException()).getMessage()).toString());
+                    // A successful task has no exception, so the answer itself is logged.
+                    AppLogger.error(MainActivity.class, new StringBuilder("Token generation returned no status: ").append(result).toString());
 
                 } else {
                     AppLogger.error(MainActivity.class, new StringBuilder("attempt to generate qr failed. ").append(((Exception) task.getException()).getMessage()).toString());

@@ -34,6 +34,8 @@ import app.marketplace.ui.MyGigsFragment;
 import app.session.UserSession;
 
 import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.belvotia.ussd.activity.MoneyTransferHistoryActivity;
 import com.belvotia.ussd.activity.agent_ad.PrintQRPageActivity;
@@ -153,13 +155,15 @@ public final class ClickRouter implements View.OnClickListener {
                 String newPFileName = "QRPage.pdf";
                 String newPFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
                                                             + File.separator + newPFileName;
-                // Execution goes on after a failed write; the exists() check below decides whether
-                // a viewer is opened.
-                try {
-                    document.writeTo(new FileOutputStream(new File(newPFilePath)));
+                // The stream is closed either way. A failed write ends the export, so an older file
+                // is not opened as the new one.
+                try (FileOutputStream output = new FileOutputStream(new File(newPFilePath))) {
+                    document.writeTo(output);
                 } catch (IOException e) {
                     e.printStackTrace();
                     UiMessages.show(receiver3,"Something wrong: " + e.toString());
+                    document.close();
+                    return;
                 }
 
                 document.close();
@@ -290,11 +294,16 @@ public final class ClickRouter implements View.OnClickListener {
                 RemoteMonitoredUsersActivity receiver11 = (RemoteMonitoredUsersActivity) target;
                 h userDoc = receiver11.firestore.b("users").i(UserSession.currentUserId());
                 n_2 fieldValue = q.a;
-                userDoc.d(fieldValue, "remotely_monitored_by", "remote_monitoring_start_timestamp", fieldValue);
-                // The reload and the message come straight after the call above; no listener waits
-                // for its result.
-                receiver11.loadUsers();
-                UiMessages.show(receiver11.getApplicationContext(), "Remote monitoring access removed.");
+                // The list reloads and the message tells the outcome once the update has finished.
+                userDoc.d(fieldValue, "remotely_monitored_by", "remote_monitoring_start_timestamp", fieldValue)
+                        .addOnCompleteListener(new OnCompleteListener<Void>() {
+                            @Override
+                            public void onComplete(Task<Void> task) {
+                                receiver11.loadUsers();
+                                UiMessages.show(receiver11.getApplicationContext(), task.isSuccessful() ? "Remote monitoring access removed."
+                                        : "Could not perform operation. Check your internet connection and try again.");
+                            }
+                        });
                 break;
         }
     }

@@ -108,7 +108,7 @@ public class CustomUSSDTest {
 
     @Test
     public void rowsEditShareAndDelete() throws Exception {
-        CustomUSSDActivity activity = listWith("Balance", "*124#").get();
+        CustomUSSDActivity activity = listWith("Bills & fees", "*124#").get();
         View row = activity.list.getChildAt(0);
         int id = ((CustomUssdEntity) activity.items.get(0)).id;
         row.findViewById(R.id.editButton).performClick();
@@ -122,7 +122,7 @@ public class CustomUSSDTest {
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         Uri link = Uri.parse(Uri.parse(text.substring(text.indexOf("https://")))
                 .getQueryParameter("link"));
-        assertEquals("Balance|*124H|1|STEPS", link.getQueryParameter("customUSSDName") + "|"
+        assertEquals("Bills & fees|*124H|1|STEPS", link.getQueryParameter("customUSSDName") + "|"
                 + link.getQueryParameter("customUSSDSteps") + "|" + link.getQueryParameter("customUSSDSIM") + "|"
                 + link.getQueryParameter("customUSSDType"));
 

@@ -62,6 +62,7 @@ public class ItemDetailsActivityTest {
         assertEquals("Bulk airtime", activity.titleView.getText().toString());
         assertEquals("Price: 50.0", activity.priceView.getText().toString());
         assertEquals(1L, store.read("marketplace_gigs", "gigShow").get("views_count"));
+        assertEquals(View.GONE, activity.progressIndicator.getVisibility());
         assertEquals(View.VISIBLE, activity.contactButton.getVisibility());
         assertEquals(View.GONE, open("gigOwn", FirebaseAuth.getInstance().getCurrentUser().getUid()).contactButton.getVisibility());
     }

@@ -142,6 +142,9 @@ public class MarketPlaceActivityTest {
         Dialog d = ShadowDialog.getLatestDialog();
         fill(d, "Solar charging", "15", "Charge phones", "02400");
         assertEquals("Please complete the form to submit the listing", ShadowToast.getTextOfLatestToast());
+        fill(d, "Solar charging", ".", "Charge phones", "0240000001");
+        assertEquals("Please enter a valid price", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.findViewById(R.id.submit_listing).isEnabled());
         fill(d, "Solar charging", "15", "Charge phones", "0240000001");
         assertEquals("Your listing has been submitted for review.", ShadowToast.getTextOfLatestToast());
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
@@ -151,6 +154,16 @@ public class MarketPlaceActivityTest {
         assertEquals("Solar charging", saved.get("name"));
         assertEquals(15.0, saved.get("price"));
         assertEquals("PENDING", saved.get("status"));
+    }
+
+    @Test
+    public void leavingBeforeTheGigsArriveDropsThemQuietly() {
+        org.robolectric.android.controller.ActivityController<MarketPlaceActivity> screen = Robolectric.buildActivity(MarketPlaceActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        tab(screen.get(), MarketFragment.class).loadItems(null, false);
+        tab(screen.get(), MyGigsFragment.class).loadItems();
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
     }
 
     private static View row(RecyclerView list, int pos) {
