@@ -198,10 +198,16 @@ public final class AnalyticsChartLoader implements Runnable {
         barData.setBarWidth(0.5f);
         barData2.setBarWidth(0.5f);
 
-        activity.primaryLineChart.setData(lineData);
-        activity.secondaryLineChart.setData(lineData2);
-        activity.secondaryBarChart.setData(barData);
-        activity.primaryBarChart.setData(barData2);
+        // The charts are views, so their data is set on the main thread, before the updates below.
+        uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                activity.primaryLineChart.setData(lineData);
+                activity.secondaryLineChart.setData(lineData2);
+                activity.secondaryBarChart.setData(barData);
+                activity.primaryBarChart.setData(barData2);
+            }
+        });
 
         // --- 4. Run UI Updates on the Main Thread ---
         // 4.1 Create the Runnable to handle all UI work

@@ -68,8 +68,8 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                         this.recordButton.setImageResource(2131165374);
                         this.animationView.playAnimation();
                         this.playButton.setVisibility(View.INVISIBLE);
-                        // The state changes before the recorder starts, so an exception below
-                        // still leaves it at "Recording".
+                        // The state changes before the recorder starts; a recorder that cannot
+                        // prepare sets it back to "No_Audio".
                         this.activity.noAudioValue = "Recording";
 
                         this.activity.recorder = new MediaRecorder();
@@ -87,6 +87,13 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                             AppLogger.error(
                                     PostDetailsActivity.class.getClass(), "media recorder prepare() failed " + e.getMessage()
                             );
+                            // Nothing records: the recorder is let go and the button is back as it was.
+                            this.activity.recorder.release();
+                            this.activity.recorder = null;
+                            this.activity.noAudioValue = "No_Audio";
+                            this.recordButton.setImageResource(2131165368);
+                            this.animationView.pauseAnimation();
+                            break;
                         }
 
                         this.activity.recorder.start();
@@ -109,10 +116,12 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                             AppLogger.error(
                                     PostDetailsActivity.class.getClass(), "media player prepare() failed " + e.getMessage()
                             );
+                            // Nothing plays, so the next step, stopping playback, runs at once.
+                            onClick(v);
+                            break;
                         }
 
-                        // Registered after the try block, so it is attached whether or not
-                        // playback started.
+                        // Registered after playback started.
                         this.activity.player.setOnCompletionListener(
                                 new PlaybackCompletionListener(
                                         this.activity,

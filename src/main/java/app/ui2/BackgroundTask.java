@@ -149,13 +149,18 @@ public final class BackgroundTask implements Runnable {
                 LineDataSet amountDataSet = new LineDataSet((List) this.second, "AIRTIME");
                 LineDataSet countDataSet = new LineDataSet((List) this.third, "AIRTIME");
                 LineData amountData = new LineData(amountDataSet);
-                airtimeTransferAnalyticsActivity.amountChart.setData(amountData);
                 LineData countData = new LineData(countDataSet);
-                airtimeTransferAnalyticsActivity.countChart.setData(countData);
-                // The charts got their data on this thread. The follow-up is posted to the Handler
-                // in fourth so that it runs on that handler's thread.
-                DispatchRunnable dispatchRunnable = new DispatchRunnable(this, 4);
+                // The charts are views, so they get their data on the thread of the Handler in
+                // fourth, the main one, and the follow-up is posted after it.
                 Handler handler = (Handler) this.fourth;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        airtimeTransferAnalyticsActivity.amountChart.setData(amountData);
+                        airtimeTransferAnalyticsActivity.countChart.setData(countData);
+                    }
+                });
+                DispatchRunnable dispatchRunnable = new DispatchRunnable(this, 4);
                 handler.post(dispatchRunnable);
                 return;
             case 1:

@@ -9,7 +9,7 @@ import com.belvotia.ussd.activity.SearchTransferActivity;
 
 import base.ActivityHost;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class DialogOptionClickListener implements DialogInterface.OnClickListener {
@@ -34,9 +34,11 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
 
                 activity.getClass();
 
-                Executor transactionDeletionExecutor = Executors.newSingleThreadExecutor();
+                ExecutorService transactionDeletionExecutor = Executors.newSingleThreadExecutor();
                 Handler transactionDeletionHandler = new Handler(Looper.getMainLooper());
                 transactionDeletionExecutor.execute(new UiTaskRunnable(activity, position, transactionDeletionHandler, 0));
+                // The thread ends once the deletion has run.
+                transactionDeletionExecutor.shutdown();
                 break;
             }
 
@@ -45,9 +47,11 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
 
                 activity.getClass();
 
-                Executor transactionDeletionExecutor = Executors.newSingleThreadExecutor();
+                ExecutorService transactionDeletionExecutor = Executors.newSingleThreadExecutor();
                 Handler transactionDeletionHandler = new Handler(Looper.getMainLooper());
                 transactionDeletionExecutor.execute(new UiTaskRunnable(activity, position, transactionDeletionHandler, 1));
+                // The thread ends once the deletion has run.
+                transactionDeletionExecutor.shutdown();
                 break;
         }
     }

@@ -86,9 +86,13 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                                 return;
                             }
                             tokenizedUSSDCode[i] = amountString;
-                            // parseDouble throws NumberFormatException on text such as "5,00"; it
-                            // is not caught here.
-                            mainActivity.amount = Double.parseDouble(amountString);
+                            // Text that is no number, such as "5,00" or ".", is refused.
+                            try {
+                                mainActivity.amount = Double.parseDouble(amountString);
+                            } catch (NumberFormatException e) {
+                                UiMessages.show(mainActivity.getApplicationContext(), "Enter a valid amount");
+                                return;
+                            }
                         }
                     }
 
@@ -121,7 +125,15 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 }
                 //send amount only when required
                 if (!amountString.isEmpty()) {
-                    mainActivity.amount = Double.parseDouble(amountString);
+                    try {
+                        mainActivity.amount = Double.parseDouble(amountString);
+                    } catch (NumberFormatException e) {
+                        // Text that is no number stops only a code that uses the amount.
+                        if (customUssdEntity.steps.contains("<amount>")) {
+                            UiMessages.show(mainActivity.getApplicationContext(), "Enter a valid amount");
+                            return;
+                        }
+                    }
                 }
                 mainActivity.network = customUssdEntity.name;
                 mainActivity.transactionType = TransactionType.CUSTOM_USSD;

@@ -239,6 +239,7 @@ public final class RecyclerAdapter extends H_2 {
                 marketItemViewHolder.photoContainer.setVisibility(View.GONE);
                 marketItemViewHolder.descriptionView.setText("");
                 marketItemViewHolder.detailsButton.setVisibility(View.GONE);
+                marketItemViewHolder.contactButton.setVisibility(View.GONE);
 
                 // Five characters, then "XXXX"; a shorter id throws.
                 text = "User: " + marketItemEntry.i("user").substring(0, 5) + "XXXX";

@@ -38,7 +38,7 @@ public final class ReferralsCashDialogListener implements DialogInterface.OnClic
         if (fragment.host != null) {
             final String network = (String) this.networkSpinner.getSelectedItem();
             final String phone = (this.phoneInput.getText() != null) ?
-                    this.phoneInput.getText().toString() : null;
+                    this.phoneInput.getText().toString().trim() : null;
 
             final ReferralsCashActivity lstnr = (ReferralsCashActivity) fragment.host;
             String text = null;
@@ -52,8 +52,8 @@ public final class ReferralsCashDialogListener implements DialogInterface.OnClic
                 if ("Select".equals(network)) {
                     text = "Please select the network for the phone number";
                 } else if ((phone == null) || !phone.trim().isEmpty()) {
-                    // Length is counted after trimming, so " abcdefghij " counts 10, but the
-                    // untrimmed text is sent.
+                    // The text was trimmed when read, so " 0241234567 " counts 10 and is sent
+                    // without the spaces.
                     if ((phone != null) && (phone.trim().length() != 10)) {
                         text = "Please enter a valid phone number";
                     } else {

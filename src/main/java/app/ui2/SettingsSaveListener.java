@@ -54,10 +54,14 @@ public final class SettingsSaveListener implements View.OnClickListener {
                     if (airtimeIndex < airtimeLength) {
                         int codePointAt = airtimeText.codePointAt(airtimeIndex);
                         if (!Character.isWhitespace(codePointAt)) {
-                            // Parsing uses the untrimmed field text. Surrounding spaces, digits
-                            // outside ASCII that Integer.parseInt does not accept, or a value
-                            // beyond int range throw NumberFormatException.
-                            airtimeWarningAmount = Integer.parseInt(settingsActivity.airtimeAmountEditText.getText().toString());
+                            // The trimmed text is parsed. A value that is no int, such as one
+                            // beyond int range, is refused and nothing is saved.
+                            try {
+                                airtimeWarningAmount = Integer.parseInt(airtimeText);
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(applicationContext, "Please enter a valid warning amount", 1).show();
+                                return;
+                            }
                             break;
                         } else {
                             airtimeIndex += Character.charCount(codePointAt);
@@ -76,7 +80,12 @@ public final class SettingsSaveListener implements View.OnClickListener {
                     if (cashIndex < cashLength) {
                         int codePointAt = cashText.codePointAt(cashIndex);
                         if (!Character.isWhitespace(codePointAt)) {
-                            cashWarningAmount = Integer.parseInt(settingsActivity.cashAmountEditText.getText().toString());
+                            try {
+                                cashWarningAmount = Integer.parseInt(cashText);
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(applicationContext, "Please enter a valid warning amount", 1).show();
+                                return;
+                            }
                             break;
                         } else {
                             cashIndex += Character.charCount(codePointAt);

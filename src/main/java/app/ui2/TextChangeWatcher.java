@@ -11,7 +11,7 @@ import textfield.TextInputLayoutState;
 import com.belvotia.ussd.activity.MainActivity;
 import com.belvotia.ussd.activity.SearchTransferActivity;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import tasks.BackgroundTask;
@@ -116,12 +116,14 @@ public final class TextChangeWatcher implements TextWatcher {
                 if (applicationContext.getSharedPreferences("MPrefs", 0)
                         .getBoolean("SHOULD_SUGGEST_PHONE_NUMBERS", true) && s.length() == 5) {
                     String enteredText = s.toString();
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     // Both lists are cleared on the calling thread before the background search
                     // starts, so stale matches are not shown with new ones.
                     mainActivity.suggestions.clear();
                     mainActivity.numberAdapter.clear();
                     executor.execute(new BackgroundTask(3, mainActivity, enteredText));
+                    // The thread ends once the search has run.
+                    executor.shutdown();
                     AppLogger.d(MainActivity.class, "PhoneNumberSuggestion: Started text search on: " + s.toString());
                 }
                 break;

@@ -81,6 +81,13 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                             activity.mediaRecorder.prepare();
                         } catch (IOException e) {
                             AppLogger.e(PostDetailsActivity.class.getClass(), "media recorder prepare() failed " + e.getMessage());
+                            // Nothing records: the recorder is let go and the button is back as it was.
+                            activity.mediaRecorder.release();
+                            activity.mediaRecorder = null;
+                            activity.noAudioLabel = "No_Audio";
+                            firstButton.setImageResource(2131165368);
+                            animationView.pauseAnimation();
+                            break;
                         }
                         activity.mediaRecorder.start();
                         break;
@@ -98,6 +105,9 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                             activity.mediaPlayer.start();
                         } catch (IOException e) {
                             AppLogger.e(PostDetailsActivity.class.getClass(), "media player prepare() failed " + e.getMessage());
+                            // Nothing plays, so the next step, stopping playback, runs at once.
+                            onClick(view);
+                            break;
                         }
                         activity.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(activity, firstButton, animationView, 0));
                         break;

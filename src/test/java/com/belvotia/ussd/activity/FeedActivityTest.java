@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -185,6 +186,17 @@ public class FeedActivityTest {
         for (Object o : store.collection("feed").whereEqualTo(FirebaseAuth.getInstance().getCurrentUser().getUid(), "user").get().getResult()) posted = ((v4.DocumentData) o).getData();
         assertTrue(String.valueOf(posted.get("voice_message_file")).contains("/voice_notes/"));
         assertEquals("Post submitted", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(shadows = PostDetailsActivityTest.UnpreparedRecorder.class)
+    public void aRecorderThatCannotPrepareLeavesNothingRecording() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FeedActivity.requiredPermissions);
+        FeedActivity activity = open(new Intent());
+        activity.findViewById(R.id.fabAudio).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnRec).performClick();
+        assertEquals("No_Audio", activity.noAudioLabel);
+        assertNull(activity.mediaRecorder);
     }
 
     @Test

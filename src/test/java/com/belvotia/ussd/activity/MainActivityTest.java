@@ -384,13 +384,31 @@ public class MainActivityTest {
     @Test
     public void aSavedCustomUssdFromTheRecentsIsDialedWithTheFormsNumber() throws Exception {
         MainActivity main = open();
+        fill(main, "0241234571", "");
+        runSaved(main, "Check", "*124#, 1, <phoneNumber>", "STEPS");
+        assertEquals("tel:*124%23", nextStarted().getDataString());
+        USSDService service = Robolectric.setupService(USSDService.class);
+        assertEquals(Arrays.asList("1", "0241234571"), Arrays.asList(answerPrompts(service, 2)));
+    }
+
+    @Test
+    public void aSavedCodeWithoutAmountDialsWhateverTheAmountField() throws Exception {
+        MainActivity main = open();
+        fill(main, "", ".");
+        runSaved(main, "Data", "*138#", "ONE_TIME");
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:*138%23", dial.getDataString());
+    }
+
+    /** Saves a custom USSD and taps it in the recents dialog, where the newest is listed last. */
+    private void runSaved(MainActivity main, String name, String steps, String type) throws Exception {
         java.util.concurrent.FutureTask<Void> save = new java.util.concurrent.FutureTask<>(() -> {
-            AppDatabase.getInstance(app).getCustomUssdDao().insertCustomUssd("Check", "*124#, 1, <phoneNumber>", 0, "STEPS");
+            AppDatabase.getInstance(app).getCustomUssdDao().insertCustomUssd(name, steps, 0, type);
             return null;
         });
         AppExecutors.getInstance().diskIO.execute(save);
         save.get(10, TimeUnit.SECONDS);
-        fill(main, "0241234571", "");
         main.findViewById(R.id.btn_recent).performClick();
         android.widget.ListView list = latestDialog().findViewById(R.id.recentsListView);
         for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
@@ -398,12 +416,28 @@ public class MainActivityTest {
             ShadowLooper.idleMainLooper();
         }
         int last = list.getAdapter().getCount() - 1;
-        assertEquals("Check", list.getAdapter().getItem(last));
+        assertEquals(name, list.getAdapter().getItem(last));
         list.performItemClick(null, last, 0);
         ShadowLooper.idleMainLooper();
-        assertEquals("tel:*124%23", nextStarted().getDataString());
-        USSDService service = Robolectric.setupService(USSDService.class);
-        assertEquals(Arrays.asList("1", "0241234571"), Arrays.asList(answerPrompts(service, 2)));
+    }
+
+    @Test
+    public void aNewerAppVersionLetsTheAgentOnlyOpenTheStoreListing() throws Exception {
+        DispatchActivity launcher = Robolectric.buildActivity(DispatchActivity.class).setup().get();
+        l5.e_2 newer = new l5.e_2();
+        newer.a.put("app_version", "82");
+        k5.RemoteConfig.getInstance().f.e(newer.a());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        // The next launch sets the app's own defaults again, for the tests that follow.
+        Robolectric.buildActivity(DispatchActivity.class).setup();
+        androidx.fragment.app.DialogFragment prompt = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("confirm_forced_update");
+        ((AlertDialog) prompt.getDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent store = nextStarted();
+        while (!Intent.ACTION_VIEW.equals(store.getAction())) store = nextStarted();
+        assertEquals("market://details?id=com.belvotia.ussd", store.getDataString());
+        assertTrue(main.isFinishing());
     }
 
     @Test

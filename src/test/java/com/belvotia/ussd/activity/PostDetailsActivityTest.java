@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.widget.EditText;
 
 import com.belvotia.ussd.R;
@@ -13,6 +14,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -26,9 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,5 +112,32 @@ public class PostDetailsActivityTest {
         assertEquals("Comment submitted", ShadowToast.getTextOfLatestToast());
         Map<String, Object> c = ((v4.DocumentEntry) activity.items.get(0)).getData();
         assertTrue(String.valueOf(c.get("voice_message_file")).contains("/voice_notes/"));
+    }
+
+    @Test
+    @Config(shadows = UnpreparedRecorder.class)
+    public void aRecorderThatCannotPrepareLeavesNothingRecording() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PostDetailsActivity.permissions);
+        store.write("feed", "detailsNoMic", FeedActivityTest.post("author4", "Speak up"), false);
+        PostDetailsActivity activity = open("detailsNoMic");
+        activity.findViewById(R.id.fab_submit_comment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.record_recording).performClick();
+        assertEquals("No_Audio", activity.noAudioValue);
+        assertNull(activity.recorder);
+    }
+
+    /** A recorder whose output file cannot be opened: prepare() fails with an IOException, as on a phone. */
+    @Implements(MediaRecorder.class)
+    public static class UnpreparedRecorder extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void prepare() {
+            PostDetailsActivityTest.<RuntimeException>sneak(new IOException("cannot open the output file"));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> void sneak(Throwable e) throws E {
+        throw (E) e;
     }
 }

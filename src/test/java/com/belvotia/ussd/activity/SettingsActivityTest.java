@@ -48,7 +48,11 @@ public class SettingsActivityTest {
         activity.findViewById(R.id.vodafoneAirtimeSimOne).performClick();
         activity.backupCheckBox.performClick();
         activity.askBeforeRecordingCheckBox.performClick();
-        activity.airtimeAmountEditText.setText("300");
+        activity.airtimeAmountEditText.setText(" 300 ");
+        activity.cashAmountEditText.setText("99999999999");
+        activity.findViewById(R.id.saveButton).performClick();
+        assertEquals("Please enter a valid warning amount", ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs().contains("MTN_MONEY_TRANSFER_SIM"));
         activity.cashAmountEditText.setText("4000");
         activity.findViewById(R.id.saveButton).performClick();
         assertEquals("Settings Saved", ShadowToast.getTextOfLatestToast());

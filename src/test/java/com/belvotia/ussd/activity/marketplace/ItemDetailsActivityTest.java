@@ -135,6 +135,13 @@ public class ItemDetailsActivityTest {
         d.findViewById(R.id.submit_reply).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Sorry, network was down", store.read("marketplace_gig_reviews", "gigReplyReview").get("provider_reply"));
+        // The row is reused for a review of another provider's gig: no reply button there.
+        Map<String, Object> other = new java.util.HashMap<>(store.read("marketplace_gig_reviews", "gigReplyReview"));
+        other.put("provider", SELLER);
+        activity.items.add(new v4.DocumentEntry(store, "otherReview", other));
+        recycler.PendingHolder holder = (recycler.PendingHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
+        activity.adapter.onBindViewHolder(holder, activity.items.size() - 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.btn_reply_review).getVisibility());
     }
 
     @Test
