@@ -26,7 +26,7 @@ import base.ActivityHost;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AirtimeTransferAnalyticsActivity extends ActivityHost {
@@ -57,13 +57,15 @@ public class AirtimeTransferAnalyticsActivity extends ActivityHost {
         }
 
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // Bound to the main looper, so anything posted through this handler runs on the UI thread.
         Handler handler = new Handler(Looper.getMainLooper());
 
         // Two empty result lists, one per chart, are handed to the background task.
         ArrayList[] results = {new ArrayList(), new ArrayList()};
         executor.execute(new BackgroundTask(this, network, results[0], results[1], handler, 0));
+        // The thread ends once the load has run.
+        executor.shutdown();
     }
 
     /**

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -40,7 +41,6 @@ import l5.f_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import v4.u_2;
@@ -58,8 +58,9 @@ public class DispatchActivity extends AppIntro2 {
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
         // Emulator hosts are used only when the developer setting is on. IP and ports fall back to
-        // the defaults shown when unset.
-        if (D0_2.a(this).getBoolean("developer_setting_use_local_emulators", false)) {
+        // the defaults shown when unset. They can be set only before the Firestore client exists,
+        // so a later launch in the same process keeps the hosts the first one set.
+        if (D0_2.a(this).getBoolean("developer_setting_use_local_emulators", false) && firestore.j.b == null) {
             AppLogger.d(DispatchActivity.class, "configuring emulators");
             SharedPreferences s = D0_2.a(this);
             String ip = s.getString("developer_setting_firebase_emulator_ip_address", "192.168.100.4");
@@ -112,7 +113,7 @@ public class DispatchActivity extends AppIntro2 {
 
         // Remote config defaults are read from an XML resource
         HashMap<String, Object> Defaults = new HashMap<>();
-        XmlPullParser parser = null;
+        XmlResourceParser parser = null;
         String tag = null;
         String value = null;
         String key = null;
@@ -185,6 +186,10 @@ public class DispatchActivity extends AppIntro2 {
         } catch (XmlPullParserException | IOException e) {
             // On a parse error, entries read before the error are still used as defaults.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
 
         f_2 defaultsConfig;

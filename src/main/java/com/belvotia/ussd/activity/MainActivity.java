@@ -153,6 +153,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import u2.DismissCallback;
@@ -498,7 +499,10 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                 cancelViewHandler.setOnClickListener(new ActionClickListener(0, this, dialogX));
                 recentsListView.setOnItemClickListener(new ListItemClickListener(this, dialogX, entryIds, 0));
                 // Recent numbers are loaded off the main thread
-                Executors.newSingleThreadExecutor().execute(new UssdTask(this, entryIds, recentsListView, 1));
+                ExecutorService recentsExecutor = Executors.newSingleThreadExecutor();
+                recentsExecutor.execute(new UssdTask(this, entryIds, recentsListView, 1));
+                // The thread ends once the numbers are loaded.
+                recentsExecutor.shutdown();
                 params.cancelable = true;
                 dialogX.show();
 
@@ -906,6 +910,10 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         customerPhone = phoneField.getText().toString().trim();
 
 
+        // Amount and reference are read afresh on every attempt, so an earlier transaction's
+        // values are not dialed again once a field is cleared or mistyped.
+        amount = null;
+        reference = null;
         String mAmount = amountField.getText().toString().trim();
         if (!mAmount.isEmpty()) {
             try {

@@ -27,7 +27,7 @@ import base.ActivityHost;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -185,7 +185,7 @@ public class MoneyTransferAnalyticsActivity extends ActivityHost {
         this.transactionCount = 0;
         this.totalValue = 0.00d;
         this.peakValue = 0.00d;
-        final Executor executor = Executors.newSingleThreadExecutor();
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
         final ArrayList teal = new ArrayList();
         final ArrayList red = new ArrayList();
@@ -200,6 +200,8 @@ public class MoneyTransferAnalyticsActivity extends ActivityHost {
         // differs from the declaration order above.
         final AnalyticsChartLoader chartLoader = new AnalyticsChartLoader(MoneyTransferAnalyticsActivity.this, selectedNetwork, blue, cyan, green, black, teal, red, purple, incarnadine, handler);
         executor.execute(chartLoader);
+        // The thread ends once the load has run.
+        executor.shutdown();
     }
 
 }

@@ -46,7 +46,7 @@ import base.AlertParams;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -246,7 +246,7 @@ public class MoneyTransferHistoryActivity extends ActivityHost implements ItemAc
      * because the task accumulates into them. The parameter shadows the field of the same name.
      */
     public final void loadTransactions(String transactionType) {
-        final Executor executor = Executors.newSingleThreadExecutor();
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
         transactions.clear();
         historyAdapter.items.clear();
@@ -260,6 +260,8 @@ public class MoneyTransferHistoryActivity extends ActivityHost implements ItemAc
 
         final InsertUssdTask task = new InsertUssdTask(MoneyTransferHistoryActivity.this, transactionType, handler, 1);
         executor.execute(task);
+        // The thread ends once the load has run.
+        executor.shutdown();
     }
 
     @Override

@@ -34,7 +34,7 @@ import base.AlertParams;
 import base.ActivityHost;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -118,12 +118,14 @@ public class SearchTransferActivity extends ActivityHost implements ItemActionLi
    * overlapping searches can finish in any order.
    */
   public final void searchTransfers(String input) {
-    Executor executor = Executors.newSingleThreadExecutor();
+    ExecutorService executor = Executors.newSingleThreadExecutor();
     Handler handler = new Handler(Looper.getMainLooper());
     results.clear();
     adapter.items.clear();
     adapter.notifyDataSetChanged();
     executor.execute(new UssdTask(this, input, handler, 2));
+    // The thread ends once the search has run.
+    executor.shutdown();
   }
 
   @Override

@@ -297,6 +297,11 @@ public class MainActivityTest {
         enable.getButton(Dialog.BUTTON_NEUTRAL).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, nextStarted().getAction());
+        // The amount of that attempt is not kept once the field is cleared.
+        ShadowToast.reset();
+        fill(main, "0241234567", "");
+        main.findViewById(R.id.btn_cash_in).performClick();
+        assertEquals("Enter a valid amount", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

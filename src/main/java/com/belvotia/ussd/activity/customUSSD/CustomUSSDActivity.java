@@ -28,7 +28,7 @@ import base.AlertParams;
 import base.ActivityHost;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -123,8 +123,10 @@ public class CustomUSSDActivity extends ActivityHost implements MultiTypeAdapter
         items.clear();
         // A new single-thread executor per call keeps the task off the main thread. The task gets
         // a main-looper handler for returning to the UI thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new ItemStatusUpdateTask(0, this, handler));
+        // The thread ends once the load has run.
+        executor.shutdown();
     }
 }
