@@ -18,7 +18,7 @@ import com.belvotia.ussd.activity.SearchTransferActivity;
 
 import app.account.AccountNameListener;
 import app.data.AppExecutors;
-import app.dispatch.DispatchRunnable2;
+import app.dispatch.ActionRunnable;
 import app.errors.ErrorListener;
 import app.log.AppUtils;
 import app.log.NetworkResolver;
@@ -156,7 +156,7 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
             case 1: {
                 // The work runs on the IO executor with this handler passed in, so kind, target
                 // and data are read off the main thread.
-                AppExecutors.getInstance().ioExecutor.execute(new DispatchRunnable2(this, 0));
+                AppExecutors.getInstance().ioExecutor.execute(new ActionRunnable(this, 0));
                 return;
             }
             default: { // Delete the post document

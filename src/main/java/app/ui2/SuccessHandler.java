@@ -3,7 +3,7 @@ package app.ui2;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.belvotia.ussd.activity.FeedActivity;
 
-import app.dispatch.DispatchRunnable2;
+import app.dispatch.ActionRunnable;
 import app.log.AppLogger;
 
 /**
@@ -36,7 +36,7 @@ public final class SuccessHandler implements OnSuccessListener<Void> {
                     // The follow-up runs 1000 ms later on the activity's main handler, not right
                     // away.
                     activity.mainHandler.postDelayed(
-                    new DispatchRunnable2(this, 4),
+                    new ActionRunnable(this, 4),
                     (long) 1000
                     );
                     return;

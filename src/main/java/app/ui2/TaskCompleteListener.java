@@ -25,7 +25,7 @@ import app.auth.IntegrityResult;
 import app.auth.RecaptchaHelper;
 import androidx.appcompat.app.AlertDialog;
 import app.data.AppExecutors;
-import app.dispatch.DispatchRunnable2;
+import app.dispatch.ActionRunnable;
 import app.log.AppLogger;
 import app.log.UiMessages;
 import app.model.TransferEntity;
@@ -105,7 +105,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         ((TextView) extra).setText("Saving...");
                         AppExecutors appExecutors = AppExecutors.getInstance();
 
-                        appExecutors.executor.execute(new DispatchRunnable2(this,7));
+                        appExecutors.executor.execute(new ActionRunnable(this,7));
                         loadingDialog.dismiss();
                         UiMessages.show(mainActivity, "Transaction history successfully retrieved.");
                         mainActivity.loadTransactions(mainActivity.transactionType);

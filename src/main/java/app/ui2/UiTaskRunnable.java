@@ -13,7 +13,7 @@ import com.belvotia.ussd.activity.customUSSD.CreateEditCustomUSSD;
 
 import base.ActivityHost;
 import app.dispatch.DispatchRunnable;
-import app.dispatch.DispatchRunnable2;
+import app.dispatch.ActionRunnable;
 import app.dispatch.ItemStatusUpdateTask;
 import app.log.AppLogger;
 import app.model.TransferEntity;
@@ -70,7 +70,7 @@ public final class UiTaskRunnable implements Runnable {
                 activity.database.getTransferDao().deleteById(voucher.id);
 
 
-                DispatchRunnable2 action = new DispatchRunnable2(this, 6);
+                ActionRunnable action = new ActionRunnable(this, 6);
 
                 // Post the runnable to the Handler
                 ((Handler) target).post(action);
@@ -106,7 +106,7 @@ public final class UiTaskRunnable implements Runnable {
                 }
 
                 // Perform UI update on the main thread
-                DispatchRunnable2 action = new DispatchRunnable2(this, 8);
+                ActionRunnable action = new ActionRunnable(this, 8);
 
                 // Post the runnable to the Handler
                 ((Handler) target).post(action);

@@ -46,7 +46,7 @@ import app.callbacks.CompleteHandler;
 import app.callbacks.FailureHandler;
 import app.callbacks.TaskSuccessHandler;
 
-import app.dispatch.DispatchRunnable2;
+import app.dispatch.ActionRunnable;
 import app.dispatch.UssdTask;
 
 
@@ -366,7 +366,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         Toast.makeText(this, "Click BACK again to exit", Toast.LENGTH_SHORT).show();
 
         Handler performAfterTransition = new Handler(Looper.getMainLooper());
-        DispatchRunnable2 backPressReset = new DispatchRunnable2(5);
+        ActionRunnable backPressReset = new ActionRunnable(5);
         // The delayed task holds this activity only through a weak reference, so a task still
         // waiting does not keep a destroyed activity in memory.
         backPressReset.target = new WeakReference<>(this);

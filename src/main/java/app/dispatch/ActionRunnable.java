@@ -127,7 +127,7 @@ import java.util.Iterator;
 import java.util.WeakHashMap;
 
 // Runnable whose action is chosen by kind; target is the object it acts on.
-public final class DispatchRunnable2 implements Runnable
+public final class ActionRunnable implements Runnable
 {
     public final int kind;
     public Object target;
@@ -135,7 +135,7 @@ public final class DispatchRunnable2 implements Runnable
     /**
      * target stays null with this constructor and must be set before run.
      */
-    public DispatchRunnable2(final int kind) {
+    public ActionRunnable(final int kind) {
         this.kind = kind;
     }
 
@@ -182,7 +182,7 @@ public final class DispatchRunnable2 implements Runnable
         }
     }
 
-    public DispatchRunnable2(final Object target, final int kind) {
+    public ActionRunnable(final Object target, final int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -721,7 +721,7 @@ public final class DispatchRunnable2 implements Runnable
                 finally {
                     appDatabase2.endTransaction();
                 }
-                AppLogger.logDebug(DispatchRunnable2.class, "Custom USSD Deleted");
+                AppLogger.logDebug(ActionRunnable.class, "Custom USSD Deleted");
                 ((CustomUSSDActivity)clickHandler.target).loadCustomUSSDs();
                 return;
             }
