@@ -120,9 +120,9 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 SaveCustomUSSDClickListener saveCustomUSSDClickListener = (SaveCustomUSSDClickListener) this.target;
-                // Every "H" in the code is stored as "#". The position must parse as an int, or
+                // Every "H" in the steps is stored as "#". The SIM number must parse as an int, or
                 // NumberFormatException is thrown before the insert is called.
-                saveCustomUSSDClickListener.activity.database.getCustomUssdDao().insertCustomUssd(saveCustomUSSDClickListener.name, saveCustomUSSDClickListener.code.replaceAll("H", "#"), Integer.parseInt(saveCustomUSSDClickListener.position), saveCustomUSSDClickListener.category);
+                saveCustomUSSDClickListener.activity.database.getCustomUssdDao().insertCustomUssd(saveCustomUSSDClickListener.name, saveCustomUSSDClickListener.steps.replaceAll("H", "#"), Integer.parseInt(saveCustomUSSDClickListener.simNumber), saveCustomUSSDClickListener.type);
                 AppLogger.d(DispatchRunnable.class, "Custom USSD Saved");
                 // The list is reloaded only after the insert returns, so it can include the new
                 // row.

@@ -10,17 +10,17 @@ public final class SaveCustomUSSDClickListener implements DialogInterface.OnClic
     
     public final CustomUSSDActivity activity;
     public final String name;
-    public final String code;
-    public final String position;
-    public final String category;
+    public final String steps;
+    public final String simNumber;
+    public final String type;
 
     
-    public SaveCustomUSSDClickListener(CustomUSSDActivity activity, String name, String code, String position, String category) {
+    public SaveCustomUSSDClickListener(CustomUSSDActivity activity, String name, String steps, String simNumber, String type) {
         this.activity = activity;
         this.name = name;
-        this.code = code;
-        this.position = position;
-        this.category = category;
+        this.steps = steps;
+        this.simNumber = simNumber;
+        this.type = type;
     }
     
     @Override
