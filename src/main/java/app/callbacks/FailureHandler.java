@@ -4,7 +4,7 @@ import app.ui2.SubmitCommentListener;
 
 import app.callbacks2.TaskCompletionHandler;
 
-import app.feed.FeedPostState;
+import app.feed.VoiceNoteUploadListener;
 
 import prompts.EmptyRemoteConfig;
 import prompts.RemoteConfigTag;
@@ -69,9 +69,9 @@ public final class FailureHandler
                 return;
             }
             case 2: {
-                // Here target is a FeedPostState whose commentListener must be a
+                // Here target is a VoiceNoteUploadListener whose commentListener must be a
                 // SubmitCommentListener hosted by a FeedActivity.
-                SubmitCommentListener object = (SubmitCommentListener) ((FeedPostState) this.target).commentListener;
+                SubmitCommentListener object = (SubmitCommentListener) ((VoiceNoteUploadListener) this.target).commentListener;
                 FeedActivity.onSubmitFailure((FeedActivity) object.host, exception, object.cardView, object.submitButton, object.commentInput, object.progressBar);
                 return;
             }

@@ -16,7 +16,7 @@ import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.PostDetailsActivity;
 import base.ActivityHost;
 import androidx.appcompat.app.AlertDialog;
-import app.feed.FeedPostState;
+import app.feed.VoiceNoteUploadListener;
 import v4.DocumentData;
 
 import java.io.File;
@@ -105,7 +105,7 @@ public final class SubmitCommentListener implements View.OnClickListener {
                         // A random UUID gives each upload its own object path under /voice_notes/.
                         com.google.firebase.storage.e_2 voiceNoteRef = feedActivity.firebaseStorage.a("/voice_notes/".concat(UUID.randomUUID().toString()));
                         com.google.firebase.storage.h uploadTask = voiceNoteRef.d(Uri.fromFile(new File(FeedActivity.feedId)));
-                        uploadTask.b.a(null, null, new FeedPostState(1, voiceNoteRef, this));
+                        uploadTask.b.a(null, null, new VoiceNoteUploadListener(1, voiceNoteRef, this));
                         uploadTask.c.a(null, null, new TaskFailureListener(this, 1));
                         uploadTask.f.a(null, null, new UploadProgressListener(this, 0));
                         return;
@@ -148,7 +148,7 @@ public final class SubmitCommentListener implements View.OnClickListener {
                         linearProgressIndicator.setIndeterminate(false);
                         com.google.firebase.storage.e_2 voiceNoteRef = postDetailsActivity.storageRef.a("/voice_notes/".concat(UUID.randomUUID().toString()));
                         com.google.firebase.storage.h uploadTask = voiceNoteRef.d(Uri.fromFile(new File(PostDetailsActivity.playbackPath)));
-                        uploadTask.b.a(null, null, new FeedPostState(2, voiceNoteRef, this));
+                        uploadTask.b.a(null, null, new VoiceNoteUploadListener(2, voiceNoteRef, this));
                         uploadTask.c.a(null, null, new FailureHandler(this, 5));
                         uploadTask.f.a(null, null, new UploadProgressListener(this, 1));
                         return;

@@ -26,7 +26,7 @@ import com.belvotia.ussd.activity.PostDetailsActivity;
 import com.belvotia.ussd.activity.non_google_login.SignUpActivity;
 import com.belvotia.ussd.activity.remote_transactions.RemoteTransactionsSettingsActivity;
 
-import app.feed.FeedPostState;
+import app.feed.VoiceNoteUploadListener;
 
 /**
  * Failure handler for several screens. Type decides how target is cast, so each caller must pass
@@ -83,9 +83,9 @@ public final class TaskFailureListener implements OnFailureListener {
                 ((PaystackActivity) ((PaymentWebViewClient) target).host).finish();
                 return;
             case 5:
-                // Here target is a FeedPostState, and its commentListener supplies the screen and
+                // Here target is a VoiceNoteUploadListener, and its commentListener supplies the screen and
                 // form views.
-                PostDetailsActivity.showCommentError((PostDetailsActivity) ((SubmitCommentListener) ((FeedPostState) target).commentListener).host, e, ((SubmitCommentListener) ((FeedPostState) target).commentListener).cardView, ((SubmitCommentListener) ((FeedPostState) target).commentListener).submitButton, ((SubmitCommentListener) ((FeedPostState) target).commentListener).commentInput, ((SubmitCommentListener) ((FeedPostState) target).commentListener).progressBar);
+                PostDetailsActivity.showCommentError((PostDetailsActivity) ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).host, e, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).cardView, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).submitButton, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).commentInput, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).progressBar);
                 return;
             // Logs the same analytics event as the success path, with STATUS FAILED. It also
             // clears the loading state before the toast.

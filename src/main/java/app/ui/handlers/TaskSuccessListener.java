@@ -24,7 +24,7 @@ import links.DynamicLinkResolver;
 import app.callbacks2.RequestCompletionHandler;
 import app.log.AppLogger;
 
-import app.feed.FeedPostState;
+import app.feed.VoiceNoteUploadListener;
 
 import m4.PendingDynamicLinkData;
 
@@ -54,9 +54,9 @@ public final class TaskSuccessListener implements OnSuccessListener {
             // The result is the Uri of the uploaded voice file. It and the hint text are stored on
             // the activity before checkBlackList is called with the comment form.
             case 1:
-                ((FeedActivity) ((SubmitCommentListener) ((FeedPostState) target).commentListener).host).pendingAudioUrl = ((Uri) result).toString();
-                ((FeedActivity) ((SubmitCommentListener) ((FeedPostState) target).commentListener).host).playHintMessage = "Click play to listen to the voice message. If you can't see the play button, kindly update your app";
-                FeedActivity.checkBlackList(((SubmitCommentListener) ((FeedPostState) target).commentListener).submitButton, ((SubmitCommentListener) ((FeedPostState) target).commentListener).commentInput, ((SubmitCommentListener) ((FeedPostState) target).commentListener).cardView, ((SubmitCommentListener) ((FeedPostState) target).commentListener).progressBar, (FeedActivity) ((SubmitCommentListener) ((FeedPostState) target).commentListener).host, ((SubmitCommentListener) ((FeedPostState) target).commentListener).dialog, ((SubmitCommentListener) ((FeedPostState) target).commentListener).commentType);
+                ((FeedActivity) ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).host).pendingAudioUrl = ((Uri) result).toString();
+                ((FeedActivity) ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).host).playHintMessage = "Click play to listen to the voice message. If you can't see the play button, kindly update your app";
+                FeedActivity.checkBlackList(((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).submitButton, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).commentInput, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).cardView, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).progressBar, (FeedActivity) ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).host, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).dialog, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).commentType);
                 return;
             case 2:
                 AppLogger.debug(FeedActivity.class, "Post report count increased by one");
@@ -70,9 +70,9 @@ public final class TaskSuccessListener implements OnSuccessListener {
             // Same as type 1 but for PostDetailsActivity. In addition, submitComment receives the
             // listener's selector as DocumentData.
             case 4:
-                ((PostDetailsActivity) ((SubmitCommentListener) ((FeedPostState) target).commentListener).host).voiceMessageFile = ((Uri) result).toString();
-                ((PostDetailsActivity) ((SubmitCommentListener) ((FeedPostState) target).commentListener).host).defaultComment = "Click play to listen to the voice message. If you can't see the play button, kindly update your app";
-                PostDetailsActivity.submitComment(((SubmitCommentListener) ((FeedPostState) target).commentListener).submitButton, ((SubmitCommentListener) ((FeedPostState) target).commentListener).commentInput, ((SubmitCommentListener) ((FeedPostState) target).commentListener).cardView, ((SubmitCommentListener) ((FeedPostState) target).commentListener).progressBar, (PostDetailsActivity) ((SubmitCommentListener) ((FeedPostState) target).commentListener).host, ((SubmitCommentListener) ((FeedPostState) target).commentListener).dialog, ((SubmitCommentListener) ((FeedPostState) target).commentListener).commentType, (DocumentData) ((SubmitCommentListener) ((FeedPostState) target).commentListener).selector);
+                ((PostDetailsActivity) ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).host).voiceMessageFile = ((Uri) result).toString();
+                ((PostDetailsActivity) ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).host).defaultComment = "Click play to listen to the voice message. If you can't see the play button, kindly update your app";
+                PostDetailsActivity.submitComment(((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).submitButton, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).commentInput, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).cardView, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).progressBar, (PostDetailsActivity) ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).host, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).dialog, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).commentType, (DocumentData) ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).selector);
                 return;
             // Analytics and setLoading(false) run before MainActivity starts, matching the failure
             // path in TaskFailureListener.

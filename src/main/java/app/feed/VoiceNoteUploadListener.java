@@ -12,12 +12,12 @@ import com.google.firebase.storage.StorageReference;
  * comment. Kind 1: a feed post (TaskSuccessListener 1, FailureHandler 2); kind 2: a comment on a
  * post (TaskSuccessListener 4, TaskFailureListener 5).
  */
-public final class FeedPostState implements OnSuccessListener {
+public final class VoiceNoteUploadListener implements OnSuccessListener {
     public final int kind;
     public final StorageReference reference;
     public final Object commentListener;
 
-    public FeedPostState(int kind, StorageReference reference, Object commentListener) {
+    public VoiceNoteUploadListener(int kind, StorageReference reference, Object commentListener) {
         this.kind = kind;
         this.reference = reference;
         this.commentListener = commentListener;
