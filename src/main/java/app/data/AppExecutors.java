@@ -4,8 +4,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * The app's background executors. Database work runs in order on one disk thread; callers name
- * that thread diskIO, executor, backgroundExecutor or ioExecutor. Network work has its own pool.
+ * The app's background executors. Database work runs in order on one disk thread (diskIO).
+ * Network work has its own pool.
  */
 public final class AppExecutors {
 
@@ -13,16 +13,10 @@ public final class AppExecutors {
 
     public final Executor diskIO;
     public final Executor networkIO;
-    public final Executor executor;
-    public final Executor backgroundExecutor;
-    public final Executor ioExecutor;
 
     private AppExecutors() {
         diskIO = Executors.newSingleThreadExecutor();
         networkIO = Executors.newFixedThreadPool(3);
-        executor = diskIO;
-        backgroundExecutor = diskIO;
-        ioExecutor = diskIO;
     }
 
     public static synchronized AppExecutors getInstance() {

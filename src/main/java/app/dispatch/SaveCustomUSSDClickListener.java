@@ -27,7 +27,7 @@ public final class SaveCustomUSSDClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         // The insert is handed to the background executor rather than run here. This listener is
         // the task's target, and kind 0 selects the save branch.
-        AppExecutors.getInstance().backgroundExecutor.execute(new DispatchRunnable(this, 0));
+        AppExecutors.getInstance().diskIO.execute(new DispatchRunnable(this, 0));
     }
     
 }

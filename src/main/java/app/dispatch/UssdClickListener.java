@@ -44,9 +44,9 @@ public final class UssdClickListener implements View.OnClickListener {
           if (screen.customUssd != null) {
             // Database writes go to the background executor because the task asserts it is off the
             // main thread.
-            AppExecutors.getInstance().backgroundExecutor.execute(new UssdTask((Object) screen, (Object) name, (Object) value, 0));
+            AppExecutors.getInstance().diskIO.execute(new UssdTask((Object) screen, (Object) name, (Object) value, 0));
           } else {
-            AppExecutors.getInstance().backgroundExecutor.execute(new InsertUssdTask(screen, name, value, 0));
+            AppExecutors.getInstance().diskIO.execute(new InsertUssdTask(screen, name, value, 0));
           }
           return;
         }

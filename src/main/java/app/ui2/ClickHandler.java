@@ -156,7 +156,7 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
             case 1: {
                 // The work runs on the IO executor with this handler passed in, so kind, target
                 // and data are read off the main thread.
-                AppExecutors.getInstance().ioExecutor.execute(new ActionRunnable(this, 0));
+                AppExecutors.getInstance().diskIO.execute(new ActionRunnable(this, 0));
                 return;
             }
             default: { // Delete the post document

@@ -105,7 +105,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         ((TextView) extra).setText("Saving...");
                         AppExecutors appExecutors = AppExecutors.getInstance();
 
-                        appExecutors.executor.execute(new ActionRunnable(this,7));
+                        appExecutors.diskIO.execute(new ActionRunnable(this,7));
                         loadingDialog.dismiss();
                         UiMessages.show(mainActivity, "Transaction history successfully retrieved.");
                         mainActivity.loadTransactions(mainActivity.transactionType);

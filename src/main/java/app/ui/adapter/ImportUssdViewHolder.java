@@ -48,7 +48,7 @@ public class ImportUssdViewHolder extends PendingHolder implements View.OnClickL
                 // at click time.
                 i_2 item = (i_2) activity.items.get(position);
                 // import the selected item in the background
-                AppExecutors.getInstance().executor.execute(new DispatchTask(0, activity, item));
+                AppExecutors.getInstance().diskIO.execute(new DispatchTask(0, activity, item));
             }
         }
     }

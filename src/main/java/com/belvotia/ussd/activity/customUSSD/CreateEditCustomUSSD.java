@@ -69,7 +69,7 @@ public class CreateEditCustomUSSD extends ActivityHost {
             // The load runs on the shared executor and gets a main-looper handler for posting back
             // to the UI thread.
             Handler handler = new Handler(Looper.getMainLooper());
-            AppExecutors.getInstance().executor.execute(new UiTaskRunnable(this, ussdId, handler, 2));
+            AppExecutors.getInstance().diskIO.execute(new UiTaskRunnable(this, ussdId, handler, 2));
         }
     }
 
