@@ -571,7 +571,7 @@ public final class ActionRunnable implements Runnable
             }
             case 4: {
                 final SuccessHandler successHandler = (SuccessHandler)this.target;
-                successHandler.activity.firestore.collection(AppUtils.getUserId(successHandler.activity)).document(successHandler.postId).get(2).addOnCompleteListener(new PostRefetchListener(successHandler.activity, successHandler.position));
+                successHandler.activity.firestore.collection(AppUtils.getFeedCollection(successHandler.activity)).document(successHandler.postId).get(2).addOnCompleteListener(new PostRefetchListener(successHandler.activity, successHandler.position));
                 return;
             }
             case 3: {

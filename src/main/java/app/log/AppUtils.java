@@ -18,19 +18,6 @@ public final class AppUtils {
         return developer ? "feed_developer_version" : "feed";
     }
 
-    // Other names the callers use for the same feed collection.
-    public static String getPostsCollection(Context context) {
-        return getFeedCollection(context);
-    }
-
-    public static String collectionPath(Context context) {
-        return getFeedCollection(context);
-    }
-
-    public static String getUserId(Context context) {
-        return getFeedCollection(context);
-    }
-
     public static <T> T checkNotNull(T reference, String name) {
         if (reference == null) {
             throw new NullPointerException(name);

@@ -168,7 +168,7 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
                 String postId = (String) data;
                 // The path is keyed first by the current user's id, then by postId.
                 FirebaseFirestore.c()
-                .b(AppUtils.getUserId(adapter.activity.getBaseContext()))
+                .b(AppUtils.getFeedCollection(adapter.activity.getBaseContext()))
                 .i(postId)
                 .a()
                 .addOnSuccessListener(new TaskSuccessListener(adapter, 6))

@@ -46,7 +46,7 @@ public final class CommentSubmitSuccessListener implements OnSuccessListener {
         // A null notice, or one with fewer than three entries, sends a one-element list of
         // activity.defaultComment tagged "initial_comments". Three or more entries skip this.
         if ((this.notice == null) || (this.notice.size() < 3)) {
-            activity.firestore.b(AppUtils.collectionPath(activity))
+            activity.firestore.b(AppUtils.getFeedCollection(activity))
                     .i(commentsLoader.g())
                     .d(
                             new v4.m_2(Arrays.asList(new Object[]{activity.defaultComment})),

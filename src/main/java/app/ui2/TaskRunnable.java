@@ -286,7 +286,7 @@ public final class TaskRunnable implements Runnable {
                 // Refetch just this post
                 SuccessHandler task = (SuccessHandler) target;
                 FeedActivity activity = task.activity;
-                activity.firestore.b(AppUtils.getUserId(activity))
+                activity.firestore.b(AppUtils.getFeedCollection(activity))
                         .i(task.postId)
                         .b(2)
                         .addOnCompleteListener(new PostRefetchListener(activity, task.position));

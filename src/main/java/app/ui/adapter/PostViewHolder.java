@@ -242,8 +242,8 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
 
                DocumentData data = (DocumentData) feedItems.get(position);
                // Each tap adds 1 to report_count on the post document. The collection name comes
-               // from AppUtils.getPostsCollection for this activity.
-               feedActivity.firestore.b(AppUtils.getPostsCollection(feedActivity)).i(data.getId()).d(new IncrementValue(1L), "report_count")
+               // from AppUtils.getFeedCollection for this activity.
+               feedActivity.firestore.b(AppUtils.getFeedCollection(feedActivity)).i(data.getId()).d(new IncrementValue(1L), "report_count")
                      .addOnSuccessListener(new TaskSuccessListener(feedActivity, 2))
                      .addOnFailureListener(new FailureHandler(feedActivity, 3));
                return;
