@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public final class NetworkResolver {
 
-    public static String resolve(Context context, String phone) {
+    public static String resolveNetwork(Context context, String phone) {
         String number = phone == null ? "" : phone.replaceAll("[\\s-]", "");
         if (number.startsWith("+233")) {
             number = "0" + number.substring(4);
@@ -37,9 +37,5 @@ public final class NetworkResolver {
             default:
                 return "UNKNOWN";
         }
-    }
-
-    public static String resolveNetwork(Context context, String phone) {
-        return resolve(context, phone);
     }
 }

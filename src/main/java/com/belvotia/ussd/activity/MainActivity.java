@@ -1088,7 +1088,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
 
         // A non-null phoneNumber argument is taken as the network name as it is, and resolving
         // from customerPhone is skipped.
-        network = phoneNumber == null ? NetworkResolver.resolve(MainActivity.this, customerPhone) : phoneNumber;
+        network = phoneNumber == null ? NetworkResolver.resolveNetwork(MainActivity.this, customerPhone) : phoneNumber;
         final String confirmedNetwork = network;
         // 1, 2 and 3 stand for the three supported network names. 0 stops with an "Unknown
         // Network" message.
