@@ -12,14 +12,14 @@ import java.util.HashMap;
  * Keeps one {@link c_2} per name, created on first request.
  */
 public final class InstanceCache {
-  public final b_2 options;
-  public final HashMap mUserDevices = new HashMap<>();
+  public final b_2 analyticsConnector;
+  public final HashMap instances = new HashMap<>();
 
   /**
-   * Only options is kept; appContext is not stored.
+   * Only analyticsConnector is kept; appContext is not stored.
    */
-  public InstanceCache(Context appContext, b_2 options) {
-    this.options = options;
+  public InstanceCache(Context appContext, b_2 analyticsConnector) {
+    this.analyticsConnector = analyticsConnector;
   }
 
   /**
@@ -27,9 +27,9 @@ public final class InstanceCache {
    * a valid HashMap key and is cached like any other.
    */
   public final synchronized c_2 getInstance(String name) {
-    if (!this.mUserDevices.containsKey(name)) {
-      this.mUserDevices.put(name,new c_2( this.options, name));
+    if (!this.instances.containsKey(name)) {
+      this.instances.put(name,new c_2( this.analyticsConnector, name));
     }
-    return (c_2)this.mUserDevices.get(name);
+    return (c_2)this.instances.get(name);
   }
 }
