@@ -216,28 +216,28 @@ public final class CompleteHandler
                     hasInviter = false;
                     uri = null;
                 }
-                String string;
+                String referrer;
                 if (hasInviter) {
                     // Puts back '+' characters that query decoding turns into spaces, so the id
                     // matches the stored user id.
-                    string = uri.getQueryParameter("invitedby").replace(" ", "+");
-                    AppLogger.d(ReferralLinkTag.class, "... user was invited by: " + string);
+                    referrer = uri.getQueryParameter("invitedby").replace(" ", "+");
+                    AppLogger.d(ReferralLinkTag.class, "... user was invited by: " + referrer);
                     boolean firstReferral = mainActivity.getSharedPreferences("MPrefs", 0).getString("REFERRAL_PROGRAM_REFERRER", null) == null;
-                    boolean bl2 = !UserSession.getUserId().equals(string);
+                    boolean notSelf = !UserSession.getUserId().equals(referrer);
                     // A missing sign-up time reads as 0 and is treated as a recent user.
-                    long l = mainActivity.getSharedPreferences("MPrefs", 0).getLong("USER_SIGN_UP_TIME_MILLIS", 0L);
+                    long signUpTime = mainActivity.getSharedPreferences("MPrefs", 0).getLong("USER_SIGN_UP_TIME_MILLIS", 0L);
                     // a referral counts only for users who signed up at most two days ago
-                    boolean recentUser = l == 0L || TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - l) <= 2L;
+                    boolean recentUser = signUpTime == 0L || TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - signUpTime) <= 2L;
                     // toDays truncates, so a sign-up 71 hours ago counts as 2 days and still
                     // passes. Every failed check shows its own message before the referrer is
                     // dropped.
-                    if (!firstReferral || !bl2 || !recentUser) {
+                    if (!firstReferral || !notSelf || !recentUser) {
                         AppLogger.e(ReferralLinkTag.class, "Referral validation failed: ");
                         if (!firstReferral) {
                             AppLogger.e(ReferralLinkTag.class, "... referral launch has happened successfully before");
                             UiMessages.showMessage(mainActivity, "Referral can happen only once. If you haven't met the requirements yet, continue and the referral will be complete soon.");
                         }
-                        if (!bl2) {
+                        if (!notSelf) {
                             AppLogger.e(ReferralLinkTag.class, "... referrer is the same as referee");
                             UiMessages.showMessage(mainActivity, "Sorry, agents can't refer themselves.");
                         }
@@ -245,19 +245,19 @@ public final class CompleteHandler
                             AppLogger.e(ReferralLinkTag.class, "... user installed too long ago");
                             UiMessages.showMessage(mainActivity, "Sorry, you're already an established user and cannot be referred as a new user.");
                         }
-                        string = null;
+                        referrer = null;
                     }
                 } else {
-                    string = null;
+                    referrer = null;
                 }
                 ReferralResult referralResult;
-                if (string != null) {
+                if (referrer != null) {
                     // The referrer is persisted only after all three checks pass. This is what
                     // makes the once-only rule hold across launches.
                     SharedPreferences.Editor editor = mainActivity.getSharedPreferences("MPrefs", 0).edit();
-                    editor.putString("REFERRAL_PROGRAM_REFERRER", string);
+                    editor.putString("REFERRAL_PROGRAM_REFERRER", referrer);
                     editor.commit();
-                    referralResult = new ReferralResult(string);
+                    referralResult = new ReferralResult(referrer);
                 } else {
                     referralResult = new ReferralResult(null);
                 }
@@ -269,30 +269,30 @@ public final class CompleteHandler
                 activityHolder.referrerTask = referralTask;
 
                 PendingDynamicLinkData pendingDynamicLinkData2 = ((DynamicLinkResult) ((Task) activityHolder.linkDataTask).getResult()).linkData;
-                Class<PostLinkTag> clazz2 = PostLinkTag.class;
+                Class<PostLinkTag> postTag = PostLinkTag.class;
                 taskCompletionSource = new TaskCompletionSource();
                 Uri postUri;
                 boolean hasPostId;
                 if (pendingDynamicLinkData2 != null) {
-                    AppLogger.d(clazz2, "found pending dynamic link data");
+                    AppLogger.d(postTag, "found pending dynamic link data");
                     postUri = pendingDynamicLinkData2.getLink();
                     // As with the inviter, a feedID of "false" or "0" is treated as absent.
                     if (postUri.getBooleanQueryParameter("feedID", false)) {
-                        AppLogger.d(clazz2, "dynamic link contains POST ID");
+                        AppLogger.d(postTag, "dynamic link contains POST ID");
                         hasPostId = true;
                     } else {
-                        AppLogger.d(clazz2, "DIDN'T find dynamic post id in dynamic link");
+                        AppLogger.d(postTag, "DIDN'T find dynamic post id in dynamic link");
                         hasPostId = false;
                     }
                 } else {
-                    AppLogger.d(clazz2, "NO pending dynamic link data");
+                    AppLogger.d(postTag, "NO pending dynamic link data");
                     postUri = null;
                     hasPostId = false;
                 }
                 if (hasPostId) {
-                    String string2 = postUri.getQueryParameter("feedID");
-                    AppLogger.d(clazz2, "post ID: " + string2);
-                    taskCompletionSource.setResult(new PostIdResult(string2));
+                    String postId = postUri.getQueryParameter("feedID");
+                    AppLogger.d(postTag, "post ID: " + postId);
+                    taskCompletionSource.setResult(new PostIdResult(postId));
                 } else {
                     taskCompletionSource.setResult(new PostIdResult(null));
                 }
@@ -300,30 +300,30 @@ public final class CompleteHandler
                 activityHolder.sharedPostTask = postLinkTask;
 
                 PendingDynamicLinkData pendingDynamicLinkData3 = ((DynamicLinkResult) ((Task) activityHolder.linkDataTask).getResult()).linkData;
-                Class<ListingLinkTag> clazz3 = ListingLinkTag.class;
+                Class<ListingLinkTag> listingTag = ListingLinkTag.class;
                 taskCompletionSource = new TaskCompletionSource();
                 Uri gigUri;
                 boolean hasGigId;
                 if (pendingDynamicLinkData3 != null) {
-                    AppLogger.d(clazz3, "found pending dynamic link data");
+                    AppLogger.d(listingTag, "found pending dynamic link data");
                     gigUri = pendingDynamicLinkData3.getLink();
                     // A gigID of "false" or "0" is treated as absent.
                     if (gigUri.getBooleanQueryParameter("gigID", false)) {
-                        AppLogger.d(clazz3, "dynamic link contains Listing ID");
+                        AppLogger.d(listingTag, "dynamic link contains Listing ID");
                         hasGigId = true;
                     } else {
-                        AppLogger.d(clazz3, "DIDN'T find dynamic Listing id in dynamic link");
+                        AppLogger.d(listingTag, "DIDN'T find dynamic Listing id in dynamic link");
                         hasGigId = false;
                     }
                 } else {
-                    AppLogger.d(clazz3, "NO pending dynamic link data");
+                    AppLogger.d(listingTag, "NO pending dynamic link data");
                     gigUri = null;
                     hasGigId = false;
                 }
                 if (hasGigId) {
-                    String string3 = gigUri.getQueryParameter("gigID");
-                    AppLogger.d(clazz3, "gig ID: " + string3);
-                    taskCompletionSource.setResult(new GigLinkData(string3));
+                    String gigId = gigUri.getQueryParameter("gigID");
+                    AppLogger.d(listingTag, "gig ID: " + gigId);
+                    taskCompletionSource.setResult(new GigLinkData(gigId));
                 } else {
                     taskCompletionSource.setResult(new GigLinkData(null));
                 }
@@ -352,12 +352,12 @@ public final class CompleteHandler
                     hasCustomUssd = false;
                 }
                 if (hasCustomUssd) {
-                    String string6 = ussdUri.getQueryParameter("customUSSDName");
-                    String string4 = ussdUri.getQueryParameter("customUSSDSteps");
-                    String string5 = ussdUri.getQueryParameter("customUSSDType");
+                    String ussdName = ussdUri.getQueryParameter("customUSSDName");
+                    String ussdSteps = ussdUri.getQueryParameter("customUSSDSteps");
+                    String ussdType = ussdUri.getQueryParameter("customUSSDType");
                     String sim = ussdUri.getQueryParameter("customUSSDSIM");
-                    AppLogger.d(UserSession.class, "shared custom USSD contains: " + string6 + " " + string4 + " " + string5 + " " + sim);
-                    taskCompletionSource.setResult(new CustomUssdResult(string6, string4, string5, sim));
+                    AppLogger.d(UserSession.class, "shared custom USSD contains: " + ussdName + " " + ussdSteps + " " + ussdType + " " + sim);
+                    taskCompletionSource.setResult(new CustomUssdResult(ussdName, ussdSteps, ussdType, sim));
                 } else {
                     taskCompletionSource.setResult(new CustomUssdResult(null, null, null, null));
                 }
@@ -393,10 +393,10 @@ public final class CompleteHandler
                 activityHolder.forcedUpdateTask = versionTask;
 
                 taskCompletionSource = new TaskCompletionSource();
-                Class<TipConfigTag> clazz4 = TipConfigTag.class;
+                Class<TipConfigTag> tipTag = TipConfigTag.class;
                 String tipsConfig = RemoteConfig.getInstance().getString("tips_config");
-                AppLogger.d(clazz4, "loaded tip config as=".concat(tipsConfig));
-                ArrayList arrayList = new ConfigList(tipsConfig).configs;
+                AppLogger.d(tipTag, "loaded tip config as=".concat(tipsConfig));
+                ArrayList tipConfigs = new ConfigList(tipsConfig).configs;
                 TipType eligibleTip;
                 Random random = new Random();
                 // tips are offered on roughly half of the launches
@@ -408,12 +408,12 @@ public final class CompleteHandler
                     // The history is a comma-separated list. Empty pieces are skipped, and a piece
                     // that fails to parse is logged and dropped so the rest of the history is
                     // still used.
-                    String string7 = ViewUtilsBase.loadTipHistory(mainActivity);
+                    String tipHistory = ViewUtilsBase.loadTipHistory(mainActivity);
                     ArrayList<ImpressionRecord> impressions = new ArrayList<>();
-                    for (String string8 : string7.split(",")) {
-                        if (!string8.isEmpty()) {
+                    for (String historyItem : tipHistory.split(",")) {
+                        if (!historyItem.isEmpty()) {
                             try {
-                                impressions.add(ImpressionRecord.fromString(string8));
+                                impressions.add(ImpressionRecord.fromString(historyItem));
                             } catch (TipParseException tipParseException) {
                                 String message = tipParseException.getMessage();
                                 AppLogger.e(ViewUtilsBase.class, "encountered error while parsing tip history item, so won't use that history item: " + message);
@@ -421,16 +421,16 @@ public final class CompleteHandler
                         }
                     }
                     ArrayList<TipType> eligibleTips = new ArrayList<>();
-                    for (TipRecord tipRecord : (ArrayList<TipRecord>) arrayList) {
-                        int n3 = tipRecord.maxShows;
+                    for (TipRecord tipRecord : (ArrayList<TipRecord>) tipConfigs) {
+                        int windowDays = tipRecord.maxShows;
                         // Whole days since the epoch in UTC, at 86400000 ms per day. With maxShows
                         // 3 and today 19000, earliest is 18998, so the window spans days 18998 to
                         // 19000.
                         int today = (int) (new Date().getTime() / 86400000L);
-                        int earliest = today - n3 + 1;
+                        int earliest = today - windowDays + 1;
                         AppLogger.d(ValueSink.class, "todayInDaysSinceEpoch = " + today + " earliestDaysSinceEpochInWindow=" + earliest);
                         // impressions are stored oldest first, so walk back until the window starts
-                        ArrayList<ImpressionRecord> arrayList3 = new ArrayList<>();
+                        ArrayList<ImpressionRecord> recentImpressions = new ArrayList<>();
                         for (int index = impressions.size() - 1; index >= 0; index--) {
                             ImpressionRecord impressionRecord = impressions.get(index);
                             // `count` is compared as a day number. The first record older than the
@@ -438,11 +438,11 @@ public final class CompleteHandler
                             if (impressionRecord.count < earliest) {
                                 break;
                             }
-                            arrayList3.add(impressionRecord);
+                            recentImpressions.add(impressionRecord);
                         }
                         TipType tipType = tipRecord.type;
                         int shown = 0;
-                        for (ImpressionRecord impressionRecord : arrayList3) {
+                        for (ImpressionRecord impressionRecord : recentImpressions) {
                             if (impressionRecord.tipType == tipType) {
                                 shown++;
                             }

@@ -54,25 +54,25 @@ public final class FailureHandler
                 return;
             }
             case 1: {
-                CustomerServiceActivity object = (CustomerServiceActivity) this.target;
-                PaymentUtils.playSound(object.getApplicationContext(), "Warning");
-                CustomerServiceActivity.showAlert(object, "Concern Failed", "Your concern could not be submitted. Please check internet access and retry.");
-                Log.w(object.reportTitle, "Error adding document", exception);
+                CustomerServiceActivity activity = (CustomerServiceActivity) this.target;
+                PaymentUtils.playSound(activity.getApplicationContext(), "Warning");
+                CustomerServiceActivity.showAlert(activity, "Concern Failed", "Your concern could not be submitted. Please check internet access and retry.");
+                Log.w(activity.reportTitle, "Error adding document", exception);
                 // Restores the submit form: hides progress (8 is View.GONE), re-enables every
                 // input and resets the button label so the concern can be resubmitted.
-                object.progressIndicator.setVisibility(8);
-                object.subjectInput.setEnabled(true);
-                object.messageInput.setEnabled(true);
-                object.categorySpinner.setEnabled(true);
-                object.submitButton.setEnabled(true);
-                object.submitButton.setText("Submit");
+                activity.progressIndicator.setVisibility(8);
+                activity.subjectInput.setEnabled(true);
+                activity.messageInput.setEnabled(true);
+                activity.categorySpinner.setEnabled(true);
+                activity.submitButton.setEnabled(true);
+                activity.submitButton.setText("Submit");
                 return;
             }
             case 2: {
                 // Here target is a VoiceNoteUploadListener whose commentListener must be a
                 // SubmitCommentListener hosted by a FeedActivity.
-                SubmitCommentListener object = (SubmitCommentListener) ((VoiceNoteUploadListener) this.target).commentListener;
-                FeedActivity.onSubmitFailure((FeedActivity) object.host, exception, object.cardView, object.submitButton, object.commentInput, object.progressBar);
+                SubmitCommentListener listener = (SubmitCommentListener) ((VoiceNoteUploadListener) this.target).commentListener;
+                FeedActivity.onSubmitFailure((FeedActivity) listener.host, exception, listener.cardView, listener.submitButton, listener.commentInput, listener.progressBar);
                 return;
             }
             case 3: {
@@ -82,17 +82,17 @@ public final class FailureHandler
                 return;
             }
             case 4: {
-                String string3 = exception.getMessage();
-                AppLogger.e(LoginActivity.class, "Something went wrong during creating user or subscribing to task: " + string3);
+                String message = exception.getMessage();
+                AppLogger.e(LoginActivity.class, "Something went wrong during creating user or subscribing to task: " + message);
                 Toast.makeText(((LoginActivity) this.target).getApplicationContext(), "Oops an error occurred. Please check your internet connection and phone number and try again", 1).show();
                 return;
             }
             case 5: {
-                SubmitCommentListener object = (SubmitCommentListener) this.target;
-                PostDetailsActivity host = (PostDetailsActivity) object.host;
+                SubmitCommentListener listener = (SubmitCommentListener) this.target;
+                PostDetailsActivity host = (PostDetailsActivity) listener.host;
                 // The voice message reference is cleared before the error is shown.
                 host.voiceMessageFile = null;
-                PostDetailsActivity.showCommentError(host, exception, object.cardView, object.submitButton, object.commentInput, object.progressBar);
+                PostDetailsActivity.showCommentError(host, exception, listener.cardView, listener.submitButton, listener.commentInput, listener.progressBar);
                 return;
             }
             case 6: {
@@ -104,21 +104,21 @@ public final class FailureHandler
                 TaskCompletionHandler handler = (TaskCompletionHandler) this.target;
                 ((EmailPasswordLoginActivity) handler.target).analytics.logEvent("non_google_service_login", bundle);
                 ((EmailPasswordLoginActivity) handler.target).setLoading(false);
-                String string = exception.getMessage();
-                AppLogger.e(LoginActivity.class, "Something went wrong during creating user or subscribing to task: " + string);
+                String message = exception.getMessage();
+                AppLogger.e(LoginActivity.class, "Something went wrong during creating user or subscribing to task: " + message);
                 Toast.makeText(((EmailPasswordLoginActivity) handler.target).getApplicationContext(), "Oops an error occurred. Please check your internet connection and try again", 1).show();
                 return;
             }
             case 7: {
-                RequestRemoteTransactionActivity object = (RequestRemoteTransactionActivity) this.target;
-                PaymentUtils.playSound(object.getApplicationContext(), "Warning");
-                RequestRemoteTransactionActivity.showResultDialog(object, "Could not submit request", "Oops your request could not be submitted. Check your internet and try again", false);
+                RequestRemoteTransactionActivity activity = (RequestRemoteTransactionActivity) this.target;
+                PaymentUtils.playSound(activity.getApplicationContext(), "Warning");
+                RequestRemoteTransactionActivity.showResultDialog(activity, "Could not submit request", "Oops your request could not be submitted. Check your internet and try again", false);
                 // Re-enables all request inputs so the user can edit and resubmit.
-                object.submitButton.setEnabled(true);
-                object.amountInput.setEnabled(true);
-                object.nameInput.setEnabled(true);
-                object.noteInput.setEnabled(true);
-                object.phoneInput.setEnabled(true);
+                activity.submitButton.setEnabled(true);
+                activity.amountInput.setEnabled(true);
+                activity.nameInput.setEnabled(true);
+                activity.noteInput.setEnabled(true);
+                activity.phoneInput.setEnabled(true);
                 return;
             }
             default: {

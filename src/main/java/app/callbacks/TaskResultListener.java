@@ -132,8 +132,8 @@ public final class TaskResultListener implements OnCompleteListener {
                 }
                 break;
             case 3:
-                ItemDetailsActivity activity2 = (ItemDetailsActivity) obj;
-                activity2.progressIndicator.setVisibility(View.GONE);
+                ItemDetailsActivity itemDetailsActivity = (ItemDetailsActivity) obj;
+                itemDetailsActivity.progressIndicator.setVisibility(View.GONE);
                 if (task.isSuccessful()) {
                     Iterator iterator = ((FeedItemList) task.getResult()).iterator();
                     while (true) {
@@ -142,12 +142,12 @@ public final class TaskResultListener implements OnCompleteListener {
                             break;
                         }
                         DocumentData document = (DocumentEntry) documentIterator.next();
-                        activity2.items.add(document);
-                        if (document.getString("user").equals(activity2.currentUserId)) {
-                            activity2.contactButton.setVisibility(View.GONE);
+                        itemDetailsActivity.items.add(document);
+                        if (document.getString("user").equals(itemDetailsActivity.currentUserId)) {
+                            itemDetailsActivity.contactButton.setVisibility(View.GONE);
                         }
                     }
-                    activity2.adapter.notifyDataSetChanged();
+                    itemDetailsActivity.adapter.notifyDataSetChanged();
                     break;
                 } else {
                     AppLogger.e(((ItemDetailsActivity) obj).getClass(), task.getException().getMessage());

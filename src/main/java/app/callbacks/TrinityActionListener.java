@@ -32,8 +32,8 @@ public final class TrinityActionListener implements View.OnClickListener {
             case 0:
                 int i = Trinity_Activity.START_INDEX;
                 activity.getClass();
-                Intent intentt = new Intent(activity, Trinity_Setup_Activity.class);
-                activity.startActivity(intentt);
+                Intent setupIntent = new Intent(activity, Trinity_Setup_Activity.class);
+                activity.startActivity(setupIntent);
                 break;
             case 1:
                 i = Trinity_Activity.START_INDEX;

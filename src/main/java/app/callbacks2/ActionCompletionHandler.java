@@ -30,9 +30,9 @@ public final class ActionCompletionHandler implements OnCompleteListener {
     public final int kind;
     public final Object target;
 
-    public ActionCompletionHandler(Object obj, int kind) {
+    public ActionCompletionHandler(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -62,14 +62,14 @@ public final class ActionCompletionHandler implements OnCompleteListener {
                 }
                 return;
             case 1:
-                PhoneVerifyClickListener ref = (PhoneVerifyClickListener) target;
+                PhoneVerifyClickListener listener = (PhoneVerifyClickListener) target;
                 // The indicator is hidden before the outcome check, so it goes away whether or not
                 // the call succeeded.
-                ref.progressIndicator.setVisibility(View.GONE);
+                listener.progressIndicator.setVisibility(View.GONE);
                 if (!task.isSuccessful()) { // Task failed with an exception
                     String error = task.getException().getMessage();
                     AppLogger.debug(MainActivity.class, "attempt to verify by sms code failed. " + error);
-                    Toast.makeText(ref.mainActivity,
+                    Toast.makeText(listener.mainActivity,
                                     "Failed to connect to server. Please check your internet connection and try again",
                                     Toast.LENGTH_LONG)
                             .show();
@@ -79,24 +79,24 @@ public final class ActionCompletionHandler implements OnCompleteListener {
                     // A verification code takes precedence over a failure reason. If neither key
                     // is present, a generic message is shown.
                     if (result.get("verificationCode") != null) {
-                        ref.extras.putString("method", "SMS_CODE_VERIFICATION");
-                        ref.mainActivity.analytics.logEvent("verify_phone_location", ref.extras);
+                        listener.extras.putString("method", "SMS_CODE_VERIFICATION");
+                        listener.mainActivity.analytics.logEvent("verify_phone_location", listener.extras);
                         String code = result.get("verificationCode");
-                        ref.statusView.setText("Customer verification code is: " + code);
+                        listener.statusView.setText("Customer verification code is: " + code);
                     } else if (result.get("failedReason") != null) {
-                        UiMessages.show(ref.mainActivity.getApplicationContext(), "Verification failed with reason: "
+                        UiMessages.show(listener.mainActivity.getApplicationContext(), "Verification failed with reason: "
                                 + result.get("failedReason"));
                     } else {
-                        UiMessages.show(ref.mainActivity.getApplicationContext(), "Oops something went wrong. Try again");
+                        UiMessages.show(listener.mainActivity.getApplicationContext(), "Oops something went wrong. Try again");
                     }
                 }
                 return;
             case 2:
                 boolean isSuccessful = task.isSuccessful();
-                ReferralsCashActivity activity2 = (ReferralsCashActivity) target;
+                ReferralsCashActivity cashActivity = (ReferralsCashActivity) target;
                 if (!isSuccessful) {
                     Exception exception = task.getException();
-                    Toast.makeText(activity2,
+                    Toast.makeText(cashActivity,
                             "Sorry, something went wrong. Please try again later.",
                             Toast.LENGTH_LONG).show();
                     AppLogger.error(null, "Task was not successful. exception=" + exception);
@@ -106,18 +106,18 @@ public final class ActionCompletionHandler implements OnCompleteListener {
                     String messageForUser = result.get("messageForUser");
                     // Any status other than SUCCESS is dropped without a message to the user.
                     if ("SUCCESS".equals(status)) {
-                        Toast.makeText(activity2, messageForUser, Toast.LENGTH_LONG).show();
+                        Toast.makeText(cashActivity, messageForUser, Toast.LENGTH_LONG).show();
                         int rccd = ReferralsCashActivity.defaultValue;
                         // Finishing and then starting the activity's own intent relaunches the
                         // screen, so it loads fresh data.
-                        activity2.finish();
-                        activity2.startActivity(activity2.getIntent());
+                        cashActivity.finish();
+                        cashActivity.startActivity(cashActivity.getIntent());
                     }
                 }
                 return;
             case 3:
                 boolean isLoaded = task.isSuccessful();
-                RemoteMonitoredUsersActivity activity3 = (RemoteMonitoredUsersActivity) target;
+                RemoteMonitoredUsersActivity usersActivity = (RemoteMonitoredUsersActivity) target;
                 if (isLoaded) {
                     DocumentData snapshot = (DocumentData) task.getResult();
                     // A missing document returns early and leaves the current text and card
@@ -128,17 +128,17 @@ public final class ActionCompletionHandler implements OnCompleteListener {
                     // Only a present field returns here. An existing document without the field
                     // falls through to "Status Unknown", as a failed task does.
                     if (snapshot.contains("remotely_monitored_by")) {
-                        activity3.emptyText.setText(snapshot.getString("remotely_monitored_by"));
-                        activity3.userCard.setVisibility(View.VISIBLE);
+                        usersActivity.emptyText.setText(snapshot.getString("remotely_monitored_by"));
+                        usersActivity.userCard.setVisibility(View.VISIBLE);
                         return;
                     }
                 } else {
-                    UiMessages.show(activity3.getApplicationContext(), "Could not perform operation. Check your internet connection and try again.");
+                    UiMessages.show(usersActivity.getApplicationContext(), "Could not perform operation. Check your internet connection and try again.");
                     String error = String.valueOf(task.getException());
                     AppLogger.error(RemoteMonitoredUsersActivity.class, "Error: " + error);
                 }
-                activity3.emptyText.setText("Status Unknown");
-                activity3.userCard.setVisibility(View.GONE);
+                usersActivity.emptyText.setText("Status Unknown");
+                usersActivity.userCard.setVisibility(View.GONE);
                 return;
             // The latch is counted down whether or not the task succeeded, so a waiting thread is
             // released on failure too.

@@ -28,7 +28,7 @@ public final class LoginClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View ignoredV) {
+    public void onClick(View view) {
         EmailPasswordLoginActivity activity = this.activity;
         switch (action) {
             case 0:

@@ -76,18 +76,18 @@ public final class RequestCompletionHandler implements OnCompleteListener {
                 }
                 return;
             case 1:
-                MainActivity activity2 = (MainActivity) target;
+                MainActivity mainActivity = (MainActivity) target;
                 if (!task.isSuccessful()) { // Task failed with an exception
                     String error = task.getException().getMessage();
                     AppLogger.debug(MainActivity.class, "attempt to report requirement satisfaction for referral failed. " + error);
-                    Toast.makeText(activity2,
+                    Toast.makeText(mainActivity,
                             "Failed to record that you have met the referral program requirements. "
                                     + "Please check your internet connection and restart the app",
                             Toast.LENGTH_LONG)
                             .show();
                 } else {
                     SimpleDateFormat dateFormat = PaymentUtils.dateFormat;
-                    SharedPreferences.Editor editor = activity2.getSharedPreferences("MPrefs", 0).edit();
+                    SharedPreferences.Editor editor = mainActivity.getSharedPreferences("MPrefs", 0).edit();
                     // The flag is cleared after any successful call, even when the returned status
                     // is not SUCCESS, so the report is not sent again once the server has
                     // answered.
@@ -97,7 +97,7 @@ public final class RequestCompletionHandler implements OnCompleteListener {
                     editor.commit();
                     HashMap<String, Object> result = (HashMap<String, Object>) task.getResult();
                     if ("SUCCESS".equals(result.get("status"))) {
-                        Toast.makeText(activity2, (CharSequence) result.get("messageForUser"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(mainActivity, (CharSequence) result.get("messageForUser"), Toast.LENGTH_LONG).show();
                     } else {
                         AppLogger.error(MainActivity.class, "the server check was not successful");
                     }
@@ -105,9 +105,9 @@ public final class RequestCompletionHandler implements OnCompleteListener {
                 return;
             case 2:
                 boolean success = task.isSuccessful();
-                ReferralsCashActivity activity3 = (ReferralsCashActivity) target;
+                ReferralsCashActivity cashActivity = (ReferralsCashActivity) target;
                 // Refreshing stops before the outcome check, so it clears on both paths.
-                activity3.refreshLayout.setRefreshing(false); // stops swipe refresh.
+                cashActivity.refreshLayout.setRefreshing(false); // stops swipe refresh.
                 if (success) {
                     AppLogger.debug(ReferralsCashActivity.class,
                             "Successfully checked for payout requests..");
@@ -121,28 +121,28 @@ public final class RequestCompletionHandler implements OnCompleteListener {
                         String hasRequest = String.valueOf(entry.getData());
                         AppLogger.debug(ReferralsCashActivity.class, "Has request=" + hasRequest);
                         // Entries are appended to items, and nothing here clears the list first.
-                        activity3.items.add(entry);
+                        cashActivity.items.add(entry);
                     }
                     // The adapter is notified once, after all entries are added.
-                    activity3.adapter.notifyDataSetChanged();
+                    cashActivity.adapter.notifyDataSetChanged();
 
                     // An empty result hides both the total and the list. Any entry shows both.
-                    if (activity3.items.size() == 0) {
-                        activity3.totalText.setVisibility(View.GONE);
+                    if (cashActivity.items.size() == 0) {
+                        cashActivity.totalText.setVisibility(View.GONE);
                         // Hide recyclerview
-                        activity3.recyclerView.setVisibility(View.GONE);
+                        cashActivity.recyclerView.setVisibility(View.GONE);
                     } else {
-                        activity3.totalText.setVisibility(View.VISIBLE);
+                        cashActivity.totalText.setVisibility(View.VISIBLE);
                         // Show recyclerview
-                        activity3.recyclerView.setVisibility(View.VISIBLE);
+                        cashActivity.recyclerView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     AppLogger.error(ReferralsCashActivity.class, task.getException().getMessage());
                 }
                 return;
             default:
-                RemoteMonitoredUsersActivity activity4 = (RemoteMonitoredUsersActivity) target;
-                activity4.swipeRefresh.setRefreshing(false); // stops swipe refresh.
+                RemoteMonitoredUsersActivity usersActivity = (RemoteMonitoredUsersActivity) target;
+                usersActivity.swipeRefresh.setRefreshing(false); // stops swipe refresh.
                 if (task.isSuccessful()) {
                     Iterator iterator = ((FeedItemList) task.getResult()).iterator();
                     while (true) {
@@ -151,20 +151,20 @@ public final class RequestCompletionHandler implements OnCompleteListener {
                             break;
                         }
                         DocumentEntry entry = (DocumentEntry) entries.next();
-                        activity4.users.add(entry);
+                        usersActivity.users.add(entry);
                     }
-                    activity4.adapter.notifyDataSetChanged();
+                    usersActivity.adapter.notifyDataSetChanged();
 
                     // Only after the list has loaded is the current user's document fetched.
                     // ActionCompletionHandler kind 3 then shows who monitors this user.
-                    activity4.firestore.collection("users")
+                    usersActivity.firestore.collection("users")
                             .document(UserSession.currentUserId())
                             .get(1)
-                            .addOnCompleteListener(new ActionCompletionHandler(activity4, 3));
-                    AppLogger.debug(activity4.getClass(), "Got requests.");
+                            .addOnCompleteListener(new ActionCompletionHandler(usersActivity, 3));
+                    AppLogger.debug(usersActivity.getClass(), "Got requests.");
                 } else {
-                    AppLogger.error(activity4.getClass(), task.getException().getMessage());
-                    UiMessages.show(activity4, "Sorry, something went wrong. Please ensure your internet is on and try again.");
+                    AppLogger.error(usersActivity.getClass(), task.getException().getMessage());
+                    UiMessages.show(usersActivity, "Sorry, something went wrong. Please ensure your internet is on and try again.");
                 }
         }
     }

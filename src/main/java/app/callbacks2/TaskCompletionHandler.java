@@ -43,9 +43,9 @@ public final class TaskCompletionHandler implements OnCompleteListener {
     public final int kind;
     public final Object target;
 
-    public TaskCompletionHandler(Object obj, int kind) {
+    public TaskCompletionHandler(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -103,12 +103,12 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                 return;
             case 2:
                 boolean isSuccessful = task.isSuccessful();
-                ReferralsCashActivity activity2 = (ReferralsCashActivity) target;
+                ReferralsCashActivity cashActivity = (ReferralsCashActivity) target;
                 // Hidden before the outcome check, so it goes on failure too.
-                activity2.progressBar.setVisibility(View.GONE);
+                cashActivity.progressBar.setVisibility(View.GONE);
                 if (!isSuccessful) {
                     Exception exception = task.getException();
-                    Toast.makeText(activity2,
+                    Toast.makeText(cashActivity,
                             "Sorry, something went wrong. Was not able to fetch latest status from server. Please try again later.",
                             Toast.LENGTH_LONG).show();
                     AppLogger.error(null, "Task was not successful. exception=" + exception);
@@ -126,16 +126,16 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                     int minimumReferredAgentTransactions = (int) result.get("minimumReferredAgentTransactions");
 
                     if ("SUCCESS".equals(status)) {
-                        TextView app_referrers_earn_cash_from_new_users = activity2.findViewById(R.id.app_referrers_earn_cash_from_new_users);
-                        app_referrers_earn_cash_from_new_users.setText(activity2.getString(R.string.app_referrers_earn_cash_from_new_users,
+                        TextView app_referrers_earn_cash_from_new_users = cashActivity.findViewById(R.id.app_referrers_earn_cash_from_new_users);
+                        app_referrers_earn_cash_from_new_users.setText(cashActivity.getString(R.string.app_referrers_earn_cash_from_new_users,
                                 minimumReferredAgentTransactions,
                                 cashPerReferralAsReferrer,
                                 cashPerReferralAsReferredAgent));
                         // Text and count change only when status is SUCCESS, but referrals are
                         // loaded after any successful call.
-                        activity2.setReferralCount(earningsEligibleForNewPayoutRequest);
+                        cashActivity.setReferralCount(earningsEligibleForNewPayoutRequest);
                     }
-                    ReferralsCashActivity.loadReferrals(activity2);
+                    ReferralsCashActivity.loadReferrals(cashActivity);
                 }
                 return;
             case 3:

@@ -434,10 +434,10 @@ public final class ActionRunnable implements Runnable
                     // is skipped with a warning.
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
                         final FiamDisplayConfig displayConfig = fragment.getDisplayConfig();
-                        final int intValue = displayConfig.width;
-                        final int intValue2 = displayConfig.height;
-                        final int n = displayConfig.flags;
-                        final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(intValue, intValue2, 1003, n, -3);
+                        final int width = displayConfig.width;
+                        final int height = displayConfig.height;
+                        final int flags = displayConfig.flags;
+                        final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(width, height, 1003, flags, -3);
                         final Rect insets = FiamManager.getInsets(activity);
                         // Top gravity: the window is pushed down by the top inset so it clears the
                         // area covered by that inset.
@@ -535,15 +535,15 @@ public final class ActionRunnable implements Runnable
                     final HistoryDao dao = (HistoryDao)transferDao.dao;
                     dao.getClass();
                     NullChecks.checkNotNullParameter(exportItems, "entities");
-                    final SupportSQLiteStatement acquire = dao.acquire();
+                    final SupportSQLiteStatement insertStatement = dao.acquire();
                     try {
                         for (final Object transferEntity : exportItems) {
-                            dao.bind(acquire, transferEntity);
-                            acquire.executeInsert();
+                            dao.bind(insertStatement, transferEntity);
+                            insertStatement.executeInsert();
                         }
                     }
                     finally {
-                        dao.release(acquire);
+                        dao.release(insertStatement);
                     }
                     // Reached only when every insert succeeded, so a failed insert leaves the
                     // transaction unmarked. An empty exportItems list still marks it successful
@@ -594,14 +594,14 @@ public final class ActionRunnable implements Runnable
                 if (itemAnimator != null) {
                     final DefaultItemAnimator defaultItemAnimator = (DefaultItemAnimator)itemAnimator;
                     final ArrayList pendingRemovals = defaultItemAnimator.pendingRemovals;
-                    final boolean b2 = !pendingRemovals.isEmpty();
+                    final boolean removalsPending = !pendingRemovals.isEmpty();
                     final ArrayList pendingAdditions = defaultItemAnimator.pendingAdditions;
-                    final boolean b3 = !pendingAdditions.isEmpty();
+                    final boolean additionsPending = !pendingAdditions.isEmpty();
                     final ArrayList pendingChanges = defaultItemAnimator.pendingChanges;
-                    final boolean b4 = !pendingChanges.isEmpty();
+                    final boolean changesPending = !pendingChanges.isEmpty();
                     final ArrayList pendingMoves = defaultItemAnimator.pendingMoves;
-                    final boolean empty = pendingMoves.isEmpty();
-                    if (b2 || b3 || !empty || b4) {
+                    final boolean movesEmpty = pendingMoves.isEmpty();
+                    if (removalsPending || additionsPending || !movesEmpty || changesPending) {
                         final Iterator<PendingHolder> iterator = pendingRemovals.iterator();
                         while (iterator.hasNext()) {
                             final PendingHolder pendingHolder = iterator.next();
@@ -612,7 +612,7 @@ public final class ActionRunnable implements Runnable
                             animate.setDuration(removeDuration).alpha(0.0f).setListener(new FadeOutListener(defaultItemAnimator, pendingHolder, animate, view)).start();
                         }
                         pendingRemovals.clear();
-                        if (b3) {
+                        if (additionsPending) {
                             // The pending lists are copied and then cleared, so items queued while
                             // a batch runs wait for the next pass. The copy is also recorded in
                             // additionsLists, changeLists or moveLists so that in-flight batches
@@ -624,8 +624,8 @@ public final class ActionRunnable implements Runnable
                             final BatchRunnable batchRunnable = new BatchRunnable(defaultItemAnimator, list, 0);
                             // When removals exist, additions wait one remove duration so they
                             // start after the fade-outs. Otherwise they start at once. list.get(0)
-                            // cannot fail because b3 means the list is non-empty.
-                            if (b2) {
+                            // cannot fail because additionsPending means the list is non-empty.
+                            if (removalsPending) {
                                 final PendingHolder holder = list.get(0).holder;
                                 final View view2 = holder.view;
                                 final long removeDuration2 = defaultItemAnimator.removeDuration;
@@ -636,13 +636,13 @@ public final class ActionRunnable implements Runnable
                                 batchRunnable.run();
                             }
                         }
-                        if (b4) {
+                        if (changesPending) {
                             final ArrayList<ChangeInfo> list2 = new ArrayList<ChangeInfo>();
                             list2.addAll(pendingChanges);
                             defaultItemAnimator.changeLists.add(list2);
                             pendingChanges.clear();
                             final ChangeBatchRunnable runnable = new ChangeBatchRunnable(1, defaultItemAnimator, list2);
-                            if (b2) {
+                            if (removalsPending) {
                                 final PendingHolder holder2 = list2.get(0).holder;
                                 final View view3 = holder2.view;
                                 final long removeDuration3 = defaultItemAnimator.removeDuration;
@@ -653,38 +653,38 @@ public final class ActionRunnable implements Runnable
                                 runnable.run();
                             }
                         }
-                        if (!empty) {
+                        if (!movesEmpty) {
                             final ArrayList<PendingHolder> list3 = new ArrayList<PendingHolder>();
                             list3.addAll(pendingMoves);
                             defaultItemAnimator.moveLists.add(list3);
                             pendingMoves.clear();
                             final Runnable runnable2 = new BatchRunnable(defaultItemAnimator, list3, 1);
-                            if (b2 || b3 || b4) {
+                            if (removalsPending || additionsPending || changesPending) {
                                 final long removeDuration4 = defaultItemAnimator.removeDuration;
-                                final long n3 = 0L;
-                                final long n4 = b2 ? removeDuration4 : n3;
+                                final long noDelay = 0L;
+                                final long removeDelay = removalsPending ? removeDuration4 : noDelay;
                                 final long addDuration = defaultItemAnimator.addDuration;
-                                long n5;
-                                if (b3) {
-                                    n5 = addDuration;
+                                long addDelay;
+                                if (additionsPending) {
+                                    addDelay = addDuration;
                                 }
                                 else {
-                                    n5 = 0L;
+                                    addDelay = 0L;
                                 }
                                 final long changeDuration = defaultItemAnimator.changeDuration;
-                                long n6 = n3;
-                                if (b4) {
-                                    n6 = changeDuration;
+                                long changeDelay = noDelay;
+                                if (changesPending) {
+                                    changeDelay = changeDuration;
                                 }
                                 // Moves wait for the removals plus the longer of the additions and
                                 // the changes, because those two run side by side. With remove
                                 // 120, add 120 and change 250 ms the delay is 120 + max(120, 250)
                                 // = 370 ms; with only removals pending it is just the remove
                                 // duration.
-                                final long n7 = n4 + Math.max(n5, n6);
+                                final long moveDelay = removeDelay + Math.max(addDelay, changeDelay);
                                 final View view4 = list3.get(0).view;
                                 final WeakHashMap viewInfoStore3 = ViewCompat.viewInfoStore;
-                                view4.postOnAnimationDelayed(runnable2, n7);
+                                view4.postOnAnimationDelayed(runnable2, moveDelay);
                             }
                             else {
                                 runnable2.run();
@@ -701,25 +701,25 @@ public final class ActionRunnable implements Runnable
                 final ClickHandler clickHandler = (ClickHandler)this.target;
                 final CustomUssdDao2 customUssdDao = ((CustomUSSDActivity)clickHandler.target).database.getCustomUssdDao();
                 final CustomUssdEntity customUssdEntity = (CustomUssdEntity)clickHandler.data;
-                final AppDatabase appDatabase2 = (AppDatabase)customUssdDao.database;
-                appDatabase2.assertNotMainThread();
-                appDatabase2.beginTransaction();
+                final AppDatabase customUssdDatabase = (AppDatabase)customUssdDao.database;
+                customUssdDatabase.assertNotMainThread();
+                customUssdDatabase.beginTransaction();
                 try {
-                    final CustomUssdWriteAdapter customUssdDao2 = customUssdDao.deletionAdapter;
-                    final SupportSQLiteStatement acquire2 = customUssdDao2.acquire();
+                    final CustomUssdWriteAdapter deletionAdapter = customUssdDao.deletionAdapter;
+                    final SupportSQLiteStatement deleteStatement = deletionAdapter.acquire();
                     try {
-                        customUssdDao2.bind(acquire2, customUssdEntity);
-                        acquire2.executeUpdateDelete();
+                        deletionAdapter.bind(deleteStatement, customUssdEntity);
+                        deleteStatement.executeUpdateDelete();
                     }
                     finally {
-                        customUssdDao2.release(acquire2);
+                        deletionAdapter.release(deleteStatement);
                     }
                     // Marked successful only if the delete did not throw. endTransaction runs
                     // either way.
-                    appDatabase2.setTransactionSuccessful();
+                    customUssdDatabase.setTransactionSuccessful();
                 }
                 finally {
-                    appDatabase2.endTransaction();
+                    customUssdDatabase.endTransaction();
                 }
                 AppLogger.logDebug(ActionRunnable.class, "Custom USSD Deleted");
                 ((CustomUSSDActivity)clickHandler.target).loadCustomUSSDs();

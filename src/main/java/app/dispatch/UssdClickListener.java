@@ -15,9 +15,9 @@ public final class UssdClickListener implements View.OnClickListener {
   public final int action;
   public final CreateEditCustomUSSD activity;
 
-  public UssdClickListener(CreateEditCustomUSSD createEditCustomUSSD, int action) {
+  public UssdClickListener(CreateEditCustomUSSD activity, int action) {
     this.action = action;
-    this.activity = createEditCustomUSSD;
+    this.activity = activity;
   }
 
   @Override // android.view.View.OnClickListener

@@ -129,32 +129,32 @@ public final class UssdTask implements Runnable {
     this.kind = kind;
   }
 
-  public UssdTask(Object obj, Object obj2, Object obj3, int kind) {
+  public UssdTask(Object owner, Object firstArg, Object secondArg, int kind) {
     this.kind = kind;
-    this.owner = obj;
-    this.firstArg = obj2;
-    this.secondArg = obj3;
+    this.owner = owner;
+    this.firstArg = firstArg;
+    this.secondArg = secondArg;
   }
 
   /**
-   * The order differs from the other four-argument constructor: obj2 goes to secondArg and str to
-   * firstArg.
+   * The order differs from the other four-argument constructor: the second argument goes to
+   * secondArg and the String to firstArg.
    */
-  public UssdTask(Object obj, Object obj2, String str, int kind) {
+  public UssdTask(Object owner, Object secondArg, String firstArg, int kind) {
     this.kind = kind;
-    this.secondArg = obj2;
-    this.firstArg = str;
-    this.owner = obj;
+    this.secondArg = secondArg;
+    this.firstArg = firstArg;
+    this.owner = owner;
   }
 
   /**
-   * z2 is ignored, and obj3 becomes the owner.
+   * The flag is ignored, and the fourth argument becomes the owner.
    */
-  public UssdTask(int kind, Object obj, Object obj2, Object obj3, boolean z2) {
+  public UssdTask(int kind, Object firstArg, Object secondArg, Object owner, boolean ignored) {
     this.kind = kind;
-    this.firstArg = obj;
-    this.secondArg = obj2;
-    this.owner = obj3;
+    this.firstArg = firstArg;
+    this.secondArg = secondArg;
+    this.owner = owner;
   }
 
   /**
@@ -174,39 +174,39 @@ public final class UssdTask implements Runnable {
     SocketTransport transport = (SocketTransport) this.owner;
     try {
       ProxiedAddress proxiedAddress = transport.proxiedAddress;
-      Socket createSocket;
+      Socket socket;
       if (proxiedAddress == null) {
         // With no proxy it connects straight to the address's host and port.
-        createSocket = transport.socketFactory.createSocket(transport.address.getAddress(), ((SocketTransport) this.owner).address.getPort());
+        socket = transport.socketFactory.createSocket(transport.address.getAddress(), ((SocketTransport) this.owner).address.getPort());
       } else {
         SocketAddress proxyAddress = proxiedAddress.proxyAddress;
         if (proxyAddress instanceof InetSocketAddress) {
-          createSocket = SocketTransport.createProxySocket(transport, proxiedAddress.target, (InetSocketAddress) proxyAddress, proxiedAddress.user, proxiedAddress.password);
+          socket = SocketTransport.createProxySocket(transport, proxiedAddress.target, (InetSocketAddress) proxyAddress, proxiedAddress.user, proxiedAddress.password);
         } else {
           // Only InetSocketAddress proxies are supported. Any other kind ends in shutdownWithError
           // below.
           throw new StatusException(StatusCode.ERROR.withDescription("Unsupported SocketAddress implementation " + String.valueOf(((SocketTransport) this.owner).proxiedAddress.proxyAddress.getClass())));
         }
       }
-      SSLSocketFactory sSLSocketFactory = transport.sslSocketFactory;
-      if (sSLSocketFactory != null) {
+      SSLSocketFactory sslSocketFactory = transport.sslSocketFactory;
+      if (sslSocketFactory != null) {
         String authority = transport.authority;
         URI uri = Authorities.toUri(authority);
         // The TLS host comes from the authority's URI host. If that is null, the raw authority
         // string is used.
-        SSLSocket sSLSocket = TlsUpgrader.upgrade(sSLSocketFactory, createSocket, uri.getHost() != null ? uri.getHost() : authority, ((SocketTransport) this.owner).getTargetPort(), ((SocketTransport) this.owner).connectionSpec);
-        createSocket = sSLSocket;
-        session = sSLSocket.getSession();
+        SSLSocket sslSocket = TlsUpgrader.upgrade(sslSocketFactory, socket, uri.getHost() != null ? uri.getHost() : authority, ((SocketTransport) this.owner).getTargetPort(), ((SocketTransport) this.owner).connectionSpec);
+        socket = sslSocket;
+        session = sslSocket.getSession();
       }
       // Nagle's algorithm is disabled so small frames go out without delay.
-      createSocket.setTcpNoDelay(true);
-      ByteSource socketSource = SocketStreams.source(createSocket);
+      socket.setTcpNoDelay(true);
+      ByteSource socketSource = SocketStreams.source(socket);
       source = new BufferedByteSource(socketSource);
-      ((DeferredSink) this.secondArg).attach(SocketStreams.sink(createSocket), createSocket);
+      ((DeferredSink) this.secondArg).attach(SocketStreams.sink(socket), socket);
       TransportAttributes attributes = transport.attributes;
       AttributeBuilder builder = new AttributeBuilder(attributes);
-      builder.set(TransportKeys.REMOTE_ADDRESS, createSocket.getRemoteSocketAddress());
-      builder.set(TransportKeys.LOCAL_ADDRESS, createSocket.getLocalSocketAddress());
+      builder.set(TransportKeys.REMOTE_ADDRESS, socket.getRemoteSocketAddress());
+      builder.set(TransportKeys.LOCAL_ADDRESS, socket.getLocalSocketAddress());
       builder.set(TransportKeys.SSL_SESSION, session);
       // The level follows whether a TLS session exists: no SSL factory gives NONE.
       builder.set(TransportSecurityKeys.SECURITY_LEVEL, session == null ? ChannelSecurity.NONE : ChannelSecurity.PRIVACY_AND_INTEGRITY);
@@ -439,10 +439,10 @@ public final class UssdTask implements Runnable {
         } else {
           TransferDao dao = activity.database.getTransferDao();
           // A non-numeric query throws NumberFormatException here, before any query runs.
-          double parseDouble = Double.parseDouble(query);
+          double queryAmount = Double.parseDouble(query);
           // Exact equality on doubles, so "10" matches a stored 10.0 but not 10.001.
           RoomSqlQuery sqlQuery = RoomSqlQuery.acquire(1, "SELECT * FROM transfer WHERE amount == ? ORDER BY timeStamp DESC");
-          sqlQuery.bindDouble(1, parseDouble);
+          sqlQuery.bindDouble(1, queryAmount);
           AppDatabase database = (AppDatabase) dao.database;
           database.assertNotMainThread();
           Cursor cursor = database.query(sqlQuery, null);
