@@ -245,7 +245,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 9:
-                ((CustomUSSDActivity) ((ItemStatusUpdateTask) this.target).activity).adapter.notifyDataSetChanged();
+                ((CustomUSSDActivity) ((ItemStatusUpdateTask) this.target).owner).adapter.notifyDataSetChanged();
                 return;
 
             case 10:

@@ -18,17 +18,17 @@ import java.util.ArrayList;
  * 0 (background): reads the saved custom USSDs for CustomUSSDActivity and hands them to the main
  * thread (extra = Handler), where DispatchRunnable 9 refreshes the list; on error TaskRunnable 9
  * shows a message.
- * 4 (main thread): after a search result was marked unsuccessful (activity = UiTaskRunnable,
+ * 4 (main thread): after a search result was marked unsuccessful (owner = UiTaskRunnable,
  * extra = the row), the results are redrawn.
  */
 public final class ItemStatusUpdateTask implements Runnable {
     public final int kind;
-    public final Object activity;
+    public final Object owner;
     public final Object extra;
 
-    public ItemStatusUpdateTask(int kind, Object activity, Object extra) {
+    public ItemStatusUpdateTask(int kind, Object owner, Object extra) {
         this.kind = kind;
-        this.activity = activity;
+        this.owner = owner;
         this.extra = extra;
     }
 
@@ -36,13 +36,13 @@ public final class ItemStatusUpdateTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 4: {
-                SearchTransferActivity search = (SearchTransferActivity) ((UiTaskRunnable) activity).owner;
+                SearchTransferActivity search = (SearchTransferActivity) ((UiTaskRunnable) owner).owner;
                 search.adapter.notifyDataSetChanged();
                 UiMessages.showMessage(search, "Transaction marked as unsuccessful.");
                 return;
             }
             default: {
-                CustomUSSDActivity screen = (CustomUSSDActivity) activity;
+                CustomUSSDActivity screen = (CustomUSSDActivity) owner;
                 Handler handler = (Handler) extra;
                 ArrayList<CustomUssdEntity> rows;
                 try {

@@ -306,7 +306,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 9: {
-                CustomUSSDActivity customUSSDActivity = (CustomUSSDActivity) ((ItemStatusUpdateTask) target).activity;
+                CustomUSSDActivity customUSSDActivity = (CustomUSSDActivity) ((ItemStatusUpdateTask) target).owner;
                 UiMessages.showMessage(customUSSDActivity, "Sorry, encountered issue while loading custom USSDs. Please try again later. Please re-install if this persists.");
                 return;
             }
