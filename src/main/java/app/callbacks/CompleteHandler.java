@@ -43,6 +43,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.BaseBundle;
+import android.text.format.DateUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -81,13 +83,13 @@ public final class CompleteHandler
 
     @Override
     public final void onComplete(Task task) {
-        Object param = (Object) this.target;
+        Object param = this.target;
         switch (this.kind) {
             case 0: {
                 Trinity_Setup_Activity trinitySetupActivity = (Trinity_Setup_Activity) param;
-                // 8 is View.GONE. The progress indicator is hidden before the outcome is checked,
-                // so it disappears on success, on a missing document and on failure alike.
-                trinitySetupActivity.progressIndicator.setVisibility(8);
+                // The progress indicator is hidden before the outcome is checked, so it
+                // disappears on success, on a missing document and on failure alike.
+                trinitySetupActivity.progressIndicator.setVisibility(View.GONE);
                 if (task.isSuccessful()) {
                     DocumentData snapshot = (DocumentData) task.getResult();
                     if (snapshot.exists()) {
@@ -104,7 +106,7 @@ public final class CompleteHandler
                         String location = snapshot.getString("agent_location");
                         // Caches the agent location in "MPrefs". commit() writes synchronously, so
                         // reads made after this callback see the new value.
-                        SharedPreferences.Editor editor = context.getSharedPreferences("MPrefs", 0).edit();
+                        SharedPreferences.Editor editor = context.getSharedPreferences("MPrefs", Context.MODE_PRIVATE).edit();
                         editor.putString("AGENT_LOCATION", location);
                         editor.commit();
                     } else {
@@ -139,7 +141,7 @@ public final class CompleteHandler
             }
             case 2: {
                 PostDetailsActivity postDetailsActivity = (PostDetailsActivity) param;
-                postDetailsActivity.progressIndicator.setVisibility(8);
+                postDetailsActivity.progressIndicator.setVisibility(View.GONE);
                 if (task.isSuccessful()) {
                     // Entries are appended to whatever `items` already holds, so a reload has to
                     // clear the list first to avoid duplicates.
@@ -195,7 +197,7 @@ public final class CompleteHandler
 
                 // linkDataTask must already be complete, since Task.getResult() throws
                 // IllegalStateException otherwise. The same holds for each later read of it.
-                PendingDynamicLinkData pendingDynamicLinkData = ((DynamicLinkResult) ((Task) activityHolder.linkDataTask).getResult()).linkData;
+                PendingDynamicLinkData pendingDynamicLinkData = ((DynamicLinkResult) activityHolder.linkDataTask.getResult()).linkData;
                 Uri uri;
                 boolean hasInviter;
                 if (pendingDynamicLinkData != null) {
@@ -222,10 +224,10 @@ public final class CompleteHandler
                     // matches the stored user id.
                     referrer = uri.getQueryParameter("invitedby").replace(" ", "+");
                     AppLogger.d(ReferralLinkTag.class, "... user was invited by: " + referrer);
-                    boolean firstReferral = mainActivity.getSharedPreferences("MPrefs", 0).getString("REFERRAL_PROGRAM_REFERRER", null) == null;
+                    boolean firstReferral = mainActivity.getSharedPreferences("MPrefs", Context.MODE_PRIVATE).getString("REFERRAL_PROGRAM_REFERRER", null) == null;
                     boolean notSelf = !UserSession.getUserId().equals(referrer);
                     // A missing sign-up time reads as 0 and is treated as a recent user.
-                    long signUpTime = mainActivity.getSharedPreferences("MPrefs", 0).getLong("USER_SIGN_UP_TIME_MILLIS", 0L);
+                    long signUpTime = mainActivity.getSharedPreferences("MPrefs", Context.MODE_PRIVATE).getLong("USER_SIGN_UP_TIME_MILLIS", 0L);
                     // a referral counts only for users who signed up at most two days ago
                     boolean recentUser = signUpTime == 0L || TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - signUpTime) <= 2L;
                     // toDays truncates, so a sign-up 71 hours ago counts as 2 days and still
@@ -254,7 +256,7 @@ public final class CompleteHandler
                 if (referrer != null) {
                     // The referrer is persisted only after all three checks pass. This is what
                     // makes the once-only rule hold across launches.
-                    SharedPreferences.Editor editor = mainActivity.getSharedPreferences("MPrefs", 0).edit();
+                    SharedPreferences.Editor editor = mainActivity.getSharedPreferences("MPrefs", Context.MODE_PRIVATE).edit();
                     editor.putString("REFERRAL_PROGRAM_REFERRER", referrer);
                     editor.commit();
                     referralResult = new ReferralResult(referrer);
@@ -268,7 +270,7 @@ public final class CompleteHandler
                 Task referralTask = taskCompletionSource.getTask();
                 activityHolder.referrerTask = referralTask;
 
-                PendingDynamicLinkData pendingDynamicLinkData2 = ((DynamicLinkResult) ((Task) activityHolder.linkDataTask).getResult()).linkData;
+                PendingDynamicLinkData pendingDynamicLinkData2 = ((DynamicLinkResult) activityHolder.linkDataTask.getResult()).linkData;
                 Class<PostLinkTag> postTag = PostLinkTag.class;
                 taskCompletionSource = new TaskCompletionSource();
                 Uri postUri;
@@ -299,7 +301,7 @@ public final class CompleteHandler
                 Task postLinkTask = taskCompletionSource.getTask();
                 activityHolder.sharedPostTask = postLinkTask;
 
-                PendingDynamicLinkData pendingDynamicLinkData3 = ((DynamicLinkResult) ((Task) activityHolder.linkDataTask).getResult()).linkData;
+                PendingDynamicLinkData pendingDynamicLinkData3 = ((DynamicLinkResult) activityHolder.linkDataTask.getResult()).linkData;
                 Class<ListingLinkTag> listingTag = ListingLinkTag.class;
                 taskCompletionSource = new TaskCompletionSource();
                 Uri gigUri;
@@ -330,7 +332,7 @@ public final class CompleteHandler
                 Task gigLinkTask = taskCompletionSource.getTask();
                 activityHolder.sharedGigTask = gigLinkTask;
 
-                PendingDynamicLinkData pendingDynamicLinkData4 = ((DynamicLinkResult) ((Task) activityHolder.linkDataTask).getResult()).linkData;
+                PendingDynamicLinkData pendingDynamicLinkData4 = ((DynamicLinkResult) activityHolder.linkDataTask.getResult()).linkData;
                 taskCompletionSource = new TaskCompletionSource<>();
                 Uri ussdUri;
                 boolean hasCustomUssd;
@@ -426,7 +428,7 @@ public final class CompleteHandler
                         // Whole days since the epoch in UTC, at 86400000 ms per day. With maxShows
                         // 3 and today 19000, earliest is 18998, so the window spans days 18998 to
                         // 19000.
-                        int today = (int) (new Date().getTime() / 86400000L);
+                        int today = (int) (new Date().getTime() / DateUtils.DAY_IN_MILLIS);
                         int earliest = today - windowDays + 1;
                         AppLogger.d(ValueSink.class, "todayInDaysSinceEpoch = " + today + " earliestDaysSinceEpochInWindow=" + earliest);
                         // impressions are stored oldest first, so walk back until the window starts

@@ -14,6 +14,7 @@ import app.payment.PaymentUtils;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -48,8 +49,7 @@ public final class FailureHandler
                 Trinity_Setup_Activity activity = (Trinity_Setup_Activity) this.target;
                 // Re-enables the settings form so the user can retry the save.
                 Trinity_Setup_Activity.setFormEnabled(activity);
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(activity.getApplicationContext(), "Oops could not save settings. Check internet connection and try again", 1).show();
+                Toast.makeText(activity.getApplicationContext(), "Oops could not save settings. Check internet connection and try again", Toast.LENGTH_LONG).show();
                 AppLogger.e(FailureHandler.class, "Could not save Agent business settings");
                 return;
             }
@@ -58,9 +58,9 @@ public final class FailureHandler
                 PaymentUtils.playSound(activity.getApplicationContext(), "Warning");
                 CustomerServiceActivity.showAlert(activity, "Concern Failed", "Your concern could not be submitted. Please check internet access and retry.");
                 Log.w(activity.reportTitle, "Error adding document", exception);
-                // Restores the submit form: hides progress (8 is View.GONE), re-enables every
-                // input and resets the button label so the concern can be resubmitted.
-                activity.progressIndicator.setVisibility(8);
+                // Restores the submit form: hides progress, re-enables every input and resets the
+                // button label so the concern can be resubmitted.
+                activity.progressIndicator.setVisibility(View.GONE);
                 activity.subjectInput.setEnabled(true);
                 activity.messageInput.setEnabled(true);
                 activity.categorySpinner.setEnabled(true);
@@ -78,13 +78,13 @@ public final class FailureHandler
             case 3: {
                 String error = exception.toString();
                 AppLogger.e(FeedActivity.class, "Error reporting post: " + error);
-                Toast.makeText(((FeedActivity) this.target).getApplicationContext(), "Oops! report failed. Try again.", 1).show();
+                Toast.makeText(((FeedActivity) this.target).getApplicationContext(), "Oops! report failed. Try again.", Toast.LENGTH_LONG).show();
                 return;
             }
             case 4: {
                 String message = exception.getMessage();
                 AppLogger.e(LoginActivity.class, "Something went wrong during creating user or subscribing to task: " + message);
-                Toast.makeText(((LoginActivity) this.target).getApplicationContext(), "Oops an error occurred. Please check your internet connection and phone number and try again", 1).show();
+                Toast.makeText(((LoginActivity) this.target).getApplicationContext(), "Oops an error occurred. Please check your internet connection and phone number and try again", Toast.LENGTH_LONG).show();
                 return;
             }
             case 5: {
@@ -106,7 +106,7 @@ public final class FailureHandler
                 ((EmailPasswordLoginActivity) handler.target).setLoading(false);
                 String message = exception.getMessage();
                 AppLogger.e(LoginActivity.class, "Something went wrong during creating user or subscribing to task: " + message);
-                Toast.makeText(((EmailPasswordLoginActivity) handler.target).getApplicationContext(), "Oops an error occurred. Please check your internet connection and try again", 1).show();
+                Toast.makeText(((EmailPasswordLoginActivity) handler.target).getApplicationContext(), "Oops an error occurred. Please check your internet connection and try again", Toast.LENGTH_LONG).show();
                 return;
             }
             case 7: {

@@ -32,10 +32,11 @@ import tips.TipType;
 
 import base.AlertParams;
 import highlight.HighlightPrompt;
-import instanceid.InstanceIdStore;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -45,7 +46,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.protobuf.p0_2;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.MainActivity;
@@ -55,7 +55,6 @@ import com.belvotia.ussd.activity.agent_ad.Trinity_Activity;
 import com.belvotia.ussd.activity.customUSSD.CustomUSSDActivity;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -96,7 +95,6 @@ public final class TaskResultListener implements OnCompleteListener {
                         Trinity_Activity activity = (Trinity_Activity) obj;
                         TextView textView = activity.totalTextView;
                         Double d = documentSnapshot.getDouble("all_time_commission");
-                        SimpleDateFormat simpleDateFormat = PaymentUtils.dateFormat;
                         textView.setText("".concat(d != null ? String.format("", d) : "0"));
                         TextView textView2 = activity.pendingTextView;
                         d = documentSnapshot.getDouble("all_time_payout");
@@ -114,7 +112,6 @@ public final class TaskResultListener implements OnCompleteListener {
                 }
                 break;
             case 1:
-                InstanceIdStore store = FirebaseInstanceId.j;
                 // Release the thread waiting for this task
                 ((CountDownLatch) obj).countDown();
                 break;
@@ -258,7 +255,7 @@ public final class TaskResultListener implements OnCompleteListener {
                                 }
                                 if (programRunning) {
                                     DialogBuilder builder = new DialogBuilder(mainActivity);
-                                    AlertParams params = (AlertParams) builder.params;
+                                    AlertParams params = builder.params;
                                     params.title = "Welcome, your install reward is almost here.";
                                     params.message = "Welcome to mBanqer! Your transactions are going to be faster than ever before. What's more, since you were referred, you are only a few transactions away from your reward.";
                                     params.cancelable = true;
@@ -352,7 +349,7 @@ public final class TaskResultListener implements OnCompleteListener {
                                 TipType tipType = tipResult.tipType;
                                 if (tipType == fraudTip) {
                                     DialogBuilder builder = new DialogBuilder(mainActivity);
-                                    AlertParams params = (AlertParams) builder.params;
+                                    AlertParams params = builder.params;
                                     params.title = "Follow the steps below if your mBanqer stops working";
                                     params.message = "1) Go to phone settings --> Accessibility. \n\n2)Turn the switch for mBanqer off and back on. \n\n3)Now restart the mBanqer app and it should work. \n\n4)If step 3 fails please restart your device to reset permissions and accessibility.";
                                     Dialog dialog = builder.create();
@@ -388,7 +385,7 @@ public final class TaskResultListener implements OnCompleteListener {
                                     highlight.show();
                                 }
                                 // Record the impression as "<day number>|<tip>" in the history list
-                                String entry = (int) (new Date().getTime() / 86400000L) + "|" + tipType;
+                                String entry = (int) (new Date().getTime() / DateUtils.DAY_IN_MILLIS) + "|" + tipType;
                                 AppLogger.e(ViewUtilsBase.class, "appendToHistoryString");
                                 String history = ViewUtilsBase.loadTipHistory(mainActivity);
                                 if (!history.isEmpty()) {
@@ -396,7 +393,7 @@ public final class TaskResultListener implements OnCompleteListener {
                                 }
                                 AppLogger.e(ViewUtilsBase.class, " ... going to update to " + entry);
                                 mainActivity.getSharedPreferences(mainActivity.getApplicationInfo().name
-                                        + "strasys_tip_impression_history", 0).edit().putString("items", entry)
+                                        + "strasys_tip_impression_history", Context.MODE_PRIVATE).edit().putString("items", entry)
                                         .commit();
                                 break;
                             }
@@ -422,14 +419,13 @@ public final class TaskResultListener implements OnCompleteListener {
                 FirebaseFirestore.c().b("country_fraud_database").i("Ghana").b(1)
                         .addOnCompleteListener(new CompletionForwarder(fraudCallback, 3));
                 AppLogger.d(MainActivity.class, "reportNewReferredAgentRequirementSatisfaction");
-                SimpleDateFormat dateFormat = PaymentUtils.dateFormat;
-                if (!mainActivity.getSharedPreferences("MPrefs", 0)
+                if (!mainActivity.getSharedPreferences("MPrefs", Context.MODE_PRIVATE)
                         .getBoolean("REFERRAL_PROGRAM_NEED_TO_REPORT_TO_SERVER_AGENT_HAS_COMPLETED_MINIMUM_TRANSACTIONS",
                         false)) {
                     AppLogger.e(MainActivity.class, "skipping since we are not in pending report state");
                 } else {
                     AppLogger.d(MainActivity.class, "user was in pending state, so going to try to send the report");
-                    String referrerNumber = mainActivity.getSharedPreferences("MPrefs", 0)
+                    String referrerNumber = mainActivity.getSharedPreferences("MPrefs", Context.MODE_PRIVATE)
                             .getString("REFERRAL_PROGRAM_REFERRER", null);
                     FirebaseAuth.getInstance().getClass();
                     String referreeNumber = UserSession.getPhoneNumber();

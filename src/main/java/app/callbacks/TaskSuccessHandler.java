@@ -49,8 +49,6 @@ public final class TaskSuccessHandler implements OnSuccessListener {
     public final void onSuccess(Object resultObject) {
         switch (type) {
             case 0: {
-                Void result = (Void) resultObject;
-
                 Trinity_Setup_Activity activity = ((Trinity_Setup_Activity) target);
                 Trinity_Setup_Activity.setFormEnabled(activity);
 
@@ -94,8 +92,6 @@ public final class TaskSuccessHandler implements OnSuccessListener {
             break;
 
             case 2: {
-                DocumentReference result = (DocumentReference) resultObject;
-
                 PostSubmitListener listener = (PostSubmitListener) target;
 
                 listener.progress.setVisibility(View.GONE);
@@ -112,8 +108,6 @@ public final class TaskSuccessHandler implements OnSuccessListener {
             break;
 
             case 3: {
-                DocumentReference result = (DocumentReference) resultObject;
-
                 FraudReportActivity activity = ((FraudReportActivity) target);
                 // Same reset as the concern form: clear and re-enable each field, then restore the
                 // button label.
@@ -148,8 +142,6 @@ public final class TaskSuccessHandler implements OnSuccessListener {
             break;
 
             case 5: {
-                Void result = (Void) resultObject;
-
                 // ✅ Track login success
                 Bundle success = new Bundle();
                 success.putString("TYPE", "LOGIN");
@@ -167,8 +159,6 @@ public final class TaskSuccessHandler implements OnSuccessListener {
             break;
 
             case 6: {
-                DocumentReference result = (DocumentReference) resultObject;
-
                 RequestRemoteTransactionActivity context = ((RequestRemoteTransactionActivity) target);
                 PaymentUtils.playSound(context.getApplicationContext(), "Success");
                 context.progressIndicator.setVisibility(View.GONE);
@@ -180,8 +170,6 @@ public final class TaskSuccessHandler implements OnSuccessListener {
             default: {
                 // Every type not listed above lands here, with target taken as a
                 // TaskCompletionSource. The Boolean result is not read.
-                Boolean result = (Boolean) resultObject;
-
                 AppLogger.d(RemoteConfigTag.class, "remote config fetch completed: SUCCESS");
                 EmptyRemoteConfig fetchResult = new EmptyRemoteConfig();
                 ((TaskCompletionSource) target).setResult(fetchResult);

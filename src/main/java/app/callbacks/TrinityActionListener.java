@@ -7,7 +7,6 @@ import app.ui2.DialogClickListener;
 
 import base.AlertParams;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -30,31 +29,22 @@ public final class TrinityActionListener implements View.OnClickListener {
         Trinity_Activity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = Trinity_Activity.START_INDEX;
-                activity.getClass();
                 Intent setupIntent = new Intent(activity, Trinity_Setup_Activity.class);
                 activity.startActivity(setupIntent);
                 break;
             case 1:
-                i = Trinity_Activity.START_INDEX;
-                activity.getClass();
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("")));
                 break;
             case 2:
-                i = Trinity_Activity.START_INDEX;
-                activity.getClass();
                 DialogBuilder builder = new DialogBuilder(activity);
-                AlertParams alertParams = (AlertParams) builder.params;
+                AlertParams alertParams = builder.params;
                 alertParams.title = "Refer An Advertiser";
                 alertParams.message = "Earn substantial income by referring local businesses such as salons, shops, schools, etc to promote their goods or services on the mBanqer AgentAds program at affordable prices." + "\n\n" + "You earn 20% commission whenever the advertiser you refer pays for an SMS ad campaign.";
                 builder.setPositiveButton("Refer An Advertiser", new DialogClickListener(activity, 3));
                 builder.setNegativeButton("Cancel", new DialogButtonListener(14));
-                Dialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
                 break;
             default:
-                i = Trinity_Activity.START_INDEX;
-                activity.getClass();
                 Intent intent = new Intent(activity, PrintQRPageActivity.class);
                 activity.startActivity(intent);
                 break;
