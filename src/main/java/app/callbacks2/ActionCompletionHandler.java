@@ -42,7 +42,6 @@ public final class ActionCompletionHandler implements OnCompleteListener {
         switch (kind) {
             case 0:
                 PasswordResetActivity activity = (PasswordResetActivity) target;
-                int DEFAULT_STATE = PasswordResetActivity.DEFAULT_STATE;
                 // Loading is cleared before the outcome check, so the spinner stops on both paths.
                 activity.setLoading(false);
                 if (task.isSuccessful()) {
@@ -107,7 +106,6 @@ public final class ActionCompletionHandler implements OnCompleteListener {
                     // Any status other than SUCCESS is dropped without a message to the user.
                     if ("SUCCESS".equals(status)) {
                         Toast.makeText(cashActivity, messageForUser, Toast.LENGTH_LONG).show();
-                        int rccd = ReferralsCashActivity.defaultValue;
                         // Finishing and then starting the activity's own intent relaunches the
                         // screen, so it loads fresh data.
                         cashActivity.finish();

@@ -52,11 +52,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int DEFAULT_STATE1 = EmailPasswordLoginActivity.DEFAULT_STATE;
                 activity.startActivity(new Intent(activity, SignUpActivity.class));
                 return;
             default:
-                int DEFAULT_STATE = EmailPasswordLoginActivity.DEFAULT_STATE;
                 activity.startActivity(new Intent(activity, PasswordResetActivity.class));
         }
     }

@@ -3,6 +3,7 @@ package app.callbacks2;
 import app.ui.handlers.TaskSuccessListener;
 import app.ui.handlers.TaskFailureListener;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -20,11 +21,8 @@ import app.log.AppLogger;
 import app.log.UiMessages;
 import app.log.UserWriteLog;
 
-import app.payment.PaymentUtils;
-
 import base.ActivityHost;
 
-import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -86,8 +84,7 @@ public final class RequestCompletionHandler implements OnCompleteListener {
                             Toast.LENGTH_LONG)
                             .show();
                 } else {
-                    SimpleDateFormat dateFormat = PaymentUtils.dateFormat;
-                    SharedPreferences.Editor editor = mainActivity.getSharedPreferences("MPrefs", 0).edit();
+                    SharedPreferences.Editor editor = mainActivity.getSharedPreferences("MPrefs", Context.MODE_PRIVATE).edit();
                     // The flag is cleared after any successful call, even when the returned status
                     // is not SUCCESS, so the report is not sent again once the server has
                     // answered.

@@ -152,9 +152,9 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                         // already in the group are left in place.
                         Chip chip = new Chip(fragment.getContext(), null);
                         chip.setText(name);
-                        chip.setChipBackgroundColorResource(2131034176);
+                        chip.setChipBackgroundColorResource(R.color.chip_background);
                         chip.setCheckable(true);
-                        chip.setTextColor(fragment.getResources().getColor(2131034146));
+                        chip.setTextColor(fragment.getResources().getColor(R.color.chip_text));
                         chip.setEnsureMinTouchTargetSize(false);
                         fragment.chipGroup.addView(chip);
                     }
