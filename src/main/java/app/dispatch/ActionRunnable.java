@@ -39,13 +39,14 @@ import measurement.MeasurementService;
 import measurement.SessionController;
 import measurement.UploadTask;
 
-import R.ViewCompat;
-
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +125,6 @@ import menu.MenuBuilder;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 // Runnable whose action is chosen by kind; target is the object it acts on.
 public final class ActionRunnable implements Runnable
@@ -437,11 +437,11 @@ public final class ActionRunnable implements Runnable
                         final int width = displayConfig.width;
                         final int height = displayConfig.height;
                         final int flags = displayConfig.flags;
-                        final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(width, height, 1003, flags, -3);
+                        final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(width, height, WindowManager.LayoutParams.TYPE_APPLICATION_PANEL, flags, PixelFormat.TRANSLUCENT);
                         final Rect insets = FiamManager.getInsets(activity);
                         // Top gravity: the window is pushed down by the top inset so it clears the
                         // area covered by that inset.
-                        if ((displayConfig.gravity & 0x30) == 0x30) {
+                        if ((displayConfig.gravity & Gravity.TOP) == Gravity.TOP) {
                             layoutParams.y = insets.top;
                         }
                         layoutParams.dimAmount = 0.3f;
@@ -449,19 +449,18 @@ public final class ActionRunnable implements Runnable
                         // Zero turns off the system window animation, leaving only the animator
                         // below.
                         layoutParams.windowAnimations = 0;
-                        final WindowManager windowManager = (WindowManager)activity.getSystemService("window");
+                        final WindowManager windowManager = (WindowManager)activity.getSystemService(Context.WINDOW_SERVICE);
                         windowManager.addView(fragment.getRootView(), layoutParams);
                         final Rect insets2 = FiamManager.getInsets(activity);
-                        final String s = "Inset (top, bottom)";
-                        FiamLogger.logInset(s, insets2.top, insets2.bottom);
+                        FiamLogger.logInset("Inset (top, bottom)", insets2.top, insets2.bottom);
                         FiamLogger.logInset("Inset (left, right)", insets2.left, insets2.right);
                         if (fragment instanceof FiamCardView) {
                             final DismissCallback dismissCallback = new DismissCallback(fragment, 6);
                             FiamTouchListener touchListener;
-                            // Full-width cards (MATCH_PARENT, -1) get the plain touch listener.
+                            // Full-width cards (MATCH_PARENT) get the plain touch listener.
                             // Narrower ones get the drag listener, which is given layoutParams and
                             // windowManager.
-                            if (displayConfig.width == -1) {
+                            if (displayConfig.width == ViewGroup.LayoutParams.MATCH_PARENT) {
                                 touchListener = new FiamTouchListener(fragment.getTouchTarget(), dismissCallback);
                             }
                             else {
@@ -485,7 +484,7 @@ public final class ActionRunnable implements Runnable
                     // 200 px view starts at translationY -200. The 1 ms move is set with
                     // AnimationListener attached.
                     grandParent.setAlpha(0.0f);
-                    grandParent.measure(-2, -2);
+                    grandParent.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     final Point point = new Point(0, grandParent.getMeasuredHeight() * -1);
                     final ViewPropertyAnimator viewAnimator = grandParent.animate().translationX(point.x).translationY(point.y).setDuration(1L);
                     final AnimationListener pendingAnimationCount = new AnimationListener(grandParent, context.application);
@@ -527,13 +526,12 @@ public final class ActionRunnable implements Runnable
                 final TaskCompleteListener taskCompleteListener = (TaskCompleteListener)this.target;
                 final TransferDao transferDao = ((MoneyTransferHistoryActivity)taskCompleteListener.activity).database.getTransferDao();
                 final ArrayList exportItems = ((MoneyTransferHistoryActivity)taskCompleteListener.activity).exportItems;
-                final AppDatabase appDatabase = (AppDatabase)transferDao.database;
+                final AppDatabase appDatabase = transferDao.database;
                 // Must run off the main thread.
                 appDatabase.assertNotMainThread();
                 appDatabase.beginTransaction();
                 try {
-                    final HistoryDao dao = (HistoryDao)transferDao.dao;
-                    dao.getClass();
+                    final HistoryDao dao = transferDao.dao;
                     NullChecks.checkNotNullParameter(exportItems, "entities");
                     final SupportSQLiteStatement insertStatement = dao.acquire();
                     try {
@@ -629,7 +627,6 @@ public final class ActionRunnable implements Runnable
                                 final PendingHolder holder = list.get(0).holder;
                                 final View view2 = holder.view;
                                 final long removeDuration2 = defaultItemAnimator.removeDuration;
-                                final WeakHashMap viewInfoStore = ViewCompat.viewInfoStore;
                                 view2.postOnAnimationDelayed(batchRunnable, removeDuration2);
                             }
                             else {
@@ -646,7 +643,6 @@ public final class ActionRunnable implements Runnable
                                 final PendingHolder holder2 = list2.get(0).holder;
                                 final View view3 = holder2.view;
                                 final long removeDuration3 = defaultItemAnimator.removeDuration;
-                                final WeakHashMap viewInfoStore2 = ViewCompat.viewInfoStore;
                                 view3.postOnAnimationDelayed(runnable, removeDuration3);
                             }
                             else {
@@ -683,7 +679,6 @@ public final class ActionRunnable implements Runnable
                                 // duration.
                                 final long moveDelay = removeDelay + Math.max(addDelay, changeDelay);
                                 final View view4 = list3.get(0).view;
-                                final WeakHashMap viewInfoStore3 = ViewCompat.viewInfoStore;
                                 view4.postOnAnimationDelayed(runnable2, moveDelay);
                             }
                             else {
@@ -701,7 +696,7 @@ public final class ActionRunnable implements Runnable
                 final ClickHandler clickHandler = (ClickHandler)this.target;
                 final CustomUssdDao2 customUssdDao = ((CustomUSSDActivity)clickHandler.target).database.getCustomUssdDao();
                 final CustomUssdEntity customUssdEntity = (CustomUssdEntity)clickHandler.data;
-                final AppDatabase customUssdDatabase = (AppDatabase)customUssdDao.database;
+                final AppDatabase customUssdDatabase = customUssdDao.database;
                 customUssdDatabase.assertNotMainThread();
                 customUssdDatabase.beginTransaction();
                 try {

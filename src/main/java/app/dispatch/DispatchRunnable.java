@@ -99,7 +99,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Lock;
 import java.util.logging.Level;
@@ -196,9 +195,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 3:
-                // The worker thread is reset to the default priority (0) before the wrapped task
-                // runs.
-                android.os.Process.setThreadPriority(0);
+                // The worker thread is reset to the default priority before the wrapped task runs.
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
                 ((Runnable) this.target).run();
                 return;
 
@@ -305,12 +303,12 @@ public final class DispatchRunnable implements Runnable {
                     if (!(currentRamp.stopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > currentRamp.stopTime + ((long) currentRamp.rampDownDuration)) && autoScroller.shouldAnimate()) {
                         boolean needsCancel = autoScroller.needsCancel;
                         View targetView = autoScroller.targetView;
-                        // One ACTION_CANCEL event (action 3) at (0, 0) is sent to the target view
-                        // before scrolling, and then recycled.
+                        // One ACTION_CANCEL event at (0, 0) is sent to the target view before
+                        // scrolling, and then recycled.
                         if (needsCancel) {
                             autoScroller.needsCancel = false;
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             targetView.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
@@ -328,7 +326,6 @@ public final class DispatchRunnable implements Runnable {
                             // scrolls 32. At r = 0 or 1 it scrolls nothing. The int cast
                             // truncates.
                             autoScroller.listView.scrollListBy((int) (elapsedMillis * (((-4.0f * rampValue * rampValue) + (rampValue * 4.0f)) * activeRamp.velocity)));
-                            WeakHashMap weakHashMap = W_2.a;
                             // The task reposts itself for the next frame. The loop stops only
                             // through the animating = false branch or an exception.
                             targetView.postOnAnimation(this);
@@ -376,7 +373,7 @@ public final class DispatchRunnable implements Runnable {
                     fadeAnimation.setListener(new AnimationEndListener(this, 0));
                 } else {
                     popupView.setAlpha(1.0f);
-                    windowHost.popupView.setVisibility(0);
+                    windowHost.popupView.setVisibility(View.VISIBLE);
                 }
                 return;
 

@@ -39,6 +39,6 @@ public final class HistoryRefreshTask implements Runnable {
                 history.totalCharges += row.amount;
             }
         }
-        new DispatchRunnable((Object) this, 7).run();
+        new DispatchRunnable(this, 7).run();
     }
 }

@@ -56,7 +56,7 @@ public final class ItemStatusUpdateTask implements Runnable {
                     @Override
                     public void run() {
                         screen.items.addAll(rows);
-                        new DispatchRunnable((Object) ItemStatusUpdateTask.this, 9).run();
+                        new DispatchRunnable(ItemStatusUpdateTask.this, 9).run();
                     }
                 });
                 return;

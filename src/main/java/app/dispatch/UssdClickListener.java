@@ -43,8 +43,9 @@ public final class UssdClickListener implements View.OnClickListener {
           // an existing entry is updated, otherwise a new one is inserted
           if (screen.customUssd != null) {
             // Database writes go to the background executor because the task asserts it is off the
-            // main thread.
-            AppExecutors.getInstance().diskIO.execute(new UssdTask((Object) screen, (Object) name, (Object) value, 0));
+            // main thread. The cast to Object picks the constructor that puts the steps in
+            // secondArg, where kind 0 reads them.
+            AppExecutors.getInstance().diskIO.execute(new UssdTask(screen, name, (Object) value, 0));
           } else {
             AppExecutors.getInstance().diskIO.execute(new InsertUssdTask(screen, name, value, 0));
           }

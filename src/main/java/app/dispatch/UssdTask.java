@@ -91,7 +91,6 @@ import org.json.JSONObject;
 
 import dao.CustomUssdDao2;
 import app.data.TransferDao;
-import data.UpdateCustomUssdStatement;
 import app.data.CustomUssdEntity;
 import app.model.TransferEntity;
 import androidx.room.util.CursorUtil;
@@ -316,10 +315,10 @@ public final class UssdTask implements Runnable {
         int ussdType = screen.simIndex;
         String ussdTypeName = screen.type;
         int id = screen.customUssd.id;
-        AppDatabase database = (AppDatabase) dao.database;
+        AppDatabase database = dao.database;
         // Throws if called on the main thread.
         database.assertNotMainThread();
-        SharedSQLiteStatement updateStatement = (UpdateCustomUssdStatement) dao.updateStatement;
+        SharedSQLiteStatement updateStatement = dao.updateStatement;
         SupportSQLiteStatement statement = updateStatement.acquire();
         String name = (String) this.firstArg;
         if (name == null) {
@@ -361,7 +360,6 @@ public final class UssdTask implements Runnable {
         List results = (List) this.firstArg;
         ListView listView = (ListView) this.secondArg;
         MainActivity activity = (MainActivity) this.owner;
-        new ArrayList<>();
         ArrayList names = new ArrayList<>();
         Looper mainLooper = Looper.getMainLooper();
         Handler handler = new Handler(mainLooper);
@@ -402,7 +400,7 @@ public final class UssdTask implements Runnable {
           } else {
             sqlQuery.bindString(1, pattern);
           }
-          AppDatabase database = (AppDatabase) dao.database;
+          AppDatabase database = dao.database;
           database.assertNotMainThread();
           Cursor cursor = database.query(sqlQuery, null);
           try {
@@ -443,7 +441,7 @@ public final class UssdTask implements Runnable {
           // Exact equality on doubles, so "10" matches a stored 10.0 but not 10.001.
           RoomSqlQuery sqlQuery = RoomSqlQuery.acquire(1, "SELECT * FROM transfer WHERE amount == ? ORDER BY timeStamp DESC");
           sqlQuery.bindDouble(1, queryAmount);
-          AppDatabase database = (AppDatabase) dao.database;
+          AppDatabase database = dao.database;
           database.assertNotMainThread();
           Cursor cursor = database.query(sqlQuery, null);
           try {
