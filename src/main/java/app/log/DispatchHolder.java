@@ -84,7 +84,6 @@ import transportimpl.TransportSourceImpl;
 import viewsupport.ContentInfoSource;
 import viewsupport.InsetsListener;
 import viewsupport.InsetsWrapper;
-import viewsupport.ViewSupport;
 
 import com.google.android.gms.common.internal.J_2;
 import com.google.android.gms.tasks.Continuation;
@@ -107,7 +106,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -141,12 +139,12 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
         this.type = 12;
         // Throws NullPointerException here on null input instead of at a later call.
         contentInfo.getClass();
-        this.target = (android.view.ContentInfo)contentInfo;
+        this.target = contentInfo;
     }
 
     public DispatchHolder(final MeasurementClient client) {
         this.type = 9;
-        J_2.i((Object)client);
+        J_2.i(client);
         this.target = client;
     }
 
@@ -218,7 +216,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      * values are appended without encoding.
      */
     public void appendParameter(final String key, final String value) {
-        if (TextUtils.isEmpty((CharSequence)value)) {
+        if (TextUtils.isEmpty(value)) {
             return;
         }
         final StringBuilder sb = (StringBuilder)this.target;
@@ -264,8 +262,6 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
     @Override
     public InsetsWrapper onApplyWindowInsets(final View view, final InsetsWrapper insets) {
         final AppBarState appBarLayout = (AppBarState)this.target;
-        appBarLayout.getClass();
-        WeakHashMap viewMap = ViewSupport.viewMap;
         final InsetsWrapper appliedInsets;
         if (appBarLayout.getFitsSystemWindows()) {
             appliedInsets = insets;
@@ -350,12 +346,10 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
     public void onRefresh() {
         switch (this.type) {
             default: {
-                final int defaultState = RemoteMonitoredUsersActivity.DEFAULT_STATE;
                 ((RemoteMonitoredUsersActivity)this.target).loadUsers();
                 break;
             }
             case 6: {
-                final int defaultState = ImportPredefinedCustomUSSDActivity.INITIAL_STATE;
                 ((ImportPredefinedCustomUSSDActivity)this.target).loadPredefinedUSSDs();
                 break;
             }
@@ -369,12 +363,12 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      */
     public Uri getDynamicLinkUri() {
         final Bundle bundle = (Bundle)this.target;
-        LinkChecks.requireNonNull((Object)bundle);
+        LinkChecks.requireNonNull(bundle);
         Uri uri;
         if ((uri = (Uri)bundle.getParcelable("dynamicLink")) == null) {
             final Uri.Builder builder = new Uri.Builder();
             final String uriPrefix = bundle.getString("domainUriPrefix");
-            J_2.i((Object)uriPrefix);
+            J_2.i(uriPrefix);
             final Uri domainUriPrefix = Uri.parse(uriPrefix);
             builder.scheme(domainUriPrefix.getScheme());
             builder.authority(domainUriPrefix.getAuthority());
@@ -654,8 +648,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
         final CrashHandler crashHandler = (CrashHandler)this.target;
         synchronized (crashHandler) {
             final String message = "Handling uncaught exception \"" + throwable + "\" from thread " + thread.getName();
-            // Level 3 is Log.DEBUG.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", message, null);
             }
             final long currentTimeMillis = System.currentTimeMillis();
@@ -686,7 +679,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
 
     /**
      * Must run on the worker thread. An expired session is only marked pending, and it starts here
-     * only when importance is 100, which is RunningAppProcessInfo.IMPORTANCE_FOREGROUND.
+     * only when the app process is in the foreground.
      */
     public void checkAppForeground() {
         final ForegroundTracker foregroundTracker = (ForegroundTracker)this.target;
@@ -698,7 +691,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
             foregroundTracker.prefs().newSessionPending.set(true);
             final ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 foregroundTracker.log().verbose.log("Detected application was in foreground");
                 measurement.clock.getClass();
                 this.startSession(System.currentTimeMillis());
@@ -753,7 +746,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
         foregroundTracker.events().logEvent("auto", "_s", bundle, time);
         final String referrer = foregroundTracker.prefs().referrer.get();
         // The _ssr event is sent only when a referrer has been saved; null or empty skips it.
-        if (!TextUtils.isEmpty((CharSequence)referrer)) {
+        if (!TextUtils.isEmpty(referrer)) {
             final Bundle bundle2 = new Bundle();
             bundle2.putString("_ffr", referrer);
             foregroundTracker.events().logEvent("auto", "_ssr", bundle2, time);
