@@ -22,8 +22,8 @@ public final class OutOfSpaceException extends IOException {
     this("CodedOutputStream was writing to a flat byte array and ran out of space.", e);
   }
 
-  public OutOfSpaceException(String s, IndexOutOfBoundsException e) {
-    // With s "pos 5" the message ends "...ran out of space.: pos 5".
-    super("CodedOutputStream was writing to a flat byte array and ran out of space.: ".concat(s), e);
+  public OutOfSpaceException(String explanation, IndexOutOfBoundsException e) {
+    // With explanation "pos 5" the message ends "...ran out of space.: pos 5".
+    super("CodedOutputStream was writing to a flat byte array and ran out of space.: ".concat(explanation), e);
   }
 }

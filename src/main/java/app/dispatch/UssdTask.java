@@ -213,8 +213,8 @@ public final class UssdTask implements Runnable {
     } catch (StatusException statusException) {
       ((SocketTransport) this.owner).shutdownWithError(0, Http2Error.INTERNAL_ERROR, statusException.status);
       return;
-    } catch (Exception e2) {
-      ((SocketTransport) this.owner).onException(e2);
+    } catch (Exception e) {
+      ((SocketTransport) this.owner).onException(e);
       return;
     } finally {
       // the frame handler reads from whichever source is current, also after a failure
@@ -258,8 +258,8 @@ public final class UssdTask implements Runnable {
           ((DmaConsentService) this.owner).getStorage().appInstanceIdPref.set(null);
           ((AtomicReference) this.firstArg).set(null);
         }
-      } catch (RemoteException e2) {
-        ((DmaConsentService) this.owner).getLog().error.logWithValue("Failed to get app instance id", e2);
+      } catch (RemoteException e) {
+        ((DmaConsentService) this.owner).getLog().error.logWithValue("Failed to get app instance id", e);
       } finally {
         // wakes the thread waiting for the id on every path
         ((AtomicReference) this.firstArg).notify();
