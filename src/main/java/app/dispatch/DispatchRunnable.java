@@ -79,6 +79,7 @@ import android.database.sqlite.SQLiteException;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -353,7 +354,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 18:
                 ActionModeWindowHost windowHost = (ActionModeWindowHost) this.target;
-                windowHost.popupWindow.showAtLocation(windowHost.popupView, 55, 0, 0);
+                windowHost.popupWindow.showAtLocation(windowHost.popupView, Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
                 ViewFadeAnimator runningAnimation = windowHost.fadeAnimation;
                 if (runningAnimation != null) {
                     // A running fade is cancelled before a new one may replace it.
