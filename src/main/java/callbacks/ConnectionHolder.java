@@ -32,7 +32,7 @@ public final class ConnectionHolder implements ActivityResultCallback<ActivityRe
             UiMessages.showMessage(activity, "Sign in was not completed. Please try again.");
             return;
         }
-        UserWriteLog.write(activity.getApplicationContext())
+        UserWriteLog.writeUser(activity.getApplicationContext())
                 .addOnSuccessListener(new TaskSuccessListener(activity, 3))
                 .addOnFailureListener(new FailureHandler(activity, 4));
     }

@@ -56,7 +56,7 @@ public final class RequestCompletionHandler implements OnCompleteListener {
                     AppLogger.debug(RequestCompletionHandler.class, "createUserWithEmail:success");
                     // This mirrors the email sign-in path. The user record is written, and its
                     // outcome is handled by kinds 5 and 6 of the success and failure listeners.
-                    UserWriteLog.write(((SignUpActivity) target).getApplicationContext())
+                    UserWriteLog.writeUser(((SignUpActivity) target).getApplicationContext())
                             .addOnSuccessListener(new TaskSuccessListener(this, 5))
                             .addOnFailureListener(new TaskFailureListener(this, 6));
                 } else {

@@ -58,7 +58,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                     AppLogger.debug(TaskCompletionHandler.class, "signInWithEmail:success");
                     // On success the user record is written next. Its outcome is handled by kinds
                     // 5 and 6 of the success and failure handlers, which receive this handler.
-                    UserWriteLog.write(((EmailPasswordLoginActivity) target).getApplicationContext())
+                    UserWriteLog.writeUser(((EmailPasswordLoginActivity) target).getApplicationContext())
                             .addOnSuccessListener(new TaskSuccessHandler(this, 5))
                             .addOnFailureListener(new FailureHandler(this, 6));
                 } else {

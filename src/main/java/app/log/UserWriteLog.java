@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public final class UserWriteLog {
 
-    public static Task<Void> write(Context context) {
+    public static Task<Void> writeUser(Context context) {
         final String uid = UserSession.getUserId();
         final String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
         final DocumentReference document = FirebaseFirestore.getInstance().collection("users").document(uid);
@@ -43,9 +43,5 @@ public final class UserWriteLog {
             data.put("last_login", q.b);
             return document.set(data);
         }});
-    }
-
-    public static Task<Void> writeUser(Context context) {
-        return write(context);
     }
 }
