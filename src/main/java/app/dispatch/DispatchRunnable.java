@@ -79,6 +79,7 @@ import android.database.sqlite.SQLiteException;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -99,7 +100,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Lock;
 import java.util.logging.Level;
@@ -120,9 +120,9 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 SaveCustomUSSDClickListener saveCustomUSSDClickListener = (SaveCustomUSSDClickListener) this.target;
-                // Every "H" in the code is stored as "#". The position must parse as an int, or
+                // Every "H" in the steps is stored as "#". The SIM number must parse as an int, or
                 // NumberFormatException is thrown before the insert is called.
-                saveCustomUSSDClickListener.activity.database.getCustomUssdDao().insertCustomUssd(saveCustomUSSDClickListener.name, saveCustomUSSDClickListener.code.replaceAll("H", "#"), Integer.parseInt(saveCustomUSSDClickListener.position), saveCustomUSSDClickListener.category);
+                saveCustomUSSDClickListener.activity.database.getCustomUssdDao().insertCustomUssd(saveCustomUSSDClickListener.name, saveCustomUSSDClickListener.steps.replaceAll("H", "#"), Integer.parseInt(saveCustomUSSDClickListener.simNumber), saveCustomUSSDClickListener.type);
                 AppLogger.d(DispatchRunnable.class, "Custom USSD Saved");
                 // The list is reloaded only after the insert returns, so it can include the new
                 // row.
@@ -196,9 +196,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 3:
-                // The worker thread is reset to the default priority (0) before the wrapped task
-                // runs.
-                android.os.Process.setThreadPriority(0);
+                // The worker thread is reset to the default priority before the wrapped task runs.
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
                 ((Runnable) this.target).run();
                 return;
 
@@ -245,7 +244,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 9:
-                ((CustomUSSDActivity) ((ItemStatusUpdateTask) this.target).activity).adapter.notifyDataSetChanged();
+                ((CustomUSSDActivity) ((ItemStatusUpdateTask) this.target).owner).adapter.notifyDataSetChanged();
                 return;
 
             case 10:
@@ -305,12 +304,12 @@ public final class DispatchRunnable implements Runnable {
                     if (!(currentRamp.stopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > currentRamp.stopTime + ((long) currentRamp.rampDownDuration)) && autoScroller.shouldAnimate()) {
                         boolean needsCancel = autoScroller.needsCancel;
                         View targetView = autoScroller.targetView;
-                        // One ACTION_CANCEL event (action 3) at (0, 0) is sent to the target view
-                        // before scrolling, and then recycled.
+                        // One ACTION_CANCEL event at (0, 0) is sent to the target view before
+                        // scrolling, and then recycled.
                         if (needsCancel) {
                             autoScroller.needsCancel = false;
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             targetView.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
@@ -328,7 +327,6 @@ public final class DispatchRunnable implements Runnable {
                             // scrolls 32. At r = 0 or 1 it scrolls nothing. The int cast
                             // truncates.
                             autoScroller.listView.scrollListBy((int) (elapsedMillis * (((-4.0f * rampValue * rampValue) + (rampValue * 4.0f)) * activeRamp.velocity)));
-                            WeakHashMap weakHashMap = W_2.a;
                             // The task reposts itself for the next frame. The loop stops only
                             // through the animating = false branch or an exception.
                             targetView.postOnAnimation(this);
@@ -356,7 +354,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 18:
                 ActionModeWindowHost windowHost = (ActionModeWindowHost) this.target;
-                windowHost.popupWindow.showAtLocation(windowHost.popupView, 55, 0, 0);
+                windowHost.popupWindow.showAtLocation(windowHost.popupView, Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
                 ViewFadeAnimator runningAnimation = windowHost.fadeAnimation;
                 if (runningAnimation != null) {
                     // A running fade is cancelled before a new one may replace it.
@@ -376,7 +374,7 @@ public final class DispatchRunnable implements Runnable {
                     fadeAnimation.setListener(new AnimationEndListener(this, 0));
                 } else {
                     popupView.setAlpha(1.0f);
-                    windowHost.popupView.setVisibility(0);
+                    windowHost.popupView.setVisibility(View.VISIBLE);
                 }
                 return;
 

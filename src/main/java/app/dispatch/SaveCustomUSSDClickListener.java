@@ -10,24 +10,24 @@ public final class SaveCustomUSSDClickListener implements DialogInterface.OnClic
     
     public final CustomUSSDActivity activity;
     public final String name;
-    public final String code;
-    public final String position;
-    public final String category;
+    public final String steps;
+    public final String simNumber;
+    public final String type;
 
     
-    public SaveCustomUSSDClickListener(CustomUSSDActivity activity, String name, String code, String position, String category) {
+    public SaveCustomUSSDClickListener(CustomUSSDActivity activity, String name, String steps, String simNumber, String type) {
         this.activity = activity;
         this.name = name;
-        this.code = code;
-        this.position = position;
-        this.category = category;
+        this.steps = steps;
+        this.simNumber = simNumber;
+        this.type = type;
     }
     
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The insert is handed to the background executor rather than run here. This listener is
         // the task's target, and kind 0 selects the save branch.
-        AppExecutors.getInstance().backgroundExecutor.execute(new DispatchRunnable(this, 0));
+        AppExecutors.getInstance().diskIO.execute(new DispatchRunnable(this, 0));
     }
     
 }

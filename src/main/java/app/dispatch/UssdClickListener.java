@@ -15,9 +15,9 @@ public final class UssdClickListener implements View.OnClickListener {
   public final int action;
   public final CreateEditCustomUSSD activity;
 
-  public UssdClickListener(CreateEditCustomUSSD createEditCustomUSSD, int action) {
+  public UssdClickListener(CreateEditCustomUSSD activity, int action) {
     this.action = action;
-    this.activity = createEditCustomUSSD;
+    this.activity = activity;
   }
 
   @Override // android.view.View.OnClickListener
@@ -43,10 +43,11 @@ public final class UssdClickListener implements View.OnClickListener {
           // an existing entry is updated, otherwise a new one is inserted
           if (screen.customUssd != null) {
             // Database writes go to the background executor because the task asserts it is off the
-            // main thread.
-            AppExecutors.getInstance().backgroundExecutor.execute(new UssdTask((Object) screen, (Object) name, (Object) value, 0));
+            // main thread. The cast to Object picks the constructor that puts the steps in
+            // secondArg, where kind 0 reads them.
+            AppExecutors.getInstance().diskIO.execute(new UssdTask(screen, name, (Object) value, 0));
           } else {
-            AppExecutors.getInstance().backgroundExecutor.execute(new InsertUssdTask(screen, name, value, 0));
+            AppExecutors.getInstance().diskIO.execute(new InsertUssdTask(screen, name, value, 0));
           }
           return;
         }

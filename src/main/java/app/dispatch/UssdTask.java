@@ -91,7 +91,6 @@ import org.json.JSONObject;
 
 import dao.CustomUssdDao2;
 import app.data.TransferDao;
-import data.UpdateCustomUssdStatement;
 import app.data.CustomUssdEntity;
 import app.model.TransferEntity;
 import androidx.room.util.CursorUtil;
@@ -129,32 +128,32 @@ public final class UssdTask implements Runnable {
     this.kind = kind;
   }
 
-  public UssdTask(Object obj, Object obj2, Object obj3, int kind) {
+  public UssdTask(Object owner, Object firstArg, Object secondArg, int kind) {
     this.kind = kind;
-    this.owner = obj;
-    this.firstArg = obj2;
-    this.secondArg = obj3;
+    this.owner = owner;
+    this.firstArg = firstArg;
+    this.secondArg = secondArg;
   }
 
   /**
-   * The order differs from the other four-argument constructor: obj2 goes to secondArg and str to
-   * firstArg.
+   * The order differs from the other four-argument constructor: the second argument goes to
+   * secondArg and the String to firstArg.
    */
-  public UssdTask(Object obj, Object obj2, String str, int kind) {
+  public UssdTask(Object owner, Object secondArg, String firstArg, int kind) {
     this.kind = kind;
-    this.secondArg = obj2;
-    this.firstArg = str;
-    this.owner = obj;
+    this.secondArg = secondArg;
+    this.firstArg = firstArg;
+    this.owner = owner;
   }
 
   /**
-   * z2 is ignored, and obj3 becomes the owner.
+   * The flag is ignored, and the fourth argument becomes the owner.
    */
-  public UssdTask(int kind, Object obj, Object obj2, Object obj3, boolean z2) {
+  public UssdTask(int kind, Object firstArg, Object secondArg, Object owner, boolean ignored) {
     this.kind = kind;
-    this.firstArg = obj;
-    this.secondArg = obj2;
-    this.owner = obj3;
+    this.firstArg = firstArg;
+    this.secondArg = secondArg;
+    this.owner = owner;
   }
 
   /**
@@ -174,39 +173,39 @@ public final class UssdTask implements Runnable {
     SocketTransport transport = (SocketTransport) this.owner;
     try {
       ProxiedAddress proxiedAddress = transport.proxiedAddress;
-      Socket createSocket;
+      Socket socket;
       if (proxiedAddress == null) {
         // With no proxy it connects straight to the address's host and port.
-        createSocket = transport.socketFactory.createSocket(transport.address.getAddress(), ((SocketTransport) this.owner).address.getPort());
+        socket = transport.socketFactory.createSocket(transport.address.getAddress(), ((SocketTransport) this.owner).address.getPort());
       } else {
         SocketAddress proxyAddress = proxiedAddress.proxyAddress;
         if (proxyAddress instanceof InetSocketAddress) {
-          createSocket = SocketTransport.createProxySocket(transport, proxiedAddress.target, (InetSocketAddress) proxyAddress, proxiedAddress.user, proxiedAddress.password);
+          socket = SocketTransport.createProxySocket(transport, proxiedAddress.target, (InetSocketAddress) proxyAddress, proxiedAddress.user, proxiedAddress.password);
         } else {
           // Only InetSocketAddress proxies are supported. Any other kind ends in shutdownWithError
           // below.
           throw new StatusException(StatusCode.ERROR.withDescription("Unsupported SocketAddress implementation " + String.valueOf(((SocketTransport) this.owner).proxiedAddress.proxyAddress.getClass())));
         }
       }
-      SSLSocketFactory sSLSocketFactory = transport.sslSocketFactory;
-      if (sSLSocketFactory != null) {
+      SSLSocketFactory sslSocketFactory = transport.sslSocketFactory;
+      if (sslSocketFactory != null) {
         String authority = transport.authority;
         URI uri = Authorities.toUri(authority);
         // The TLS host comes from the authority's URI host. If that is null, the raw authority
         // string is used.
-        SSLSocket sSLSocket = TlsUpgrader.upgrade(sSLSocketFactory, createSocket, uri.getHost() != null ? uri.getHost() : authority, ((SocketTransport) this.owner).getTargetPort(), ((SocketTransport) this.owner).connectionSpec);
-        createSocket = sSLSocket;
-        session = sSLSocket.getSession();
+        SSLSocket sslSocket = TlsUpgrader.upgrade(sslSocketFactory, socket, uri.getHost() != null ? uri.getHost() : authority, ((SocketTransport) this.owner).getTargetPort(), ((SocketTransport) this.owner).connectionSpec);
+        socket = sslSocket;
+        session = sslSocket.getSession();
       }
       // Nagle's algorithm is disabled so small frames go out without delay.
-      createSocket.setTcpNoDelay(true);
-      ByteSource socketSource = SocketStreams.source(createSocket);
+      socket.setTcpNoDelay(true);
+      ByteSource socketSource = SocketStreams.source(socket);
       source = new BufferedByteSource(socketSource);
-      ((DeferredSink) this.secondArg).attach(SocketStreams.sink(createSocket), createSocket);
+      ((DeferredSink) this.secondArg).attach(SocketStreams.sink(socket), socket);
       TransportAttributes attributes = transport.attributes;
       AttributeBuilder builder = new AttributeBuilder(attributes);
-      builder.set(TransportKeys.REMOTE_ADDRESS, createSocket.getRemoteSocketAddress());
-      builder.set(TransportKeys.LOCAL_ADDRESS, createSocket.getLocalSocketAddress());
+      builder.set(TransportKeys.REMOTE_ADDRESS, socket.getRemoteSocketAddress());
+      builder.set(TransportKeys.LOCAL_ADDRESS, socket.getLocalSocketAddress());
       builder.set(TransportKeys.SSL_SESSION, session);
       // The level follows whether a TLS session exists: no SSL factory gives NONE.
       builder.set(TransportSecurityKeys.SECURITY_LEVEL, session == null ? ChannelSecurity.NONE : ChannelSecurity.PRIVACY_AND_INTEGRITY);
@@ -214,8 +213,8 @@ public final class UssdTask implements Runnable {
     } catch (StatusException statusException) {
       ((SocketTransport) this.owner).shutdownWithError(0, Http2Error.INTERNAL_ERROR, statusException.status);
       return;
-    } catch (Exception e2) {
-      ((SocketTransport) this.owner).onException(e2);
+    } catch (Exception e) {
+      ((SocketTransport) this.owner).onException(e);
       return;
     } finally {
       // the frame handler reads from whichever source is current, also after a failure
@@ -259,8 +258,8 @@ public final class UssdTask implements Runnable {
           ((DmaConsentService) this.owner).getStorage().appInstanceIdPref.set(null);
           ((AtomicReference) this.firstArg).set(null);
         }
-      } catch (RemoteException e2) {
-        ((DmaConsentService) this.owner).getLog().error.logWithValue("Failed to get app instance id", e2);
+      } catch (RemoteException e) {
+        ((DmaConsentService) this.owner).getLog().error.logWithValue("Failed to get app instance id", e);
       } finally {
         // wakes the thread waiting for the id on every path
         ((AtomicReference) this.firstArg).notify();
@@ -316,10 +315,10 @@ public final class UssdTask implements Runnable {
         int ussdType = screen.simIndex;
         String ussdTypeName = screen.type;
         int id = screen.customUssd.id;
-        AppDatabase database = (AppDatabase) dao.database;
+        AppDatabase database = dao.database;
         // Throws if called on the main thread.
         database.assertNotMainThread();
-        SharedSQLiteStatement updateStatement = (UpdateCustomUssdStatement) dao.updateStatement;
+        SharedSQLiteStatement updateStatement = dao.updateStatement;
         SupportSQLiteStatement statement = updateStatement.acquire();
         String name = (String) this.firstArg;
         if (name == null) {
@@ -361,7 +360,6 @@ public final class UssdTask implements Runnable {
         List results = (List) this.firstArg;
         ListView listView = (ListView) this.secondArg;
         MainActivity activity = (MainActivity) this.owner;
-        new ArrayList<>();
         ArrayList names = new ArrayList<>();
         Looper mainLooper = Looper.getMainLooper();
         Handler handler = new Handler(mainLooper);
@@ -402,7 +400,7 @@ public final class UssdTask implements Runnable {
           } else {
             sqlQuery.bindString(1, pattern);
           }
-          AppDatabase database = (AppDatabase) dao.database;
+          AppDatabase database = dao.database;
           database.assertNotMainThread();
           Cursor cursor = database.query(sqlQuery, null);
           try {
@@ -439,11 +437,11 @@ public final class UssdTask implements Runnable {
         } else {
           TransferDao dao = activity.database.getTransferDao();
           // A non-numeric query throws NumberFormatException here, before any query runs.
-          double parseDouble = Double.parseDouble(query);
+          double queryAmount = Double.parseDouble(query);
           // Exact equality on doubles, so "10" matches a stored 10.0 but not 10.001.
           RoomSqlQuery sqlQuery = RoomSqlQuery.acquire(1, "SELECT * FROM transfer WHERE amount == ? ORDER BY timeStamp DESC");
-          sqlQuery.bindDouble(1, parseDouble);
-          AppDatabase database = (AppDatabase) dao.database;
+          sqlQuery.bindDouble(1, queryAmount);
+          AppDatabase database = dao.database;
           database.assertNotMainThread();
           Cursor cursor = database.query(sqlQuery, null);
           try {

@@ -18,7 +18,7 @@ import com.belvotia.ussd.activity.SearchTransferActivity;
 
 import app.account.AccountNameListener;
 import app.data.AppExecutors;
-import app.dispatch.DispatchRunnable2;
+import app.dispatch.ActionRunnable;
 import app.errors.ErrorListener;
 import app.log.AppUtils;
 import app.log.NetworkResolver;
@@ -156,7 +156,7 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
             case 1: {
                 // The work runs on the IO executor with this handler passed in, so kind, target
                 // and data are read off the main thread.
-                AppExecutors.getInstance().ioExecutor.execute(new DispatchRunnable2(this, 0));
+                AppExecutors.getInstance().diskIO.execute(new ActionRunnable(this, 0));
                 return;
             }
             default: { // Delete the post document
@@ -168,7 +168,7 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
                 String postId = (String) data;
                 // The path is keyed first by the current user's id, then by postId.
                 FirebaseFirestore.c()
-                .b(AppUtils.getUserId(adapter.activity.getBaseContext()))
+                .b(AppUtils.getFeedCollection(adapter.activity.getBaseContext()))
                 .i(postId)
                 .a()
                 .addOnSuccessListener(new TaskSuccessListener(adapter, 6))

@@ -286,7 +286,7 @@ public final class TaskRunnable implements Runnable {
                 // Refetch just this post
                 SuccessHandler task = (SuccessHandler) target;
                 FeedActivity activity = task.activity;
-                activity.firestore.b(AppUtils.getUserId(activity))
+                activity.firestore.b(AppUtils.getFeedCollection(activity))
                         .i(task.postId)
                         .b(2)
                         .addOnCompleteListener(new PostRefetchListener(activity, task.position));
@@ -306,7 +306,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 9: {
-                CustomUSSDActivity customUSSDActivity = (CustomUSSDActivity) ((ItemStatusUpdateTask) target).activity;
+                CustomUSSDActivity customUSSDActivity = (CustomUSSDActivity) ((ItemStatusUpdateTask) target).owner;
                 UiMessages.showMessage(customUSSDActivity, "Sorry, encountered issue while loading custom USSDs. Please try again later. Please re-install if this persists.");
                 return;
             }
