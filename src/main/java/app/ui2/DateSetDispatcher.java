@@ -31,7 +31,7 @@ public final class DateSetDispatcher implements DatePickerDialog.OnDateSetListen
             // Modes 0 and 1 set the start or end date of the airtime analytics range. Each then
             // rebuilds transfers and reloads for the current network.
             case 0:
-                AnalyticsClickListener2 lstnr = (AnalyticsClickListener2) this.listener;
+                AirtimeTransferAnalyticsClickListener lstnr = (AirtimeTransferAnalyticsClickListener) this.listener;
 
                 // Calendar.set(year, month, day) keeps the calendar's existing time of day.
                 lstnr.activity.startDate.set(year, month, dayOfMonth);
@@ -54,7 +54,7 @@ public final class DateSetDispatcher implements DatePickerDialog.OnDateSetListen
                 break;
 
             case 1:
-                AnalyticsClickListener2 lstnr2 = (AnalyticsClickListener2) this.listener;
+                AirtimeTransferAnalyticsClickListener lstnr2 = (AirtimeTransferAnalyticsClickListener) this.listener;
 
                 lstnr2.activity.endDate.set(year, month, dayOfMonth);
                 lstnr2.activity.endDateView.setText(
@@ -76,7 +76,7 @@ public final class DateSetDispatcher implements DatePickerDialog.OnDateSetListen
             // Modes 2 and 3 do the same for money transfer analytics, storing the range in
             // dateKeys.
             case 2:
-                AnalyticsClickListener lstnr3 = (AnalyticsClickListener) this.listener;
+                MoneyTransferAnalyticsClickListener lstnr3 = (MoneyTransferAnalyticsClickListener) this.listener;
 
                 lstnr3.activity.startCalendar.set(year, month, dayOfMonth);
                 lstnr3.activity.startDateView.setText(
@@ -96,7 +96,7 @@ public final class DateSetDispatcher implements DatePickerDialog.OnDateSetListen
                 break;
 
             case 3:
-                AnalyticsClickListener lstnr4 = (AnalyticsClickListener) this.listener;
+                MoneyTransferAnalyticsClickListener lstnr4 = (MoneyTransferAnalyticsClickListener) this.listener;
 
                 lstnr4.activity.endCalendar.set(year, month, dayOfMonth);
                 lstnr4.activity.endDateView.setText(

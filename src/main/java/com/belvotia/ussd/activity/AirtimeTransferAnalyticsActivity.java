@@ -4,7 +4,7 @@ import app.payment.PaymentUtils;
 
 import app.ui.adapter.ChartMarkerView;
 
-import app.ui2.AnalyticsClickListener2;
+import app.ui2.AirtimeTransferAnalyticsClickListener;
 import app.ui2.BackgroundTask;
 import app.ui2.ChartLabelFormatter;
 
@@ -125,15 +125,15 @@ public class AirtimeTransferAnalyticsActivity extends ActivityHost {
         endDateView.setText(PaymentUtils.dateFormat.format(endDate.getTimeInMillis()));
         titleView.setText(String.format("%s Airtime Transfer Analytics", network));
 
-        startDateView.setOnClickListener(new AnalyticsClickListener2(this, 0));
+        startDateView.setOnClickListener(new AirtimeTransferAnalyticsClickListener(this, 0));
 
-        endDateView.setOnClickListener(new AnalyticsClickListener2(this, 1));
-
-
-        rangeButton.setOnClickListener(new AnalyticsClickListener2(this, 2));
+        endDateView.setOnClickListener(new AirtimeTransferAnalyticsClickListener(this, 1));
 
 
-        resetButton.setOnClickListener(new AnalyticsClickListener2(this, 3));
+        rangeButton.setOnClickListener(new AirtimeTransferAnalyticsClickListener(this, 2));
+
+
+        resetButton.setOnClickListener(new AirtimeTransferAnalyticsClickListener(this, 3));
 
         countChart.setTouchEnabled(true);
         // Touch stays on so points can be tapped to show the marker. Scaling is off so the day

@@ -5,7 +5,7 @@ import app.payment.PaymentUtils;
 import app.ui.adapter.ChartMarkerView;
 
 import app.ui2.AnalyticsChartLoader;
-import app.ui2.AnalyticsClickListener;
+import app.ui2.MoneyTransferAnalyticsClickListener;
 import app.ui2.ChartLabelFormatter;
 
 import android.os.Bundle;
@@ -125,10 +125,10 @@ public class MoneyTransferAnalyticsActivity extends ActivityHost {
         endDateView.setText(PaymentUtils.dateFormat.format(endCalendar.getTimeInMillis()));
         titleView.setText(selectedNetwork + " Money Transfer Analytics");
 
-        startDateView.setOnClickListener(new AnalyticsClickListener(MoneyTransferAnalyticsActivity.this, 0));
-        endDateView.setOnClickListener(new AnalyticsClickListener(MoneyTransferAnalyticsActivity.this, 1));
-        primaryButton.setOnClickListener(new AnalyticsClickListener(MoneyTransferAnalyticsActivity.this, 2));
-        secondaryButton.setOnClickListener(new AnalyticsClickListener(MoneyTransferAnalyticsActivity.this, 3));
+        startDateView.setOnClickListener(new MoneyTransferAnalyticsClickListener(MoneyTransferAnalyticsActivity.this, 0));
+        endDateView.setOnClickListener(new MoneyTransferAnalyticsClickListener(MoneyTransferAnalyticsActivity.this, 1));
+        primaryButton.setOnClickListener(new MoneyTransferAnalyticsClickListener(MoneyTransferAnalyticsActivity.this, 2));
+        secondaryButton.setOnClickListener(new MoneyTransferAnalyticsClickListener(MoneyTransferAnalyticsActivity.this, 3));
 
         primaryBarChart.setDrawBarShadow(false);
         primaryBarChart.getDescription().setEnabled(false);

@@ -14,14 +14,14 @@ import java.util.Calendar;
 /**
  * Analytics click listener — handles date picker and navigation for analytics activities.
  */
-public final class AnalyticsClickListener implements View.OnClickListener {
+public final class MoneyTransferAnalyticsClickListener implements View.OnClickListener {
     /**
      * kind 0 picks the start date and 1 picks the end date. 2 opens airtime analytics, and any
      * other value opens transfer search.
      */
     public final MoneyTransferAnalyticsActivity activity;
     public final int kind;
-    public AnalyticsClickListener(MoneyTransferAnalyticsActivity activity, int kind) { this.activity = activity; this.kind = kind; }
+    public MoneyTransferAnalyticsClickListener(MoneyTransferAnalyticsActivity activity, int kind) { this.activity = activity; this.kind = kind; }
 
     @Override
     public final void onClick(View view) {

@@ -14,11 +14,11 @@ import java.util.Calendar;
  * Click handler for the airtime analytics screen. Modes 0 and 1 open a date picker for the start
  * or end date, mode 2 opens money transfer analytics, and any other mode opens transfer search.
  */
-public final class AnalyticsClickListener2 implements View.OnClickListener {
+public final class AirtimeTransferAnalyticsClickListener implements View.OnClickListener {
     public final AirtimeTransferAnalyticsActivity activity;
     public final int mode;
 
-    public AnalyticsClickListener2(final AirtimeTransferAnalyticsActivity activity, final int mode) {
+    public AirtimeTransferAnalyticsClickListener(final AirtimeTransferAnalyticsActivity activity, final int mode) {
         this.mode = mode;
         this.activity = activity;
     }
