@@ -28,7 +28,7 @@ import app.session.UserSession;
 import app.ui.adapter.FeedAdapter;
 import app.ui.adapter.FeedActionListener;
 
-import app.ui2.CommentTypeClickListener2;
+import app.ui2.FeedCommentTypeClickListener;
 import app.ui2.DialogDismissListener;
 import app.ui2.PostSubmitListener;
 import app.ui2.RecorderDismissListener;
@@ -167,8 +167,8 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
         audioFilePath = getExternalCacheDir().getAbsolutePath();
         audioFilePath += "/audioRecord.3gp";
 
-        fabAudio.setOnClickListener(new CommentTypeClickListener2(this, 0));
-        fabPost.setOnClickListener(new CommentTypeClickListener2(this, 1));
+        fabAudio.setOnClickListener(new FeedCommentTypeClickListener(this, 0));
+        fabPost.setOnClickListener(new FeedCommentTypeClickListener(this, 1));
         swipeRefresh.setOnRefreshListener(new RefreshListener(this, 3));
 
         loadBlackList();

@@ -8,11 +8,11 @@ import com.belvotia.ussd.activity.FeedActivity;
  * Kind 0 opens the audio comment dialog and every other kind opens the text dialog.
  * PostSubmitListener compares against the same "AUDIO_COMMENT_TYPE" string.
  */
-public final class CommentTypeClickListener2 implements View.OnClickListener {
+public final class FeedCommentTypeClickListener implements View.OnClickListener {
         public final int kind;
         public final FeedActivity activity;
 
-        public CommentTypeClickListener2(FeedActivity activity, int code) {
+        public FeedCommentTypeClickListener(FeedActivity activity, int code) {
             this.kind = code;
             this.activity = activity;
         }
