@@ -80,7 +80,7 @@ public final class SuccessCallback implements OnSuccessListener {
                         .i(documentId)
                         .d(data,"ratings_count","ratings_value",data1)
                         .addOnSuccessListener(new SuccessListener(2))
-                        .addOnFailureListener(new FailureHandler2(4));
+                        .addOnFailureListener(new LoggingFailureListener(4));
 
                 // The dialog closes and the thanks message shows without waiting for the ratings
                 // update to finish.

@@ -177,7 +177,7 @@ public final class TaskRunnable implements Runnable {
                         activityMain.firestore.b("transaction_history")
                                 .h(map)
                                 .addOnSuccessListener(new SuccessListener(0))
-                                .addOnFailureListener(new FailureHandler2(2));
+                                .addOnFailureListener(new LoggingFailureListener(2));
                     }
                     AppLogger.logDebug(activityMain.getClass(), "Transaction Saved in finishRecordingTransaction");
                     SharedPreferences sharedPrefs =

@@ -1,7 +1,7 @@
 package app.marketplace.listeners;
 
 import app.ui2.SuccessListener;
-import app.ui2.FailureHandler2;
+import app.ui2.LoggingFailureListener;
 
 import app.callbacks.TaskResultListener;
 
@@ -91,11 +91,11 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
 
 
                         // Each successful load sends a views_count update with o_2(1L); its result
-                        // only reaches SuccessListener(1) and FailureHandler2(3).
+                        // only reaches SuccessListener(1) and LoggingFailureListener(3).
                         activity.firestore.b("marketplace_gigs").i(text)
                                 .d(new o_2(1L), "views_count")
                                 .addOnSuccessListener(new SuccessListener(1))
-                                .addOnFailureListener(new FailureHandler2(3));
+                                .addOnFailureListener(new LoggingFailureListener(3));
                         activity.sellerView.setText("Provider: "+documentData.i("user"));
                         activity.dateView.setText("Date: "+PaymentUtils.dateFormat.format(CredentialUtils.toMillis(documentData.j("timestamp"))));
                         activity.descriptionView.setText(documentData.i("description"));

@@ -2,7 +2,7 @@ package app.marketplace.ui;
 
 import actions.ItemClickHandler;
 
-import app.ui2.FailureHandler2;
+import app.ui2.LoggingFailureListener;
 import app.ui2.SuccessListener;
 
 import base.AlertParams;
@@ -89,7 +89,7 @@ public final class GigsLoadListener implements OnCompleteListener {
             if (this.boostEnabled) {
                // Consume one boosted view and show the gig in a popup.
                fragment.firestore.b("marketplace_gigs").i(boosted.getId()).d(new Increment(-1L), "remaining_boost_views_count")
-                     .addOnSuccessListener(new SuccessListener(3)).addOnFailureListener(new FailureHandler2(5));
+                     .addOnSuccessListener(new SuccessListener(3)).addOnFailureListener(new LoggingFailureListener(5));
                DialogBuilder builder = new DialogBuilder(fragment.getContext());
                View view = fragment.getLayoutInflater().inflate(2131493026, null);
                TextView nameView = (TextView) view.findViewById(2131297313);

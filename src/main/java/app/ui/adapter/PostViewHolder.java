@@ -17,7 +17,7 @@ import authstate.AuthUser;
 import app.log.AppUtils;
 import app.log.DispatchHolder;
 import app.log.UiMessages;
-import app.ui2.FailureHandler2;
+import app.ui2.LoggingFailureListener;
 import app.ui2.SuccessHandler;
 import app.ui2.TaskResultHandler;
 import app.callbacks.FailureHandler;
@@ -128,7 +128,7 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                   String snapshot_uid = MessageFormatter.concat(((AuthUser)FirebaseAuth.getInstance().f).info.uid, "_", data_);
                   feedActivity.firestore.b("post_likes").i(snapshot_uid).a()
                         .addOnSuccessListener(new SuccessHandler(feedActivity, data_, position, 1))
-                        .addOnFailureListener(new FailureHandler2(1));
+                        .addOnFailureListener(new LoggingFailureListener(1));
                   return;
                }
 
@@ -146,7 +146,7 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                mapValue.put("postId", data_);
                feedActivity.firestore.b("post_likes").i(documentPath).c(mapValue)
                      .addOnSuccessListener(new SuccessHandler(feedActivity, data_, position, 0))
-                     .addOnFailureListener(new FailureHandler2(0));
+                     .addOnFailureListener(new LoggingFailureListener(0));
                return;
             }
             case R.id.sharePostButton:

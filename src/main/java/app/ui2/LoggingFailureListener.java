@@ -11,10 +11,10 @@ import app.log.UserWriteLog;
  * Failure listener shared by several writes, where kind selects the message. Every case only logs:
  * nothing is retried or shown to the user.
  */
-public final class FailureHandler2 implements OnFailureListener {
+public final class LoggingFailureListener implements OnFailureListener {
     public final int kind;
 
-    public FailureHandler2(int code) {
+    public LoggingFailureListener(int code) {
         this.kind = code;
     }
 
