@@ -104,7 +104,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 listener.activity.pendingAudioUrl = null;
                 listener.activity.fetchFeed();
                 // The submit dialog closes only after the feed refresh has started.
-                listener.submitContext.dismiss();
+                listener.dialog.dismiss();
                 listener.activity.analytics.logEvent("feed_submitted", null);
                 Toast.makeText(listener.activity.getApplicationContext(), "Post submitted", Toast.LENGTH_LONG).show();
 

@@ -28,7 +28,7 @@ public final class ReloadTask implements RefreshCallback {
     public final void onFinished() {
         PostRefetchListener listener = (PostRefetchListener) target;
         FeedActivity activity = listener.activity;
-        activity.feedItems.set(listener.kind, task.getResult());
-        activity.feedAdapter.notifyItemChanged(listener.kind);
+        activity.feedItems.set(listener.position, task.getResult());
+        activity.feedAdapter.notifyItemChanged(listener.position);
     }
 }

@@ -4,18 +4,19 @@ import app.settings.AppSettings;
 import com.belvotia.ussd.activity.MainActivity;
 
 /**
- * Groups an activity, a position, settings and permissions; every field is final and set once.
+ * Groups an activity, a step index, the USSD controller and the USSD steps; every field is final
+ * and set once.
  */
 public final class ActivityParams {
-  public final AppSettings config;
-  public final int position;
+  public final AppSettings ussdController;
+  public final int stepIndex;
   public final MainActivity activity;
-  public final String[] permissions;
+  public final String[] steps;
 
-  public ActivityParams(MainActivity activity, int position, AppSettings config, String[] permissions) {
+  public ActivityParams(MainActivity activity, int stepIndex, AppSettings ussdController, String[] steps) {
     this.activity = activity;
-    this.position = position;
-    this.config = config;
-    this.permissions = permissions;
+    this.stepIndex = stepIndex;
+    this.ussdController = ussdController;
+    this.steps = steps;
   }
 }

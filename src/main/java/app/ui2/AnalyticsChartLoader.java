@@ -31,10 +31,10 @@ public final class AnalyticsChartLoader implements Runnable {
 
     // 2. Add parameters for all the objects the background task needs to modify or read
     public final String networkFilter;
-    public final ArrayList barCashInTotals;
-    public final ArrayList barCashOutTotals;
-    public final ArrayList barCashInCounts;
-    public final ArrayList barCashOutCounts;
+    public final ArrayList cashInCountBars;
+    public final ArrayList cashOutCountBars;
+    public final ArrayList cashInAmountBars;
+    public final ArrayList cashOutAmountBars;
     public final List cashOutEntries;
     public final List cashInEntries;
     public final List cashOutCountEntries;
@@ -46,8 +46,8 @@ public final class AnalyticsChartLoader implements Runnable {
      */
     public AnalyticsChartLoader(
             MoneyTransferAnalyticsActivity activity, String networkFilter,
-            ArrayList barCashInTotals, ArrayList barCashOutTotals,
-            ArrayList barCashInCounts, ArrayList barCashOutCounts,
+            ArrayList cashInCountBars, ArrayList cashOutCountBars,
+            ArrayList cashInAmountBars, ArrayList cashOutAmountBars,
             ArrayList cashInEntries, ArrayList cashOutEntries,
             ArrayList cashInCountEntries, ArrayList cashOutCountEntries,
             Handler uiHandler) {
@@ -55,10 +55,10 @@ public final class AnalyticsChartLoader implements Runnable {
         // Initialize all final fields
         this.activity = activity;
         this.networkFilter = networkFilter;
-        this.barCashInTotals = barCashInTotals;
-        this.barCashOutTotals = barCashOutTotals;
-        this.barCashInCounts = barCashInCounts;
-        this.barCashOutCounts = barCashOutCounts;
+        this.cashInCountBars = cashInCountBars;
+        this.cashOutCountBars = cashOutCountBars;
+        this.cashInAmountBars = cashInAmountBars;
+        this.cashOutAmountBars = cashOutAmountBars;
         this.cashInEntries = cashInEntries;
         this.cashOutEntries = cashOutEntries;
         this.cashInCountEntries = cashInCountEntries;
@@ -145,22 +145,22 @@ public final class AnalyticsChartLoader implements Runnable {
         float group1 = 0.5f;
         int toIn = activity.loadedCount;
         BarEntry barIn = new BarEntry(group1, toIn);
-        barCashInTotals.add(barIn);
+        cashInCountBars.add(barIn);
 
         float group2 = 1.1f;
         int toOut = activity.transactionCount;
         BarEntry barOut = new BarEntry(group2, toOut);
-        barCashOutTotals.add(barOut);
+        cashOutCountBars.add(barOut);
 
         float group3 = 0.5f;
         float toIn2 = (float) activity.totalValue;
         BarEntry barIn2 = new BarEntry(group3, toIn2);
-        barCashInCounts.add(barIn2);
+        cashInAmountBars.add(barIn2);
 
         float group4 = 1.1f;
         float toOut2 = (float) activity.peakValue;
         BarEntry barOut2 = new BarEntry(group4, toOut2);
-        barCashOutCounts.add(barOut2);
+        cashOutAmountBars.add(barOut2);
 
         // 3.2 Process Line Chart Data (Building the series data)
         for (int i = 0; i < activity.dateKeys.size(); i++) {
@@ -182,12 +182,12 @@ public final class AnalyticsChartLoader implements Runnable {
         dataSet4.setColor(Color.GREEN);
         dataSet4.setCircleColor(Color.GREEN);
 
-        BarDataSet barDataSet1 = new BarDataSet(barCashInTotals, "Cash_In");
-        BarDataSet barDataSet2 = new BarDataSet(barCashOutTotals, "Cash_Out");
+        BarDataSet barDataSet1 = new BarDataSet(cashInCountBars, "Cash_In");
+        BarDataSet barDataSet2 = new BarDataSet(cashOutCountBars, "Cash_Out");
         barDataSet2.setColor(Color.GREEN);
 
-        BarDataSet barDataSet3 = new BarDataSet(barCashInCounts, "Cash_In");
-        BarDataSet barDataSet4 = new BarDataSet(barCashOutCounts, "Cash_Out");
+        BarDataSet barDataSet3 = new BarDataSet(cashInAmountBars, "Cash_In");
+        BarDataSet barDataSet4 = new BarDataSet(cashOutAmountBars, "Cash_Out");
         barDataSet4.setColor(Color.GREEN);
 
         LineData lineData = new LineData(dataSet1, dataSet2);

@@ -19,35 +19,35 @@ import app.log.AppUtils;
  */
 public final class CommentSubmitSuccessListener implements OnSuccessListener {
     public final PostDetailsActivity activity;
-    public final List notice;
+    public final List initialComments;
     public final AlertDialog dialog;
-    public final v4.i_2 commentsLoader;
+    public final v4.i_2 post;
     public final LinearProgressIndicator progressIndicator;
 
     public CommentSubmitSuccessListener(
             final PostDetailsActivity activity,
-            final List notice,
-            final v4.i_2 commentsLoader,
+            final List initialComments,
+            final v4.i_2 post,
             final LinearProgressIndicator progressIndicator,
             final AlertDialog dialog) {
 
         this.activity = activity;
-        this.notice = notice;
-        this.commentsLoader = commentsLoader;
+        this.initialComments = initialComments;
+        this.post = post;
         this.progressIndicator = progressIndicator;
         this.dialog = dialog;
     }
 
     @Override
     public void onSuccess(Object documentReference) {
-        final v4.i_2 commentsLoader = this.commentsLoader;
+        final v4.i_2 post = this.post;
         final PostDetailsActivity activity = this.activity;
 
-        // A null notice, or one with fewer than three entries, sends a one-element list of
+        // A null initialComments, or one with fewer than three entries, sends a one-element list of
         // activity.defaultComment tagged "initial_comments". Three or more entries skip this.
-        if ((this.notice == null) || (this.notice.size() < 3)) {
+        if ((this.initialComments == null) || (this.initialComments.size() < 3)) {
             activity.firestore.b(AppUtils.collectionPath(activity))
-                    .i(commentsLoader.g())
+                    .i(post.g())
                     .d(
                             new v4.m_2(Arrays.asList(new Object[]{activity.defaultComment})),
                             "initial_comments"
@@ -59,7 +59,7 @@ public final class CommentSubmitSuccessListener implements OnSuccessListener {
 
         this.progressIndicator.setVisibility(View.GONE);
 
-        PostDetailsActivity.loadComments(activity, commentsLoader.g());
+        PostDetailsActivity.loadComments(activity, post.g());
         Toast.makeText(activity.getApplicationContext(), "Comment submitted", Toast.LENGTH_LONG).show();
         // Dismissed last, after the reload has been requested.
         this.dialog.dismiss();

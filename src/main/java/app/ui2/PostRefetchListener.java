@@ -9,15 +9,15 @@ import app.reload.ReloadTask;
 
 /**
  * After a post is refetched, reloads the user's likes with a ReloadTask that carries this listener
- * and the task. Kind is not read here, and a failure is only logged.
+ * and the task. position is the post's index in the feed list, and a failure is only logged.
  */
 public final class PostRefetchListener implements OnCompleteListener {
     public final FeedActivity activity;
-    public final int kind;
+    public final int position;
 
-    public PostRefetchListener(FeedActivity activity, int code) {
+    public PostRefetchListener(FeedActivity activity, int position) {
         this.activity = activity;
-        this.kind = code;
+        this.position = position;
     }
 
     @Override

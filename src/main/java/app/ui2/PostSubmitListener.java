@@ -34,24 +34,24 @@ public final class PostSubmitListener implements OnCompleteListener {
         public final EditText input;
         public final LinearProgressIndicator progress;
     public final String commentType;
-    public final AlertDialog submitContext;
+    public final AlertDialog dialog;
 
         public PostSubmitListener(
-                Button submitBtn,
-                EditText feedContent,
-                MaterialCardView submitDialog,
+                Button button,
+                EditText input,
+                MaterialCardView card,
                 LinearProgressIndicator progress,
                 FeedActivity activity,
-                AlertDialog submitContext,
+                AlertDialog dialog,
                 String commentType
         ) {
             this.activity = activity;
-            this.card = submitDialog;
-            this.button = submitBtn;
-            this.input = feedContent;
+            this.card = card;
+            this.button = button;
+            this.input = input;
             this.progress = progress;
             this.commentType = commentType;
-            this.submitContext = submitContext;
+            this.dialog = dialog;
         }
 
         @Override

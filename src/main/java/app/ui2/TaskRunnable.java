@@ -76,7 +76,7 @@ public final class TaskRunnable implements Runnable {
      */
     public TaskRunnable(int kind, Object target, Object extra) { this.kind = kind; this.target = target; }
     public TaskRunnable(int kind) { this.kind = kind; }
-    public TaskRunnable(Object o, int k) { this.target = o; kind = k; }
+    public TaskRunnable(Object target, int kind) { this.target = target; this.kind = kind; }
     /**
      * time is ignored, and kind is always 24.
      */
