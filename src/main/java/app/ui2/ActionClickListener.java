@@ -23,8 +23,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object host;
     public final Object payload;
 
-    public ActionClickListener(int i, Object host, Object payload){
-        kind=i;
+    public ActionClickListener(int kind, Object host, Object payload){
+        this.kind=kind;
         this.host=host;
         this.payload=payload;
     }

@@ -51,7 +51,7 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
     }
 
     @Override
-    public final void onClick(DialogInterface idcDialog, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: { // MainActivity options for a phone number
                 MainActivity activityMain = (MainActivity) target;
@@ -70,7 +70,7 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
                         else {
                             // The same Bundle instance is given to both button listeners, so
                             // whatever one stores the other can read.
-                            Bundle data = new Bundle();
+                            Bundle extras = new Bundle();
                             grpc.DialogBuilder dialogBuilder = new grpc.DialogBuilder(activityMain);
                             View dialogView = activityMain.getLayoutInflater().inflate(R.layout.phone_verification_dialog, null);
                             TextView textView = (TextView) dialogView.findViewById(R.id.numbermsg);
@@ -81,8 +81,8 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
                             base.AlertParams alertParams = dialogBuilder.params;
                             alertParams.view = dialogView;
                             textView.setText("Verify " + customerPhone + " is with customer");
-                            btnDecline.setOnClickListener(new PhoneVerifyDeclineClickListener(activityMain, data, customerPhone, 0));
-                            btnVerify.setOnClickListener(new PhoneVerifyClickListener(activityMain, linearProgressIndicator, customerPhone, data, txtStatus));
+                            btnDecline.setOnClickListener(new PhoneVerifyDeclineClickListener(activityMain, extras, customerPhone, 0));
+                            btnVerify.setOnClickListener(new PhoneVerifyClickListener(activityMain, linearProgressIndicator, customerPhone, extras, txtStatus));
                             alertParams.cancelable = false;
                             dialogBuilder.setNegativeButton("Dismiss", new DialogButtonListener(4));
                             dialogBuilder.create().show();
@@ -105,24 +105,24 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
                                     Toast.LENGTH_LONG).show();
                             // Stays "000" when the resolved network is none of the three names
                             // below, and the request is still sent with that code.
-                            String bank_code = "000";
+                            String bankCode = "000";
                             switch (network) {
                                 case "VODAFONE": {
-                                    bank_code = "VOD";
+                                    bankCode = "VOD";
                                     break;
                                 }
                                 case "MTN": {
-                                    bank_code = "MTN";
+                                    bankCode = "MTN";
                                     break;
                                 }
                                 case "AIRTELTIGO": {
-                                    bank_code = "ATL";
+                                    bankCode = "ATL";
                                     break;
                                 }
                             }
                             // customerPhone is the trimmed 10-character field value and is
                             // inserted into the query unencoded.
-                            String url = "https://api.paystack.co/bank/resolve?account_number=" + customerPhone + "&bank_code=" + bank_code;
+                            String url = "https://api.paystack.co/bank/resolve?account_number=" + customerPhone + "&bank_code=" + bankCode;
                             new ArrayList<>();
                             AuthenticatedJsonRequest request;
                             AccountNameListener responseListener = new AccountNameListener(5, context, customerPhone);
@@ -163,7 +163,7 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
                 // The dialog is dismissed before the request starts. The outcome arrives later
                 // through TaskSuccessListener kind 6 or TaskFailureListener kind 7 on the same
                 // adapter.
-                idcDialog.dismiss();
+                dialog.dismiss();
                 FeedAdapter adapter = (FeedAdapter) target;
                 String postId = (String) data;
                 // The path is keyed first by the current user's id, then by postId.

@@ -31,118 +31,118 @@ public final class DateSetDispatcher implements DatePickerDialog.OnDateSetListen
             // Modes 0 and 1 set the start or end date of the airtime analytics range. Each then
             // rebuilds transfers and reloads for the current network.
             case 0:
-                AirtimeTransferAnalyticsClickListener lstnr = (AirtimeTransferAnalyticsClickListener) this.listener;
+                AirtimeTransferAnalyticsClickListener airtimeStartListener = (AirtimeTransferAnalyticsClickListener) this.listener;
 
                 // Calendar.set(year, month, day) keeps the calendar's existing time of day.
-                lstnr.activity.startDate.set(year, month, dayOfMonth);
-                lstnr.activity.startDateView.setText(
+                airtimeStartListener.activity.startDate.set(year, month, dayOfMonth);
+                airtimeStartListener.activity.startDateView.setText(
                         PaymentUtils.dateFormat.format(
-                                lstnr.activity.startDate.getTimeInMillis()
+                                airtimeStartListener.activity.startDate.getTimeInMillis()
                         )
                 );
 
                 // The range is rebuilt from both ends every time, so changing one end keeps the
                 // other.
-                lstnr.activity.transfers = PaymentUtils.datesBetween(
-                        lstnr.activity.startDate.getTime(),
-                        lstnr.activity.endDate.getTime()
+                airtimeStartListener.activity.transfers = PaymentUtils.datesBetween(
+                        airtimeStartListener.activity.startDate.getTime(),
+                        airtimeStartListener.activity.endDate.getTime()
                 );
-                lstnr.activity.titleView.setText(
-                        lstnr.activity.network + " Airtime Transfer Analytics"
+                airtimeStartListener.activity.titleView.setText(
+                        airtimeStartListener.activity.network + " Airtime Transfer Analytics"
                 );
-                lstnr.activity.loadTransfers(lstnr.activity.network);
+                airtimeStartListener.activity.loadTransfers(airtimeStartListener.activity.network);
                 break;
 
             case 1:
-                AirtimeTransferAnalyticsClickListener lstnr2 = (AirtimeTransferAnalyticsClickListener) this.listener;
+                AirtimeTransferAnalyticsClickListener airtimeEndListener = (AirtimeTransferAnalyticsClickListener) this.listener;
 
-                lstnr2.activity.endDate.set(year, month, dayOfMonth);
-                lstnr2.activity.endDateView.setText(
+                airtimeEndListener.activity.endDate.set(year, month, dayOfMonth);
+                airtimeEndListener.activity.endDateView.setText(
                         PaymentUtils.dateFormat.format(
-                                lstnr2.activity.endDate.getTimeInMillis()
+                                airtimeEndListener.activity.endDate.getTimeInMillis()
                         )
                 );
 
-                lstnr2.activity.transfers = PaymentUtils.datesBetween(
-                        lstnr2.activity.startDate.getTime(),
-                        lstnr2.activity.endDate.getTime()
+                airtimeEndListener.activity.transfers = PaymentUtils.datesBetween(
+                        airtimeEndListener.activity.startDate.getTime(),
+                        airtimeEndListener.activity.endDate.getTime()
                 );
-                lstnr2.activity.titleView.setText(
-                        lstnr2.activity.network + " Airtime Transfer Analytics"
+                airtimeEndListener.activity.titleView.setText(
+                        airtimeEndListener.activity.network + " Airtime Transfer Analytics"
                 );
-                lstnr2.activity.loadTransfers(lstnr2.activity.network);
+                airtimeEndListener.activity.loadTransfers(airtimeEndListener.activity.network);
                 break;
 
             // Modes 2 and 3 do the same for money transfer analytics, storing the range in
             // dateKeys.
             case 2:
-                MoneyTransferAnalyticsClickListener lstnr3 = (MoneyTransferAnalyticsClickListener) this.listener;
+                MoneyTransferAnalyticsClickListener moneyStartListener = (MoneyTransferAnalyticsClickListener) this.listener;
 
-                lstnr3.activity.startCalendar.set(year, month, dayOfMonth);
-                lstnr3.activity.startDateView.setText(
+                moneyStartListener.activity.startCalendar.set(year, month, dayOfMonth);
+                moneyStartListener.activity.startDateView.setText(
                         PaymentUtils.dateFormat.format(
-                                lstnr3.activity.startCalendar.getTimeInMillis()
+                                moneyStartListener.activity.startCalendar.getTimeInMillis()
                         )
                 );
 
-                lstnr3.activity.dateKeys = PaymentUtils.datesBetween(
-                        lstnr3.activity.startCalendar.getTime(),
-                        lstnr3.activity.endCalendar.getTime()
+                moneyStartListener.activity.dateKeys = PaymentUtils.datesBetween(
+                        moneyStartListener.activity.startCalendar.getTime(),
+                        moneyStartListener.activity.endCalendar.getTime()
                 );
-                lstnr3.activity.titleView.setText(
-                        lstnr3.activity.selectedNetwork + " Money Transfer Analytics"
+                moneyStartListener.activity.titleView.setText(
+                        moneyStartListener.activity.selectedNetwork + " Money Transfer Analytics"
                 );
-                lstnr3.activity.loadAnalytics(lstnr3.activity.selectedNetwork);
+                moneyStartListener.activity.loadAnalytics(moneyStartListener.activity.selectedNetwork);
                 break;
 
             case 3:
-                MoneyTransferAnalyticsClickListener lstnr4 = (MoneyTransferAnalyticsClickListener) this.listener;
+                MoneyTransferAnalyticsClickListener moneyEndListener = (MoneyTransferAnalyticsClickListener) this.listener;
 
-                lstnr4.activity.endCalendar.set(year, month, dayOfMonth);
-                lstnr4.activity.endDateView.setText(
+                moneyEndListener.activity.endCalendar.set(year, month, dayOfMonth);
+                moneyEndListener.activity.endDateView.setText(
                         PaymentUtils.dateFormat.format(
-                                lstnr4.activity.endCalendar.getTimeInMillis()
+                                moneyEndListener.activity.endCalendar.getTimeInMillis()
                         )
                 );
 
-                lstnr4.activity.dateKeys = PaymentUtils.datesBetween(
-                        lstnr4.activity.startCalendar.getTime(),
-                        lstnr4.activity.endCalendar.getTime()
+                moneyEndListener.activity.dateKeys = PaymentUtils.datesBetween(
+                        moneyEndListener.activity.startCalendar.getTime(),
+                        moneyEndListener.activity.endCalendar.getTime()
                 );
-                lstnr4.activity.titleView.setText(
-                        lstnr4.activity.selectedNetwork + " Money Transfer Analytics"
+                moneyEndListener.activity.titleView.setText(
+                        moneyEndListener.activity.selectedNetwork + " Money Transfer Analytics"
                 );
-                lstnr4.activity.loadAnalytics(lstnr4.activity.selectedNetwork);
+                moneyEndListener.activity.loadAnalytics(moneyEndListener.activity.selectedNetwork);
                 break;
 
             // Mode 4 sets a single date on the history screen, with no range, then reloads for the
             // current transaction type.
             case 4:
-                HistoryClickListener lstnr5 = (HistoryClickListener) this.listener;
+                HistoryClickListener historyListener = (HistoryClickListener) this.listener;
 
-                lstnr5.activity.currentDate.set(year, month, dayOfMonth);
-                lstnr5.activity.currentDateView.setText(
-                        PaymentUtils.dateFormat.format(lstnr5.activity.currentDate.getTimeInMillis()
+                historyListener.activity.currentDate.set(year, month, dayOfMonth);
+                historyListener.activity.currentDateView.setText(
+                        PaymentUtils.dateFormat.format(historyListener.activity.currentDate.getTimeInMillis()
                         )
                 );
 
-                lstnr5.activity.loadTransactions(lstnr5.activity.transactionType);
+                historyListener.activity.loadTransactions(historyListener.activity.transactionType);
                 break;
 
             // Any other mode expects a ClickHandler whose target is
             // RemoteMonitoredUserHistoryActivity.
             default:
-                ClickHandler lstnr6 = (ClickHandler) this.listener;
+                ClickHandler monitorHistoryListener = (ClickHandler) this.listener;
 
-                ((RemoteMonitoredUserHistoryActivity) lstnr6.target).calendar.set(year, month, dayOfMonth);
-                ((RemoteMonitoredUserHistoryActivity) lstnr6.target).dateText.setText(
+                ((RemoteMonitoredUserHistoryActivity) monitorHistoryListener.target).calendar.set(year, month, dayOfMonth);
+                ((RemoteMonitoredUserHistoryActivity) monitorHistoryListener.target).dateText.setText(
                         PaymentUtils.dateFormat.format(
-                                ((RemoteMonitoredUserHistoryActivity) lstnr6.target).calendar.getTimeInMillis()
+                                ((RemoteMonitoredUserHistoryActivity) monitorHistoryListener.target).calendar.getTimeInMillis()
                         )
                 );
 
-                ((RemoteMonitoredUserHistoryActivity) lstnr6.target).loadHistory(
-                        ((RemoteMonitoredUserHistoryActivity) lstnr6.target).transactionType
+                ((RemoteMonitoredUserHistoryActivity) monitorHistoryListener.target).loadHistory(
+                        ((RemoteMonitoredUserHistoryActivity) monitorHistoryListener.target).transactionType
                 );
                 break;
         }

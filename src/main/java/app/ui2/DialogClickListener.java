@@ -31,8 +31,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
      */
     public final int kind;
 
-    public DialogClickListener(Object host, int i){
-        this.kind=i;
+    public DialogClickListener(Object host, int kind){
+        this.kind=kind;
         this.host=host;
     }
 
@@ -40,10 +40,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         switch (kind){
             default:
-                t0.e_2 e2=(t0.e_2)host;
+                t0.e_2 preferenceDialog=(t0.e_2)host;
                 // The chosen index is stored and z reset to -1 before dismissing.
-                e2.A = which;
-                e2.z = -1;
+                preferenceDialog.A = which;
+                preferenceDialog.z = -1;
                 dialog.dismiss();
                 break;
             case 4:
@@ -92,13 +92,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
 
                 grpc.DialogBuilder loadDialog = new grpc.DialogBuilder(transferHistoryActivity);
-                View ourView = transferHistoryActivity.getLayoutInflater().inflate(2131493015, null);
+                View dialogView = transferHistoryActivity.getLayoutInflater().inflate(2131493015, null);
 
-                final ProgressBar progress = (ProgressBar) ourView.findViewById(2131296987);
-                final TextView loadingText = (TextView) ourView.findViewById(2131297309);
+                final ProgressBar progress = (ProgressBar) dialogView.findViewById(2131296987);
+                final TextView loadingText = (TextView) dialogView.findViewById(2131297309);
 
                 base.AlertParams loadParams = loadDialog.params;
-                loadParams.view = ourView;
+                loadParams.view = dialogView;
                 loadParams.cancelable = false;
 
                 final androidx.appcompat.app.AlertDialog moneyTransferLoadingDialog = loadDialog.create();
@@ -125,10 +125,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 configPageActivity.startActivity(paymentPage);
                 break;
             case 5:
-                Activity site=(Activity)host;
+                Activity hostActivity=(Activity)host;
                 Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
                 // Request code 1 identifies this return in onActivityResult.
-                site.startActivityForResult(intent,1);
+                hostActivity.startActivityForResult(intent,1);
                 break;
         }
     }

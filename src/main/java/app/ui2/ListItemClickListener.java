@@ -28,8 +28,8 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
     public final KeyEvent.Callback callback;
     public final Object payload;
 
-    public ListItemClickListener(Object host, KeyEvent.Callback callback, Object payload, int i) {
-        kind = i;
+    public ListItemClickListener(Object host, KeyEvent.Callback callback, Object payload, int kind) {
+        this.kind = kind;
         this.host = host;
         this.callback = callback;
         this.payload = payload;
@@ -52,7 +52,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
             case 0:
                 ((androidx.appcompat.app.AlertDialog) callback).dismiss();
                 CustomUssdEntity customUssdEntity = ((List<CustomUssdEntity>) payload).get(position);
-                boolean requiresLoop;
+                boolean needsPhoneNumber;
                 MainActivity mainActivity = (MainActivity) host;
 
                 String tempCustomerPhone = mainActivity.phoneField.getText().toString().trim();
@@ -113,8 +113,8 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
                 // The 10-character check applies only when the code contains "<phoneNumber>".
                 // customerPhone is set either way, possibly to an empty string.
-                requiresLoop = customUssdEntity.steps.contains("<phoneNumber>");
-                if (requiresLoop && (tempCustomerPhone.isEmpty() || tempCustomerPhone.length() != 10)) {
+                needsPhoneNumber = customUssdEntity.steps.contains("<phoneNumber>");
+                if (needsPhoneNumber && (tempCustomerPhone.isEmpty() || tempCustomerPhone.length() != 10)) {
                     UiMessages.show(mainActivity.getApplicationContext(),"Enter phone because it is required for this custom USSD");
                     return;
                 }

@@ -15,8 +15,8 @@ public final class ProviderClickListener implements View.OnClickListener {
     public final String provider;
     public final AlertDialog dialog;
 
-    public ProviderClickListener(MainActivity activity, String moMoProvider, AlertDialog dialog, int i){
-        this.kind=i;
+    public ProviderClickListener(MainActivity activity, String moMoProvider, AlertDialog dialog, int kind){
+        this.kind=kind;
         this.activity=activity;
         this.provider=moMoProvider;
         this.dialog=dialog;

@@ -65,10 +65,10 @@ public final class RecyclerAdapter extends H_2 {
      * currentUser is an empty string here, so the owner checks against it match only an empty
      * "user" value.
      */
-    public RecyclerAdapter(final List notice) {
+    public RecyclerAdapter(final List items) {
         this.mode = 1;
         this.currentUser = "";
-        this.items = notice;
+        this.items = items;
     }
 
     public RecyclerAdapter(final ArrayList items, final Activity context) {
@@ -254,8 +254,8 @@ public final class RecyclerAdapter extends H_2 {
 
                 // One flag decides both whether the reply block shows and whether the provider's
                 // button reads "Reply" or "Update reply".
-                boolean adView = marketItemEntry.b("provider_reply");
-                if (adView) {
+                boolean hasReply = marketItemEntry.b("provider_reply");
+                if (hasReply) {
                     marketItemViewHolder.photoContainer.setVisibility(View.VISIBLE);
                     marketItemViewHolder.descriptionView.setText(marketItemEntry.i("provider_reply"));
                 }
@@ -266,7 +266,7 @@ public final class RecyclerAdapter extends H_2 {
 
                 if (marketItemEntry.i("provider").equals(UserSession.getPhoneNumber())) {
                     marketItemViewHolder.contactButton.setVisibility(View.VISIBLE);
-                    text = adView ? "Update reply" : "Reply";
+                    text = hasReply ? "Update reply" : "Reply";
                     marketItemViewHolder.contactButton.setText(text);
                 }
                 break;
@@ -310,37 +310,37 @@ public final class RecyclerAdapter extends H_2 {
 
     @Override
     public PendingHolder f(final ViewGroup parent, final int viewType) {
-        View v;
+        View view;
 
         // Mode 0 inflates with this.context, which only its constructor sets, and finds its views
         // here. Other modes use the parent's context and let the holder constructor do it.
         switch (this.mode) {
             case 0:
-                v = LayoutInflater.from((Context) this.context)
+                view = LayoutInflater.from((Context) this.context)
                         .inflate(2131493032, parent, false);
-                ReferralCashViewHolder referralCashViewHolder = new ReferralCashViewHolder(v);
+                ReferralCashViewHolder referralCashViewHolder = new ReferralCashViewHolder(view);
 
-                referralCashViewHolder.amountText = v.findViewById(2131296982);
-                referralCashViewHolder.phoneText = v.findViewById(2131296986);
-                referralCashViewHolder.networkText = v.findViewById(2131296985);
-                referralCashViewHolder.statusText = v.findViewById(2131296984);
-                referralCashViewHolder.dateText = v.findViewById(2131296983);
+                referralCashViewHolder.amountText = view.findViewById(2131296982);
+                referralCashViewHolder.phoneText = view.findViewById(2131296986);
+                referralCashViewHolder.networkText = view.findViewById(2131296985);
+                referralCashViewHolder.statusText = view.findViewById(2131296984);
+                referralCashViewHolder.dateText = view.findViewById(2131296983);
                 return referralCashViewHolder;
 
             case 1:
-                v = LayoutInflater.from(parent.getContext())
+                view = LayoutInflater.from(parent.getContext())
                         .inflate(2131493027, parent, false);
-                return new FeedItemViewHolder(this, v);
+                return new FeedItemViewHolder(this, view);
 
             case 2:
-                v = LayoutInflater.from(parent.getContext())
+                view = LayoutInflater.from(parent.getContext())
                         .inflate(2131493029, parent, false);
-                return new MarketItemViewHolder(this, v);
+                return new MarketItemViewHolder(this, view);
 
             default:
-                v = LayoutInflater.from(parent.getContext())
+                view = LayoutInflater.from(parent.getContext())
                         .inflate(2131493143, parent, false);
-                return new ItemActionViewHolder(this, v);
+                return new ItemActionViewHolder(this, view);
         }
     }
 

@@ -40,7 +40,7 @@ public final class ReferralsCashDialogListener implements DialogInterface.OnClic
             final String phone = (this.phoneInput.getText() != null) ?
                     this.phoneInput.getText().toString().trim() : null;
 
-            final ReferralsCashActivity lstnr = (ReferralsCashActivity) fragment.host;
+            final ReferralsCashActivity activity = (ReferralsCashActivity) fragment.host;
             String text = null;
             // 1 is Toast.LENGTH_LONG.
             int duration = 1;
@@ -63,12 +63,12 @@ public final class ReferralsCashDialogListener implements DialogInterface.OnClic
                     text = "Please enter the phone number to receive the cash";
                 }
 
-                Toast.makeText(lstnr, text, duration).show();
+                Toast.makeText(activity, text, duration).show();
                 return;
             }
 
             // Disabled before the call so it cannot be pressed again while the request runs.
-            lstnr.withdrawButton.setEnabled(false);
+            activity.withdrawButton.setEnabled(false);
 
             FirebaseAuth.getInstance();
             final String recipient = UserSession.getPhoneNumber();
@@ -83,7 +83,7 @@ public final class ReferralsCashDialogListener implements DialogInterface.OnClic
             functions.b("requestEarnedReferralsCash")
                     .w(data)
                     .continueWith(new app.tasks.ResultContinuation(28))
-                    .addOnCompleteListener(new ActionCompletionHandler(lstnr, 2));
+                    .addOnCompleteListener(new ActionCompletionHandler(activity, 2));
         }
     }
 }

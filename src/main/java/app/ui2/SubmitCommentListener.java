@@ -37,10 +37,10 @@ public final class SubmitCommentListener implements View.OnClickListener {
     public final Object selector;
     public final AlertDialog dialog;
 
-    public SubmitCommentListener(FeedActivity feedActivity, String str, MaterialCardView materialCardView, Spinner spinner, Button button, EditText editText, LinearProgressIndicator linearProgressIndicator, AlertDialog confirmDialog) {
+    public SubmitCommentListener(FeedActivity feedActivity, String commentType, MaterialCardView materialCardView, Spinner spinner, Button button, EditText editText, LinearProgressIndicator linearProgressIndicator, AlertDialog confirmDialog) {
         this.mode = 0;
         this.host = feedActivity;
-        this.commentType = str;
+        this.commentType = commentType;
         this.cardView = materialCardView;
         this.selector = spinner;
         this.submitButton = button;
@@ -160,10 +160,10 @@ public final class SubmitCommentListener implements View.OnClickListener {
         }
     }
 
-    public SubmitCommentListener(Button button, EditText editText, MaterialCardView materialCardView, LinearProgressIndicator linearProgressIndicator, PostDetailsActivity postDetailsActivity, AlertDialog confirmDialog, String str, DocumentData documentData) {
+    public SubmitCommentListener(Button button, EditText editText, MaterialCardView materialCardView, LinearProgressIndicator linearProgressIndicator, PostDetailsActivity postDetailsActivity, AlertDialog confirmDialog, String commentType, DocumentData documentData) {
         this.mode = 1;
         this.host = postDetailsActivity;
-        this.commentType = str;
+        this.commentType = commentType;
         this.cardView = materialCardView;
         this.submitButton = button;
         this.commentInput = editText;

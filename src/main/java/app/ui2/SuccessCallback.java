@@ -71,14 +71,14 @@ public final class SuccessCallback implements OnSuccessListener {
 
                 // 1 is sent with "ratings_count" and the star rating (for example 4.5) with
                 // "ratings_value".
-                v4.o_2 data =new v4.o_2(1L);
+                v4.o_2 ratingsCountIncrement =new v4.o_2(1L);
 
-                v4.o_2 data1 =new v4.o_2(rating);
+                v4.o_2 ratingsValueIncrement =new v4.o_2(rating);
 
                 itemDetailsActivity.firestore
                         .b("marketplace_gigs")
                         .i(documentId)
-                        .d(data,"ratings_count","ratings_value",data1)
+                        .d(ratingsCountIncrement,"ratings_count","ratings_value",ratingsValueIncrement)
                         .addOnSuccessListener(new SuccessListener(2))
                         .addOnFailureListener(new LoggingFailureListener(4));
 

@@ -10,8 +10,8 @@ import app.log.UserWriteLog;
 public final class SuccessListener implements OnSuccessListener {
     public final int kind;
 
-    public SuccessListener(int i) {
-        kind = i;
+    public SuccessListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -187,8 +187,8 @@ public final class TaskResultHandler implements OnCompleteListener {
                 // transaction type to list. Refreshing is stopped first so it clears on both
                 // success and failure.
                 case 3:
-                    RemoteMonitoredUserHistoryActivity activity1 = (RemoteMonitoredUserHistoryActivity) target;
-                    activity1.swipeRefresh.setRefreshing(false);
+                    RemoteMonitoredUserHistoryActivity historyActivity = (RemoteMonitoredUserHistoryActivity) target;
+                    historyActivity.swipeRefresh.setRefreshing(false);
                     if (task.isSuccessful()) {
                         Iterator transactionIterator = ((QueryResult) task
                         .getResult())
@@ -212,13 +212,13 @@ public final class TaskResultHandler implements OnCompleteListener {
                             Double amount = documentSnapshot.getDouble("amount");
                             // Only list entries of the selected type on an enabled network (custom USSD always).
                             if (transactionType.equals((String) extra)
-                                    && (network.equals("MTN") && activity1.showMtn
-                                    || network.equals("AIRTELTIGO") && activity1.showAirtelTigo
-                                    || network.equals("VODAFONE") && activity1.showVodafone
+                                    && (network.equals("MTN") && historyActivity.showMtn
+                                    || network.equals("AIRTELTIGO") && historyActivity.showAirtelTigo
+                                    || network.equals("VODAFONE") && historyActivity.showVodafone
                                     || transactionType.equals("CUSTOM_USSD"))) {
                                 // Listing and totals are independent. A document counts toward the
                                 // totals below whether or not it is listed.
-                                activity1.items.add(documentSnapshot);
+                                historyActivity.items.add(documentSnapshot);
                             }
                             // Counts and totals are added onto the activity's current values and
                             // are not reset here, so they must be zeroed before a reload.
@@ -227,48 +227,48 @@ public final class TaskResultHandler implements OnCompleteListener {
 
                             if (isSuccessful) {
                                 if (transactionType.equals("AIRTIME")) {
-                                    activity1.customCount++;
-                                    activity1.totalAmount = amount.doubleValue() + activity1.totalAmount;
+                                    historyActivity.customCount++;
+                                    historyActivity.totalAmount = amount.doubleValue() + historyActivity.totalAmount;
                                     continue;
                                 }
                                 if (transactionType.equals("Cash_Out") || transactionType.equals("PAY_TO_MERCHANT")) {
-                                    activity1.airtimeCount++;
-                                    activity1.totalAirtime = amount.doubleValue() + activity1.totalAirtime;
+                                    historyActivity.airtimeCount++;
+                                    historyActivity.totalAirtime = amount.doubleValue() + historyActivity.totalAirtime;
                                     continue;
                                 }
                                 if (transactionType.equals("Cash_In")) {
-                                    activity1.cashInCount++;
-                                    activity1.totalCashIn = amount.doubleValue() + activity1.totalCashIn;
+                                    historyActivity.cashInCount++;
+                                    historyActivity.totalCashIn = amount.doubleValue() + historyActivity.totalCashIn;
                                 }
                             }
                         }
                         // The adapter is notified once after the loop, not once per item.
-                        activity1.adapter.notifyDataSetChanged();
-                        activity1.feeText.setText(
-                        String.valueOf(activity1.customCount)
+                        historyActivity.adapter.notifyDataSetChanged();
+                        historyActivity.feeText.setText(
+                        String.valueOf(historyActivity.customCount)
                         );
                         // Totals are shown as raw doubles. For example, 10.5 plus 2.0 shows "GHS
                         // 12.5".
-                        activity1.feeValueText.setText(
-                        "GHS " + activity1.totalAmount
+                        historyActivity.feeValueText.setText(
+                        "GHS " + historyActivity.totalAmount
                         );
-                        activity1.totalText.setText(
-                        String.valueOf(activity1.airtimeCount)
+                        historyActivity.totalText.setText(
+                        String.valueOf(historyActivity.airtimeCount)
                         );
-                        activity1.totalValueText.setText(
-                        "GHS " + activity1.totalAirtime
+                        historyActivity.totalValueText.setText(
+                        "GHS " + historyActivity.totalAirtime
                         );
-                        activity1.countText.setText(
-                        String.valueOf(activity1.cashInCount)
+                        historyActivity.countText.setText(
+                        String.valueOf(historyActivity.cashInCount)
                         );
-                        activity1.countValueText.setText(
-                        "GHS " + activity1.totalCashIn
+                        historyActivity.countValueText.setText(
+                        "GHS " + historyActivity.totalCashIn
                         );
-                        AppLogger.logDebug(activity1.getClass(), "Got requests.");
+                        AppLogger.logDebug(historyActivity.getClass(), "Got requests.");
                     } else {
-                        AppLogger.logError(activity1.getClass(), task.getException().getMessage());
+                        AppLogger.logError(historyActivity.getClass(), task.getException().getMessage());
 
-                        UiMessages.showToast(activity1, "Sorry, something went wrong. Please ensure your internet is on and try again.");
+                        UiMessages.showToast(historyActivity, "Sorry, something went wrong. Please ensure your internet is on and try again.");
                     }
                     return;
                 // Case 4: target is a RemoteMonitorHolder and extra is the user id that was
@@ -384,13 +384,13 @@ public final class TaskResultHandler implements OnCompleteListener {
                 case 6:
                     RecaptchaActivity recaptchaActivity = (RecaptchaActivity) extra;
 
-                    Intent activityResolveIntentResolveInfo = new Intent(
+                    Intent viewIntent = new Intent(
                             "android.intent.action.VIEW"
                     );
 
-                    ResolveInfo resolveInfo = recaptchaActivity.getPackageManager().resolveActivity(activityResolveIntentResolveInfo, 0);
+                    ResolveInfo resolveInfo = recaptchaActivity.getPackageManager().resolveActivity(viewIntent, 0);
 
-                    String uri = (String) target;
+                    String applicationId = (String) target;
 
                     if (resolveInfo != null) {
                         List customTabsQueryResult = recaptchaActivity.getPackageManager().queryIntentServices(new Intent(
@@ -399,36 +399,36 @@ public final class TaskResultHandler implements OnCompleteListener {
 
                         if (customTabsQueryResult == null || customTabsQueryResult.isEmpty()) {
                             Intent activityIntent = new Intent("android.intent.action.VIEW", (Uri) task.getResult());
-                            activityIntent.putExtra("com.android.browser.application_id", uri);
+                            activityIntent.putExtra("com.android.browser.application_id", applicationId);
 
                             activityIntent.addFlags(1073741824);
                             activityIntent.addFlags(268435456);
 
                             recaptchaActivity.startActivity(activityIntent);
                         } else {
-                            activityResolveIntentResolveInfo = new Intent("android.intent.action.VIEW");
-                            if (!activityResolveIntentResolveInfo.hasExtra("android.support.customtabs.extra.SESSION")) {
+                            viewIntent = new Intent("android.intent.action.VIEW");
+                            if (!viewIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Bundle emptyBundle = new Bundle();
                                 emptyBundle.putBinder("android.support.customtabs.extra.SESSION", null);
-                                activityResolveIntentResolveInfo.putExtras(emptyBundle);
+                                viewIntent.putExtras(emptyBundle);
                             }
 
-                            activityResolveIntentResolveInfo.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                            viewIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                             Bundle extrasBundle = new Bundle();
-                            activityResolveIntentResolveInfo.putExtras(extrasBundle);
-                            activityResolveIntentResolveInfo.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                            viewIntent.putExtras(extrasBundle);
+                            viewIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-                            activityResolveIntentResolveInfo.addFlags(1073741824);
-                            activityResolveIntentResolveInfo.addFlags(268435456);
+                            viewIntent.addFlags(1073741824);
+                            viewIntent.addFlags(268435456);
 
-                            activityResolveIntentResolveInfo.setData((Uri) task.getResult());
+                            viewIntent.setData((Uri) task.getResult());
 
-                            recaptchaActivity.startActivity(activityResolveIntentResolveInfo);
+                            recaptchaActivity.startActivity(viewIntent);
                         }
                     } else {
                         Log.e("RecaptchaActivity", "Device cannot resolve intent for: android.intent.action.VIEW");
 
-                        zzacl.zzb(recaptchaActivity, uri);
+                        zzacl.zzb(recaptchaActivity, applicationId);
                     }
 
                     return;

@@ -532,20 +532,20 @@ public final class TaskRunnable implements Runnable {
             }
             case 26: {
                 Y4.e_2 listener = (Y4.e_2) target;
-                q0_2 c = (q0_2) listener.d;
+                q0_2 subchannel = (q0_2) listener.d;
                 // o is cleared on every path. When y is set, it is passed to this listener's
                 // transport. Otherwise the transport becomes w and the state READY only if it is
                 // still the pending v. A stale listener changes nothing else.
-                c.o = null;
-                if (c.y != null) {
-                    AppUtils.checkState("Unexpected non-null activeTransport", c.w == null);
+                subchannel.o = null;
+                if (subchannel.y != null) {
+                    AppUtils.checkState("Unexpected non-null activeTransport", subchannel.w == null);
                     Y4.e_2 readyListener = (Y4.e_2) target;
                     ((h6.C_2) readyListener.c).b(((q0_2) readyListener.d).y);
-                } else if (c.v == (h6.C_2) listener.c) {
-                    c.w = (h6.C_2) listener.c;
-                    c = (q0_2) ((Y4.e_2) target).d;
-                    c.v = null;
-                    q0_2.h(c, f6.o_2.READY);
+                } else if (subchannel.v == (h6.C_2) listener.c) {
+                    subchannel.w = (h6.C_2) listener.c;
+                    subchannel = (q0_2) ((Y4.e_2) target).d;
+                    subchannel.v = null;
+                    q0_2.h(subchannel, f6.o_2.READY);
                 }
                 return;
             }
@@ -578,27 +578,27 @@ public final class TaskRunnable implements Runnable {
      * 3,000,000 gives a 2,000,000 ns delay.
      */
     private void rescheduleTask() {
-        // obj only flags that state 2 was taken.
-        Object obj = null;
+        // scheduled only flags that state 2 was taken.
+        Object scheduled = null;
         synchronized(((v0_2) target)) {
-            v0_2 c = (v0_2) target;
-            c.g = null;
-            if (c.e == 2) {
-                c.e = 4;
-                c.f = c.a.schedule(c.h, c.k, TimeUnit.NANOSECONDS);
-                obj = 1;
-            } else if (c.e == 3) {
-                c.g =
-                        c.a.schedule(
-                                c.i,
-                                c.j
-                                        - c.b.a(TimeUnit.NANOSECONDS),
+            v0_2 keepAliveManager = (v0_2) target;
+            keepAliveManager.g = null;
+            if (keepAliveManager.e == 2) {
+                keepAliveManager.e = 4;
+                keepAliveManager.f = keepAliveManager.a.schedule(keepAliveManager.h, keepAliveManager.k, TimeUnit.NANOSECONDS);
+                scheduled = 1;
+            } else if (keepAliveManager.e == 3) {
+                keepAliveManager.g =
+                        keepAliveManager.a.schedule(
+                                keepAliveManager.i,
+                                keepAliveManager.j
+                                        - keepAliveManager.b.a(TimeUnit.NANOSECONDS),
                                 TimeUnit.NANOSECONDS);
                 ((v0_2) target).e = 2;
             }
         }
         // The follow-up runnable is handed off after the lock is released.
-        if (obj != null) {
+        if (scheduled != null) {
             j5.c_2 holder = ((v0_2) target).c;
             holder.getClass();
             u0_2 runnable = new u0_2(holder);

@@ -29,8 +29,8 @@ public final class TextChangeWatcher implements TextWatcher {
     public final int kind;
     public final Object host;
 
-    public TextChangeWatcher(Object host, int i) {
-        kind = i;
+    public TextChangeWatcher(Object host, int kind) {
+        this.kind = kind;
         this.host = host;
     }
 
@@ -76,13 +76,13 @@ public final class TextChangeWatcher implements TextWatcher {
             case 2:
                 break;
             case 3:
-                u3.e_2 r2 = (u3.e_2) host;
+                u3.e_2 endIconDelegate = (u3.e_2) host;
                 // While suffix text is set the state is left alone. Otherwise d() gets true only
                 // when the field has focus and is non-empty.
-                if (r2.a.getSuffixText() != null) {
+                if (endIconDelegate.a.getSuffixText() != null) {
                     break;
                 }
-                r2.d((r2.a.hasFocus() && editable.length() > 0));
+                endIconDelegate.d((endIconDelegate.a.hasFocus() && editable.length() > 0));
                 break;
             default:
                 TextInputLayoutState textInputLayout = (TextInputLayoutState) host;

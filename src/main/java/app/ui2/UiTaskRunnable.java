@@ -66,8 +66,8 @@ public final class UiTaskRunnable implements Runnable {
             case 0: // Transaction Delete Logic
             {
                 MoneyTransferHistoryActivity activity = (MoneyTransferHistoryActivity) owner;
-                TransferEntity voucher = (TransferEntity) activity.transactions.get(index);
-                activity.database.getTransferDao().deleteById(voucher.id);
+                TransferEntity transfer = (TransferEntity) activity.transactions.get(index);
+                activity.database.getTransferDao().deleteById(transfer.id);
 
 
                 DispatchRunnable2 action = new DispatchRunnable2(this, 6);
