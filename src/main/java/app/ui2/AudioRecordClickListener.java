@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.PostDetailsActivity;
 
 import java.io.IOException;
@@ -65,7 +66,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                 // NullPointerException, as any String switch does.
                 switch (state) {
                     case "No_Audio":
-                        this.recordButton.setImageResource(2131165374);
+                        this.recordButton.setImageResource(R.drawable.ic_stop);
                         this.animationView.playAnimation();
                         this.playButton.setVisibility(View.INVISIBLE);
                         // The state changes before the recorder starts; a recorder that cannot
@@ -91,7 +92,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                             this.activity.recorder.release();
                             this.activity.recorder = null;
                             this.activity.noAudioValue = "No_Audio";
-                            this.recordButton.setImageResource(2131165368);
+                            this.recordButton.setImageResource(R.drawable.ic_play);
                             this.animationView.pauseAnimation();
                             break;
                         }
@@ -100,7 +101,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                         break;
 
                     case "Has_Audio":
-                        this.recordButton.setImageResource(2131165374);
+                        this.recordButton.setImageResource(R.drawable.ic_stop);
                         this.animationView.playAnimation();
                         this.playButton.setVisibility(View.VISIBLE);
                         this.activity.noAudioValue = "Playing_Audio";
@@ -133,7 +134,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                         break;
 
                     case "Recording":
-                        this.recordButton.setImageResource(2131165368);
+                        this.recordButton.setImageResource(R.drawable.ic_play);
                         this.animationView.pauseAnimation();
                         this.playButton.setVisibility(View.VISIBLE);
                         this.activity.noAudioValue = "Has_Audio";
@@ -146,7 +147,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                         break;
 
                     case "Playing_Audio":
-                        this.recordButton.setImageResource(2131165368);
+                        this.recordButton.setImageResource(R.drawable.ic_play);
                         this.animationView.pauseAnimation();
                         this.playButton.setVisibility(View.VISIBLE);
                         this.activity.noAudioValue = "Has_Audio";
@@ -165,7 +166,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                 this.activity.noAudioValue = "No_Audio";
                 PostDetailsActivity.playbackPath = null;
                 this.recordButton.setVisibility(View.INVISIBLE);
-                this.playButton.setImageResource(2131165383);
+                this.playButton.setImageResource(R.drawable.ic_mic);
                 this.animationView.pauseAnimation();
 
                 final MediaPlayer player = this.activity.player;

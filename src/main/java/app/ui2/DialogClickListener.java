@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.MainActivity;
 import com.belvotia.ussd.activity.MoneyTransferHistoryActivity;
 import com.belvotia.ussd.activity.PaymentActivity;
@@ -92,10 +93,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
 
                 grpc.DialogBuilder loadDialog = new grpc.DialogBuilder(transferHistoryActivity);
-                View dialogView = transferHistoryActivity.getLayoutInflater().inflate(2131493015, null);
+                View dialogView = transferHistoryActivity.getLayoutInflater().inflate(R.layout.dialog_restore_backup, null);
 
-                final ProgressBar progress = (ProgressBar) dialogView.findViewById(2131296987);
-                final TextView loadingText = (TextView) dialogView.findViewById(2131297309);
+                final ProgressBar progress = (ProgressBar) dialogView.findViewById(R.id.restore_progress);
+                final TextView loadingText = (TextView) dialogView.findViewById(R.id.restore_progress_text);
 
                 base.AlertParams loadParams = loadDialog.params;
                 loadParams.view = dialogView;

@@ -8,6 +8,7 @@ import android.view.View;
 
 import app.log.AppUtils;
 import com.firebase.ui.auth.KickoffActivity;
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.LoginActivity;
 import com.belvotia.ussd.activity.non_google_login.EmailPasswordLoginActivity;
 
@@ -90,7 +91,7 @@ public final class LoginClickListener implements View.OnClickListener {
             String appName = app.b;
             G1.c_2 flowParams =
                 new G1.c_2(
-                    appName, providers, null, 2131886356, 2131165357, null, null, true, true,
+                    appName, providers, null, R.style.SignInTheme, R.drawable.login_logo, null, null, true, true,
                     false, false, false, null, null, null);
             Intent intent = I1.c_2.j(app.a, KickoffActivity.class, flowParams);
             // The result comes back through the activity's signInLauncher, not through this

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.belvotia.ussd.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -26,12 +27,12 @@ public class NetworkPickerDialogFragment extends DialogFragment {
         if (dialog != null) {
             dialog.setCancelable(false);
         }
-        View view = requireActivity().getLayoutInflater().inflate(2131493044, null);
+        View view = requireActivity().getLayoutInflater().inflate(R.layout.dialog_request_cash, null);
         // Position 0 is the placeholder "Select", not a network.
         String[] networks = {"Select", "MTN", "AirtelTigo", "Vodafone"};
         ArrayAdapter adapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, networks);
-        EditText editText = (EditText) view.findViewById(2131297091);
-        Spinner spinner = (Spinner) view.findViewById(2131297176);
+        EditText editText = (EditText) view.findViewById(R.id.delivery_phone_et);
+        Spinner spinner = (Spinner) view.findViewById(R.id.delivery_network_spinner);
         spinner.setAdapter(adapter);
         builder.setPositiveButton("Continue", new ReferralsCashDialogListener(this, spinner, editText));
         builder.setNegativeButton("Cancel", new DialogClickListener(this, 2));

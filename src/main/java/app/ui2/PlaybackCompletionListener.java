@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.widget.ImageButton;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.PostDetailsActivity;
 
@@ -38,14 +39,14 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                     // Both branches set the same image and set the label to "Has_Audio", the value
                     // that RecorderDismissListener replaces with "No_Audio".
                     playButton.setImageResource(
-                    2131165368
+                    R.drawable.ic_play
                     );
                     animation.pauseAnimation();
                     ((FeedActivity) owner).noAudioLabel = "Has_Audio";
                     return;
                 default:
                     playButton.setImageResource(
-                    2131165368
+                    R.drawable.ic_play
                     );
                     animation.pauseAnimation();
                     ((PostDetailsActivity) owner).noAudioValue = "Has_Audio";

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.ReferralsCashActivity;
 
 import java.util.ArrayList;
@@ -317,29 +318,29 @@ public final class RecyclerAdapter extends H_2 {
         switch (this.mode) {
             case 0:
                 view = LayoutInflater.from((Context) this.context)
-                        .inflate(2131493032, parent, false);
+                        .inflate(R.layout.referral_cash_lyt, parent, false);
                 ReferralCashViewHolder referralCashViewHolder = new ReferralCashViewHolder(view);
 
-                referralCashViewHolder.amountText = view.findViewById(2131296982);
-                referralCashViewHolder.phoneText = view.findViewById(2131296986);
-                referralCashViewHolder.networkText = view.findViewById(2131296985);
-                referralCashViewHolder.statusText = view.findViewById(2131296984);
-                referralCashViewHolder.dateText = view.findViewById(2131296983);
+                referralCashViewHolder.amountText = view.findViewById(R.id.referral_amount);
+                referralCashViewHolder.phoneText = view.findViewById(R.id.referral_phone);
+                referralCashViewHolder.networkText = view.findViewById(R.id.referral_network);
+                referralCashViewHolder.statusText = view.findViewById(R.id.referral_status);
+                referralCashViewHolder.dateText = view.findViewById(R.id.referral_date);
                 return referralCashViewHolder;
 
             case 1:
                 view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493027, parent, false);
+                        .inflate(R.layout.gig_lyt, parent, false);
                 return new FeedItemViewHolder(this, view);
 
             case 2:
                 view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493029, parent, false);
+                        .inflate(R.layout.review_lyt, parent, false);
                 return new MarketItemViewHolder(this, view);
 
             default:
                 view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493143, parent, false);
+                        .inflate(R.layout.transfer_history_lyt, parent, false);
                 return new ItemActionViewHolder(this, view);
         }
     }

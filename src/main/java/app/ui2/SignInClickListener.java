@@ -6,6 +6,7 @@ import android.view.View;
 import com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.auth.FirebaseAuth;
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.MainActivity;
 
 /**
@@ -64,7 +65,7 @@ public final class SignInClickListener implements View.OnClickListener {
           } else {
             // When offline, a message from a string resource is shown over the content view.
             com.google.android.material.snackbar.Snackbar
-                .make(activity.findViewById(android.R.id.content), activity.getString(2131820686), -1)
+                .make(activity.findViewById(android.R.id.content), activity.getString(R.string.no_internet_connection), -1)
                 .show();
           }
           return;

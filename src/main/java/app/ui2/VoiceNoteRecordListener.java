@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.PostDetailsActivity;
 
@@ -45,7 +46,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                 switch (activity.noAudioLabel) {
                     // The state strings must match exactly, and an unknown state does nothing.
                     case "Recording":
-                        firstButton.setImageResource(2131165368);
+                        firstButton.setImageResource(R.drawable.ic_play);
                         animationView.pauseAnimation();
                         secondButton.setVisibility(0);
                         activity.noAudioLabel = "Has_Audio";
@@ -56,7 +57,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                         activity.mediaRecorder = null;
                         break;
                     case "Playing_Audio":
-                        firstButton.setImageResource(2131165368);
+                        firstButton.setImageResource(R.drawable.ic_play);
                         animationView.pauseAnimation();
                         secondButton.setVisibility(0);
                         activity.noAudioLabel = "Has_Audio";
@@ -66,7 +67,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                         activity.mediaPlayer = null;
                         break;
                     case "No_Audio":
-                        firstButton.setImageResource(2131165374);
+                        firstButton.setImageResource(R.drawable.ic_stop);
                         animationView.playAnimation();
                         secondButton.setVisibility(4);
                         activity.noAudioLabel = "Recording";
@@ -85,14 +86,14 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                             activity.mediaRecorder.release();
                             activity.mediaRecorder = null;
                             activity.noAudioLabel = "No_Audio";
-                            firstButton.setImageResource(2131165368);
+                            firstButton.setImageResource(R.drawable.ic_play);
                             animationView.pauseAnimation();
                             break;
                         }
                         activity.mediaRecorder.start();
                         break;
                     case "Has_Audio":
-                        firstButton.setImageResource(2131165374);
+                        firstButton.setImageResource(R.drawable.ic_stop);
                         animationView.playAnimation();
                         secondButton.setVisibility(0);
                         activity.noAudioLabel = "Playing_Audio";
@@ -121,7 +122,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                 activity.noAudioLabel = "No_Audio";
                 FeedActivity.feedId = null;
                 firstButton.setVisibility(4);
-                secondButton.setImageResource(2131165383);
+                secondButton.setImageResource(R.drawable.ic_mic);
                 animationView.pauseAnimation();
                 MediaPlayer mediaPlayer = activity.mediaPlayer;
                 if (mediaPlayer != null) {
