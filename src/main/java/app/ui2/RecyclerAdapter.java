@@ -180,8 +180,8 @@ public final class RecyclerAdapter extends H_2 {
                 text = "Price: " + feedItemEntry.f("price").toString();
                 feedItemViewHolder.dateView.setText(text);
                 feedItemViewHolder.commentCountView.setText(feedItemEntry.i("description"));
-                // 15 is Linkify.ALL: web, email, phone and map links.
-                Linkify.addLinks(feedItemViewHolder.commentCountView, 15);
+                // Linkify.ALL: web, email, phone and map links.
+                Linkify.addLinks(feedItemViewHolder.commentCountView, Linkify.ALL);
                 // Shows the first seven characters of "user", then "XXXX". "abcdefghij" becomes
                 // "abcdefgXXXX". An id shorter than seven characters throws
                 // StringIndexOutOfBoundsException.

@@ -42,8 +42,7 @@ public final class ReferralsCashDialogListener implements DialogInterface.OnClic
 
             final ReferralsCashActivity activity = (ReferralsCashActivity) fragment.host;
             String text = null;
-            // 1 is Toast.LENGTH_LONG.
-            int duration = 1;
+            int duration = Toast.LENGTH_LONG;
 
             // Runs at most once. Valid input breaks out, and any error shows one toast and
             // returns. The network is checked first, then a blank phone, then the length. A null

@@ -59,7 +59,7 @@ public final class SettingsSaveListener implements View.OnClickListener {
                             try {
                                 airtimeWarningAmount = Integer.parseInt(airtimeText);
                             } catch (NumberFormatException e) {
-                                Toast.makeText(applicationContext, "Please enter a valid warning amount", 1).show();
+                                Toast.makeText(applicationContext, "Please enter a valid warning amount", Toast.LENGTH_LONG).show();
                                 return;
                             }
                             break;
@@ -83,7 +83,7 @@ public final class SettingsSaveListener implements View.OnClickListener {
                             try {
                                 cashWarningAmount = Integer.parseInt(cashText);
                             } catch (NumberFormatException e) {
-                                Toast.makeText(applicationContext, "Please enter a valid warning amount", 1).show();
+                                Toast.makeText(applicationContext, "Please enter a valid warning amount", Toast.LENGTH_LONG).show();
                                 return;
                             }
                             break;
@@ -97,7 +97,7 @@ public final class SettingsSaveListener implements View.OnClickListener {
                 }
                 // Preferences are written to the private "MPrefs" file. commit() writes
                 // synchronously before the toast, and its boolean result is not checked.
-                SharedPreferences.Editor editor = applicationContext.getSharedPreferences("MPrefs", 0).edit();
+                SharedPreferences.Editor editor = applicationContext.getSharedPreferences("MPrefs", Context.MODE_PRIVATE).edit();
                 editor.putString("MTN_MONEY_TRANSFER_SIM", mtnMoneySim);
                 editor.putString("VODAFONE_MONEY_TRANSFER_SIM", vodafoneMoneySim);
                 editor.putString("AIRTELTIGO_MONEY_TRANSFER_SIM", airtelTigoMoneySim);
@@ -110,8 +110,7 @@ public final class SettingsSaveListener implements View.OnClickListener {
                 editor.putInt("ABNORMAL_AIRTIME_TRANSACTION_AMOUNT", airtimeWarningAmount);
                 editor.putInt("ABNORMAL_CASH_TRANSACTION_AMOUNT", cashWarningAmount);
                 editor.commit();
-                // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(applicationContext, "Settings Saved", 1).show();
+                Toast.makeText(applicationContext, "Settings Saved", Toast.LENGTH_LONG).show();
                 return;
             default:
                 settingsActivity.startActivity(new Intent(settingsActivity, DeveloperSettingsActivity.class));

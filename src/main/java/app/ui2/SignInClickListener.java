@@ -65,7 +65,8 @@ public final class SignInClickListener implements View.OnClickListener {
           } else {
             // When offline, a message from a string resource is shown over the content view.
             com.google.android.material.snackbar.Snackbar
-                .make(activity.findViewById(android.R.id.content), activity.getString(R.string.no_internet_connection), -1)
+                .make(activity.findViewById(android.R.id.content), activity.getString(R.string.no_internet_connection),
+                    com.google.android.material.snackbar.Snackbar.LENGTH_SHORT)
                 .show();
           }
           return;

@@ -73,12 +73,12 @@ public final class SubmitCommentListener implements View.OnClickListener {
                         // Whitespace-only text is rejected with a toast, and the inputs stay
                         // enabled.
                         if (commentText.trim().isEmpty()) {
-                            Toast.makeText(feedActivity.getApplicationContext(), "Add comment to submit", 1).show();
+                            Toast.makeText(feedActivity.getApplicationContext(), "Add comment to submit", Toast.LENGTH_LONG).show();
                             return;
                         }
                         // Inputs are disabled before the hand-off so the same comment cannot be
                         // sent again from this form while it is in progress.
-                        linearProgressIndicator.setVisibility(0);
+                        linearProgressIndicator.setVisibility(View.VISIBLE);
                         materialCardView.setEnabled(false);
                         spinner.setEnabled(false);
                         editText.setEnabled(false);
@@ -94,7 +94,7 @@ public final class SubmitCommentListener implements View.OnClickListener {
                     // is cleared on discard. A recording that was never played therefore reaches
                     // the message below.
                     if (FeedActivity.feedId != null) {
-                        linearProgressIndicator.setVisibility(0);
+                        linearProgressIndicator.setVisibility(View.VISIBLE);
                         materialCardView.setEnabled(false);
                         spinner.setEnabled(false);
                         editText.setEnabled(false);
@@ -127,10 +127,10 @@ public final class SubmitCommentListener implements View.OnClickListener {
                     if (!isAudioComment) {
                         String commentText = editText.getText().toString();
                         if (commentText.trim().isEmpty()) {
-                            Toast.makeText(postDetailsActivity.getApplicationContext(), "Add comment to submit", 1).show();
+                            Toast.makeText(postDetailsActivity.getApplicationContext(), "Add comment to submit", Toast.LENGTH_LONG).show();
                             return;
                         }
-                        linearProgressIndicator.setVisibility(0);
+                        linearProgressIndicator.setVisibility(View.VISIBLE);
                         materialCardView.setEnabled(false);
                         editText.setEnabled(false);
                         button.setEnabled(false);
@@ -141,7 +141,7 @@ public final class SubmitCommentListener implements View.OnClickListener {
                     }
                     // The static playbackPath plays the role that feedId plays in mode 0.
                     if (PostDetailsActivity.playbackPath != null) {
-                        linearProgressIndicator.setVisibility(0);
+                        linearProgressIndicator.setVisibility(View.VISIBLE);
                         materialCardView.setEnabled(false);
                         editText.setEnabled(false);
                         button.setEnabled(false);

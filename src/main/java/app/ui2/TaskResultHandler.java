@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.util.Linkify;
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.internal.firebase_auth_api.zzacl;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -160,11 +161,11 @@ public final class TaskResultHandler implements OnCompleteListener {
 
                             // This only ever shows the layout. Nothing here hides it.
                             if (documentSnapshot.contains("isAuthentic")) {
-                                activityInstance.actionLayout.setVisibility(0);
+                                activityInstance.actionLayout.setVisibility(View.VISIBLE);
                             }
 
                             if (documentSnapshot.contains("voice_message_file")) {
-                                activityInstance.audioView.setVisibility(0);
+                                activityInstance.audioView.setVisibility(View.VISIBLE);
                                 // If the audio source cannot be read, the view stays visible and
                                 // only a toast is shown.
                                 try {
@@ -317,7 +318,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                         AppLogger.logError(RemoteMonitoredUsersActivity.class, "Error: " + task.getException());
                     }
                     // Restores the dialog so the user can correct the id or try again.
-                    dialogHolder.progressIndicator.setVisibility(8);
+                    dialogHolder.progressIndicator.setVisibility(View.GONE);
                     dialogHolder.confirmButton.setEnabled(true);
                     dialogHolder.cancelButton.setEnabled(true);
                     dialogHolder.inputField
@@ -367,8 +368,8 @@ public final class TaskResultHandler implements OnCompleteListener {
 
                             Log.i("GenericIdpActivity", "Opening IDP Sign In link in a browser window.");
 
-                            customTabsIntent.addFlags(1073741824);
-                            customTabsIntent.addFlags(268435456);
+                            customTabsIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                            customTabsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                             idpActivity.startActivity(customTabsIntent);
                         }
@@ -401,8 +402,8 @@ public final class TaskResultHandler implements OnCompleteListener {
                             Intent activityIntent = new Intent("android.intent.action.VIEW", (Uri) task.getResult());
                             activityIntent.putExtra("com.android.browser.application_id", applicationId);
 
-                            activityIntent.addFlags(1073741824);
-                            activityIntent.addFlags(268435456);
+                            activityIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                            activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                             recaptchaActivity.startActivity(activityIntent);
                         } else {
@@ -418,8 +419,8 @@ public final class TaskResultHandler implements OnCompleteListener {
                             viewIntent.putExtras(extrasBundle);
                             viewIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-                            viewIntent.addFlags(1073741824);
-                            viewIntent.addFlags(268435456);
+                            viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                            viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                             viewIntent.setData((Uri) task.getResult());
 

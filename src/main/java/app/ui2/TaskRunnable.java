@@ -37,11 +37,15 @@ import com.belvotia.ussd.database.AppDatabase;
 
 import android.animation.ValueAnimator;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import staggered.StaggeredGridState;
 import viewpager.ViewPagerState;
@@ -155,7 +159,7 @@ public final class TaskRunnable implements Runnable {
                     activityMain.reference = null;
                     // We need to check whether we should backup data to Firestore.
                     SharedPreferences prefs = activityMain.getApplicationContext()
-                            .getSharedPreferences("MPrefs", 0);
+                            .getSharedPreferences("MPrefs", Context.MODE_PRIVATE);
                     // Backup is on when the key was never written. amount and customerPhone come
                     // from locals captured before clearing, while network and transactionType are
                     // still read from the activity.
@@ -182,12 +186,12 @@ public final class TaskRunnable implements Runnable {
                     AppLogger.logDebug(activityMain.getClass(), "Transaction Saved in finishRecordingTransaction");
                     SharedPreferences sharedPrefs =
                             activityMain.getApplicationContext()
-                                    .getSharedPreferences("MPrefs", 0);
+                                    .getSharedPreferences("MPrefs", Context.MODE_PRIVATE);
                     // Written once, with commit so the flag is on disk before the referral checks
                     // run.
                     if(!sharedPrefs.getBoolean("HAS_TRANSACTED_BEFORE", false)) {
                         SharedPreferences.Editor editor = activityMain.getApplicationContext()
-                                .getSharedPreferences("MPrefs", 0).edit();
+                                .getSharedPreferences("MPrefs", Context.MODE_PRIVATE).edit();
                         editor.putBoolean("HAS_TRANSACTED_BEFORE", true);
                         editor.commit();
                     }
@@ -199,12 +203,12 @@ public final class TaskRunnable implements Runnable {
                         AppLogger.logDebug(MainActivity.class,
                                 "... user is not a referred agent for ongoing referral program, so exiting");
                     }
-                    else if(activityMain.getSharedPreferences("MPrefs", 0)
+                    else if(activityMain.getSharedPreferences("MPrefs", Context.MODE_PRIVATE)
                             .getString("REFERRAL_PROGRAM_REFERRER", null) == null) {
                         AppLogger.logDebug(MainActivity.class,
                                 "... user is not a referred agent for ongoing referral program, so exiting");
                     }
-                    else if(activityMain.getSharedPreferences("MPrefs", 0)
+                    else if(activityMain.getSharedPreferences("MPrefs", Context.MODE_PRIVATE)
                             .getBoolean("REFERRAL_PROGRAM_SERVER_ALREADY_RECORDED_REFERRED_AGENT_MET_REQUIREMENTS", false)) {
                         AppLogger.logDebug(MainActivity.class,
                                 "... user has already met requirements so not going to count again");
@@ -488,13 +492,13 @@ public final class TaskRunnable implements Runnable {
             }
             case 19: {
                 g.y_2 delegate = (g.y_2) target;
-                // Bits 1 and 0x1000 of b0 lead to w(0) and w(108). Both bits and a0 are then
-                // cleared, so each pending bit is handled once.
+                // Bits 1 and 0x1000 of b0 invalidate the options panel and the action bar menus.
+                // Both bits and a0 are then cleared, so each pending bit is handled once.
                 if((delegate.b0 & 1) != 0) {
-                    delegate.w(0);
+                    delegate.w(Window.FEATURE_OPTIONS_PANEL);
                 }
                 if((delegate.b0 & 0x1000) != 0) {
-                    delegate.w(108);
+                    delegate.w(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR);
                 }
                 delegate.a0 = false;
                 delegate.b0 = 0;

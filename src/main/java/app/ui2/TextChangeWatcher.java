@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import searchview.SearchViewState;
 
@@ -108,12 +109,12 @@ public final class TextChangeWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         Object obj = host;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity)obj;
                 Context applicationContext = mainActivity.getApplicationContext();
-                if (applicationContext.getSharedPreferences("MPrefs", 0)
+                if (applicationContext.getSharedPreferences("MPrefs", Context.MODE_PRIVATE)
                         .getBoolean("SHOULD_SUGGEST_PHONE_NUMBERS", true) && s.length() == 5) {
                     String enteredText = s.toString();
                     ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -142,11 +143,11 @@ public final class TextChangeWatcher implements TextWatcher {
                 searchView.x(!empty);
                 // the voice button shows only when the go button is hidden
                 if (searchView.a0 && !searchView.Q && empty) {
-                    searchView.w.setVisibility(8);
+                    searchView.w.setVisibility(View.GONE);
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
-                // 8 is View.GONE, so y is visible only when w was hidden above.
+                // y is visible only when w was hidden above.
                 searchView.y.setVisibility(visibility);
                 searchView.t();
                 searchView.w();

@@ -48,7 +48,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                     case "Recording":
                         firstButton.setImageResource(R.drawable.ic_play);
                         animationView.pauseAnimation();
-                        secondButton.setVisibility(0);
+                        secondButton.setVisibility(View.VISIBLE);
                         activity.noAudioLabel = "Has_Audio";
                         // The recorder is stopped before it is released. Nulling it keeps a later
                         // state from reusing the released object.
@@ -59,7 +59,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                     case "Playing_Audio":
                         firstButton.setImageResource(R.drawable.ic_play);
                         animationView.pauseAnimation();
-                        secondButton.setVisibility(0);
+                        secondButton.setVisibility(View.VISIBLE);
                         activity.noAudioLabel = "Has_Audio";
                         // Nulling the released player keeps the discard path in mode 1 from
                         // releasing it a second time.
@@ -69,15 +69,15 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                     case "No_Audio":
                         firstButton.setImageResource(R.drawable.ic_stop);
                         animationView.playAnimation();
-                        secondButton.setVisibility(4);
+                        secondButton.setVisibility(View.INVISIBLE);
                         activity.noAudioLabel = "Recording";
                         activity.mediaRecorder = new MediaRecorder();
                         // MediaRecorder needs this order: source, output format, file and encoder,
                         // prepare, then start. Calls out of order throw IllegalStateException.
-                        activity.mediaRecorder.setAudioSource(1);
-                        activity.mediaRecorder.setOutputFormat(1);
+                        activity.mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                        activity.mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
                         activity.mediaRecorder.setOutputFile(FeedActivity.audioFilePath);
-                        activity.mediaRecorder.setAudioEncoder(1);
+                        activity.mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
                         try {
                             activity.mediaRecorder.prepare();
                         } catch (IOException e) {
@@ -95,7 +95,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                     case "Has_Audio":
                         firstButton.setImageResource(R.drawable.ic_stop);
                         animationView.playAnimation();
-                        secondButton.setVisibility(0);
+                        secondButton.setVisibility(View.VISIBLE);
                         activity.noAudioLabel = "Playing_Audio";
                         MediaPlayer player = activity.mediaPlayer = new MediaPlayer();
                         try {
@@ -121,7 +121,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                 // recording is needed before submitting, and releases any player.
                 activity.noAudioLabel = "No_Audio";
                 FeedActivity.feedId = null;
-                firstButton.setVisibility(4);
+                firstButton.setVisibility(View.INVISIBLE);
                 secondButton.setImageResource(R.drawable.ic_mic);
                 animationView.pauseAnimation();
                 MediaPlayer mediaPlayer = activity.mediaPlayer;
