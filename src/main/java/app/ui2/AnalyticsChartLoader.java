@@ -82,7 +82,7 @@ public final class AnalyticsChartLoader implements Runnable {
         }
         query.bindLong(2, startTime);
         query.bindLong(3, endTime);
-        AppDatabase db = (AppDatabase) dao.database;
+        AppDatabase db = dao.database;
         db.assertNotSuspendingTransaction();
         Cursor cursor = db.query(query, null);
         List<TransferEntity> data;
@@ -142,29 +142,14 @@ public final class AnalyticsChartLoader implements Runnable {
         }
 
         // 3.1 Process Bar Chart Data (Accessing fields via 'activity.')
-        float group1 = 0.5f;
-        int toIn = activity.loadedCount;
-        BarEntry barIn = new BarEntry(group1, toIn);
-        cashInCountBars.add(barIn);
-
-        float group2 = 1.1f;
-        int toOut = activity.transactionCount;
-        BarEntry barOut = new BarEntry(group2, toOut);
-        cashOutCountBars.add(barOut);
-
-        float group3 = 0.5f;
-        float toIn2 = (float) activity.totalValue;
-        BarEntry barIn2 = new BarEntry(group3, toIn2);
-        cashInAmountBars.add(barIn2);
-
-        float group4 = 1.1f;
-        float toOut2 = (float) activity.peakValue;
-        BarEntry barOut2 = new BarEntry(group4, toOut2);
-        cashOutAmountBars.add(barOut2);
+        cashInCountBars.add(new BarEntry(0.5f, activity.loadedCount));
+        cashOutCountBars.add(new BarEntry(1.1f, activity.transactionCount));
+        cashInAmountBars.add(new BarEntry(0.5f, (float) activity.totalValue));
+        cashOutAmountBars.add(new BarEntry(1.1f, (float) activity.peakValue));
 
         // 3.2 Process Line Chart Data (Building the series data)
         for (int i = 0; i < activity.dateKeys.size(); i++) {
-            float x = (float) i;
+            float x = i;
             cashInEntries.add(new Entry(x, ((Double) activity.amountByDate.get(activity.dateKeys.get(i))).floatValue()));
             cashOutEntries.add(new Entry(x, ((Double) activity.countByDate.get(activity.dateKeys.get(i))).floatValue()));
             cashInCountEntries.add(new Entry(x, ((Double) activity.feeByDate.get(activity.dateKeys.get(i))).floatValue()));
@@ -211,9 +196,6 @@ public final class AnalyticsChartLoader implements Runnable {
 
         // --- 4. Run UI Updates on the Main Thread ---
         // 4.1 Create the Runnable to handle all UI work
-        Runnable uiUpdates = new DispatchRunnable(this, 6);
-
-        // Execute the UI handling operations on the main thread via the Handler.
-        uiHandler.post(uiUpdates);
+        uiHandler.post(new DispatchRunnable(this, 6));
     }
 }

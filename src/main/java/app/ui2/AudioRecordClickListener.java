@@ -59,12 +59,10 @@ public final class AudioRecordClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         switch (this.mode) {
             case 0:
-                final String state = this.activity.noAudioValue;
-
                 // States cycle "No_Audio" → "Recording" → "Has_Audio" → "Playing_Audio" →
                 // "Has_Audio". An unlisted value does nothing. A null state throws
                 // NullPointerException, as any String switch does.
-                switch (state) {
+                switch (this.activity.noAudioValue) {
                     case "No_Audio":
                         this.recordButton.setImageResource(R.drawable.ic_stop);
                         this.animationView.playAnimation();

@@ -81,7 +81,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 sqlQuery.bindLong(2, startMillis);
                 sqlQuery.bindLong(3, endMillis);
-                AppDatabase appDatabase = (AppDatabase) transferDao.database;
+                AppDatabase appDatabase = transferDao.database;
                 appDatabase.assertNotSuspendingTransaction();
                 Cursor query = appDatabase.query(sqlQuery, null);
                 ArrayList transfers;
@@ -160,8 +160,7 @@ public final class BackgroundTask implements Runnable {
                         airtimeTransferAnalyticsActivity.countChart.setData(countData);
                     }
                 });
-                DispatchRunnable dispatchRunnable = new DispatchRunnable(this, 4);
-                handler.post(dispatchRunnable);
+                handler.post(new DispatchRunnable(this, 4));
                 return;
             case 1:
                 DmaConsentService dmaConsentService = (DmaConsentService) this.target;

@@ -73,11 +73,11 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
                             Bundle extras = new Bundle();
                             grpc.DialogBuilder dialogBuilder = new grpc.DialogBuilder(activityMain);
                             View dialogView = activityMain.getLayoutInflater().inflate(R.layout.phone_verification_dialog, null);
-                            TextView textView = (TextView) dialogView.findViewById(R.id.numbermsg);
-                            TextView txtStatus = (TextView) dialogView.findViewById(R.id.dvStatus);
+                            TextView textView = dialogView.findViewById(R.id.numbermsg);
+                            TextView txtStatus = dialogView.findViewById(R.id.dvStatus);
                             LinearProgressIndicator linearProgressIndicator = dialogView.findViewById(R.id.determinateBar);
-                            Button btnDecline = (Button) dialogView.findViewById(R.id.btnDecline);
-                            Button btnVerify = (Button) dialogView.findViewById(R.id.btnVerify);
+                            Button btnDecline = dialogView.findViewById(R.id.btnDecline);
+                            Button btnVerify = dialogView.findViewById(R.id.btnVerify);
                             base.AlertParams alertParams = dialogBuilder.params;
                             alertParams.view = dialogView;
                             textView.setText("Verify " + customerPhone + " is with customer");

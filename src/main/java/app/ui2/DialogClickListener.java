@@ -95,8 +95,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 grpc.DialogBuilder loadDialog = new grpc.DialogBuilder(transferHistoryActivity);
                 View dialogView = transferHistoryActivity.getLayoutInflater().inflate(R.layout.dialog_restore_backup, null);
 
-                final ProgressBar progress = (ProgressBar) dialogView.findViewById(R.id.restore_progress);
-                final TextView loadingText = (TextView) dialogView.findViewById(R.id.restore_progress_text);
+                final ProgressBar progress = dialogView.findViewById(R.id.restore_progress);
+                final TextView loadingText = dialogView.findViewById(R.id.restore_progress_text);
 
                 base.AlertParams loadParams = loadDialog.params;
                 loadParams.view = dialogView;

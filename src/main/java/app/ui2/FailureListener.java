@@ -39,9 +39,7 @@ public final class FailureListener implements OnFailureListener {
             // The progress indicator is hidden first, so a failed fetch does not leave it
             // spinning.
             case 0:
-                LinearProgressIndicator dialog;
-                dialog=((LinearProgressIndicator) payload);
-                dialog.setVisibility(View.GONE);
+                ((LinearProgressIndicator) payload).setVisibility(View.GONE);
 
                 UiMessages.show(((MainActivity)host).getApplicationContext(), "Failed to update modules. Pls check internet and try again.");
                 AppLogger.d(MainActivity.class, "remote config fetch completed: FAILURE");

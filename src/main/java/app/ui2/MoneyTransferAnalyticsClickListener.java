@@ -1,7 +1,6 @@
 package app.ui2;
 
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,23 +28,21 @@ public final class MoneyTransferAnalyticsClickListener implements View.OnClickLi
             case 0: { // start date
                 // Dispatcher kinds 2 and 3 tell the start pick apart from the end pick.
                 DateSetDispatcher onDateSetListener = new DateSetDispatcher(this, 2);
-                Context context = activity;
                 int year = activity.startCalendar.get(Calendar.YEAR);
                 // Calendar.MONTH is zero-based, as DatePickerDialog expects, so it is passed
                 // unchanged. March is 2.
                 int month = activity.startCalendar.get(Calendar.MONTH);
                 int day = activity.startCalendar.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(context, onDateSetListener, year, month, day);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(activity, onDateSetListener, year, month, day);
                 datePickerDialog.show();
                 return;
             }
             case 1: { // end date
                 DateSetDispatcher onDateSetListener = new DateSetDispatcher(this, 3);
-                Context context = activity;
                 int year = activity.endCalendar.get(Calendar.YEAR);
                 int month = activity.endCalendar.get(Calendar.MONTH);
                 int day = activity.endCalendar.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(context, onDateSetListener, year, month, day);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(activity, onDateSetListener, year, month, day);
                 datePickerDialog.show();
                 return;
             }

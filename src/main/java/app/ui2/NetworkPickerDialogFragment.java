@@ -10,7 +10,6 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 
-import base.AlertParams;
 import grpc.DialogBuilder;
 
 /**
@@ -31,12 +30,12 @@ public class NetworkPickerDialogFragment extends DialogFragment {
         // Position 0 is the placeholder "Select", not a network.
         String[] networks = {"Select", "MTN", "AirtelTigo", "Vodafone"};
         ArrayAdapter adapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, networks);
-        EditText editText = (EditText) view.findViewById(R.id.delivery_phone_et);
-        Spinner spinner = (Spinner) view.findViewById(R.id.delivery_network_spinner);
+        EditText editText = view.findViewById(R.id.delivery_phone_et);
+        Spinner spinner = view.findViewById(R.id.delivery_network_spinner);
         spinner.setAdapter(adapter);
         builder.setPositiveButton("Continue", new ReferralsCashDialogListener(this, spinner, editText));
         builder.setNegativeButton("Cancel", new DialogClickListener(this, 2));
-        ((AlertParams) builder.params).view = view;
+        builder.params.view = view;
         return builder.create();
     }
 

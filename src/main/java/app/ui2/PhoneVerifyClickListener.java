@@ -33,8 +33,6 @@ public final class PhoneVerifyClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    LinearProgressIndicator progressIndicator = this.progressIndicator;
-    String phoneNumber = this.phoneNumber;
     // The indicator is shown before the call starts.
     progressIndicator.setVisibility(View.VISIBLE);
     F4.h functions = F4.h.c();

@@ -95,8 +95,7 @@ public final class PostSubmitListener implements OnCompleteListener {
                 AppLogger.logError(FeedActivity.class, "Error: " + task.getException());
 
                 Toast.makeText(activity.getApplicationContext(), "Oops! check internet and re-post.", Toast.LENGTH_LONG).show();
-                Exception ex = task.getException();
-                FeedActivity.onSubmitFailure(activity, ex, card, button, input, progress);
+                FeedActivity.onSubmitFailure(activity, task.getException(), card, button, input, progress);
             }
         }
     }

@@ -37,7 +37,7 @@ public final class SuccessHandler implements OnSuccessListener<Void> {
                     // away.
                     activity.mainHandler.postDelayed(
                     new DispatchRunnable2(this, 4),
-                    (long) 1000
+                    1000L
                     );
                     return;
                 default:

@@ -103,9 +103,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                             }
                         }
                         ((TextView) extra).setText("Saving...");
-                        AppExecutors appExecutors = AppExecutors.getInstance();
-
-                        appExecutors.executor.execute(new DispatchRunnable2(this,7));
+                        AppExecutors.getInstance().executor.execute(new DispatchRunnable2(this,7));
                         loadingDialog.dismiss();
                         UiMessages.show(mainActivity, "Transaction history successfully retrieved.");
                         mainActivity.loadTransactions(mainActivity.transactionType);
@@ -116,8 +114,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     }
 
                 } else {
-                    String message = String.valueOf(task.getException());
-                    AppLogger.d(MainActivity.class, "Error getting documents: " + message);
+                    AppLogger.d(MainActivity.class, "Error getting documents: " + task.getException());
                     loadingDialog.dismiss();
                     UiMessages.show(mainActivity, "Oops could not retrieve your transaction history. Check your internet connection");
                 }

@@ -80,7 +80,7 @@ public final class TaskResultHandler implements OnCompleteListener {
 
                         while (true) {
                             p0_2 resultIterator = (p0_2) likesIterator;
-                            if (!((Iterator) resultIterator.b).hasNext()) {
+                            if (!resultIterator.b.hasNext()) {
                                 break;
                             }
                             DocumentData document = (QueryDocumentData) resultIterator
@@ -197,7 +197,7 @@ public final class TaskResultHandler implements OnCompleteListener {
 
                         while (true) {
                             p0_2 resultIterator = (p0_2) transactionIterator;
-                            if (!((Iterator) resultIterator.b).hasNext()) {
+                            if (!resultIterator.b.hasNext()) {
                                 break;
                             }
                             DocumentData documentSnapshot = (QueryDocumentData) resultIterator

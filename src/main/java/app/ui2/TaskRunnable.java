@@ -108,9 +108,9 @@ public final class TaskRunnable implements Runnable {
                     Format dateFormat = PaymentUtils.dateFormat;
                     String date = dateFormat.format(Long.valueOf(currentTimestamp.getTime()));
                     // Insert the transfer record through the Room statement.
-                    AppDatabase database = (AppDatabase) transferDao.database;
+                    AppDatabase database = transferDao.database;
                     database.assertNotSuspendingTransaction();
-                    B0.q insertStatement = (InsertTransferStatement) transferDao.insertStatement;
+                    InsertTransferStatement insertStatement = transferDao.insertStatement;
                     F0.j_2 statement = insertStatement.a();
                     // Bind indexes 1 to 8 follow the insert statement's parameter order. Index 3
                     // always gets an empty string and index 8 always gets 1.
@@ -474,7 +474,7 @@ public final class TaskRunnable implements Runnable {
             case 16: {
                 AppSettings settings = (AppSettings) target;
                 // Both fields are unboxed, so a null in either throws NullPointerException.
-                if ((Boolean) settings.isRunning && !(Boolean) settings.finished) {
+                if (settings.isRunning && !settings.finished) {
                     settings.notifyState(1);
                 }
                 return;

@@ -102,8 +102,6 @@ public final class TextChangeWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        int i = kind;
-
     }
 
     @Override

@@ -70,10 +70,8 @@ public final class UiTaskRunnable implements Runnable {
                 activity.database.getTransferDao().deleteById(transfer.id);
 
 
-                DispatchRunnable2 action = new DispatchRunnable2(this, 6);
-
-                // Post the runnable to the Handler
-                ((Handler) target).post(action);
+                // Perform UI update on the main thread
+                ((Handler) target).post(new DispatchRunnable2(this, 6));
                 break;
             }
             case 1: // Item Status Update
@@ -85,10 +83,7 @@ public final class UiTaskRunnable implements Runnable {
 
 
                 // Perform UI update on the main thread
-                ItemStatusUpdateTask action = new ItemStatusUpdateTask(4, this, item);
-
-                // Post the runnable to the Handler
-                ((Handler) target).post(action);
+                ((Handler) target).post(new ItemStatusUpdateTask(4, this, item));
                 break;
             }
             case 2:
@@ -106,10 +101,7 @@ public final class UiTaskRunnable implements Runnable {
                 }
 
                 // Perform UI update on the main thread
-                DispatchRunnable2 action = new DispatchRunnable2(this, 8);
-
-                // Post the runnable to the Handler
-                ((Handler) target).post(action);
+                ((Handler) target).post(new DispatchRunnable2(this, 8));
                 break;
 
             }
