@@ -26,10 +26,9 @@ import java.util.List;
 
 public final class AnalyticsChartLoader implements Runnable {
 
-    // 1. Store reference to the Activity
     public final MoneyTransferAnalyticsActivity activity;
 
-    // 2. Add parameters for all the objects the background task needs to modify or read
+    // The lists the charts are built from, and the handler of the main thread.
     public final String networkFilter;
     public final ArrayList cashInCountBars;
     public final ArrayList cashOutCountBars;
@@ -117,7 +116,7 @@ public final class AnalyticsChartLoader implements Runnable {
 
         Timestamp tsTemp = new Timestamp(System.currentTimeMillis());
 
-        // 3. Process all data within the background thread
+        // Totals per date, added up on this background thread
         if (data.isEmpty() || data.size() == 0) {
             Log.d("Data", " is empty");
         } else {
@@ -141,13 +140,13 @@ public final class AnalyticsChartLoader implements Runnable {
 
         }
 
-        // 3.1 Process Bar Chart Data (Accessing fields via 'activity.')
+        // Bar chart data: count and amount of cash in and cash out
         cashInCountBars.add(new BarEntry(0.5f, activity.loadedCount));
         cashOutCountBars.add(new BarEntry(1.1f, activity.transactionCount));
         cashInAmountBars.add(new BarEntry(0.5f, (float) activity.totalValue));
         cashOutAmountBars.add(new BarEntry(1.1f, (float) activity.peakValue));
 
-        // 3.2 Process Line Chart Data (Building the series data)
+        // Line chart data: one entry per date
         for (int i = 0; i < activity.dateKeys.size(); i++) {
             float x = i;
             cashInEntries.add(new Entry(x, ((Double) activity.amountByDate.get(activity.dateKeys.get(i))).floatValue()));
@@ -156,7 +155,7 @@ public final class AnalyticsChartLoader implements Runnable {
             cashOutCountEntries.add(new Entry(x, ((Double) activity.commissionByDate.get(activity.dateKeys.get(i))).floatValue()));
         }
 
-        // 3.3 Create DataSets and prepare data objects
+        // Data sets and chart data
         LineDataSet dataSet1 = new LineDataSet(cashInEntries, "Cash_In");
         LineDataSet dataSet2 = new LineDataSet(cashOutEntries, "Cash_Out");
         dataSet2.setColor(Color.GREEN);
@@ -194,8 +193,7 @@ public final class AnalyticsChartLoader implements Runnable {
             }
         });
 
-        // --- 4. Run UI Updates on the Main Thread ---
-        // 4.1 Create the Runnable to handle all UI work
+        // The charts animate and redraw on the main thread.
         uiHandler.post(new DispatchRunnable(this, 6));
     }
 }

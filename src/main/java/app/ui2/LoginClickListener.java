@@ -94,7 +94,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     appName, providers, null, R.style.SignInTheme, R.drawable.login_logo, null, null, true, true,
                     false, false, false, null, null, null);
             Intent intent = I1.c_2.j(app.a, KickoffActivity.class, flowParams);
-            // The result comes back through the activity's signInLauncher, not through this
+            // The result comes back through the activity's activityResultLauncher, not through this
             // listener.
             loginActivity.activityResultLauncher.launch(intent);
           }

@@ -90,7 +90,7 @@ public final class SubmitCommentListener implements View.OnClickListener {
                         FeedActivity.checkBlackList(this.submitButton, this.commentInput, this.cardView, this.progressBar, (FeedActivity) this.host, this.dialog, this.commentType);
                         return;
                     }
-                    // In the shown code feedId is set only when a recording is played back, and it
+                    // feedId is set only when a recording is played back, and it
                     // is cleared on discard. A recording that was never played therefore reaches
                     // the message below.
                     if (FeedActivity.feedId != null) {

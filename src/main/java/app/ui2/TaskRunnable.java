@@ -89,7 +89,7 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: { // MainActivity.InvokeFinishRecordingTransactionRunnable
+            case 0: { // Saves the finished transaction (MainActivity.saveTransaction)
                 MainActivity activityMain = (MainActivity) target;
                 // All four fields must be non-null. customerPhone and amount are cleared after a
                 // save, so running this again for the same transaction only logs, with no second
@@ -138,9 +138,9 @@ public final class TaskRunnable implements Runnable {
                         statement.j(7, date);
                     }
                     statement.D(8, 1);
-                    // The inner finally always runs database.l() after c(), whether or not
-                    // statement.a() throws. The outer finally always hands statement back through
-                    // insertStatement.x, even if c() throws.
+                    // The inner finally always runs endTransaction() after beginTransaction(), whether
+                    // or not statement.a() throws. The outer finally always hands statement back
+                    // through insertStatement.x, even if beginTransaction() throws.
                     try {
                         database.beginTransaction();
                         try {

@@ -32,8 +32,6 @@ public final class UiTaskRunnable implements Runnable {
     // Identifies the specific operation to perform
     public final int taskType;
 
-    // --- Constructors for Different Use Cases ---
-
     // Activity tasks: deleting a transfer or loading custom USSDs, then posting to the handler.
     public UiTaskRunnable(ActivityHost activity, int position, Handler handler, int type) {
         this.taskType = type;
@@ -57,8 +55,6 @@ public final class UiTaskRunnable implements Runnable {
         this.owner = typeface;
         this.index = style;
     }
-
-    // --- Unified Execution Logic ---
 
     @Override
     public void run() {
