@@ -38,17 +38,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 mainActivity.startActivity(new Intent(mainActivity, CustomUSSDActivity.class));
                 break;
             case 1:
-                M4.c_2 c = ((M4.c_2) host);
-                K4.s_2 callbacks = c.m;
+                M4.c_2 display = ((M4.c_2) host);
+                K4.s_2 callbacks = display.m;
                 // CLICK is reported only when a callback is registered. l and m are cleared after
                 // c() so a later click cannot report again.
                 if (callbacks != null) {
                     ((D4.G_2) callbacks).i(K4.q.CLICK);
                 }
                 O4.c_2.a("Dismissing fiam");
-                c.c((Activity) payload);
-                c.l = null;
-                c.m = null;
+                display.c((Activity) payload);
+                display.l = null;
+                display.m = null;
                 break;
             default:
                 // The id is read at click time, so the Yes handler acts on this item.

@@ -25,7 +25,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public void onClick(DialogInterface di, int i) {
+    public void onClick(DialogInterface dialog, int which) {
 
         switch (screen) {
 

@@ -42,16 +42,16 @@ public final class RecorderDismissListener implements DialogInterface.OnDismissL
                     FeedActivity.feedId = null;
                     return;
                 default:
-                    PostDetailsActivity activityPostDetails = (PostDetailsActivity) owner;
-                    if (activityPostDetails.recorder != null) {
-                        activityPostDetails.recorder.release();
-                        activityPostDetails.recorder = null;
+                    PostDetailsActivity postDetailsActivity = (PostDetailsActivity) owner;
+                    if (postDetailsActivity.recorder != null) {
+                        postDetailsActivity.recorder.release();
+                        postDetailsActivity.recorder = null;
                     }
-                    if (activityPostDetails.player != null) {
-                        activityPostDetails.player.release();
-                        activityPostDetails.player = null;
+                    if (postDetailsActivity.player != null) {
+                        postDetailsActivity.player.release();
+                        postDetailsActivity.player = null;
                     }
-                    activityPostDetails.noAudioValue = "No_Audio";
+                    postDetailsActivity.noAudioValue = "No_Audio";
                     PostDetailsActivity.playbackPath = null;
             }
         }

@@ -77,7 +77,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
         switch (mode) {
             case 0: {
-                MoneyTransferHistoryActivity mainActivity = (MoneyTransferHistoryActivity) activity;
+                MoneyTransferHistoryActivity historyActivity = (MoneyTransferHistoryActivity) activity;
                 AlertDialog loadingDialog = (AlertDialog) state;
 
                 if (task.isSuccessful()) {
@@ -86,7 +86,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
                     if (!queryDocumentSnapshots.isEmpty()){
                         int transactionsCount = 0;
-                        mainActivity.analytics.a("user_retrieved_transaction_backup", null);
+                        historyActivity.analytics.a("user_retrieved_transaction_backup", null);
 
                         int initialCount = queryDocumentSnapshots.size();
                         ProgressBar loadingCircle = (ProgressBar) view;
@@ -96,7 +96,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                             if (
                                     document.contains("network") && document.contains("transaction_type") && document.contains("amount") && document.getString("phone_number") != null &&  document.getDouble("amount") != null
                             ) {
-                                mainActivity.exportItems.add(new TransferEntity(document.getDouble("amount"), document.getString("phone_number"), "", document.getString("network"), document.getString("transaction_type"), document.getLong("timestamp"), document.getString("date"), (Boolean) document.getValue(Boolean.class, "is_successful")));
+                                historyActivity.exportItems.add(new TransferEntity(document.getDouble("amount"), document.getString("phone_number"), "", document.getString("network"), document.getString("transaction_type"), document.getLong("timestamp"), document.getString("date"), (Boolean) document.getValue(Boolean.class, "is_successful")));
                                 transactionsCount = transactionsCount + 1;
                                 loadingCircle.setProgress(transactionsCount);
                                 ((TextView) extra).setText(transactionsCount + " / " + initialCount);
@@ -105,18 +105,18 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         ((TextView) extra).setText("Saving...");
                         AppExecutors.getInstance().executor.execute(new DispatchRunnable2(this,7));
                         loadingDialog.dismiss();
-                        UiMessages.show(mainActivity, "Transaction history successfully retrieved.");
-                        mainActivity.loadTransactions(mainActivity.transactionType);
+                        UiMessages.show(historyActivity, "Transaction history successfully retrieved.");
+                        historyActivity.loadTransactions(historyActivity.transactionType);
                     }
                     else {
-                        UiMessages.show(mainActivity, "Sorry you have no transaction backup");
+                        UiMessages.show(historyActivity, "Sorry you have no transaction backup");
                         loadingDialog.dismiss();
                     }
 
                 } else {
                     AppLogger.d(MainActivity.class, "Error getting documents: " + task.getException());
                     loadingDialog.dismiss();
-                    UiMessages.show(mainActivity, "Oops could not retrieve your transaction history. Check your internet connection");
+                    UiMessages.show(historyActivity, "Oops could not retrieve your transaction history. Check your internet connection");
                 }
                 break;
 
