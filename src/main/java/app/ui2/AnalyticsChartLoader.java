@@ -26,15 +26,14 @@ import java.util.List;
 
 public final class AnalyticsChartLoader implements Runnable {
 
-    // 1. Store reference to the Activity
     public final MoneyTransferAnalyticsActivity activity;
 
-    // 2. Add parameters for all the objects the background task needs to modify or read
+    // The lists the charts are built from, and the handler of the main thread.
     public final String networkFilter;
-    public final ArrayList barCashInTotals;
-    public final ArrayList barCashOutTotals;
-    public final ArrayList barCashInCounts;
-    public final ArrayList barCashOutCounts;
+    public final ArrayList cashInCountBars;
+    public final ArrayList cashOutCountBars;
+    public final ArrayList cashInAmountBars;
+    public final ArrayList cashOutAmountBars;
     public final List cashOutEntries;
     public final List cashInEntries;
     public final List cashOutCountEntries;
@@ -46,8 +45,8 @@ public final class AnalyticsChartLoader implements Runnable {
      */
     public AnalyticsChartLoader(
             MoneyTransferAnalyticsActivity activity, String networkFilter,
-            ArrayList barCashInTotals, ArrayList barCashOutTotals,
-            ArrayList barCashInCounts, ArrayList barCashOutCounts,
+            ArrayList cashInCountBars, ArrayList cashOutCountBars,
+            ArrayList cashInAmountBars, ArrayList cashOutAmountBars,
             ArrayList cashInEntries, ArrayList cashOutEntries,
             ArrayList cashInCountEntries, ArrayList cashOutCountEntries,
             Handler uiHandler) {
@@ -55,10 +54,10 @@ public final class AnalyticsChartLoader implements Runnable {
         // Initialize all final fields
         this.activity = activity;
         this.networkFilter = networkFilter;
-        this.barCashInTotals = barCashInTotals;
-        this.barCashOutTotals = barCashOutTotals;
-        this.barCashInCounts = barCashInCounts;
-        this.barCashOutCounts = barCashOutCounts;
+        this.cashInCountBars = cashInCountBars;
+        this.cashOutCountBars = cashOutCountBars;
+        this.cashInAmountBars = cashInAmountBars;
+        this.cashOutAmountBars = cashOutAmountBars;
         this.cashInEntries = cashInEntries;
         this.cashOutEntries = cashOutEntries;
         this.cashInCountEntries = cashInCountEntries;
@@ -82,7 +81,7 @@ public final class AnalyticsChartLoader implements Runnable {
         }
         query.bindLong(2, startTime);
         query.bindLong(3, endTime);
-        AppDatabase db = (AppDatabase) dao.database;
+        AppDatabase db = dao.database;
         db.assertNotSuspendingTransaction();
         Cursor cursor = db.query(query, null);
         List<TransferEntity> data;
@@ -117,7 +116,7 @@ public final class AnalyticsChartLoader implements Runnable {
 
         Timestamp tsTemp = new Timestamp(System.currentTimeMillis());
 
-        // 3. Process all data within the background thread
+        // Totals per date, added up on this background thread
         if (data.isEmpty() || data.size() == 0) {
             Log.d("Data", " is empty");
         } else {
@@ -141,37 +140,22 @@ public final class AnalyticsChartLoader implements Runnable {
 
         }
 
-        // 3.1 Process Bar Chart Data (Accessing fields via 'activity.')
-        float group1 = 0.5f;
-        int toIn = activity.loadedCount;
-        BarEntry barIn = new BarEntry(group1, toIn);
-        barCashInTotals.add(barIn);
+        // Bar chart data: count and amount of cash in and cash out
+        cashInCountBars.add(new BarEntry(0.5f, activity.loadedCount));
+        cashOutCountBars.add(new BarEntry(1.1f, activity.transactionCount));
+        cashInAmountBars.add(new BarEntry(0.5f, (float) activity.totalValue));
+        cashOutAmountBars.add(new BarEntry(1.1f, (float) activity.peakValue));
 
-        float group2 = 1.1f;
-        int toOut = activity.transactionCount;
-        BarEntry barOut = new BarEntry(group2, toOut);
-        barCashOutTotals.add(barOut);
-
-        float group3 = 0.5f;
-        float toIn2 = (float) activity.totalValue;
-        BarEntry barIn2 = new BarEntry(group3, toIn2);
-        barCashInCounts.add(barIn2);
-
-        float group4 = 1.1f;
-        float toOut2 = (float) activity.peakValue;
-        BarEntry barOut2 = new BarEntry(group4, toOut2);
-        barCashOutCounts.add(barOut2);
-
-        // 3.2 Process Line Chart Data (Building the series data)
+        // Line chart data: one entry per date
         for (int i = 0; i < activity.dateKeys.size(); i++) {
-            float x = (float) i;
+            float x = i;
             cashInEntries.add(new Entry(x, ((Double) activity.amountByDate.get(activity.dateKeys.get(i))).floatValue()));
             cashOutEntries.add(new Entry(x, ((Double) activity.countByDate.get(activity.dateKeys.get(i))).floatValue()));
             cashInCountEntries.add(new Entry(x, ((Double) activity.feeByDate.get(activity.dateKeys.get(i))).floatValue()));
             cashOutCountEntries.add(new Entry(x, ((Double) activity.commissionByDate.get(activity.dateKeys.get(i))).floatValue()));
         }
 
-        // 3.3 Create DataSets and prepare data objects
+        // Data sets and chart data
         LineDataSet dataSet1 = new LineDataSet(cashInEntries, "Cash_In");
         LineDataSet dataSet2 = new LineDataSet(cashOutEntries, "Cash_Out");
         dataSet2.setColor(Color.GREEN);
@@ -182,12 +166,12 @@ public final class AnalyticsChartLoader implements Runnable {
         dataSet4.setColor(Color.GREEN);
         dataSet4.setCircleColor(Color.GREEN);
 
-        BarDataSet barDataSet1 = new BarDataSet(barCashInTotals, "Cash_In");
-        BarDataSet barDataSet2 = new BarDataSet(barCashOutTotals, "Cash_Out");
+        BarDataSet barDataSet1 = new BarDataSet(cashInCountBars, "Cash_In");
+        BarDataSet barDataSet2 = new BarDataSet(cashOutCountBars, "Cash_Out");
         barDataSet2.setColor(Color.GREEN);
 
-        BarDataSet barDataSet3 = new BarDataSet(barCashInCounts, "Cash_In");
-        BarDataSet barDataSet4 = new BarDataSet(barCashOutCounts, "Cash_Out");
+        BarDataSet barDataSet3 = new BarDataSet(cashInAmountBars, "Cash_In");
+        BarDataSet barDataSet4 = new BarDataSet(cashOutAmountBars, "Cash_Out");
         barDataSet4.setColor(Color.GREEN);
 
         LineData lineData = new LineData(dataSet1, dataSet2);
@@ -209,11 +193,7 @@ public final class AnalyticsChartLoader implements Runnable {
             }
         });
 
-        // --- 4. Run UI Updates on the Main Thread ---
-        // 4.1 Create the Runnable to handle all UI work
-        Runnable uiUpdates = new DispatchRunnable(this, 6);
-
-        // Execute the UI handling operations on the main thread via the Handler.
-        uiHandler.post(uiUpdates);
+        // The charts animate and redraw on the main thread.
+        uiHandler.post(new DispatchRunnable(this, 6));
     }
 }

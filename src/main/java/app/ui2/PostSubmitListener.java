@@ -34,24 +34,24 @@ public final class PostSubmitListener implements OnCompleteListener {
         public final EditText input;
         public final LinearProgressIndicator progress;
     public final String commentType;
-    public final AlertDialog submitContext;
+    public final AlertDialog dialog;
 
         public PostSubmitListener(
-                Button submitBtn,
-                EditText feedContent,
-                MaterialCardView submitDialog,
+                Button button,
+                EditText input,
+                MaterialCardView card,
                 LinearProgressIndicator progress,
                 FeedActivity activity,
-                AlertDialog submitContext,
+                AlertDialog dialog,
                 String commentType
         ) {
             this.activity = activity;
-            this.card = submitDialog;
-            this.button = submitBtn;
-            this.input = feedContent;
+            this.card = card;
+            this.button = button;
+            this.input = input;
             this.progress = progress;
             this.commentType = commentType;
-            this.submitContext = submitContext;
+            this.dialog = dialog;
         }
 
         @Override
@@ -95,8 +95,7 @@ public final class PostSubmitListener implements OnCompleteListener {
                 AppLogger.logError(FeedActivity.class, "Error: " + task.getException());
 
                 Toast.makeText(activity.getApplicationContext(), "Oops! check internet and re-post.", Toast.LENGTH_LONG).show();
-                Exception ex = task.getException();
-                FeedActivity.onSubmitFailure(activity, ex, card, button, input, progress);
+                FeedActivity.onSubmitFailure(activity, task.getException(), card, button, input, progress);
             }
         }
     }

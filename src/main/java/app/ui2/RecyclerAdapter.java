@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.ReferralsCashActivity;
 
 import java.util.ArrayList;
@@ -65,10 +66,10 @@ public final class RecyclerAdapter extends H_2 {
      * currentUser is an empty string here, so the owner checks against it match only an empty
      * "user" value.
      */
-    public RecyclerAdapter(final List notice) {
+    public RecyclerAdapter(final List items) {
         this.mode = 1;
         this.currentUser = "";
-        this.items = notice;
+        this.items = items;
     }
 
     public RecyclerAdapter(final ArrayList items, final Activity context) {
@@ -179,8 +180,8 @@ public final class RecyclerAdapter extends H_2 {
                 text = "Price: " + feedItemEntry.f("price").toString();
                 feedItemViewHolder.dateView.setText(text);
                 feedItemViewHolder.commentCountView.setText(feedItemEntry.i("description"));
-                // 15 is Linkify.ALL: web, email, phone and map links.
-                Linkify.addLinks(feedItemViewHolder.commentCountView, 15);
+                // Linkify.ALL: web, email, phone and map links.
+                Linkify.addLinks(feedItemViewHolder.commentCountView, Linkify.ALL);
                 // Shows the first seven characters of "user", then "XXXX". "abcdefghij" becomes
                 // "abcdefgXXXX". An id shorter than seven characters throws
                 // StringIndexOutOfBoundsException.
@@ -254,8 +255,8 @@ public final class RecyclerAdapter extends H_2 {
 
                 // One flag decides both whether the reply block shows and whether the provider's
                 // button reads "Reply" or "Update reply".
-                boolean adView = marketItemEntry.b("provider_reply");
-                if (adView) {
+                boolean hasReply = marketItemEntry.b("provider_reply");
+                if (hasReply) {
                     marketItemViewHolder.photoContainer.setVisibility(View.VISIBLE);
                     marketItemViewHolder.descriptionView.setText(marketItemEntry.i("provider_reply"));
                 }
@@ -266,7 +267,7 @@ public final class RecyclerAdapter extends H_2 {
 
                 if (marketItemEntry.i("provider").equals(UserSession.getPhoneNumber())) {
                     marketItemViewHolder.contactButton.setVisibility(View.VISIBLE);
-                    text = adView ? "Update reply" : "Reply";
+                    text = hasReply ? "Update reply" : "Reply";
                     marketItemViewHolder.contactButton.setText(text);
                 }
                 break;
@@ -310,37 +311,37 @@ public final class RecyclerAdapter extends H_2 {
 
     @Override
     public PendingHolder f(final ViewGroup parent, final int viewType) {
-        View v;
+        View view;
 
         // Mode 0 inflates with this.context, which only its constructor sets, and finds its views
         // here. Other modes use the parent's context and let the holder constructor do it.
         switch (this.mode) {
             case 0:
-                v = LayoutInflater.from((Context) this.context)
-                        .inflate(2131493032, parent, false);
-                ReferralCashViewHolder referralCashViewHolder = new ReferralCashViewHolder(v);
+                view = LayoutInflater.from((Context) this.context)
+                        .inflate(R.layout.referral_cash_lyt, parent, false);
+                ReferralCashViewHolder referralCashViewHolder = new ReferralCashViewHolder(view);
 
-                referralCashViewHolder.amountText = v.findViewById(2131296982);
-                referralCashViewHolder.phoneText = v.findViewById(2131296986);
-                referralCashViewHolder.networkText = v.findViewById(2131296985);
-                referralCashViewHolder.statusText = v.findViewById(2131296984);
-                referralCashViewHolder.dateText = v.findViewById(2131296983);
+                referralCashViewHolder.amountText = view.findViewById(R.id.referral_amount);
+                referralCashViewHolder.phoneText = view.findViewById(R.id.referral_phone);
+                referralCashViewHolder.networkText = view.findViewById(R.id.referral_network);
+                referralCashViewHolder.statusText = view.findViewById(R.id.referral_status);
+                referralCashViewHolder.dateText = view.findViewById(R.id.referral_date);
                 return referralCashViewHolder;
 
             case 1:
-                v = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493027, parent, false);
-                return new FeedItemViewHolder(this, v);
+                view = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.gig_lyt, parent, false);
+                return new FeedItemViewHolder(this, view);
 
             case 2:
-                v = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493029, parent, false);
-                return new MarketItemViewHolder(this, v);
+                view = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.review_lyt, parent, false);
+                return new MarketItemViewHolder(this, view);
 
             default:
-                v = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493143, parent, false);
-                return new ItemActionViewHolder(this, v);
+                view = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.transfer_history_lyt, parent, false);
+                return new ItemActionViewHolder(this, view);
         }
     }
 

@@ -37,10 +37,10 @@ public final class SubmitCommentListener implements View.OnClickListener {
     public final Object selector;
     public final AlertDialog dialog;
 
-    public SubmitCommentListener(FeedActivity feedActivity, String str, MaterialCardView materialCardView, Spinner spinner, Button button, EditText editText, LinearProgressIndicator linearProgressIndicator, AlertDialog confirmDialog) {
+    public SubmitCommentListener(FeedActivity feedActivity, String commentType, MaterialCardView materialCardView, Spinner spinner, Button button, EditText editText, LinearProgressIndicator linearProgressIndicator, AlertDialog confirmDialog) {
         this.mode = 0;
         this.host = feedActivity;
-        this.commentType = str;
+        this.commentType = commentType;
         this.cardView = materialCardView;
         this.selector = spinner;
         this.submitButton = button;
@@ -73,12 +73,12 @@ public final class SubmitCommentListener implements View.OnClickListener {
                         // Whitespace-only text is rejected with a toast, and the inputs stay
                         // enabled.
                         if (commentText.trim().isEmpty()) {
-                            Toast.makeText(feedActivity.getApplicationContext(), "Add comment to submit", 1).show();
+                            Toast.makeText(feedActivity.getApplicationContext(), "Add comment to submit", Toast.LENGTH_LONG).show();
                             return;
                         }
                         // Inputs are disabled before the hand-off so the same comment cannot be
                         // sent again from this form while it is in progress.
-                        linearProgressIndicator.setVisibility(0);
+                        linearProgressIndicator.setVisibility(View.VISIBLE);
                         materialCardView.setEnabled(false);
                         spinner.setEnabled(false);
                         editText.setEnabled(false);
@@ -90,11 +90,11 @@ public final class SubmitCommentListener implements View.OnClickListener {
                         FeedActivity.checkBlackList(this.submitButton, this.commentInput, this.cardView, this.progressBar, (FeedActivity) this.host, this.dialog, this.commentType);
                         return;
                     }
-                    // In the shown code feedId is set only when a recording is played back, and it
+                    // feedId is set only when a recording is played back, and it
                     // is cleared on discard. A recording that was never played therefore reaches
                     // the message below.
                     if (FeedActivity.feedId != null) {
-                        linearProgressIndicator.setVisibility(0);
+                        linearProgressIndicator.setVisibility(View.VISIBLE);
                         materialCardView.setEnabled(false);
                         spinner.setEnabled(false);
                         editText.setEnabled(false);
@@ -127,10 +127,10 @@ public final class SubmitCommentListener implements View.OnClickListener {
                     if (!isAudioComment) {
                         String commentText = editText.getText().toString();
                         if (commentText.trim().isEmpty()) {
-                            Toast.makeText(postDetailsActivity.getApplicationContext(), "Add comment to submit", 1).show();
+                            Toast.makeText(postDetailsActivity.getApplicationContext(), "Add comment to submit", Toast.LENGTH_LONG).show();
                             return;
                         }
-                        linearProgressIndicator.setVisibility(0);
+                        linearProgressIndicator.setVisibility(View.VISIBLE);
                         materialCardView.setEnabled(false);
                         editText.setEnabled(false);
                         button.setEnabled(false);
@@ -141,7 +141,7 @@ public final class SubmitCommentListener implements View.OnClickListener {
                     }
                     // The static playbackPath plays the role that feedId plays in mode 0.
                     if (PostDetailsActivity.playbackPath != null) {
-                        linearProgressIndicator.setVisibility(0);
+                        linearProgressIndicator.setVisibility(View.VISIBLE);
                         materialCardView.setEnabled(false);
                         editText.setEnabled(false);
                         button.setEnabled(false);
@@ -160,10 +160,10 @@ public final class SubmitCommentListener implements View.OnClickListener {
         }
     }
 
-    public SubmitCommentListener(Button button, EditText editText, MaterialCardView materialCardView, LinearProgressIndicator linearProgressIndicator, PostDetailsActivity postDetailsActivity, AlertDialog confirmDialog, String str, DocumentData documentData) {
+    public SubmitCommentListener(Button button, EditText editText, MaterialCardView materialCardView, LinearProgressIndicator linearProgressIndicator, PostDetailsActivity postDetailsActivity, AlertDialog confirmDialog, String commentType, DocumentData documentData) {
         this.mode = 1;
         this.host = postDetailsActivity;
-        this.commentType = str;
+        this.commentType = commentType;
         this.cardView = materialCardView;
         this.submitButton = button;
         this.commentInput = editText;

@@ -37,11 +37,15 @@ import com.belvotia.ussd.database.AppDatabase;
 
 import android.animation.ValueAnimator;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import staggered.StaggeredGridState;
 import viewpager.ViewPagerState;
@@ -76,7 +80,7 @@ public final class TaskRunnable implements Runnable {
      */
     public TaskRunnable(int kind, Object target, Object extra) { this.kind = kind; this.target = target; }
     public TaskRunnable(int kind) { this.kind = kind; }
-    public TaskRunnable(Object o, int k) { this.target = o; kind = k; }
+    public TaskRunnable(Object target, int kind) { this.target = target; this.kind = kind; }
     /**
      * time is ignored, and kind is always 24.
      */
@@ -85,7 +89,7 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: { // MainActivity.InvokeFinishRecordingTransactionRunnable
+            case 0: { // Saves the finished transaction (MainActivity.saveTransaction)
                 MainActivity activityMain = (MainActivity) target;
                 // All four fields must be non-null. customerPhone and amount are cleared after a
                 // save, so running this again for the same transaction only logs, with no second
@@ -104,9 +108,9 @@ public final class TaskRunnable implements Runnable {
                     Format dateFormat = PaymentUtils.dateFormat;
                     String date = dateFormat.format(Long.valueOf(currentTimestamp.getTime()));
                     // Insert the transfer record through the Room statement.
-                    AppDatabase database = (AppDatabase) transferDao.database;
+                    AppDatabase database = transferDao.database;
                     database.assertNotSuspendingTransaction();
-                    B0.q insertStatement = (InsertTransferStatement) transferDao.insertStatement;
+                    InsertTransferStatement insertStatement = transferDao.insertStatement;
                     F0.j_2 statement = insertStatement.a();
                     // Bind indexes 1 to 8 follow the insert statement's parameter order. Index 3
                     // always gets an empty string and index 8 always gets 1.
@@ -134,9 +138,9 @@ public final class TaskRunnable implements Runnable {
                         statement.j(7, date);
                     }
                     statement.D(8, 1);
-                    // The inner finally always runs database.l() after c(), whether or not
-                    // statement.a() throws. The outer finally always hands statement back through
-                    // insertStatement.x, even if c() throws.
+                    // The inner finally always runs endTransaction() after beginTransaction(), whether
+                    // or not statement.a() throws. The outer finally always hands statement back
+                    // through insertStatement.x, even if beginTransaction() throws.
                     try {
                         database.beginTransaction();
                         try {
@@ -155,7 +159,7 @@ public final class TaskRunnable implements Runnable {
                     activityMain.reference = null;
                     // We need to check whether we should backup data to Firestore.
                     SharedPreferences prefs = activityMain.getApplicationContext()
-                            .getSharedPreferences("MPrefs", 0);
+                            .getSharedPreferences("MPrefs", Context.MODE_PRIVATE);
                     // Backup is on when the key was never written. amount and customerPhone come
                     // from locals captured before clearing, while network and transactionType are
                     // still read from the activity.
@@ -177,17 +181,17 @@ public final class TaskRunnable implements Runnable {
                         activityMain.firestore.b("transaction_history")
                                 .h(map)
                                 .addOnSuccessListener(new SuccessListener(0))
-                                .addOnFailureListener(new FailureHandler2(2));
+                                .addOnFailureListener(new LoggingFailureListener(2));
                     }
                     AppLogger.logDebug(activityMain.getClass(), "Transaction Saved in finishRecordingTransaction");
                     SharedPreferences sharedPrefs =
                             activityMain.getApplicationContext()
-                                    .getSharedPreferences("MPrefs", 0);
+                                    .getSharedPreferences("MPrefs", Context.MODE_PRIVATE);
                     // Written once, with commit so the flag is on disk before the referral checks
                     // run.
                     if(!sharedPrefs.getBoolean("HAS_TRANSACTED_BEFORE", false)) {
                         SharedPreferences.Editor editor = activityMain.getApplicationContext()
-                                .getSharedPreferences("MPrefs", 0).edit();
+                                .getSharedPreferences("MPrefs", Context.MODE_PRIVATE).edit();
                         editor.putBoolean("HAS_TRANSACTED_BEFORE", true);
                         editor.commit();
                     }
@@ -199,12 +203,12 @@ public final class TaskRunnable implements Runnable {
                         AppLogger.logDebug(MainActivity.class,
                                 "... user is not a referred agent for ongoing referral program, so exiting");
                     }
-                    else if(activityMain.getSharedPreferences("MPrefs", 0)
+                    else if(activityMain.getSharedPreferences("MPrefs", Context.MODE_PRIVATE)
                             .getString("REFERRAL_PROGRAM_REFERRER", null) == null) {
                         AppLogger.logDebug(MainActivity.class,
                                 "... user is not a referred agent for ongoing referral program, so exiting");
                     }
-                    else if(activityMain.getSharedPreferences("MPrefs", 0)
+                    else if(activityMain.getSharedPreferences("MPrefs", Context.MODE_PRIVATE)
                             .getBoolean("REFERRAL_PROGRAM_SERVER_ALREADY_RECORDED_REFERRED_AGENT_MET_REQUIREMENTS", false)) {
                         AppLogger.logDebug(MainActivity.class,
                                 "... user has already met requirements so not going to count again");
@@ -470,7 +474,7 @@ public final class TaskRunnable implements Runnable {
             case 16: {
                 AppSettings settings = (AppSettings) target;
                 // Both fields are unboxed, so a null in either throws NullPointerException.
-                if ((Boolean) settings.isRunning && !(Boolean) settings.finished) {
+                if (settings.isRunning && !settings.finished) {
                     settings.notifyState(1);
                 }
                 return;
@@ -488,13 +492,13 @@ public final class TaskRunnable implements Runnable {
             }
             case 19: {
                 g.y_2 delegate = (g.y_2) target;
-                // Bits 1 and 0x1000 of b0 lead to w(0) and w(108). Both bits and a0 are then
-                // cleared, so each pending bit is handled once.
+                // Bits 1 and 0x1000 of b0 invalidate the options panel and the action bar menus.
+                // Both bits and a0 are then cleared, so each pending bit is handled once.
                 if((delegate.b0 & 1) != 0) {
-                    delegate.w(0);
+                    delegate.w(Window.FEATURE_OPTIONS_PANEL);
                 }
                 if((delegate.b0 & 0x1000) != 0) {
-                    delegate.w(108);
+                    delegate.w(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR);
                 }
                 delegate.a0 = false;
                 delegate.b0 = 0;
@@ -532,20 +536,20 @@ public final class TaskRunnable implements Runnable {
             }
             case 26: {
                 Y4.e_2 listener = (Y4.e_2) target;
-                q0_2 c = (q0_2) listener.d;
+                q0_2 subchannel = (q0_2) listener.d;
                 // o is cleared on every path. When y is set, it is passed to this listener's
                 // transport. Otherwise the transport becomes w and the state READY only if it is
                 // still the pending v. A stale listener changes nothing else.
-                c.o = null;
-                if (c.y != null) {
-                    AppUtils.checkState("Unexpected non-null activeTransport", c.w == null);
+                subchannel.o = null;
+                if (subchannel.y != null) {
+                    AppUtils.checkState("Unexpected non-null activeTransport", subchannel.w == null);
                     Y4.e_2 readyListener = (Y4.e_2) target;
                     ((h6.C_2) readyListener.c).b(((q0_2) readyListener.d).y);
-                } else if (c.v == (h6.C_2) listener.c) {
-                    c.w = (h6.C_2) listener.c;
-                    c = (q0_2) ((Y4.e_2) target).d;
-                    c.v = null;
-                    q0_2.h(c, f6.o_2.READY);
+                } else if (subchannel.v == (h6.C_2) listener.c) {
+                    subchannel.w = (h6.C_2) listener.c;
+                    subchannel = (q0_2) ((Y4.e_2) target).d;
+                    subchannel.v = null;
+                    q0_2.h(subchannel, f6.o_2.READY);
                 }
                 return;
             }
@@ -578,27 +582,27 @@ public final class TaskRunnable implements Runnable {
      * 3,000,000 gives a 2,000,000 ns delay.
      */
     private void rescheduleTask() {
-        // obj only flags that state 2 was taken.
-        Object obj = null;
+        // scheduled only flags that state 2 was taken.
+        Object scheduled = null;
         synchronized(((v0_2) target)) {
-            v0_2 c = (v0_2) target;
-            c.g = null;
-            if (c.e == 2) {
-                c.e = 4;
-                c.f = c.a.schedule(c.h, c.k, TimeUnit.NANOSECONDS);
-                obj = 1;
-            } else if (c.e == 3) {
-                c.g =
-                        c.a.schedule(
-                                c.i,
-                                c.j
-                                        - c.b.a(TimeUnit.NANOSECONDS),
+            v0_2 keepAliveManager = (v0_2) target;
+            keepAliveManager.g = null;
+            if (keepAliveManager.e == 2) {
+                keepAliveManager.e = 4;
+                keepAliveManager.f = keepAliveManager.a.schedule(keepAliveManager.h, keepAliveManager.k, TimeUnit.NANOSECONDS);
+                scheduled = 1;
+            } else if (keepAliveManager.e == 3) {
+                keepAliveManager.g =
+                        keepAliveManager.a.schedule(
+                                keepAliveManager.i,
+                                keepAliveManager.j
+                                        - keepAliveManager.b.a(TimeUnit.NANOSECONDS),
                                 TimeUnit.NANOSECONDS);
                 ((v0_2) target).e = 2;
             }
         }
         // The follow-up runnable is handed off after the lock is released.
-        if (obj != null) {
+        if (scheduled != null) {
             j5.c_2 holder = ((v0_2) target).c;
             holder.getClass();
             u0_2 runnable = new u0_2(holder);

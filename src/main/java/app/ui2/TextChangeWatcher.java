@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import searchview.SearchViewState;
 
@@ -29,8 +30,8 @@ public final class TextChangeWatcher implements TextWatcher {
     public final int kind;
     public final Object host;
 
-    public TextChangeWatcher(Object host, int i) {
-        kind = i;
+    public TextChangeWatcher(Object host, int kind) {
+        this.kind = kind;
         this.host = host;
     }
 
@@ -76,13 +77,13 @@ public final class TextChangeWatcher implements TextWatcher {
             case 2:
                 break;
             case 3:
-                u3.e_2 r2 = (u3.e_2) host;
+                u3.e_2 endIconDelegate = (u3.e_2) host;
                 // While suffix text is set the state is left alone. Otherwise d() gets true only
                 // when the field has focus and is non-empty.
-                if (r2.a.getSuffixText() != null) {
+                if (endIconDelegate.a.getSuffixText() != null) {
                     break;
                 }
-                r2.d((r2.a.hasFocus() && editable.length() > 0));
+                endIconDelegate.d((endIconDelegate.a.hasFocus() && editable.length() > 0));
                 break;
             default:
                 TextInputLayoutState textInputLayout = (TextInputLayoutState) host;
@@ -101,19 +102,17 @@ public final class TextChangeWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        int i = kind;
-
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         Object obj = host;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity)obj;
                 Context applicationContext = mainActivity.getApplicationContext();
-                if (applicationContext.getSharedPreferences("MPrefs", 0)
+                if (applicationContext.getSharedPreferences("MPrefs", Context.MODE_PRIVATE)
                         .getBoolean("SHOULD_SUGGEST_PHONE_NUMBERS", true) && s.length() == 5) {
                     String enteredText = s.toString();
                     ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -142,11 +141,11 @@ public final class TextChangeWatcher implements TextWatcher {
                 searchView.x(!empty);
                 // the voice button shows only when the go button is hidden
                 if (searchView.a0 && !searchView.Q && empty) {
-                    searchView.w.setVisibility(8);
+                    searchView.w.setVisibility(View.GONE);
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
-                // 8 is View.GONE, so y is visible only when w was hidden above.
+                // y is visible only when w was hidden above.
                 searchView.y.setVisibility(visibility);
                 searchView.t();
                 searchView.w();

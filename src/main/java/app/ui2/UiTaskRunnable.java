@@ -32,8 +32,6 @@ public final class UiTaskRunnable implements Runnable {
     // Identifies the specific operation to perform
     public final int taskType;
 
-    // --- Constructors for Different Use Cases ---
-
     // Activity tasks: deleting a transfer or loading custom USSDs, then posting to the handler.
     public UiTaskRunnable(ActivityHost activity, int position, Handler handler, int type) {
         this.taskType = type;
@@ -58,22 +56,18 @@ public final class UiTaskRunnable implements Runnable {
         this.index = style;
     }
 
-    // --- Unified Execution Logic ---
-
     @Override
     public void run() {
         switch (taskType) {
             case 0: // Transaction Delete Logic
             {
                 MoneyTransferHistoryActivity activity = (MoneyTransferHistoryActivity) owner;
-                TransferEntity voucher = (TransferEntity) activity.transactions.get(index);
-                activity.database.getTransferDao().deleteById(voucher.id);
+                TransferEntity transfer = (TransferEntity) activity.transactions.get(index);
+                activity.database.getTransferDao().deleteById(transfer.id);
 
 
-                ActionRunnable action = new ActionRunnable(this, 6);
-
-                // Post the runnable to the Handler
-                ((Handler) target).post(action);
+                // Perform UI update on the main thread
+                ((Handler) target).post(new ActionRunnable(this, 6));
                 break;
             }
             case 1: // Item Status Update
@@ -85,10 +79,7 @@ public final class UiTaskRunnable implements Runnable {
 
 
                 // Perform UI update on the main thread
-                ItemStatusUpdateTask action = new ItemStatusUpdateTask(4, this, item);
-
-                // Post the runnable to the Handler
-                ((Handler) target).post(action);
+                ((Handler) target).post(new ItemStatusUpdateTask(4, this, item));
                 break;
             }
             case 2:
@@ -106,10 +97,7 @@ public final class UiTaskRunnable implements Runnable {
                 }
 
                 // Perform UI update on the main thread
-                ActionRunnable action = new ActionRunnable(this, 8);
-
-                // Post the runnable to the Handler
-                ((Handler) target).post(action);
+                ((Handler) target).post(new ActionRunnable(this, 8));
                 break;
 
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.PostDetailsActivity;
 
@@ -45,9 +46,9 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                 switch (activity.noAudioLabel) {
                     // The state strings must match exactly, and an unknown state does nothing.
                     case "Recording":
-                        firstButton.setImageResource(2131165368);
+                        firstButton.setImageResource(R.drawable.ic_play);
                         animationView.pauseAnimation();
-                        secondButton.setVisibility(0);
+                        secondButton.setVisibility(View.VISIBLE);
                         activity.noAudioLabel = "Has_Audio";
                         // The recorder is stopped before it is released. Nulling it keeps a later
                         // state from reusing the released object.
@@ -56,9 +57,9 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                         activity.mediaRecorder = null;
                         break;
                     case "Playing_Audio":
-                        firstButton.setImageResource(2131165368);
+                        firstButton.setImageResource(R.drawable.ic_play);
                         animationView.pauseAnimation();
-                        secondButton.setVisibility(0);
+                        secondButton.setVisibility(View.VISIBLE);
                         activity.noAudioLabel = "Has_Audio";
                         // Nulling the released player keeps the discard path in mode 1 from
                         // releasing it a second time.
@@ -66,17 +67,17 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                         activity.mediaPlayer = null;
                         break;
                     case "No_Audio":
-                        firstButton.setImageResource(2131165374);
+                        firstButton.setImageResource(R.drawable.ic_stop);
                         animationView.playAnimation();
-                        secondButton.setVisibility(4);
+                        secondButton.setVisibility(View.INVISIBLE);
                         activity.noAudioLabel = "Recording";
                         activity.mediaRecorder = new MediaRecorder();
                         // MediaRecorder needs this order: source, output format, file and encoder,
                         // prepare, then start. Calls out of order throw IllegalStateException.
-                        activity.mediaRecorder.setAudioSource(1);
-                        activity.mediaRecorder.setOutputFormat(1);
+                        activity.mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                        activity.mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
                         activity.mediaRecorder.setOutputFile(FeedActivity.audioFilePath);
-                        activity.mediaRecorder.setAudioEncoder(1);
+                        activity.mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
                         try {
                             activity.mediaRecorder.prepare();
                         } catch (IOException e) {
@@ -85,16 +86,16 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                             activity.mediaRecorder.release();
                             activity.mediaRecorder = null;
                             activity.noAudioLabel = "No_Audio";
-                            firstButton.setImageResource(2131165368);
+                            firstButton.setImageResource(R.drawable.ic_play);
                             animationView.pauseAnimation();
                             break;
                         }
                         activity.mediaRecorder.start();
                         break;
                     case "Has_Audio":
-                        firstButton.setImageResource(2131165374);
+                        firstButton.setImageResource(R.drawable.ic_stop);
                         animationView.playAnimation();
-                        secondButton.setVisibility(0);
+                        secondButton.setVisibility(View.VISIBLE);
                         activity.noAudioLabel = "Playing_Audio";
                         MediaPlayer player = activity.mediaPlayer = new MediaPlayer();
                         try {
@@ -120,8 +121,8 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                 // recording is needed before submitting, and releases any player.
                 activity.noAudioLabel = "No_Audio";
                 FeedActivity.feedId = null;
-                firstButton.setVisibility(4);
-                secondButton.setImageResource(2131165383);
+                firstButton.setVisibility(View.INVISIBLE);
+                secondButton.setImageResource(R.drawable.ic_mic);
                 animationView.pauseAnimation();
                 MediaPlayer mediaPlayer = activity.mediaPlayer;
                 if (mediaPlayer != null) {
