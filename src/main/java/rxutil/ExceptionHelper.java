@@ -1,23 +1,25 @@
-package I6;
+package rxutil;
+
+import I6.c_2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class d_2 {
+public abstract class ExceptionHelper {
 
   /** Marker stored in the field once no further exceptions are accepted. */
-  public static final c_2 a = new c_2("No further exceptions");
+  public static final c_2 TERMINATED = new c_2("No further exceptions");
 
   /**
    * Atomically adds the exception to the field, combining it with an exception already present.
    *
    * @return false if the field already holds the marker
    */
-  public static boolean a(AtomicReference field, Throwable exception) {
+  public static boolean addThrowable(AtomicReference field, Throwable exception) {
     // Retries when another thread changed the field between get and compareAndSet.
     for (; ; ) {
       Throwable current = (Throwable) field.get();
 
-      if (current == a) {
+      if (current == TERMINATED) {
         return false;
       }
 
@@ -36,20 +38,20 @@ public abstract class d_2 {
   }
 
   /** Atomically replaces the field's content with the marker and returns the previous content. */
-  public static Throwable b(AtomicReference field) {
+  public static Throwable terminate(AtomicReference field) {
     Throwable current = (Throwable) field.get();
 
     // Skips the write when the marker is already set. getAndSet still returns the marker if
     // another thread set it first.
-    if (current != a) {
-      return (Throwable) field.getAndSet(a);
+    if (current != TERMINATED) {
+      return (Throwable) field.getAndSet(TERMINATED);
     }
 
     return current;
   }
 
   /** Rethrows errors, returns runtime exceptions as they are and wraps anything else. */
-  public static RuntimeException c(Throwable exception) {
+  public static RuntimeException wrapOrThrow(Throwable exception) {
     if (exception instanceof Error) {
       // Errors are thrown here and never returned.
       throw (Error) exception;
