@@ -3,7 +3,7 @@ package com.belvotia.ussd.activity;
 
 import D4.ActivitySourceTask;
 import grpc.DialogBuilder;
-import D4.PermissionResultCallback;
+import permissions.PermissionResultCallback;
 import D4.SyncTask;
 
 import E5.DpConverter;
@@ -60,8 +60,8 @@ import templates.TransactionTemplates;
 
 import app.data.AppExecutors;
 
-import X5.ActionHandler;
-import X5.WarningClickListener;
+import warnings.ActionHandler;
+import warnings.WarningClickListener;
 
 import app.referral.ReferralProgramConfig;
 
@@ -135,7 +135,7 @@ import app.log.UssdException;
 import base.ActivityHost;
 import base.AlertParams;
 
-import j5.ConnectionHolder;
+import mainmenu.BoomButtonClickListener;
 
 import k5.RemoteConfig;
 
@@ -156,7 +156,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import u2.DismissCallback;
+import mainmenu.MenuEntryCallback;
 
 /**
  * Main screen for starting USSD money transactions. It checks permissions and warnings, picks a
@@ -621,9 +621,9 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         localDatabase = AppDatabase.getInstance(getApplicationContext());
 
         ArrayList<TaggedCallback> menuList = new ArrayList<>();
-        menuList.add(new TaggedCallback("Report Fraud", "Report fraud and help make momo safe", new DismissCallback((Object) this, 2)));
-        menuList.add(new TaggedCallback("Settings", "View and edit your app settings.", new DismissCallback(this, 3)));
-        menuList.add(new TaggedCallback("Join Agent Associations", "Zentra is a proud partner of MMAAG and MoMAG. Join both agent associations and enjoy amazing benefits", new DismissCallback(this, 4)));
+        menuList.add(new TaggedCallback("Report Fraud", "Report fraud and help make momo safe", new MenuEntryCallback((Object) this, 2)));
+        menuList.add(new TaggedCallback("Settings", "View and edit your app settings.", new MenuEntryCallback(this, 3)));
+        menuList.add(new TaggedCallback("Join Agent Associations", "Zentra is a proud partner of MMAAG and MoMAG. Join both agent associations and enjoy amazing benefits", new MenuEntryCallback(this, 4)));
         menuList.add(new TaggedCallback("About / Help", "Learn more or get support if you have challenges", new DispatchHolder(this, 5)));
 
         ButtonPlaceEnum buttonPlaceEnum = null;
@@ -787,7 +787,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                     piece.setColor(R.color.colorPrimaryDark);
                 }
             }
-            builderV.listener = new ConnectionHolder(boomData, 5);
+            builderV.listener = new BoomButtonClickListener(boomData, 5);
             BoomMenuButton menuButton = this.boomMenu;
             menuButton.w0.add(builderV);
             menuButton.q();

@@ -1,4 +1,4 @@
-package X5;
+package warnings;
 
 /**
  * Marks the screen that answers the pre-transaction warnings (MainActivity).

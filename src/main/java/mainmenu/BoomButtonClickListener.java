@@ -1,4 +1,4 @@
-package j5;
+package mainmenu;
 
 import app.ui2.TaggedCallback;
 
@@ -8,11 +8,11 @@ import com.nightonke.boommenu.BoomButtons.OnBMClickListener;
  * Click listener of a boom-menu button (kind 5): runs the callback of the TaggedCallback the
  * button was built from.
  */
-public final class ConnectionHolder implements OnBMClickListener {
+public final class BoomButtonClickListener implements OnBMClickListener {
     public final int kind;
     public final Object listener;
 
-    public ConnectionHolder(Object listener, int kind) {
+    public BoomButtonClickListener(Object listener, int kind) {
         this.kind = kind;
         this.listener = listener;
     }

@@ -1,4 +1,4 @@
-package u2;
+package mainmenu;
 
 import app.ui2.Callback;
 
@@ -13,11 +13,11 @@ import com.belvotia.ussd.activity.mmaagActivity;
  * Boom-menu entries of the main screen: kind 2 "Report Fraud" opens the fraud report form, kind 3
  * "Settings" the settings screen, kind 4 "Join Agent Associations" the association screen.
  */
-public final class DismissCallback implements Callback {
+public final class MenuEntryCallback implements Callback {
     public final int kind;
     public final Object target;
 
-    public DismissCallback(Object target, int kind) {
+    public MenuEntryCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

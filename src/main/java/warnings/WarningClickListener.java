@@ -1,4 +1,4 @@
-package X5;
+package warnings;
 
 import com.belvotia.ussd.activity.AirtimeCheckState;
 import com.belvotia.ussd.activity.CashCheckState;

@@ -1,4 +1,4 @@
-package D4;
+package permissions;
 
 import app.log.UiMessages;
 
