@@ -10,7 +10,7 @@ import app.model.TransferEntity;
 
 import com.belvotia.ussd.database.AppDatabase;
 
-import dao.HistoryDao;
+import dao.TransferInsertionAdapter;
 
 import java.util.ArrayList;
 
@@ -20,12 +20,12 @@ import java.util.ArrayList;
  */
 public final class TransferDao {
     public final AppDatabase database;
-    public final HistoryDao dao;
+    public final TransferInsertionAdapter dao;
     public final InsertTransferStatement insertStatement;
 
     public TransferDao(AppDatabase database) {
         this.database = database;
-        this.dao = new HistoryDao(database);
+        this.dao = new TransferInsertionAdapter(database);
         this.insertStatement = new InsertTransferStatement(database);
     }
 

@@ -96,8 +96,8 @@ import fiamviews.FiamCardView;
 import animation.AnimationListener;
 
 import dao.CustomUssdWriteAdapter;
-import dao.CustomUssdDao2;
-import dao.HistoryDao;
+import dao.CustomUssdDao;
+import dao.TransferInsertionAdapter;
 import app.data.TransferDao;
 
 import app.data.CustomUssdEntity;
@@ -532,7 +532,7 @@ public final class DispatchRunnable2 implements Runnable
                 appDatabase.assertNotMainThread();
                 appDatabase.beginTransaction();
                 try {
-                    final HistoryDao dao = (HistoryDao)transferDao.dao;
+                    final TransferInsertionAdapter dao = (TransferInsertionAdapter)transferDao.dao;
                     dao.getClass();
                     NullChecks.checkNotNullParameter(exportItems, "entities");
                     final SupportSQLiteStatement acquire = dao.acquire();
@@ -699,7 +699,7 @@ public final class DispatchRunnable2 implements Runnable
             }
             case 0: {
                 final ClickHandler clickHandler = (ClickHandler)this.target;
-                final CustomUssdDao2 customUssdDao = ((CustomUSSDActivity)clickHandler.target).database.getCustomUssdDao();
+                final CustomUssdDao customUssdDao = ((CustomUSSDActivity)clickHandler.target).database.getCustomUssdDao();
                 final CustomUssdEntity customUssdEntity = (CustomUssdEntity)clickHandler.data;
                 final AppDatabase appDatabase2 = (AppDatabase)customUssdDao.database;
                 appDatabase2.assertNotMainThread();

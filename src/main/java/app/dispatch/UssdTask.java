@@ -89,7 +89,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 import org.json.JSONObject;
 
-import dao.CustomUssdDao2;
+import dao.CustomUssdDao;
 import app.data.TransferDao;
 import data.UpdateCustomUssdStatement;
 import app.data.CustomUssdEntity;
@@ -312,7 +312,7 @@ public final class UssdTask implements Runnable {
         // Kind 0 updates the custom USSD. Binds 1 to 4 are name, steps, type and type name, and
         // bind 5 is the id of the row.
         CreateEditCustomUSSD screen = (CreateEditCustomUSSD) this.owner;
-        CustomUssdDao2 dao = screen.database.getCustomUssdDao();
+        CustomUssdDao dao = screen.database.getCustomUssdDao();
         int ussdType = screen.simIndex;
         String ussdTypeName = screen.type;
         int id = screen.customUssd.id;

@@ -8,9 +8,9 @@ import app.ussd.handlers.ClickRouter;
 
 import app.ui.adapter.FeedItemClickListener;
 
-import search.ConnectionHolder;
+import search.GigSearchListener;
 
-import swipe.DismissCallback;
+import swipe.MarketRefreshListener;
 
 import app.log.DispatchHolder;
 
@@ -111,8 +111,8 @@ public class MarketFragment extends Fragment implements FeedItemClickListener {
       // Must be assigned before loadItems and the tags query below, which both use it.
       this.firestore = FirebaseFirestore.c();
       this.analytics = FirebaseAnalytics.getInstance(this.getContext());
-      this.searchView.setOnQueryTextListener(new ConnectionHolder(this, 7));
-      this.swipeRefresh.setOnRefreshListener(new DismissCallback(this, 5));
+      this.searchView.setOnQueryTextListener(new GigSearchListener(this, 7));
+      this.swipeRefresh.setOnRefreshListener(new MarketRefreshListener(this, 5));
       // The first load has no filter and boost enabled, so the boosted popup can appear as soon as
       // the tab opens.
       this.loadItems(null, true);

@@ -6,7 +6,7 @@ import app.session.UserSession;
 
 import app.callbacks.CompleteHandler;
 
-import dialogs.RefreshListener;
+import refresh.MyGigsRefreshListener;
 
 import app.ussd.handlers.ClickRouter;
 
@@ -103,7 +103,7 @@ public class MyGigsFragment extends Fragment implements FeedItemClickListener {
       recyclerAdapter.context = this;
       this.recyclerView.setAdapter(recyclerAdapter);
       ((Button) view.findViewById(2131296424)).setOnClickListener(new ClickRouter(this, 6));
-      this.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 10));
+      this.swipeRefresh.setOnRefreshListener(new MyGigsRefreshListener(this, 10));
       this.firestore = FirebaseFirestore.c();
       // Loads on every view creation, so recreating the view refetches the list.
       this.loadItems();

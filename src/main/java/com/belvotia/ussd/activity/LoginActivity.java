@@ -19,7 +19,7 @@ import com.belvotia.ussd.R;
 
 import base.ActivityHost;
 
-import callbacks.ConnectionHolder;
+import callbacks.LoginResultCallback;
 
 /**
  * Login screen with the action bar hidden, a login button, and a help line whose second line is
@@ -35,7 +35,7 @@ public class LoginActivity extends ActivityHost {
      */
     public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(
             new ResultContract(0),
-            new ConnectionHolder(LoginActivity.this, 4));
+            new LoginResultCallback(LoginActivity.this, 4));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

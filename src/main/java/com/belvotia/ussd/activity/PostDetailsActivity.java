@@ -72,7 +72,7 @@ import java.util.Map;
 
 import shared.MessageFormatter;
 
-import audio.AudioViewListener;
+import audio.AudioReadyListener;
 
 import checks.Validation;
 
@@ -186,7 +186,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     recordingPath = getExternalCacheDir().getAbsolutePath();
     recordingPath += "/audioRecord.3gp";
 
-    audioView.setOnAudioViewListener(new AudioViewListener((Object) this, 3));
+    audioView.setOnAudioViewListener(new AudioReadyListener((Object) this, 3));
 
     submitButton.setOnClickListener(new CommentTypeClickListener(this, 0));
 

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.data.TransferDao;
-import dao.CustomUssdDao2;
+import dao.CustomUssdDao;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -54,7 +54,7 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     public abstract TransferDao getTransferDao();
-    public abstract CustomUssdDao2 getCustomUssdDao();
+    public abstract CustomUssdDao getCustomUssdDao();
 
     /**
      * The outer check skips the lock once the instance exists. The inner check stops two threads

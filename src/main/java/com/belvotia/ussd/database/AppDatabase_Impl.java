@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.TransferDao;
 import dao.AutoMigration;
-import dao.CustomUssdDao2;
+import dao.CustomUssdDao;
 import dao.CustomUssdInsertionAdapter;
 import dao.CustomUssdWriteAdapter;
 import data.UpdateCustomUssdStatement;
@@ -32,7 +32,7 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
   public volatile TransferDao _transferDao;
 
-  public volatile CustomUssdDao2 _customUssdDao;
+  public volatile CustomUssdDao _customUssdDao;
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
@@ -98,7 +98,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public final Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap<>();
     _typeConvertersMap.put(TransferDao.class, Collections.emptyList());
-    _typeConvertersMap.put(CustomUssdDao2.class, Collections.emptyList());
+    _typeConvertersMap.put(CustomUssdDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
@@ -133,7 +133,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final CustomUssdDao2 getCustomUssdDao() {
+  public final CustomUssdDao getCustomUssdDao() {
     if (_customUssdDao != null) {
       return _customUssdDao;
     } else {
@@ -141,7 +141,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(_customUssdDao == null) {
           // The DAO is fully wired before being published to the volatile field, so other threads
           // never see a partly set up one.
-          final CustomUssdDao2 _dao = new CustomUssdDao2();
+          final CustomUssdDao _dao = new CustomUssdDao();
           _dao.database = this;
           _dao.insertionAdapter = new CustomUssdInsertionAdapter(this);
           _dao.updateStatement = new UpdateCustomUssdStatement(this);

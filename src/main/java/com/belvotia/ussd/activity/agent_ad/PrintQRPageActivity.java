@@ -1,6 +1,6 @@
 package com.belvotia.ussd.activity.agent_ad;
 
-import results.ResultRouter;
+import results.StoragePermissionCallback;
 
 import contracts.ResultContract;
 
@@ -49,7 +49,7 @@ public class PrintQRPageActivity extends ActivityHost {
 
         // Activity-result launchers must be registered before the activity reaches the started
         // state, which is why this happens in onCreate. Results are routed with index 6.
-        permissionLauncher = this.registerForActivityResult(new ResultContract(2),new ResultRouter(this,6));
+        permissionLauncher = this.registerForActivityResult(new ResultContract(2),new StoragePermissionCallback(this,6));
 
     }
 

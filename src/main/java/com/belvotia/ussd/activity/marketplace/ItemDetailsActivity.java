@@ -13,7 +13,7 @@ import app.marketplace.listeners.ReviewSubmitClickListener;
 
 import app.ui.adapter.MarketItemListener;
 
-import callbacks.DialogCallback;
+import callbacks.GigRefreshListener;
 
 import grpc.DialogBuilder;
 
@@ -125,7 +125,7 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
             loadGig(extras.getString("gigID"));
         }
 
-        swipeRefresh.setOnRefreshListener(new DialogCallback(this, 7));
+        swipeRefresh.setOnRefreshListener(new GigRefreshListener(this, 7));
         contactButton.setOnClickListener(new ClickHandler(this, 6));
         viewButton.setOnClickListener(new ItemDetailsViewClickListener());
 

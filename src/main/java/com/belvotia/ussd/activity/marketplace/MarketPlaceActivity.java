@@ -12,7 +12,7 @@ import app.marketplace.listeners.ListingSubmitClickListener;
 
 import app.tasks.ResultContinuation;
 
-import binding.Timer;
+import binding.ActivityMarketplaceBinding;
 
 import functions.FunctionsClient;
 
@@ -52,7 +52,7 @@ import v4.DocumentData;
  */
 public class MarketPlaceActivity extends ActivityHost {
     public static final int INITIAL_STATE = 0;
-    public Timer binding;
+    public ActivityMarketplaceBinding binding;
     public FirebaseFirestore firestore;
 
     @Override
@@ -81,7 +81,7 @@ public class MarketPlaceActivity extends ActivityHost {
                         // The root must be a CoordinatorLayout; any other root type makes this
                         // cast throw.
                         CoordinatorLayout layout = (CoordinatorLayout) inflatedView;
-                        binding = new Timer(layout, addItemButton, tabLayout, viewPager);
+                        binding = new ActivityMarketplaceBinding(layout, addItemButton, tabLayout, viewPager);
                         setContentView(layout);
 
                         firestore = FirebaseFirestore.getInstance();

@@ -74,7 +74,7 @@ public class CustomUSSDTest {
         return rows;
     }
 
-    private static dao.CustomUssdDao2 dao() {
+    private static dao.CustomUssdDao dao() {
         return AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getCustomUssdDao();
     }
 

@@ -12,11 +12,11 @@ import java.util.Map;
  * Answer to the storage permission request of the QR page (kind 6): once granted, the save runs
  * again.
  */
-public final class ResultRouter implements ActivityResultCallback<Map<String, Boolean>> {
+public final class StoragePermissionCallback implements ActivityResultCallback<Map<String, Boolean>> {
     public final int kind;
     public final PrintQRPageActivity activity;
 
-    public ResultRouter(PrintQRPageActivity activity, int kind) {
+    public StoragePermissionCallback(PrintQRPageActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

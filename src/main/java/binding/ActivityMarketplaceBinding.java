@@ -9,13 +9,13 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * View binding of activity_marketplace: the root and the views MarketPlaceActivity uses.
  */
-public final class Timer {
+public final class ActivityMarketplaceBinding {
     public final CoordinatorLayout root;
     public final FloatingActionButton addItemButton;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
 
-    public Timer(CoordinatorLayout root, FloatingActionButton addItemButton, TabLayout tabLayout, ViewPager viewPager) {
+    public ActivityMarketplaceBinding(CoordinatorLayout root, FloatingActionButton addItemButton, TabLayout tabLayout, ViewPager viewPager) {
         this.root = root;
         this.addItemButton = addItemButton;
         this.tabLayout = tabLayout;

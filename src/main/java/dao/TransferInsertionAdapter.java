@@ -9,8 +9,8 @@ import app.model.TransferEntity;
 /**
  * Inserts whole TransferEntity rows into "transfer". An id of 0 lets the database give one.
  */
-public final class HistoryDao extends EntityInsertionAdapter {
-    public HistoryDao(RoomDatabase database) {
+public final class TransferInsertionAdapter extends EntityInsertionAdapter {
+    public TransferInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 

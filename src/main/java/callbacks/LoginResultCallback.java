@@ -17,11 +17,11 @@ import com.belvotia.ussd.activity.LoginActivity;
  * written to the users collection, then the main screen opens (TaskSuccessListener 3); a failed
  * write shows a toast (FailureHandler 4).
  */
-public final class ConnectionHolder implements ActivityResultCallback<ActivityResult> {
+public final class LoginResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final LoginActivity activity;
 
-    public ConnectionHolder(LoginActivity activity, int kind) {
+    public LoginResultCallback(LoginActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

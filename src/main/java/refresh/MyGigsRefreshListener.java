@@ -1,4 +1,4 @@
-package dialogs;
+package refresh;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -7,11 +7,11 @@ import app.marketplace.ui.MyGigsFragment;
 /**
  * Pull-to-refresh of the agent's own gigs (kind 10): reads them again.
  */
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class MyGigsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final MyGigsFragment fragment;
 
-    public RefreshListener(MyGigsFragment fragment, int kind) {
+    public MyGigsRefreshListener(MyGigsFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -7,11 +7,11 @@ import app.marketplace.ui.MarketFragment;
 /**
  * Pull-to-refresh of the marketplace (kind 5): reloads the gigs with the search text in the box.
  */
-public final class DismissCallback implements SwipeRefreshLayout.OnRefreshListener {
+public final class MarketRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final MarketFragment fragment;
 
-    public DismissCallback(MarketFragment fragment, int kind) {
+    public MarketRefreshListener(MarketFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -9,11 +9,11 @@ import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 /**
  * Pull-to-refresh of a marketplace gig (kind 7): reads the gig named by the "gigID" extra again.
  */
-public final class DialogCallback implements SwipeRefreshLayout.OnRefreshListener {
+public final class GigRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final ItemDetailsActivity activity;
 
-    public DialogCallback(ItemDetailsActivity activity, int kind) {
+    public GigRefreshListener(ItemDetailsActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Room DAO of the "customUSSD" table. AppDatabase_Impl sets the fields; the update and delete
  * callers run their statements through them.
  */
-public final class CustomUssdDao2 {
+public final class CustomUssdDao {
     public AppDatabase database;
     public CustomUssdInsertionAdapter insertionAdapter;
     public CustomUssdWriteAdapter deletionAdapter;

@@ -8,11 +8,11 @@ import app.marketplace.ui.MarketFragment;
  * Search box of the marketplace (kind 7): a submitted text reloads the gigs whose name contains
  * it (names are compared in lower case); clearing the box shows all gigs again.
  */
-public final class ConnectionHolder implements SearchView.OnQueryTextListener {
+public final class GigSearchListener implements SearchView.OnQueryTextListener {
     public final int kind;
     public final MarketFragment fragment;
 
-    public ConnectionHolder(MarketFragment fragment, int kind) {
+    public GigSearchListener(MarketFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
