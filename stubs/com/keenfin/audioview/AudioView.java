@@ -46,8 +46,8 @@ public class AudioView extends AudioViewBase {
         pauseIconRes = android.R.drawable.ic_media_pause;
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
-        positionView = new TextView(context);
-        column.addView(positionView);
+        titleView = new TextView(context);
+        column.addView(titleView);
         LinearLayout row = new LinearLayout(context);
         playButton = new ImageButton(context);
         playButton.setImageResource(playIconRes);
@@ -59,8 +59,8 @@ public class AudioView extends AudioViewBase {
         progressBar = new ProgressBar(context);
         progressBar.setVisibility(View.GONE);
         row.addView(progressBar);
-        durationView = new TextView(context);
-        row.addView(durationView);
+        timeView = new TextView(context);
+        row.addView(timeView);
         column.addView(row);
         addView(column);
         t.setOnPreparedListener(new PreparedListener(this, 1));

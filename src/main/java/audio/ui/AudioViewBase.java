@@ -55,9 +55,9 @@ public abstract class AudioViewBase extends FrameLayout implements View.OnClickL
   public View previousButton;
   public View nextButton;
 
-  public TextView positionView;
-  public TextView durationView;
-  public TextView trackTimeView;
+  public TextView titleView;
+  public TextView timeView;
+  public TextView totalTimeView;
   public SeekBar seekBar;
   public ProgressBar progressBar;
 
@@ -82,11 +82,11 @@ public abstract class AudioViewBase extends FrameLayout implements View.OnClickL
    
     TextView textView;
     
-    // Writes to trackTimeView if present, else to durationView. If neither exists, no text is set.
-    if (trackTimeView !=null)
-      textView = trackTimeView;
-    else if (durationView !=null)
-      textView = durationView; 
+    // Writes to totalTimeView if present, else to timeView. If neither exists, no text is set.
+    if (totalTimeView !=null)
+      textView = totalTimeView;
+    else if (timeView !=null)
+      textView = timeView; 
     else return;  
       
     textView.setText(time);

@@ -56,7 +56,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
           audioView.x = true;
           if (audioView.updateTime) {
             try {
-              audioView.positionView.setText(ViewUtilsBase.extractMediaTitle(audioView.getContext(), audioView.v));
+              audioView.titleView.setText(ViewUtilsBase.extractMediaTitle(audioView.getContext(), audioView.v));
             } catch (Exception unused) {
             }
           }

@@ -51,10 +51,10 @@ public final class ProgressHandler implements Handler.Callback {
         // is.
         if (trackPos < pos) {
           audioView.seekBar.setProgress(pos);
-          if (audioView.trackTimeView != null && audioView.durationView != null) {
-            audioView.durationView.setText(ViewUtilsBase.formatTime(audioView.getCurrentPosition()));
-          } else if (audioView.durationView != null) {
-            audioView.durationView.setText(audioView.getTrackTime());
+          if (audioView.totalTimeView != null && audioView.timeView != null) {
+            audioView.timeView.setText(ViewUtilsBase.formatTime(audioView.getCurrentPosition()));
+          } else if (audioView.timeView != null) {
+            audioView.timeView.setText(audioView.getTrackTime());
           }
         }
       }
