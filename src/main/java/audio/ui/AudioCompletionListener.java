@@ -19,18 +19,16 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
   public final int kind;
   public final Object target;
 
-  public AudioCompletionListener(Object obj, int i) {
-    this.kind = i;
-    this.target = obj;
+  public AudioCompletionListener(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override
   public final void onCompletion(final MediaPlayer mediaPlayer) {
-    int i = this.kind;
-    Object obj = this.target;
-    switch (i) {
+    switch (kind) {
       case 0:
-        AudioService audioService = (AudioService) obj;
+        AudioService audioService = (AudioService) target;
         if (audioService.d) {
           // j is advanced only after d(j + 1) accepts the next index.
           if (audioService.d(audioService.j + 1)) {
@@ -41,59 +39,59 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
           // Otherwise the source in i is loaded again. Each branch calls h() before setDataSource,
           // and an IllegalStateException there goes to c() instead of propagating.
           audioService.a(5);
-          Object obj2 = audioService.i;
+          Object source = audioService.i;
           try {
-            if (obj2.getClass() == String.class) {
-              String str = (String) obj2;
+            if (source.getClass() == String.class) {
+              String path = (String) source;
               audioService.h();
               try {
-                audioService.c.setDataSource(str);
-                audioService.f(str);
+                audioService.c.setDataSource(path);
+                audioService.f(path);
                 return;
-              } catch (IllegalStateException unused) {
+              } catch (IllegalStateException ignored) {
                 audioService.c();
                 return;
               }
-            } else if (obj2 instanceof Uri) {
-              Uri uri = (Uri) obj2;
+            } else if (source instanceof Uri) {
+              Uri uri = (Uri) source;
               audioService.h();
               try {
                 audioService.c.setDataSource(audioService, uri);
                 audioService.f(uri);
                 return;
-              } catch (IllegalStateException unused2) {
+              } catch (IllegalStateException ignored) {
                 audioService.c();
                 return;
               }
-            } else if (obj2.getClass() == FileDescriptor.class) {
-              FileDescriptor fileDescriptor = (FileDescriptor) obj2;
+            } else if (source.getClass() == FileDescriptor.class) {
+              FileDescriptor fileDescriptor = (FileDescriptor) source;
               audioService.h();
               try {
                 audioService.c.setDataSource(fileDescriptor);
                 audioService.f(fileDescriptor);
                 return;
-              } catch (IllegalStateException unused3) {
+              } catch (IllegalStateException ignored) {
                 audioService.c();
                 return;
               }
-            } else if (obj2 instanceof List) {
+            } else if (source instanceof List) {
               // A list is copied into f and playback restarts at index 0. It resumes playing only
               // if c was playing. An empty list does nothing, and only the first element's type is
               // checked.
-              List list = (List) obj2;
+              List list = (List) source;
               if (list.size() > 0) {
-                Object obj3 = list.get(0);
-                if ((obj3 instanceof String) || (obj3 instanceof Uri) || (obj3 instanceof FileDescriptor)) {
+                Object first = list.get(0);
+                if ((first instanceof String) || (first instanceof Uri) || (first instanceof FileDescriptor)) {
                   audioService.f = new ArrayList(list);
                   audioService.j = 0;
-                  boolean z = false;
+                  boolean playing = false;
                   try {
                     if (audioService.c.isPlaying()) {
-                      z = true;
+                      playing = true;
                     }
-                  } catch (IllegalStateException unused4) {
+                  } catch (IllegalStateException ignored) {
                   }
-                  audioService.i(z);
+                  audioService.i(playing);
                   return;
                 }
                 throw new RuntimeException("AudioView supports only String, Uri, FileDescriptor data sources now.");
@@ -108,7 +106,7 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
         }
         return;
       default:
-        AudioView audioView = (AudioView) obj;
+        AudioView audioView = (AudioView) target;
         int currentIndex;
         // Moves to the next index if b accepts it. At the end it stops unless loop is set. With
         // loop it restarts at 0, and if b rejects 0 it stops through c() and e().

@@ -47,7 +47,7 @@ public abstract class AudioViewBase extends FrameLayout implements View.OnClickL
 
   public abstract void setDataSource(FileDescriptor fileDescriptor) throws IOException;
 
-  public abstract void setDataSource(String str) throws IOException;
+  public abstract void setDataSource(String path) throws IOException;
 
   public abstract void setDataSource(List list) throws RuntimeException;
 

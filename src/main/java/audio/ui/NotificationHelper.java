@@ -26,30 +26,30 @@ public abstract class NotificationHelper {
     return notificationManager.getNotificationChannel("fcm_fallback_notification_channel");
   }
 
-  public static NotificationChannel createDefaultChannel(String str) {
+  public static NotificationChannel createDefaultChannel(String name) {
     return new NotificationChannel(
-        "fcm_fallback_notification_channel", str, NotificationManager.IMPORTANCE_DEFAULT);
+        "fcm_fallback_notification_channel", name, NotificationManager.IMPORTANCE_DEFAULT);
   }
 
-  public static NotificationChannel createChannel(String str, String str2) {
-    return new NotificationChannel(str, str2, NotificationManager.IMPORTANCE_LOW);
+  public static NotificationChannel createChannel(String id, String name) {
+    return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
   }
 
   /**
    * FLAG_UPDATE_CURRENT keeps an existing matching PendingIntent but replaces its extras with
    * those of the new intent.
    */
-  public static PendingIntent foregroundServicePendingIntent(Context context, int i, Intent intent) {
+  public static PendingIntent foregroundServicePendingIntent(Context context, int requestCode, Intent intent) {
     return PendingIntent.getForegroundService(
-        context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
   public static void setLockscreenVisible(NotificationChannel notificationChannel) {
     notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
   }
 
-  public static void setColorMode(Configuration configuration, int i) {
-    configuration.colorMode = i;
+  public static void setColorMode(Configuration configuration, int colorMode) {
+    configuration.colorMode = colorMode;
   }
 
   public static void enableUnbufferedIoDetection(StrictMode.ThreadPolicy.Builder builder) {

@@ -2,6 +2,7 @@ package audio.ui;
 
 import android.media.MediaPlayer;
 
+import com.belvotia.ussd.R;
 import com.keenfin.audioview.AudioService;
 import com.keenfin.audioview.AudioView;
 
@@ -12,18 +13,16 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
   public final int kind;
   public final Object target;
 
-  public PreparedListener(Object obj, int i) {
-    this.kind = i;
-    this.target = obj;
+  public PreparedListener(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override
   public final void onPrepared(final MediaPlayer mediaPlayer) {
-    int i = this.kind;
-    Object obj = this.target;
-    switch (i) {
+    switch (kind) {
       case 0:
-        AudioService audioService = (AudioService) obj;
+        AudioService audioService = (AudioService) target;
         audioService.d = true;
         // Example: 45000 ms gives 450; 5000 ms gives 50, raised to 100; 200000 ms gives 2000, cut
         // to 1000. A duration of 0 or less keeps the previous value.
@@ -44,20 +43,20 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
           mediaPlayer.start();
           audioService.k = false;
         }
-        audioService.o.setTextViewText(2131297249, ViewUtilsBase.extractMediaTitle(audioService, audioService.i));
-        audioService.p.setTextViewText(2131297249, ViewUtilsBase.extractMediaTitle(audioService, audioService.i));
+        audioService.o.setTextViewText(R.id.audio_title, ViewUtilsBase.extractMediaTitle(audioService, audioService.i));
+        audioService.p.setTextViewText(R.id.audio_title, ViewUtilsBase.extractMediaTitle(audioService, audioService.i));
         audioService.m_3.notify(4, audioService.n.a());
         audioService.a(0);
         return;
       default:
-        AudioView audioView = (AudioView) obj;
+        AudioView audioView = (AudioView) target;
         // Nothing changes unless y is set.
         if (audioView.y) {
           audioView.x = true;
           if (audioView.updateTime) {
             try {
               audioView.titleView.setText(ViewUtilsBase.extractMediaTitle(audioView.getContext(), audioView.v));
-            } catch (Exception unused) {
+            } catch (Exception ignored) {
             }
           }
           int duration = mediaPlayer.getDuration();
@@ -81,7 +80,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
           if (audioView.z) {
             try {
               audioView.t.start();
-            } catch (IllegalStateException unused3) {
+            } catch (IllegalStateException ignored) {
             }
             audioView.playButton.setImageResource(audioView.pauseIconRes);
             return;

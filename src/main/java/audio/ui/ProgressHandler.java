@@ -19,29 +19,29 @@ public final class ProgressHandler implements Handler.Callback {
   public final Runnable progressTask;
   public Thread worker;
 
-  public ProgressHandler(AudioView audioView, TaskRunnable runnableVar) {
-    this.view = audioView;
-    this.progressTask = runnableVar;
+  public ProgressHandler(AudioView view, TaskRunnable progressTask) {
+    this.view = view;
+    this.progressTask = progressTask;
   }
 
   @Override
   public final boolean handleMessage(Message message) {
 
     AudioView audioView = this.view;
-    int i = message.what;
-    if (i == 1) {
+    int what = message.what;
+    if (what == 1) {
       Thread thread = this.worker;
       if (thread != null && !thread.isInterrupted()) {
         this.worker.interrupt();
       }
-    } else if (i == 0) {
+    } else if (what == 0) {
       // This replaces worker without stopping the previous thread, so send 1 before another 0.
       Thread workerThread = new Thread(this.progressTask);
       this.worker = workerThread;
       workerThread.start();
       audioView.seekBar.setProgress(audioView.getCurrentPosition());
     } else {
-      if (i != 2) {
+      if (what != 2) {
         return false;
       }
       if (audioView.x) {

@@ -15,29 +15,27 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
   public final int kind;
   public final Object target;
 
-  public SeekListener(Object obj, int i) {
-    this.kind = i;
-    this.target = obj;
+  public SeekListener(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override
   public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-    int i = this.kind;
-    Object obj = this.target;
-    switch (i) {
+    switch (kind) {
       case 0:
-        AudioView audioView = (AudioView) obj;
+        AudioView audioView = (AudioView) target;
         // Seeks only on user drags, and only once x is set. Programmatic setProgress calls never
         // seek the player.
         if (audioView.x && fromUser) {
           try {
             audioView.t.seekTo(progress);
-          } catch (IllegalStateException unused) {
+          } catch (IllegalStateException ignored) {
           }
         }
         return;
       default:
-        SeekBarPreference seekBarPreference = (SeekBarPreference) obj;
+        SeekBarPreference seekBarPreference = (SeekBarPreference) target;
         // While tracking without X, only the label changes. Values are offset by P: progress 5
         // with P 10 gives 15. y runs only when the value differs from O.
         if (fromUser && (seekBarPreference.X || !seekBarPreference.S)) {
@@ -47,10 +45,10 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
           }
           return;
         }
-        int i2 = progress + seekBarPreference.P;
+        int value = progress + seekBarPreference.P;
         TextView textView = seekBarPreference.U;
         if (textView != null) {
-          textView.setText(String.valueOf(i2));
+          textView.setText(String.valueOf(value));
           return;
         }
         return;
@@ -59,55 +57,51 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
 
   @Override
   public final void onStartTrackingTouch(SeekBar seekBar) {
-    int i = this.kind;
-    Object obj = this.target;
-    switch (i) {
+    switch (kind) {
       case 0:
-        AudioView audioView = (AudioView) obj;
+        AudioView audioView = (AudioView) target;
         try {
           // Records whether the player was playing before pausing, so stopping the drag resumes
           // only in that case.
-          boolean z = false;
+          boolean wasPlaying = false;
           try {
             if (audioView.t.isPlaying()) {
-              z = true;
+              wasPlaying = true;
             }
-          } catch (IllegalStateException unused) {
+          } catch (IllegalStateException ignored) {
           }
-          seekBar.setTag(Boolean.valueOf(z));
+          seekBar.setTag(Boolean.valueOf(wasPlaying));
           boolean playing = false;
           try {
             playing = audioView.t.isPlaying();
-          } catch (IllegalStateException unused2) {
+          } catch (IllegalStateException ignored) {
           }
           if (playing) {
             audioView.t.pause();
           }
-        } catch (IllegalStateException unused3) {
+        } catch (IllegalStateException ignored) {
         }
         return;
       default:
-        ((SeekBarPreference) obj).S = true;
+        ((SeekBarPreference) target).S = true;
         return;
     }
   }
 
   @Override
   public final void onStopTrackingTouch(SeekBar seekBar) {
-    int i = this.kind;
-    Object obj = this.target;
-    switch (i) {
+    switch (kind) {
       case 0:
         try {
           // Relies on the Boolean tag set in onStartTrackingTouch for this bar.
           if (((Boolean) seekBar.getTag()).booleanValue()) {
-            ((AudioView) obj).t.start();
+            ((AudioView) target).t.start();
           }
-        } catch (IllegalStateException unused2) {
+        } catch (IllegalStateException ignored) {
         }
         return;
       default:
-        SeekBarPreference seekBarPreference = (SeekBarPreference) obj;
+        SeekBarPreference seekBarPreference = (SeekBarPreference) target;
         // S is cleared first, so later progress changes commit the value directly.
         seekBarPreference.S = false;
         if (seekBar.getProgress() + seekBarPreference.P != seekBarPreference.O) {

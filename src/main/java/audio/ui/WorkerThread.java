@@ -24,74 +24,72 @@ public final class WorkerThread extends Thread {
   public final int kind;
   public final Object target;
 
-  public WorkerThread(Object obj, int i) {
+  public WorkerThread(Object target, int kind) {
     super();
-    this.kind = i;
-    this.target = obj;
+    this.kind = kind;
+    this.target = target;
   }
 
-  public WorkerThread(PolicyConfig policyConfig, Runnable runnable, String str) {
-    super(runnable, str);
+  public WorkerThread(PolicyConfig policyConfig, Runnable runnable, String name) {
+    super(runnable, name);
     this.kind = 2;
     this.target = policyConfig;
   }
 
   @Override
   public final void run() {
-    int i = this.kind;
-    Object obj = this.target;
-    switch (i) {
+    switch (kind) {
       case 0:
         // Sleeps b ms, then calls a(4) only while the player reports playing.
         // IllegalStateException from the player is ignored, so the loop ends only on interrupt.
         while (!isInterrupted()) {
           try {
-            Thread.sleep(((AudioService) obj).b);
-            AudioService audioService = (AudioService) obj;
+            Thread.sleep(((AudioService) target).b);
+            AudioService audioService = (AudioService) target;
             if (audioService.d) {
-              boolean z = false;
+              boolean playing = false;
               try {
                 if (audioService.c.isPlaying()) {
-                  z = true;
+                  playing = true;
                 }
-              } catch (IllegalStateException unused) {
+              } catch (IllegalStateException ignored) {
               }
-              if (z) {
-                ((AudioService) obj).a(4);
+              if (playing) {
+                ((AudioService) target).a(4);
               }
             }
           } catch (InterruptedException e) {
             // sleep clears the interrupt flag; restore it so the loop ends
             interrupt();
-          } catch (IllegalStateException unused2) {
+          } catch (IllegalStateException ignored) {
           }
         }
         return;
       case 1:
         // The query is built before the try block, so a non-String map value ends the thread with
         // ClassCastException.
-        Uri.Builder appendQueryParameter = Uri.parse("https://pagead2.googlesyndication.com/pagead/gen_204?id=gmob-apps").buildUpon();
-        Map map = (Map) obj;
-        for (String str : (Set<String>) map.keySet()) {
-          appendQueryParameter.appendQueryParameter(str, (String) map.get(str));
+        Uri.Builder uriBuilder = Uri.parse("https://pagead2.googlesyndication.com/pagead/gen_204?id=gmob-apps").buildUpon();
+        Map map = (Map) target;
+        for (String key : (Set<String>) map.keySet()) {
+          uriBuilder.appendQueryParameter(key, (String) map.get(key));
         }
-        String builder = appendQueryParameter.build().toString();
+        String url = uriBuilder.build().toString();
         try {
           // zzb is always paired with zza in the finally block, whatever the outcome.
           zzi.zzb(263);
-          HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(builder).openConnection();
+          HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
           try {
             int responseCode = httpURLConnection.getResponseCode();
             // Only 2xx counts as success. Other codes are logged, not thrown.
             if (responseCode < 200 || responseCode >= 300) {
-              int length = builder.length();
+              int length = url.length();
               // Capacity is the URL plus 54 characters of fixed text plus up to 11 for the code,
               // since "-2147483648" has 11 characters.
               StringBuilder sb = new StringBuilder(length + 65);
               sb.append("Received non-success response code ");
               sb.append(responseCode);
               sb.append(" from pinging URL: ");
-              sb.append(builder);
+              sb.append(url);
               Log.w("HttpUrlPinger", sb.toString());
             }
           } finally {
@@ -102,21 +100,21 @@ public final class WorkerThread extends Thread {
           // IndexOutOfBoundsException is a RuntimeException.
           String message = e.getMessage();
           // 32 covers the 30-character prefix plus ". ". The capacity is only a hint.
-          StringBuilder sb2 = new StringBuilder(builder.length() + 32 + String.valueOf(message).length());
+          StringBuilder sb2 = new StringBuilder(url.length() + 32 + String.valueOf(message).length());
           sb2.append("Error while parsing ping URL: ");
-          sb2.append(builder);
+          sb2.append(url);
           sb2.append(". ");
           sb2.append(message);
           Log.w("HttpUrlPinger", sb2.toString(), e);
-        } catch (IOException | RuntimeException e2) {
-          String message2 = e2.getMessage();
+        } catch (IOException | RuntimeException e) {
+          String message = e.getMessage();
           // 27 covers the 25-character prefix plus ". ".
-          StringBuilder sb3 = new StringBuilder(builder.length() + 27 + String.valueOf(message2).length());
+          StringBuilder sb3 = new StringBuilder(url.length() + 27 + String.valueOf(message).length());
           sb3.append("Error while pinging URL: ");
-          sb3.append(builder);
+          sb3.append(url);
           sb3.append(". ");
-          sb3.append(message2);
-          Log.w("HttpUrlPinger", sb3.toString(), e2);
+          sb3.append(message);
+          Log.w("HttpUrlPinger", sb3.toString(), e);
         } finally {
           zzi.zza();
         }
@@ -125,15 +123,15 @@ public final class WorkerThread extends Thread {
         // On Android's scale 9 is a lower priority than the default of 0.
         Process.setThreadPriority(9);
         // With penaltyDeath, any network call on this thread crashes the process.
-        if (((PolicyConfig) obj).preventNetworkOperations) {
+        if (((PolicyConfig) target).preventNetworkOperations) {
           StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
         }
         try {
           super.run();
           return;
-        } catch (Throwable th) {
-          if (Log.isLoggable("GlideExecutor", 6)) {
-            Log.e("GlideExecutor", "Request threw uncaught throwable", th);
+        } catch (Throwable throwable) {
+          if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
+            Log.e("GlideExecutor", "Request threw uncaught throwable", throwable);
             return;
           }
           return;
