@@ -3,16 +3,16 @@ package tips;
 import app.log.TipParseException;
 
 public final class ImpressionRecord {
-    public final int count;
+    public final int day;
     public final TipType tipType;
 
-    public ImpressionRecord(int count, TipType tipType) {
-        this.count = count;
+    public ImpressionRecord(int day, TipType tipType) {
+        this.day = day;
         this.tipType = tipType;
     }
 
     /**
-     * Parses "count|TYPE", the form toString writes. A non-numeric count also reaches the catch,
+     * Parses "day|TYPE", the form toString writes. A non-numeric day also reaches the catch,
      * because NumberFormatException extends IllegalArgumentException.
      */
     public static ImpressionRecord fromString(String stringChunk) throws TipParseException {
@@ -27,6 +27,6 @@ public final class ImpressionRecord {
 
     @Override
     public final String toString() {
-        return this.count +"|"+ this.tipType;
+        return this.day +"|"+ this.tipType;
     }
 }

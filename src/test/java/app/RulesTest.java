@@ -83,7 +83,7 @@ public class RulesTest {
         ConfigList config = new ConfigList("SHARE_APP_WITH_FRIENDS|1|3,,NO_SUCH_TIP|0|2,");
         assertEquals(1, config.configs.size());
         assertEquals(TipType.SHARE_APP_WITH_FRIENDS, config.configs.get(0).type);
-        assertEquals(3, config.configs.get(0).maxShows);
+        assertEquals(3, config.configs.get(0).windowDays);
         assertEquals(TipType.VISIT_MARKETPLACE, ImpressionRecord.fromString("4|VISIT_MARKETPLACE").tipType);
         for (String bad : new String[] {"4|NO_SUCH_TIP", "x|VISIT_MARKETPLACE"}) {
             try {

@@ -422,8 +422,8 @@ public final class CompleteHandler
                     }
                     ArrayList<TipType> eligibleTips = new ArrayList<>();
                     for (TipRecord tipRecord : (ArrayList<TipRecord>) arrayList) {
-                        int n3 = tipRecord.maxShows;
-                        // Whole days since the epoch in UTC, at 86400000 ms per day. With maxShows
+                        int n3 = tipRecord.windowDays;
+                        // Whole days since the epoch in UTC, at 86400000 ms per day. With windowDays
                         // 3 and today 19000, earliest is 18998, so the window spans days 18998 to
                         // 19000.
                         int today = (int) (new Date().getTime() / 86400000L);
@@ -433,9 +433,9 @@ public final class CompleteHandler
                         ArrayList<ImpressionRecord> arrayList3 = new ArrayList<>();
                         for (int index = impressions.size() - 1; index >= 0; index--) {
                             ImpressionRecord impressionRecord = impressions.get(index);
-                            // `count` is compared as a day number. The first record older than the
+                            // `day` is a day number. The first record older than the
                             // window ends the scan.
-                            if (impressionRecord.count < earliest) {
+                            if (impressionRecord.day < earliest) {
                                 break;
                             }
                             arrayList3.add(impressionRecord);
@@ -448,9 +448,9 @@ public final class CompleteHandler
                             }
                         }
                         String reason;
-                        // A tip already shown shownCount or more times inside the window is
+                        // A tip already shown maxImpressions or more times inside the window is
                         // rejected.
-                        if (shown >= tipRecord.shownCount) {
+                        if (shown >= tipRecord.maxImpressions) {
                             reason = " because it fails impression window check";
                         } else {
                             eligibleTips.add(tipType);
