@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import auth.EmailLinkCredential;
 
 import runtime.checks.NullChecks;
-import runtime.duration.DurationInit;
-import runtime.duration.DurationJvmInit;
 import runtime.duration.TimeUnitKind;
 
 import com.google.android.gms.common.api.Status;
@@ -25,23 +23,23 @@ public abstract class ValueSink {
     public abstract void writeNull();
     public abstract void writeMessage(k_2 value);
 
-    public static boolean isBitPacked = true;
+    public static boolean tryHiddenSuppressLayout = true;
 
     /**
-     * Completes the task with paramObject when isSuccess() is true, otherwise with the exception J_2.m
-     * builds from paramStatus.
+     * Completes the task with result when isSuccess() is true, otherwise with the exception J_2.m
+     * builds from status.
      */
     public static void completeTask(
-            Status paramStatus, Object paramObject, TaskCompletionSource paramTaskCompletionSource) {
-        if (paramStatus.isSuccess()) {
-            paramTaskCompletionSource.setResult(paramObject);
+            Status status, Object result, TaskCompletionSource taskSource) {
+        if (status.isSuccess()) {
+            taskSource.setResult(result);
         } else {
-            paramTaskCompletionSource.setException(J_2.m(paramStatus));
+            taskSource.setException(J_2.m(status));
         }
     }
 
 
-    public static EmailLinkCredential createEmailLinkSettings(String email, String emailLink) {
+    public static EmailLinkCredential getCredentialWithLink(String email, String emailLink) {
         // Checked before construction, so no credential is created for a non-sign-in link.
         if (!EmailLinkCredential.isSignInLink(emailLink)) {
             throw new IllegalArgumentException(
@@ -58,13 +56,13 @@ public abstract class ValueSink {
      * process.
      */
     public static void suppressLayoutCompat(ViewGroup view, boolean suppress) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             view.suppressLayout(suppress);
-        } else if (isBitPacked) {
+        } else if (tryHiddenSuppressLayout) {
             try {
                 view.suppressLayout(suppress);
             } catch (NoSuchMethodError e) {
-                isBitPacked = false;
+                tryHiddenSuppressLayout = false;
             }
         }
     }
@@ -73,31 +71,27 @@ public abstract class ValueSink {
      * Packs a duration into a long whose low bit is the unit tag: 0 for nanoseconds (value << 1),
      * 1 for milliseconds ((millis << 1) + 1).
      */
-    public static final long toDurationSafe(int value, TimeUnitKind unit) {
+    public static final long toDuration(int value, TimeUnitKind unit) {
         NullChecks.checkParam(unit, "unit");
         long result;
         // Units ordered at or below SECONDS always fit in nanoseconds. Int max seconds is about
         // 2.1e18 ns, below 2^62, so the shift cannot overflow.
         if (unit.compareTo(TimeUnitKind.SECONDS) <= 0) {
             result = ViewUtilsBase.convertDuration(value, unit, TimeUnitKind.NANOSECONDS) << 1;
-            int durationMarker = DurationInit.marker;
-            int jvmMarker = DurationJvmInit.marker;
         } else {
-            long msValue = value;
+            long longValue = value;
             TimeUnitKind nanosUnit = TimeUnitKind.NANOSECONDS;
             // Largest nanosecond magnitude, expressed in the caller's unit. Example: value 1, DAYS
             // gives 86_400_000_000_000 ns, which is in range, so the result is
             // 172_800_000_000_000.
-            long nsValue = ViewUtilsBase.convertDuration(4611686018426999999L, nanosUnit, unit);
+            long maxNanosInUnit = ViewUtilsBase.convertDuration(4611686018426999999L, nanosUnit, unit);
             long lowerBound;
-            LongSteps clampRange = new LongSpan(lowerBound = -nsValue, nsValue);
-            if (lowerBound <= msValue && msValue <= clampRange.end) {
-                result = ViewUtilsBase.convertDuration(msValue, unit, nanosUnit) << 1;
-                int durationMarker = DurationInit.marker;
-                int jvmMarker = DurationJvmInit.marker;
+            LongSteps clampRange = new LongSpan(lowerBound = -maxNanosInUnit, maxNanosInUnit);
+            if (lowerBound <= longValue && longValue <= clampRange.end) {
+                result = ViewUtilsBase.convertDuration(longValue, unit, nanosUnit) << 1;
             } else {
                 TimeUnitKind millisUnit = TimeUnitKind.MILLISECONDS;
-                long millis = millisUnit.timeUnit.convert(msValue, unit.timeUnit);
+                long millis = millisUnit.timeUnit.convert(longValue, unit.timeUnit);
                 long bound = -4611686018427387903L;
                 // Clamp to ±(2^62 − 1) so that shifting left and adding the tag bit stays within a
                 // long.
@@ -111,8 +105,6 @@ public abstract class ValueSink {
                 }
                 // The low bit set marks a value held in milliseconds
                 result = (millis << 1) + 1L;
-                int durationMarker = DurationInit.marker;
-                int jvmMarker = DurationJvmInit.marker;
             }
         }
         return result;

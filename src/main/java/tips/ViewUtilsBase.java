@@ -293,7 +293,6 @@ public abstract class ViewUtilsBase
 				return;
 			}
 			case 10: {
-				FieldValueRef sentinelValue = ValueKinds.sentinelValue;
 				Object typeObj = fieldValueRef.mapValue().fields().get("__type__");
 				// The max marker is tested before the vector check, so it wins even if the map
 				// also looks like a vector.
