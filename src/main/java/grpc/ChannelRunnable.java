@@ -20,17 +20,16 @@ public final class ChannelRunnable implements Runnable {
   public final int kind;
   public final GrpcCallProvider provider;
 
-  public ChannelRunnable(GrpcCallProvider grpcCallProvider, ChannelHolder channelHolder, int i) {
-    this.kind = i;
-    this.provider = grpcCallProvider;
-    this.channel = channelHolder;
+  public ChannelRunnable(GrpcCallProvider provider, ChannelHolder channel, int kind) {
+    this.kind = kind;
+    this.provider = provider;
+    this.channel = channel;
   }
 
   @Override
   public final void run() {
-    int i = this.kind;
     GrpcCallProvider grpcCallProvider = this.provider;
-    switch (i) {
+    switch (kind) {
       case 0:
         grpcCallProvider.watchConnectivity((ChannelHolder) this.channel);
         return;

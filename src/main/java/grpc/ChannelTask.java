@@ -48,9 +48,9 @@ public final class ChannelTask implements Callable {
   public final int kind;
   public final Object target;
 
-  public ChannelTask(Object obj, int i) {
-    this.kind = i;
-    this.target = obj;
+  public ChannelTask(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
   /**
@@ -68,7 +68,7 @@ public final class ChannelTask implements Callable {
       if (((AtomicMarkableReference) state.markedReference).isMarked()) {
         map = ((ResponseCache) ((AtomicMarkableReference) state.markedReference).getReference()).snapshot();
         AtomicMarkableReference reference = (AtomicMarkableReference) state.markedReference;
-        reference.set((ResponseCache) reference.getReference(), false);
+        reference.set(reference.getReference(), false);
       } else {
         map = null;
       }
@@ -93,12 +93,6 @@ public final class ChannelTask implements Callable {
           Context context = (Context) provider.context;
           Exception failure = null;
           try {
-            if (false) {
-              throw (RepairableException) null;
-            }
-            if (false) {
-              throw (NotAvailableException) null;
-            }
             SslProviderInstaller.install(context);
           } catch (RepairableException e) {
             failure = e;
