@@ -81,12 +81,12 @@ public final class SignInResultCallback extends d_2 {
         switch (kind) {
             case 2:
                 SingleSignInActivity singleSignInActivity = (SingleSignInActivity) target;
-                boolean singleProviderUi = F1.c_2.e.contains((String) data);
+                boolean isSocialProvider = F1.c_2.e.contains((String) data);
 
                 // When the provider in data is in F1.c_2.e, l() runs and the response always goes
                 // to e.k, even on success. Otherwise only a successful response finishes the
                 // screen.
-                if (singleProviderUi) {
+                if (isSocialProvider) {
                     singleSignInActivity.l();
                 } else if (response.f()) {
                     // f() is already true on this branch, so resultCode is always RESULT_OK.
@@ -106,11 +106,11 @@ public final class SignInResultCallback extends d_2 {
             default:
                 WelcomeBackIdpPrompt welcomeBackIdpPrompt = (WelcomeBackIdpPrompt) target;
                 welcomeBackIdpPrompt.l();
-                boolean singleIdpMode = F1.c_2.e.contains(response.e());
+                boolean isSocialResponse = F1.c_2.e.contains(response.e());
 
                 // The response is handed to data's j when the provider is in F1.c_2.e or either
                 // field is set. Only otherwise does the prompt finish with RESULT_OK.
-                if (singleIdpMode || response.b != null
+                if (isSocialResponse || response.b != null
                         || ((b_2) data).j != null) {
                     ((b_2) data).j(response);
                 } else {
@@ -121,18 +121,18 @@ public final class SignInResultCallback extends d_2 {
     }
 
     public void handleResponse(i_2 response) {
-        boolean protocolSingle = F1.c_2.e.contains((String) data);
-        boolean isProtocolSingle = false;
+        boolean isSocialProvider = F1.c_2.e.contains((String) data);
+        boolean socialProviderHandled = false;
 
         AuthMethodPickerActivity authMethodPickerActivity = (AuthMethodPickerActivity) target;
-        if (protocolSingle) {
+        if (isSocialProvider) {
             authMethodPickerActivity.l();
-            isProtocolSingle = true;
+            socialProviderHandled = true;
         }
 
         // A successful response finishes the picker only when the provider is not in F1.c_2.e.
         // Every other response goes to b.k.
-        if (response.f() && !isProtocolSingle) {
+        if (response.f() && !socialProviderHandled) {
             final int resultCode = response.f() ? Activity.RESULT_OK : Activity.RESULT_CANCELED;
             authMethodPickerActivity.k(response.g(), resultCode);
             return;
