@@ -2,6 +2,8 @@ package validation;
 
 import forms.MessageFragment;
 
+import com.belvotia.ussd.R;
+
 import android.util.Patterns;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,8 +21,8 @@ public final class EmailValidator extends MessageFragment {
     public EmailValidator(TextInputLayout layout) {
         super(layout);
         mode=0;
-        this.errorMessage = layout.getResources().getString(2131820679);
-        this.emptyMessage = layout.getResources().getString(2131820681);
+        this.errorMessage = layout.getResources().getString(R.string.invalid_email_address);
+        this.emptyMessage = layout.getResources().getString(R.string.missing_email_address);
     }
 
     public EmailValidator(TextInputLayout layout, int mode) {
