@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * An empty gap of the info page, as high as its top padding.
+ * An empty gap of the info page, as high as its top and bottom padding together.
  */
 public final class SpacerBuilder extends BlockBuilder {
 
