@@ -15,8 +15,8 @@ public final class ImpressionRecord {
      * Parses "day|TYPE", the form toString writes. A non-numeric day also reaches the catch,
      * because NumberFormatException extends IllegalArgumentException.
      */
-    public static ImpressionRecord fromString(String stringChunk) throws TipParseException {
-        String[] parts = stringChunk.split("\\|");
+    public static ImpressionRecord fromString(String historyEntry) throws TipParseException {
+        String[] parts = historyEntry.split("\\|");
 
         try {
             return new ImpressionRecord(Integer.parseInt(parts[0]), TipType.valueOf(parts[1]));

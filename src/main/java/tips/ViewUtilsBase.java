@@ -383,10 +383,10 @@ public abstract class ViewUtilsBase
 				int oldViewFlags = mViewFlagsField.getInt(view);
 
 				// The visibility bits (mask 0xC) are replaced; all other flags are kept.
-				int mask = oldViewFlags & ~12;
+				int keptFlags = oldViewFlags & ~12;
 
 				// Bits of newViewFlags outside 0xC are ORed in too, so pass only visibility bits.
-				mViewFlagsField.setInt(view, mask | newViewFlags);
+				mViewFlagsField.setInt(view, keptFlags | newViewFlags);
 			} catch (IllegalAccessException e) {
 			}
 		}

@@ -16,7 +16,7 @@ import android.widget.TextView;
  * Static wrappers over platform calls. Each of these calls exists only from API 26, so they may
  * only be reached on API 26 or later.
  */
-public abstract class NotificationHelper {
+public abstract class Api26Helper {
 
   /**
    * Uses the same channel id as createDefaultChannel. It returns null until that channel has been
