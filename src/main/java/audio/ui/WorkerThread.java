@@ -100,21 +100,21 @@ public final class WorkerThread extends Thread {
           // IndexOutOfBoundsException is a RuntimeException.
           String message = e.getMessage();
           // 32 covers the 30-character prefix plus ". ". The capacity is only a hint.
-          StringBuilder sb2 = new StringBuilder(url.length() + 32 + String.valueOf(message).length());
-          sb2.append("Error while parsing ping URL: ");
-          sb2.append(url);
-          sb2.append(". ");
-          sb2.append(message);
-          Log.w("HttpUrlPinger", sb2.toString(), e);
+          StringBuilder sb = new StringBuilder(url.length() + 32 + String.valueOf(message).length());
+          sb.append("Error while parsing ping URL: ");
+          sb.append(url);
+          sb.append(". ");
+          sb.append(message);
+          Log.w("HttpUrlPinger", sb.toString(), e);
         } catch (IOException | RuntimeException e) {
           String message = e.getMessage();
           // 27 covers the 25-character prefix plus ". ".
-          StringBuilder sb3 = new StringBuilder(url.length() + 27 + String.valueOf(message).length());
-          sb3.append("Error while pinging URL: ");
-          sb3.append(url);
-          sb3.append(". ");
-          sb3.append(message);
-          Log.w("HttpUrlPinger", sb3.toString(), e);
+          StringBuilder sb = new StringBuilder(url.length() + 27 + String.valueOf(message).length());
+          sb.append("Error while pinging URL: ");
+          sb.append(url);
+          sb.append(". ");
+          sb.append(message);
+          Log.w("HttpUrlPinger", sb.toString(), e);
         } finally {
           zzi.zza();
         }
