@@ -3,20 +3,20 @@ package tips;
 import app.log.TipParseException;
 
 public final class ImpressionRecord {
-    public final int count;
+    public final int day;
     public final TipType tipType;
 
-    public ImpressionRecord(int count, TipType tipType) {
-        this.count = count;
+    public ImpressionRecord(int day, TipType tipType) {
+        this.day = day;
         this.tipType = tipType;
     }
 
     /**
-     * Parses "count|TYPE", the form toString writes. A non-numeric count also reaches the catch,
+     * Parses "day|TYPE", the form toString writes. A non-numeric day also reaches the catch,
      * because NumberFormatException extends IllegalArgumentException.
      */
-    public static ImpressionRecord fromString(String stringChunk) throws TipParseException {
-        String[] parts = stringChunk.split("\\|");
+    public static ImpressionRecord fromString(String historyEntry) throws TipParseException {
+        String[] parts = historyEntry.split("\\|");
 
         try {
             return new ImpressionRecord(Integer.parseInt(parts[0]), TipType.valueOf(parts[1]));
@@ -27,6 +27,6 @@ public final class ImpressionRecord {
 
     @Override
     public final String toString() {
-        return this.count +"|"+ this.tipType;
+        return this.day +"|"+ this.tipType;
     }
 }

@@ -97,8 +97,8 @@ import fiamviews.FiamCardView;
 import animation.AnimationListener;
 
 import dao.CustomUssdWriteAdapter;
-import dao.CustomUssdDao2;
-import dao.HistoryDao;
+import dao.CustomUssdDao;
+import dao.TransferInsertionAdapter;
 import app.data.TransferDao;
 
 import app.data.CustomUssdEntity;
@@ -531,7 +531,7 @@ public final class ActionRunnable implements Runnable
                 appDatabase.assertNotMainThread();
                 appDatabase.beginTransaction();
                 try {
-                    final HistoryDao dao = transferDao.dao;
+                    final TransferInsertionAdapter dao = transferDao.dao;
                     NullChecks.checkNotNullParameter(exportItems, "entities");
                     final SupportSQLiteStatement insertStatement = dao.acquire();
                     try {
@@ -694,7 +694,7 @@ public final class ActionRunnable implements Runnable
             }
             case 0: {
                 final ClickHandler clickHandler = (ClickHandler)this.target;
-                final CustomUssdDao2 customUssdDao = ((CustomUSSDActivity)clickHandler.target).database.getCustomUssdDao();
+                final CustomUssdDao customUssdDao = ((CustomUSSDActivity)clickHandler.target).database.getCustomUssdDao();
                 final CustomUssdEntity customUssdEntity = (CustomUssdEntity)clickHandler.data;
                 final AppDatabase customUssdDatabase = customUssdDao.database;
                 customUssdDatabase.assertNotMainThread();
