@@ -8,7 +8,7 @@ import grpc.DialogBuilder;
 
 import base.AlertParams;
 
-import app.media.Timer;
+import app.media.AudioReadyListener;
 
 import app.log.UiMessages;
 
@@ -57,7 +57,7 @@ public final class CommentViewHolder extends PendingHolder implements View.OnCli
             View inflate = postDetailsActivity.getLayoutInflater().inflate(R.layout.layout_audio_control, (ViewGroup)null);
             LinearProgressIndicator seekbarProgress = inflate.findViewById(R.id.seekbarProgress);
             AudioView audioView = inflate.findViewById(R.id.audioView);
-            audioView.setOnAudioViewListener(new Timer(5, postDetailsActivity, seekbarProgress, audioView, false));
+            audioView.setOnAudioViewListener(new AudioReadyListener(5, postDetailsActivity, seekbarProgress, audioView, false));
 
             try {
                // If setDataSource throws, the error is only reported with a message, and the
