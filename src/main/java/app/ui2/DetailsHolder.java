@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.log.AppLogger;
-import app.settings.AppSettings;
+import app.ussd.UssdController;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * 11: the internet check of MainActivity's start-up (network executor, activity, last answer).
  * 26 and 27: the request queue's network and cache-folder parts (AppHelper).
  */
-public final class DetailsHolder implements AppSettings.Callback, j_2 {
+public final class DetailsHolder implements UssdController.Callback, j_2 {
     public final int kind;
     public final Object first;
     public final Object target;

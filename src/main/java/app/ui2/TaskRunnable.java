@@ -23,7 +23,7 @@ import app.log.UiMessages;
 import app.payment.PaymentUtils;
 import app.referral.ReferralProgramConfig;
 import app.session.UserSession;
-import app.settings.AppSettings;
+import app.ussd.UssdController;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.keenfin.audioview.AudioView;
@@ -468,7 +468,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 16: {
-                AppSettings settings = (AppSettings) target;
+                UssdController settings = (UssdController) target;
                 // Both fields are unboxed, so a null in either throws NullPointerException.
                 if ((Boolean) settings.isRunning && !(Boolean) settings.finished) {
                     settings.notifyState(1);

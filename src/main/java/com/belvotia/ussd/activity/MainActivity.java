@@ -65,7 +65,7 @@ import X5.WarningClickListener;
 
 import app.referral.ReferralProgramConfig;
 
-import app.settings.AppSettings;
+import app.ussd.UssdController;
 
 import prompts.ActivityHolder;
 import prompts.DynamicLinkState;
@@ -172,7 +172,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
     public ImageView historyIcon, feedIcon, shareIcon, helpIcon, trinityIcon, marketplaceIcon;
     public BoomMenuButton boomMenu;
 
-    public AppSettings ussdController;
+    public UssdController ussdController;
 
     public FirebaseAnalytics analytics;
     public AppDatabase database;
@@ -284,7 +284,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         return true;
     }
 
-    public final void enterUssdStep(AppSettings ussdController, String[] ussdSteps, int ussdStepIndex) {
+    public final void enterUssdStep(UssdController ussdController, String[] ussdSteps, int ussdStepIndex) {
 
         // Once the index passes the last step, every prompt has been answered, and control moves
         // to recording. An empty step array goes straight there.
@@ -299,7 +299,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
 
             //try giving it to a field
             AccessibilityEvent mEvent = USSDService.lastEvent;
-            AppSettings mApp = AppSettings.instance;
+            UssdController mApp = UssdController.instance;
             Bundle arguments = new Bundle();
             arguments.putCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE, ussdStep);
             // Every EditText leaf of the last event the service captured gets the step text. This
@@ -317,7 +317,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                     }
                     // State 2 is reported only when both setting and pasting fail for a field.
                     if (!set) {
-                        AppSettings current = AppSettings.instance;
+                        UssdController current = UssdController.instance;
                         if (current != null) {
                             current.notifyState(2);
                         }
@@ -1325,20 +1325,20 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         }
 
         // A controller is kept per activity
-        AppSettings current = AppSettings.instance;
+        UssdController current = UssdController.instance;
         // Keep one shared controller, but rebuild it when it was made for another context. That
         // way the steps, callbacks and dialogs never reach a stale activity. All three flags start
         // at FALSE on a new controller.
         if (current == null || (Context) current.context != this) {
-            AppSettings created = new AppSettings();
+            UssdController created = new UssdController();
             Boolean notSet = Boolean.FALSE;
             created.isRunning = notSet;
             created.finished = notSet;
             created.dialing = notSet;
             created.context = this;
-            AppSettings.instance = created;
+            UssdController.instance = created;
         }
-        AppSettings controller = AppSettings.instance;
+        UssdController controller = UssdController.instance;
         ussdController = controller;
 
         // Element 0 is the code that is dialed. Elements from 1 on are typed into the USSD prompts

@@ -4,7 +4,7 @@ import android.accessibilityservice.AccessibilityService;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import app.settings.AppSettings;
+import app.ussd.UssdController;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class USSDService extends AccessibilityService {
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
         lastEvent = event;
-        AppSettings controller = AppSettings.instance;
+        UssdController controller = UssdController.instance;
         // The app's own dialogs (the result of the session, for one) are not USSD dialogs.
         if (controller != null && event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED
                 && isUssdDialog(event) && !String.valueOf(event.getPackageName()).equals(getPackageName())) {

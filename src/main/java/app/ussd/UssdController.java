@@ -1,4 +1,4 @@
-package app.settings;
+package app.ussd;
 
 import android.content.Context;
 import android.view.accessibility.AccessibilityEvent;
@@ -17,7 +17,7 @@ import java.util.List;
  * dialog with only a message ends the session: it is closed and the callback shows the message.
  * When no step is left, typing stops and the agent finishes on the phone (the PIN is never typed).
  */
-public final class AppSettings {
+public final class UssdController {
 
     /** Receives the session's dialogs: step is 1 for the first prompt after the dialed code. */
     public interface Callback {
@@ -26,7 +26,7 @@ public final class AppSettings {
         void over(String message);
     }
 
-    public static AppSettings instance;
+    public static UssdController instance;
 
     public Context context;
     public Boolean isRunning;
@@ -80,14 +80,14 @@ public final class AppSettings {
     /** 1: still running 3 s after dialing; 2: a step could not be typed into the prompt. */
     public void notifyState(int state) {
         this.state = state;
-        AppLogger.d(AppSettings.class, "USSD session state " + state);
+        AppLogger.d(UssdController.class, "USSD session state " + state);
         if (state == 2) {
             fail("The USSD step could not be entered. Please complete the transaction on the USSD screen.");
         }
     }
 
     public void fail(String message) {
-        AppLogger.e(AppSettings.class, "USSD session failed: " + message);
+        AppLogger.e(UssdController.class, "USSD session failed: " + message);
         end();
         if (callback != null) {
             callback.over(message);
