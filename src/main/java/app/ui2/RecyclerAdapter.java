@@ -19,9 +19,9 @@ import app.model.TransferEntity;
 import app.payment.PaymentUtils;
 import app.session.UserSession;
 import app.support.CredentialUtils;
-import app.ui.adapter.FeedItemViewHolder;
+import app.ui.adapter.GigViewHolder;
 import app.ui.adapter.ItemActionViewHolder;
-import app.ui.adapter.MarketItemViewHolder;
+import app.ui.adapter.ReviewViewHolder;
 import v4.B_2;
 import v4.i_2;
 
@@ -158,51 +158,51 @@ public final class RecyclerAdapter extends H_2 {
                 break;
 
             case 1:
-                FeedItemViewHolder feedItemViewHolder = (FeedItemViewHolder) holder;
+                GigViewHolder feedItemViewHolder = (GigViewHolder) holder;
                 final i_2 feedItemEntry = (i_2) this.items.get(position);
 
-                feedItemViewHolder.usernameView.setText("");
+                feedItemViewHolder.nameView.setText("");
+                feedItemViewHolder.priceView.setText("");
+                feedItemViewHolder.descriptionView.setText("");
+                feedItemViewHolder.providerView.setText("");
                 feedItemViewHolder.dateView.setText("");
-                feedItemViewHolder.commentCountView.setText("");
-                feedItemViewHolder.contentView.setText("");
-                feedItemViewHolder.categoryView.setText("");
-                // likesView starts hidden and is shown only on rows whose "user" equals
+                // statusView starts hidden and is shown only on rows whose "user" equals
                 // currentUser.
-                feedItemViewHolder.likesView.setVisibility(View.GONE);
-                feedItemViewHolder.replyView.setText("");
-                feedItemViewHolder.verifiedTextView.setText("");
-                feedItemViewHolder.timestampView.setText("");
-                feedItemViewHolder.deleteButton.setVisibility(View.GONE);
-                feedItemViewHolder.likeButton.setVisibility(View.GONE);
+                feedItemViewHolder.statusView.setVisibility(View.GONE);
+                feedItemViewHolder.ratingsCountView.setText("");
+                feedItemViewHolder.viewsCountView.setText("");
+                feedItemViewHolder.ratingView.setText("");
+                feedItemViewHolder.editButton.setVisibility(View.GONE);
+                feedItemViewHolder.boostButton.setVisibility(View.GONE);
 
-                feedItemViewHolder.usernameView.setText(feedItemEntry.i("name"));
+                feedItemViewHolder.nameView.setText(feedItemEntry.i("name"));
                 text = "Price: " + feedItemEntry.f("price").toString();
-                feedItemViewHolder.dateView.setText(text);
-                feedItemViewHolder.commentCountView.setText(feedItemEntry.i("description"));
+                feedItemViewHolder.priceView.setText(text);
+                feedItemViewHolder.descriptionView.setText(feedItemEntry.i("description"));
                 // 15 is Linkify.ALL: web, email, phone and map links.
-                Linkify.addLinks(feedItemViewHolder.commentCountView, 15);
+                Linkify.addLinks(feedItemViewHolder.descriptionView, 15);
                 // Shows the first seven characters of "user", then "XXXX". "abcdefghij" becomes
                 // "abcdefgXXXX". An id shorter than seven characters throws
                 // StringIndexOutOfBoundsException.
                 text = "Provider: " + feedItemEntry.i("user").substring(0, 7) + "XXXX";
-                feedItemViewHolder.contentView.setText(text);
+                feedItemViewHolder.providerView.setText(text);
                 text = "Status: " + feedItemEntry.i("status");
-                feedItemViewHolder.likesView.setText(text);
+                feedItemViewHolder.statusView.setText(text);
 
                 text = "Date: " + PaymentUtils.dateFormat.format(
                         CredentialUtils.toMillis(feedItemEntry.j("timestamp"))
                 );
-                feedItemViewHolder.categoryView.setText(text);
+                feedItemViewHolder.dateView.setText(text);
 
-                feedItemViewHolder.replyView.setText(
+                feedItemViewHolder.ratingsCountView.setText(
                         String.valueOf(feedItemEntry.f("ratings_count").intValue())
                 );
-                feedItemViewHolder.verifiedTextView.setText(
+                feedItemViewHolder.viewsCountView.setText(
                         String.valueOf(feedItemEntry.f("views_count").intValue())
                 );
 
                 if (feedItemEntry.i("user").equals(this.currentUser)) {
-                    feedItemViewHolder.likesView.setVisibility(View.VISIBLE);
+                    feedItemViewHolder.statusView.setVisibility(View.VISIBLE);
                 }
 
                 // Average rating is ratings_value / ratings_count to one decimal, so 14 / 4 shows
@@ -215,40 +215,40 @@ public final class RecyclerAdapter extends H_2 {
                                         feedItemEntry.f("ratings_count").doubleValue() :
                                 0
                 ) + "/5";
-                feedItemViewHolder.timestampView.setText(text);
+                feedItemViewHolder.ratingView.setText(text);
 
-                // The delete button appears only on rows owned by the signed-in phone number. The
+                // The edit button appears only on rows owned by the signed-in phone number. The
                 // boost button also needs status APPROVED and zero remaining boost views.
                 if (feedItemEntry.i("user").equals(UserSession.getPhoneNumber())) {
-                    feedItemViewHolder.deleteButton.setVisibility(View.VISIBLE);
+                    feedItemViewHolder.editButton.setVisibility(View.VISIBLE);
 
                     if (feedItemEntry.i("status").equals("APPROVED") &&
                             (feedItemEntry.f("remaining_boost_views_count").doubleValue() == 0)) {
-                        feedItemViewHolder.likeButton.setVisibility(View.VISIBLE);
+                        feedItemViewHolder.boostButton.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
 
             case 2:
-                MarketItemViewHolder marketItemViewHolder = (MarketItemViewHolder) holder;
+                ReviewViewHolder marketItemViewHolder = (ReviewViewHolder) holder;
                 final i_2 marketItemEntry = (i_2) this.items.get(position);
 
-                marketItemViewHolder.titleView.setText("");
-                marketItemViewHolder.priceView.setText("");
-                marketItemViewHolder.sellerView.setText("");
-                marketItemViewHolder.photoContainer.setVisibility(View.GONE);
-                marketItemViewHolder.descriptionView.setText("");
-                marketItemViewHolder.detailsButton.setVisibility(View.GONE);
-                marketItemViewHolder.contactButton.setVisibility(View.GONE);
+                marketItemViewHolder.userView.setText("");
+                marketItemViewHolder.dateView.setText("");
+                marketItemViewHolder.reviewView.setText("");
+                marketItemViewHolder.replyLayout.setVisibility(View.GONE);
+                marketItemViewHolder.replyView.setText("");
+                marketItemViewHolder.editButton.setVisibility(View.GONE);
+                marketItemViewHolder.replyButton.setVisibility(View.GONE);
 
                 // Five characters, then "XXXX"; a shorter id throws.
                 text = "User: " + marketItemEntry.i("user").substring(0, 5) + "XXXX";
-                marketItemViewHolder.titleView.setText(text);
+                marketItemViewHolder.userView.setText(text);
                 text = "Date: " + PaymentUtils.dateFormat.format(
                         CredentialUtils.toMillis(marketItemEntry.j("timestamp"))
                 );
-                marketItemViewHolder.priceView.setText(text);
-                marketItemViewHolder.sellerView.setText(marketItemEntry.i("review"));
+                marketItemViewHolder.dateView.setText(text);
+                marketItemViewHolder.reviewView.setText(marketItemEntry.i("review"));
                 final float ratings = marketItemEntry.f("rating").floatValue();
                 marketItemViewHolder.ratingBar.setRating(ratings);
 
@@ -256,18 +256,18 @@ public final class RecyclerAdapter extends H_2 {
                 // button reads "Reply" or "Update reply".
                 boolean adView = marketItemEntry.b("provider_reply");
                 if (adView) {
-                    marketItemViewHolder.photoContainer.setVisibility(View.VISIBLE);
-                    marketItemViewHolder.descriptionView.setText(marketItemEntry.i("provider_reply"));
+                    marketItemViewHolder.replyLayout.setVisibility(View.VISIBLE);
+                    marketItemViewHolder.replyView.setText(marketItemEntry.i("provider_reply"));
                 }
 
                 if (marketItemEntry.i("user").equals(this.currentUser)) {
-                    marketItemViewHolder.detailsButton.setVisibility(View.VISIBLE);
+                    marketItemViewHolder.editButton.setVisibility(View.VISIBLE);
                 }
 
                 if (marketItemEntry.i("provider").equals(UserSession.getPhoneNumber())) {
-                    marketItemViewHolder.contactButton.setVisibility(View.VISIBLE);
+                    marketItemViewHolder.replyButton.setVisibility(View.VISIBLE);
                     text = adView ? "Update reply" : "Reply";
-                    marketItemViewHolder.contactButton.setText(text);
+                    marketItemViewHolder.replyButton.setText(text);
                 }
                 break;
 
@@ -330,12 +330,12 @@ public final class RecyclerAdapter extends H_2 {
             case 1:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(2131493027, parent, false);
-                return new FeedItemViewHolder(this, v);
+                return new GigViewHolder(this, v);
 
             case 2:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(2131493029, parent, false);
-                return new MarketItemViewHolder(this, v);
+                return new ReviewViewHolder(this, v);
 
             default:
                 v = LayoutInflater.from(parent.getContext())
@@ -348,11 +348,11 @@ public final class RecyclerAdapter extends H_2 {
     public void g(final PendingHolder holder) {
         switch (this.mode) {
             case 1:
-                FeedItemViewHolder viewHolder = (FeedItemViewHolder) holder;
+                GigViewHolder viewHolder = (GigViewHolder) holder;
                 break;
 
             case 2:
-                MarketItemViewHolder viewHolder1 = (MarketItemViewHolder) holder;
+                ReviewViewHolder viewHolder1 = (ReviewViewHolder) holder;
                 break;
 
             case 3:

@@ -6,7 +6,7 @@ import app.callbacks2.TaskCompletionHandler;
 
 import app.ussd.handlers.ClickRouter;
 
-import app.ui.adapter.FeedItemClickListener;
+import app.ui.adapter.GigClickListener;
 
 import search.ConnectionHolder;
 
@@ -41,7 +41,7 @@ import v4.DocumentData;
  * First pager tab. It lists gigs queried with "APPROVED" and "status", with client-side search and
  * boosted-gig pinning.
  */
-public class MarketFragment extends Fragment implements FeedItemClickListener {
+public class MarketFragment extends Fragment implements GigClickListener {
    public RecyclerView recyclerView;
    public SearchView searchView;
    public RecyclerAdapter adapter;

@@ -10,7 +10,7 @@ import dialogs.RefreshListener;
 
 import app.ussd.handlers.ClickRouter;
 
-import app.ui.adapter.FeedItemClickListener;
+import app.ui.adapter.GigClickListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,7 +37,7 @@ import v4.DocumentData;
  * Second pager tab. It lists gigs queried with the current user's id and routes row clicks to the
  * host activity.
  */
-public class MyGigsFragment extends Fragment implements FeedItemClickListener {
+public class MyGigsFragment extends Fragment implements GigClickListener {
    public RecyclerView recyclerView;
    public RecyclerAdapter adapter;
    public SwipeRefreshLayout swipeRefresh;

@@ -18,34 +18,34 @@ import java.util.ArrayList;
 import v4.i_2;
 
 /**
- * A view holder used to display items to be sold in the market place.
+ * Row of a gig's review list: the review, its rating and the provider's reply.
  */
-public class MarketItemViewHolder extends PendingHolder implements View.OnClickListener {
+public class ReviewViewHolder extends PendingHolder implements View.OnClickListener {
 
-    public final TextView titleView, priceView, sellerView, descriptionView;
-    public final ViewGroup photoContainer;
+    public final TextView userView, dateView, reviewView, replyView;
+    public final ViewGroup replyLayout;
     public final AppCompatRatingBar ratingBar;
-    public final Button detailsButton, contactButton;
+    public final Button editButton, replyButton;
 
     public final RecyclerAdapter parentAdapter;
 
-    public MarketItemViewHolder(RecyclerAdapter parent_adapter, View itemView) {
+    public ReviewViewHolder(RecyclerAdapter adapter, View itemView) {
         super(itemView);
 
-        parentAdapter = parent_adapter;
+        parentAdapter = adapter;
 
-        titleView = itemView.findViewById(2131297343);
-        priceView = itemView.findViewById(2131297342);
-        sellerView = itemView.findViewById(2131297341);
-        photoContainer = itemView.findViewById(2131296860);
-        descriptionView = itemView.findViewById(2131297321);
+        userView = itemView.findViewById(2131297343);
+        dateView = itemView.findViewById(2131297342);
+        reviewView = itemView.findViewById(2131297341);
+        replyLayout = itemView.findViewById(2131296860);
+        replyView = itemView.findViewById(2131297321);
         ratingBar = itemView.findViewById(2131297082);
 
-        detailsButton = itemView.findViewById(2131296430);
-        contactButton = itemView.findViewById(2131296470);
+        editButton = itemView.findViewById(2131296430);
+        replyButton = itemView.findViewById(2131296470);
 
-        detailsButton.setOnClickListener(this);
-        contactButton.setOnClickListener(this);
+        editButton.setOnClickListener(this);
+        replyButton.setOnClickListener(this);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class MarketItemViewHolder extends PendingHolder implements View.OnClickL
             ItemDetailsActivity activity = (ItemDetailsActivity) listener;
             int id = view.getId();
             ArrayList items = activity.items;
-            // The details button opens details. The contact button passes whether the item has a
-            // provider_reply flag.
+            // The edit button opens the review dialog. The reply button passes whether the review
+            // has a provider_reply.
             if (id == 2131296430) {
                 activity.showReviewDialog(true, (i_2) items.get(position));
             } else if (id == 2131296470) {

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-public interface FeedItemClickListener {
+public interface GigClickListener {
     /**
      * Receives the clicked view and its row's adapter position.
      */
