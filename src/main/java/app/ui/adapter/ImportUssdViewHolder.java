@@ -14,21 +14,21 @@ import v4.i_2;
 
 public class ImportUssdViewHolder extends PendingHolder implements View.OnClickListener {
 
-    public final TextView nameView, numberView, codeView, statusView;
+    public final TextView nameView, stepsView, simView, typeView;
     public final MultiTypeAdapter parentAdapter;
 
     /**
-     * Only the accept button is wired. The name, number, code and status views are display only.
+     * Only the accept button is wired. The name, steps, SIM and type views are display only.
      */
-    public ImportUssdViewHolder(MultiTypeAdapter parent_adapter, View itemView) {
+    public ImportUssdViewHolder(MultiTypeAdapter adapter, View itemView) {
         super(itemView);
 
-        parentAdapter = parent_adapter;
+        parentAdapter = adapter;
 
         nameView = itemView.findViewById(2131297330);
-        numberView = itemView.findViewById(2131297333);
-        codeView = itemView.findViewById(2131297332);
-        statusView = itemView.findViewById(2131297331);
+        stepsView = itemView.findViewById(2131297333);
+        simView = itemView.findViewById(2131297332);
+        typeView = itemView.findViewById(2131297331);
 
         Button acceptButton = itemView.findViewById(2131296446);
 

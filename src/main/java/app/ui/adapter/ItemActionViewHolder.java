@@ -19,10 +19,10 @@ public class ItemActionViewHolder extends PendingHolder implements View.OnClickL
 
     public final RecyclerAdapter parentAdapter;
 
-    public ItemActionViewHolder(RecyclerAdapter parent_adapter, View itemView) {
+    public ItemActionViewHolder(RecyclerAdapter adapter, View itemView) {
         super(itemView);
 
-        parentAdapter = parent_adapter;
+        parentAdapter = adapter;
 
         titleView = itemView.findViewById(2131297266);
         subtitleView = itemView.findViewById(2131297263);
@@ -43,9 +43,9 @@ public class ItemActionViewHolder extends PendingHolder implements View.OnClickL
     public void onClick(View view) {
         // Nothing is forwarded while parentAdapter.currentUser is null. Otherwise the value must
         // implement ItemActionListener, or the cast throws.
-        ItemActionListener _listener = (ItemActionListener)parentAdapter.currentUser;
-        if (_listener != null) {
-            _listener.onItemClick(view, b());
+        ItemActionListener listener = (ItemActionListener)parentAdapter.currentUser;
+        if (listener != null) {
+            listener.onItemClick(view, b());
         }
     }
 }

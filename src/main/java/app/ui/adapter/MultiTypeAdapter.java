@@ -102,8 +102,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<PendingHolder> 
 
             // The relative text is computed against the clock at bind time and stays as it is
             // until the row is bound again.
-            long datetime_ms = CredentialUtils.toMillis(transactionDocument.getTimestamp("timestamp"));
-            String displayDate = CredentialUtils.formatRelativeTime(System.currentTimeMillis(), datetime_ms);
+            long timeMillis = CredentialUtils.toMillis(transactionDocument.getTimestamp("timestamp"));
+            String displayDate = CredentialUtils.formatRelativeTime(System.currentTimeMillis(), timeMillis);
 
             transactionViewHolder.timestamp.setText(displayDate);
             transactionViewHolder.accountName.setText(transactionDocument.getString("acc_name"));
@@ -137,8 +137,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<PendingHolder> 
             TextView comment = commentViewHolder.comment;
             comment.setText(content);
 
-            long datetime_ms = CredentialUtils.toMillis(commentDocument.getTimestamp("timestamp"));
-            String displayDate = CredentialUtils.formatRelativeTime(System.currentTimeMillis(), datetime_ms);
+            long timeMillis = CredentialUtils.toMillis(commentDocument.getTimestamp("timestamp"));
+            String displayDate = CredentialUtils.formatRelativeTime(System.currentTimeMillis(), timeMillis);
 
             timestamp.setText(displayDate);
             // 15 combines Linkify's web, email, phone and map masks. Linkify runs after setText
@@ -169,22 +169,22 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<PendingHolder> 
          case 3:
          {
             ImportUssdViewHolder importUssdViewHolder = (ImportUssdViewHolder) viewHolder;
-            DocumentData transactionDocument = (DocumentData) this.items.get(position);
+            DocumentData ussdDocument = (DocumentData) this.items.get(position);
             importUssdViewHolder.nameView.setText("");
-            importUssdViewHolder.numberView.setText("");
-            importUssdViewHolder.codeView.setText("");
-            importUssdViewHolder.statusView.setText("");
+            importUssdViewHolder.stepsView.setText("");
+            importUssdViewHolder.simView.setText("");
+            importUssdViewHolder.typeView.setText("");
 
-            String name = transactionDocument.getString("name");
+            String name = ussdDocument.getString("name");
             importUssdViewHolder.nameView.setText(name);
-            String numberText = transactionDocument.getString("USSD_steps");
-            importUssdViewHolder.numberView.setText(numberText);
+            String stepsText = ussdDocument.getString("USSD_steps");
+            importUssdViewHolder.stepsView.setText(stepsText);
             // SIM_number is stored as a long and narrowed with intValue, so 1 shows "Run with SIM
             // 1", not a long-formatted value.
-            String codeText = "Run with SIM " + transactionDocument.getLong("SIM_number").intValue();
-            importUssdViewHolder.codeView.setText(codeText);
-            String statusText = "Run as " + transactionDocument.getString("procedure_type");
-            importUssdViewHolder.statusView.setText(statusText);
+            String simText = "Run with SIM " + ussdDocument.getLong("SIM_number").intValue();
+            importUssdViewHolder.simView.setText(simText);
+            String typeText = "Run as " + ussdDocument.getString("procedure_type");
+            importUssdViewHolder.typeView.setText(typeText);
             return;
          }
          case 4:
@@ -200,8 +200,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<PendingHolder> 
             remoteUserViewHolder.phoneView.setText(remoteUser);
             // nameView receives the relative start time of remote monitoring. The phone number
             // goes to phoneView.
-            long datetime_ms = CredentialUtils.toMillis(remoteUserDocument.getTimestamp("remote_monitoring_start_timestamp"));
-            String displayDate = CredentialUtils.formatRelativeTime(System.currentTimeMillis(), datetime_ms);
+            long timeMillis = CredentialUtils.toMillis(remoteUserDocument.getTimestamp("remote_monitoring_start_timestamp"));
+            String displayDate = CredentialUtils.formatRelativeTime(System.currentTimeMillis(), timeMillis);
             remoteUserViewHolder.nameView.setText(displayDate);
             return;
          }
@@ -211,53 +211,53 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<PendingHolder> 
       TextRowViewHolder textRowViewHolder = (TextRowViewHolder) viewHolder;
       // Text and color default to green "successful" and are overwritten only when is_successful
       // is false, so both are set again on every bind.
-      textRowViewHolder.amountView.setText("successful");
+      textRowViewHolder.statusView.setText("successful");
 
       Activity activity = (Activity)this.host;
       int color = activity.getColor(android.R.color.holo_green_light);
-      TextView amountView = textRowViewHolder.amountView;
-      amountView.setTextColor(color);
-      DocumentData transactionDocument = (DocumentData) this.items.get(position);
-      if(!(Boolean) transactionDocument.get(Boolean.class, "is_successful")) {
-         amountView.setText("unsuccessful");
+      TextView statusView = textRowViewHolder.statusView;
+      statusView.setTextColor(color);
+      DocumentData historyDocument = (DocumentData) this.items.get(position);
+      if(!(Boolean) historyDocument.get(Boolean.class, "is_successful")) {
+         statusView.setText("unsuccessful");
          int color_ = Color.RED;
-         amountView.setTextColor(color_);
+         statusView.setTextColor(color_);
       }
 
-      // View names do not match their content here: dateView gets the amount, idView the network,
-      // and phoneView the formatted time.
-      String amountData = "GHS " + transactionDocument.getLong("amount");
-      textRowViewHolder.dateView.setText(amountData);
-      String typeData = transactionDocument.getString("transaction_type");
+      // The layout's ids do not match their content here: dateView holds the amount, idView the
+      // network, phoneView the formatted time and amountView the status.
+      String amountData = "GHS " + historyDocument.getLong("amount");
+      textRowViewHolder.amountView.setText(amountData);
+      String typeData = historyDocument.getString("transaction_type");
       textRowViewHolder.typeView.setText(typeData);
-      String transactionIdData = transactionDocument.getString("network");
-      textRowViewHolder.idView.setText(transactionIdData);
+      String networkData = historyDocument.getString("network");
+      textRowViewHolder.networkView.setText(networkData);
       // Here timestamp is read as a long and formatted with PaymentUtils.dateTimeFormat, not read
       // as a document timestamp as in the other types.
-      String transactionPhoneData = PaymentUtils.dateTimeFormat.format(transactionDocument.getLong("timestamp"));
-      textRowViewHolder.phoneView.setText(transactionPhoneData);
+      String timeData = PaymentUtils.dateTimeFormat.format(historyDocument.getLong("timestamp"));
+      textRowViewHolder.timeView.setText(timeData);
    }
 
    @Override
    public final PendingHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
       View view;
-      View layout;
-      View transactionLayout;
-      View _layout;
-      View layoutForTransactionViewHolder;
+      View importLayout;
+      View payoutLayout;
+      View commentLayout;
+      View customUssdLayout;
       switch(this.viewType) {
          case 0:
-            transactionLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.transaction_lyt, viewGroup, false);
-            return new TransactionViewHolder(this, transactionLayout);
+            payoutLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.transaction_lyt, viewGroup, false);
+            return new TransactionViewHolder(this, payoutLayout);
          case 1:
-            _layout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.feed_comment_lyt, viewGroup, false);
-            return new CommentViewHolder(this, _layout);
+            commentLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.feed_comment_lyt, viewGroup, false);
+            return new CommentViewHolder(this, commentLayout);
          case 2:
-            layoutForTransactionViewHolder = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_ussd_lyt, viewGroup, false);
-            return new CustomUssdViewHolder(this, layoutForTransactionViewHolder);
+            customUssdLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_ussd_lyt, viewGroup, false);
+            return new CustomUssdViewHolder(this, customUssdLayout);
          case 3:
-            layout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.imported_ussd_lyt, viewGroup, false);
-            return new ImportUssdViewHolder(this, layout);
+            importLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.imported_ussd_lyt, viewGroup, false);
+            return new ImportUssdViewHolder(this, importLayout);
          case 4:
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.remote_user_lyt, viewGroup, false);
             return new RemoteUserViewHolder(this, view);
@@ -265,11 +265,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<PendingHolder> 
 
       view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.transfer_receive_lyt, viewGroup, false);
       TextRowViewHolder textRowViewHolder = new TextRowViewHolder(view);
-      textRowViewHolder.dateView = view.findViewById(R.id.dateView);
+      textRowViewHolder.amountView = view.findViewById(R.id.dateView);
       textRowViewHolder.typeView = view.findViewById(R.id.typeView);
-      textRowViewHolder.idView = view.findViewById(R.id.idView);
-      textRowViewHolder.phoneView = view.findViewById(R.id.phoneView);
-      textRowViewHolder.amountView = view.findViewById(R.id.amountView);
+      textRowViewHolder.networkView = view.findViewById(R.id.idView);
+      textRowViewHolder.timeView = view.findViewById(R.id.phoneView);
+      textRowViewHolder.statusView = view.findViewById(R.id.amountView);
       return textRowViewHolder;
    }
 

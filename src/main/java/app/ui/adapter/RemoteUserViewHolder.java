@@ -18,10 +18,10 @@ public class RemoteUserViewHolder extends PendingHolder implements View.OnClickL
 
     public final MultiTypeAdapter parentAdapter;
 
-    public RemoteUserViewHolder(MultiTypeAdapter parent_adapter, View itemView) {
+    public RemoteUserViewHolder(MultiTypeAdapter adapter, View itemView) {
         super(itemView);
 
-        parentAdapter = parent_adapter;
+        parentAdapter = adapter;
 
         phoneView = itemView.findViewById(2131297336);
         nameView = itemView.findViewById(2131297337);

@@ -9,7 +9,7 @@ public class TextRowViewHolder extends PendingHolder {
     /**
      * These fields start null. The creator must assign them before the holder is bound.
      */
-    public TextView dateView, amountView, phoneView, idView, typeView;
+    public TextView amountView, statusView, timeView, networkView, typeView;
 
     public TextRowViewHolder(View itemView) {
         super(itemView);

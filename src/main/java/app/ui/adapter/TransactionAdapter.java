@@ -40,7 +40,7 @@ public class TransactionAdapter extends H_2 {
     public void e(PendingHolder viewHolder, int position) {
         // Every field is cleared first so a reused holder shows nothing stale if a later setText
         // fails.
-        TransactionViewHolder2 holder = (TransactionViewHolder2)viewHolder;
+        RemoteTransactionViewHolder holder = (RemoteTransactionViewHolder)viewHolder;
         i_2 transaction = items.get(position);
 
         // reset views to be blank for reuse
@@ -79,7 +79,7 @@ public class TransactionAdapter extends H_2 {
         View rowView = LayoutInflater.from(parent.getContext())
                 .inflate(2131493043, parent, false);
 
-        TransactionViewHolder2 holder =  new TransactionViewHolder2(rowView);
+        RemoteTransactionViewHolder holder =  new RemoteTransactionViewHolder(rowView);
         holder.timestamp = rowView.findViewById(2131297340);
         holder.transactionType = rowView.findViewById(2131297352);
         holder.status = rowView.findViewById(2131297348);
@@ -95,6 +95,6 @@ public class TransactionAdapter extends H_2 {
     @Override
     public void g(PendingHolder holder) {
         // No cleanup is done on recycle. e resets every field instead.
-        TransactionViewHolder2 viewHolder = (TransactionViewHolder2) holder;
+        RemoteTransactionViewHolder viewHolder = (RemoteTransactionViewHolder) holder;
     }
 }

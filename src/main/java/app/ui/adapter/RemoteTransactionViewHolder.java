@@ -5,14 +5,14 @@ import recycler.PendingHolder;
 import android.view.View;
 import android.widget.TextView;
 
-public class TransactionViewHolder2 extends PendingHolder {
+public class RemoteTransactionViewHolder extends PendingHolder {
     /**
      * These fields are assigned by TransactionAdapter.f after construction, not here.
      */
     public TextView timestamp, customerPhone, status,
             transactionType, incomingTransactionId, amount, balancingNumber, agentContact;
 
-    public TransactionViewHolder2(View itemView) {
+    public RemoteTransactionViewHolder(View itemView) {
         super(itemView);
     }
 }
