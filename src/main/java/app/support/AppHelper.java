@@ -175,19 +175,19 @@ public abstract class AppHelper {
      * otherwise a token is fetched first.
      */
     public Task getRecaptchaTask(FirebaseAuth auth, String actionName, RecaptchaAction action) {
-        RecaptchaHelper context = new RecaptchaHelper(1);
-        context.source = this;
-        RecaptchaManager firebaseUser = auth.m();
+        RecaptchaHelper recaptchaHelper = new RecaptchaHelper(1);
+        recaptchaHelper.source = this;
+        RecaptchaManager recaptchaManager = auth.m();
 
-        if (firebaseUser != null) {
-            zzafn config = (zzafn) firebaseUser.enterpriseConfig;
+        if (recaptchaManager != null) {
+            zzafn config = (zzafn) recaptchaManager.enterpriseConfig;
             // The direct token request is chained only when the enterprise config enables
             // EMAIL_PASSWORD_PROVIDER. In all other cases, including a null manager, a token is
             // fetched with a null key.
             if (config != null && config.zzb("EMAIL_PASSWORD_PROVIDER")) {
-                return firebaseUser.requestToken(actionName, Boolean.FALSE, action)
-                        .continueWithTask(context)
-                        .continueWithTask(new HistoryDatabaseHolder(actionName, firebaseUser, action, context));
+                return recaptchaManager.requestToken(actionName, Boolean.FALSE, action)
+                        .continueWithTask(recaptchaHelper)
+                        .continueWithTask(new HistoryDatabaseHolder(actionName, recaptchaManager, action, recaptchaHelper));
             }
         }
         Task task = fetchRecaptchaToken(null);
@@ -195,7 +195,7 @@ public abstract class AppHelper {
         continuation.action = action;
         continuation.auth = auth;
         continuation.actionName = actionName;
-        continuation.recaptchaHelper = context;
+        continuation.recaptchaHelper = recaptchaHelper;
         return task.continueWithTask(continuation);
     }
 

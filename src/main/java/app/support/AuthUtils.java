@@ -148,7 +148,7 @@ public abstract class AuthUtils {
         if (mfaInfo == null) {
             return null;
         }
-        MfaInfo googleProviderBuilder = null;
+        MfaInfo converted = null;
         // Phone is checked first, so an entry with both a phone number and TOTP info becomes a
         // phone factor. An entry with neither yields null.
         if (!TextUtils.isEmpty(mfaInfo.zze())) {
@@ -157,16 +157,16 @@ public abstract class AuthUtils {
             long enrollmentTimestamp = mfaInfo.zza();
             String phoneNumber = mfaInfo.zze();
             Preconditions.checkNotEmpty(phoneNumber);
-            googleProviderBuilder = new PhoneMfaInfo(enrollmentTimestamp, uid, displayName, phoneNumber);
+            converted = new PhoneMfaInfo(enrollmentTimestamp, uid, displayName, phoneNumber);
         } else if (mfaInfo.zzb() != null) {
             String uid2 = mfaInfo.zzd();
             String displayName2 = mfaInfo.zzc();
             long enrollmentTimestamp2 = mfaInfo.zza();
             zzagq totpInfo = mfaInfo.zzb();
             Preconditions.checkNotNull(totpInfo, "totpInfo cannot be null.");
-            googleProviderBuilder = new GoogleProviderBuilder(uid2, displayName2, enrollmentTimestamp2, totpInfo);
+            converted = new GoogleProviderBuilder(uid2, displayName2, enrollmentTimestamp2, totpInfo);
         }
-        return googleProviderBuilder;
+        return converted;
     }
 
     /**

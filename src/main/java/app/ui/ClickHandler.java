@@ -113,18 +113,18 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 ((Preference) target).performClick();
                 break;
             case 15:
-            final ExpandedMenuHolder value;
-                value = ((ToolbarState) target).O;
+            final ExpandedMenuHolder expandedMenu;
+                expandedMenu = ((ToolbarState) target).O;
                 {
                     // Nothing collapses when O is null or holds no expanded item.
-                    MenuEntry menuItemImpl;
-                    if (value != null) {
-                        menuItemImpl = value.expandedItem;
+                    MenuEntry expandedItem;
+                    if (expandedMenu != null) {
+                        expandedItem = expandedMenu.expandedItem;
                     } else {
-                        menuItemImpl = null;
+                        expandedItem = null;
                     }
-                    if (menuItemImpl != null) {
-                        menuItemImpl.collapseActionView();
+                    if (expandedItem != null) {
+                        expandedItem.collapseActionView();
                     }
                 }
                 break;
@@ -171,22 +171,22 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 }
                 break;
             case 10:
-                String string = ((RemoteTransactionsSettingsActivity) target)
+                String balancingNumber = ((RemoteTransactionsSettingsActivity) target)
                         .numberInput.getText()
                         .toString().trim();
                 // This is the raw spinner text, not trimmed; it is compared exactly, case
                 // included, with "None".
-                String trim = ((RemoteTransactionsSettingsActivity) target)
+                String network = ((RemoteTransactionsSettingsActivity) target)
                         .networkSpinner.getSelectedItem().toString();
-                String string2 = ((RemoteTransactionsSettingsActivity) target)
+                String contact = ((RemoteTransactionsSettingsActivity) target)
                         .confirmInput.getText()
                         .toString().trim();
                 // Checks run in order and only the first failure shows a toast: trimmed balancing
                 // number of at least 10 chars, a network other than "None", trimmed contact of at
                 // least 10 chars, then the consent box.
-                if (!string.isEmpty() && string.length() >= 10) {
-                    if (!trim.equals("None")) {
-                        if (!string2.isEmpty() && string2.length() >= 10) {
+                if (!balancingNumber.isEmpty() && balancingNumber.length() >= 10) {
+                    if (!network.equals("None")) {
+                        if (!contact.isEmpty() && contact.length() >= 10) {
                             // On success all four inputs are disabled and progress shown before
                             // the write starts; both listeners get the activity with code 0.
                             if (((RemoteTransactionsSettingsActivity) target)
@@ -205,9 +205,9 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                                         .db
                                         .b("users")
                                         .i(UserSession.current())
-                                        .d(string, "remote_transaction_balancing_number",
-                                                "remote_transaction_balancing_network", trim,
-                                                "remote_transaction_contact", string2)
+                                        .d(balancingNumber, "remote_transaction_balancing_number",
+                                                "remote_transaction_balancing_network", network,
+                                                "remote_transaction_contact", contact)
                                         .addOnSuccessListener(new TaskSuccessListener((RemoteTransactionsSettingsActivity) target, 0))
                                         .addOnFailureListener(new TaskFailureListener((RemoteTransactionsSettingsActivity) target, 0));
                             } else {
@@ -236,28 +236,28 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 }
                 break;
             case 9:
-                final RemoteMonitoredUsersActivity view5 = (RemoteMonitoredUsersActivity) target;
+                final RemoteMonitoredUsersActivity usersActivity = (RemoteMonitoredUsersActivity) target;
                 // The dialog is created before the buttons are wired because both listeners need
                 // the instance.
-                final DialogBuilder show = new DialogBuilder(view5);
+                final DialogBuilder builder = new DialogBuilder(usersActivity);
                 // Inflated with no parent since the dialog hosts the view, so the XML root's
                 // layout params are not applied.
-                final View inflate = ((RemoteMonitoredUsersActivity) target)
+                final View dialogView = ((RemoteMonitoredUsersActivity) target)
                         .getLayoutInflater().inflate(R.layout.statement_dialog, null);
-                final LinearProgressIndicator linearProgressIndicator = inflate.findViewById(R.id.statement_request_progress);
-                final EditText editText = inflate.findViewById(R.id.email_et);
-                final Button button = inflate.findViewById(R.id.request_bn);
-                final Button button2 = inflate.findViewById(R.id.close_bn);
-                final AlertParams mAlert = (AlertParams) show.params;
-                mAlert.view = inflate;
+                final LinearProgressIndicator progressIndicator = dialogView.findViewById(R.id.statement_request_progress);
+                final EditText userIdInput = dialogView.findViewById(R.id.email_et);
+                final Button requestButton = dialogView.findViewById(R.id.request_bn);
+                final Button closeButton = dialogView.findViewById(R.id.close_bn);
+                final AlertParams params = (AlertParams) builder.params;
+                params.view = dialogView;
                 // With cancelable false, the close button wired below is the dismissal path set up
                 // here.
-                mAlert.cancelable = false;
-                final AlertDialog d = show.create();
-                button.setOnClickListener(new RemoteMonitorHolder((RemoteMonitoredUsersActivity) target, editText, linearProgressIndicator
-                        , button, button2, d));
-                button2.setOnClickListener(new DialogDismissClickListener(d, 3));
-                d.show();
+                params.cancelable = false;
+                final AlertDialog dialog = builder.create();
+                requestButton.setOnClickListener(new RemoteMonitorHolder((RemoteMonitoredUsersActivity) target, userIdInput, progressIndicator
+                        , requestButton, closeButton, dialog));
+                closeButton.setOnClickListener(new DialogDismissClickListener(dialog, 3));
+                dialog.show();
                 break;
             case 8:
                 // Calendar.MONTH and DatePickerDialog both count months from 0, so the value
@@ -304,99 +304,99 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 dialogBuilder.create().show();
                 break;
             case 2:
-                FraudReportActivity activity2 = (FraudReportActivity) target;
+                FraudReportActivity reportActivity = (FraudReportActivity) target;
 
-                boolean valid2 = false;
-                boolean valid3 = false;
+                boolean reportedNumberValid = false;
+                boolean reporterNumberValid = false;
                 // A valid number is exactly 10 chars with a leading '0' and is not trimmed:
                 // "0123456789" passes, "123456789" and " 012345678" fail. Both fields are checked
                 // before deciding, so both errors can show at once.
-                if (activity2.phoneNumberField.getText().toString().length() == 10 && activity2.phoneNumberField.getText().toString().charAt(0) == '0') {
-                    valid2 = true;
+                if (reportActivity.phoneNumberField.getText().toString().length() == 10 && reportActivity.phoneNumberField.getText().toString().charAt(0) == '0') {
+                    reportedNumberValid = true;
                 } else {
-                    activity2.phoneNumberField.setError("Please enter a valid phone number");
+                    reportActivity.phoneNumberField.setError("Please enter a valid phone number");
                 }
 
-                if (activity2.amountField.getText().toString().length() == 10 && activity2.amountField.getText().toString().charAt(0) == '0') {
-                    valid3 = true;
+                if (reportActivity.amountField.getText().toString().length() == 10 && reportActivity.amountField.getText().toString().charAt(0) == '0') {
+                    reporterNumberValid = true;
                 } else {
-                    activity2.amountField.setError("Please enter a valid phone number");
+                    reportActivity.amountField.setError("Please enter a valid phone number");
                 }
 
-                activity2.detailsField.getText().toString();
+                reportActivity.detailsField.getText().toString();
 
                 // Nothing is written unless both numbers pass; the details text may be empty.
-                if (valid3 == true && valid2 == true) {
-                    activity2.progressIndicator.setVisibility(View.VISIBLE);
-                    activity2.amountField.setEnabled(false);
-                    activity2.phoneNumberField.setEnabled(false);
-                    activity2.detailsField.setEnabled(false);
-                    activity2.categorySpinner.setEnabled(false);
-                    activity2.submitButton.setEnabled(false);
+                if (reporterNumberValid == true && reportedNumberValid == true) {
+                    reportActivity.progressIndicator.setVisibility(View.VISIBLE);
+                    reportActivity.amountField.setEnabled(false);
+                    reportActivity.phoneNumberField.setEnabled(false);
+                    reportActivity.detailsField.setEnabled(false);
+                    reportActivity.categorySpinner.setEnabled(false);
+                    reportActivity.submitButton.setEnabled(false);
                     // Inputs and the submit button are disabled before the values are read, so
                     // nothing can change between the read and the write.
-                    activity2.submitButton.setText
+                    reportActivity.submitButton.setText
                             ("Submitting...");
-                    final String fraudReportedNumber = activity2.phoneNumberField.getText().toString();
-                    final String additionalDetails = activity2.detailsField.getText().toString();
+                    final String fraudReportedNumber = reportActivity.phoneNumberField.getText().toString();
+                    final String additionalDetails = reportActivity.detailsField.getText().toString();
                     // Map keys become the stored field names; timestamp uses the device clock at
                     // submit time.
                     final HashMap<String, Object> entry = new HashMap<>();
-                    entry.put("fraud_type", activity2.categorySpinner.getSelectedItem().toString());
-                    entry.put("reporter_number", activity2.amountField.getText().toString());
+                    entry.put("fraud_type", reportActivity.categorySpinner.getSelectedItem().toString());
+                    entry.put("reporter_number", reportActivity.amountField.getText().toString());
                     entry.put("reported_number", fraudReportedNumber);
                     entry.put("additional_details", additionalDetails);
                     entry.put("user", UserSession.current());
                     entry.put("country", "Ghana");
                     entry.put("timestamp", new DateRequest(new Date()));
-                    activity2.mFirestore
+                    reportActivity.mFirestore
                             .b("fraud_reports")
                             .h(entry)
-                            .addOnSuccessListener(new TaskSuccessHandler(activity2,3))
-                            .addOnFailureListener(new TaskFailureListener(activity2,3));
+                            .addOnSuccessListener(new TaskSuccessHandler(reportActivity,3))
+                            .addOnFailureListener(new TaskFailureListener(reportActivity,3));
                 }
                 break;
             case 1:
-                CustomerServiceActivity activity1 = (CustomerServiceActivity) target;
-                boolean valid_top = false;
-                boolean valid_bottom = false;
+                CustomerServiceActivity concernActivity = (CustomerServiceActivity) target;
+                boolean contactValid = false;
+                boolean detailsValid = false;
                 // Same phone rule as the fraud report: exactly 10 chars starting with '0'.
-                if (activity1.subjectInput.getText().toString().length() == 10
-                        && activity1.subjectInput.getText().toString().charAt(0) == '0') {
-                    valid_top = true;
+                if (concernActivity.subjectInput.getText().toString().length() == 10
+                        && concernActivity.subjectInput.getText().toString().charAt(0) == '0') {
+                    contactValid = true;
                 } else {
-                    activity1.subjectInput.setError("Please enter a valid phone number");
+                    concernActivity.subjectInput.setError("Please enter a valid phone number");
                 }
                 // Details need at least 10 chars, untrimmed, so "too short" (9) is rejected.
-                if (activity1.messageInput.getText().toString().length() >= 10) {
-                    valid_bottom = true;
+                if (concernActivity.messageInput.getText().toString().length() >= 10) {
+                    detailsValid = true;
                 } else {
-                    activity1.messageInput.setError("Your concern cannot be less than 10 characters.");
+                    concernActivity.messageInput.setError("Your concern cannot be less than 10 characters.");
                 }
 
                 // Both checks run first so each field can show its own error before the combined
                 // decision.
-                if (valid_top == true && valid_bottom == true) {
-                    activity1.progressIndicator.setVisibility(View.VISIBLE);
-                    activity1.subjectInput.setEnabled(false);
-                    activity1.messageInput.setEnabled(false);
-                    activity1.categorySpinner.setEnabled(false);
-                    activity1.submitButton.setEnabled(false);
-                    activity1.submitButton.setText
+                if (contactValid == true && detailsValid == true) {
+                    concernActivity.progressIndicator.setVisibility(View.VISIBLE);
+                    concernActivity.subjectInput.setEnabled(false);
+                    concernActivity.messageInput.setEnabled(false);
+                    concernActivity.categorySpinner.setEnabled(false);
+                    concernActivity.submitButton.setEnabled(false);
+                    concernActivity.submitButton.setText
                             ("Submitting...");
                     final HashMap<String, Object> entry = new HashMap<>();
-                    entry.put("concern_type", activity1.categorySpinner.getSelectedItem().toString());
-                    entry.put("user_contact_number", activity1.subjectInput.getText().toString());
-                    entry.put("concern_details", activity1.messageInput.getText().toString());
+                    entry.put("concern_type", concernActivity.categorySpinner.getSelectedItem().toString());
+                    entry.put("user_contact_number", concernActivity.subjectInput.getText().toString());
+                    entry.put("concern_details", concernActivity.messageInput.getText().toString());
                     // New concerns always start as "UNATTENDED".
                     entry.put("status", "UNATTENDED");
                     entry.put("user", UserSession.current());
                     entry.put("timestamp", new DateRequest(new Date()));
-                    activity1.firestore
+                    concernActivity.firestore
                             .b("user_concerns")
                             .h(entry)
-                            .addOnSuccessListener(new TaskSuccessHandler(activity1,1))
-                            .addOnFailureListener(new FailureHandler(activity1,1));
+                            .addOnSuccessListener(new TaskSuccessHandler(concernActivity,1))
+                            .addOnFailureListener(new FailureHandler(concernActivity,1));
                 }
                 break;
             case 0:

@@ -15,9 +15,9 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final int mode;
 
-    public DialogDismissClickListener(AlertDialog confirmDialog, int i) {
-        this.mode = i;
-        this.dialog = confirmDialog;
+    public DialogDismissClickListener(AlertDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class ItemDetailsActionClickListener implements View.OnClickListene
     public final ItemDetailsActivity activity;
     public final int mode;
 
-    public ItemDetailsActionClickListener(ItemDetailsActivity itemDetailsActivity, int i) {
-        this.mode = i;
-        this.activity = itemDetailsActivity;
+    public ItemDetailsActionClickListener(ItemDetailsActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

@@ -32,11 +32,11 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
     public final String text;
     public final int mode;
 
-    public ItemLoadCompleteListener(ItemDetailsActivity itemDetailsActivity, String str, int i) {
+    public ItemLoadCompleteListener(ItemDetailsActivity activity, String text, int mode) {
 
-        this.mode = i;
-        this.activity = itemDetailsActivity;
-        this.text = str;
+        this.mode = mode;
+        this.activity = activity;
+        this.text = text;
     }
 
     @Override

@@ -33,32 +33,32 @@ public final class ListingActionClickListener implements View.OnClickListener {
      * be 0, 1 or 2, since other values reach the reply path, which casts replyInput to
      * TextInputEditText.
      */
-    public ListingActionClickListener(MarketPlaceActivity marketPlaceActivity,
-            Button button, Button button2, Button button3,
-            v4.i_2 documentData, LinearProgressIndicator linearProgressIndicator,
-            AlertDialog confirmDialog, int i) {
-        this.mode=i;
-        this.activity = marketPlaceActivity;
-        this.firstButton = button;
-        this.secondButton = button2;
-        this.replyInput = button3;
-        this.item = documentData;
-        this.progressIndicator = linearProgressIndicator;
-        this.dialog = confirmDialog;
+    public ListingActionClickListener(MarketPlaceActivity activity,
+            Button firstButton, Button secondButton, Button thirdButton,
+            v4.i_2 item, LinearProgressIndicator progressIndicator,
+            AlertDialog dialog, int mode) {
+        this.mode=mode;
+        this.activity = activity;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.replyInput = thirdButton;
+        this.item = item;
+        this.progressIndicator = progressIndicator;
+        this.dialog = dialog;
     }
 
-    public ListingActionClickListener(ItemDetailsActivity itemDetailsActivity,
-            TextInputEditText textInputEditText, LinearProgressIndicator linearProgressIndicator,
-            Button button, Button button2, v4.i_2 documentData,
-            AlertDialog confirmDialog) {
+    public ListingActionClickListener(ItemDetailsActivity activity,
+            TextInputEditText replyInput, LinearProgressIndicator progressIndicator,
+            Button firstButton, Button secondButton, v4.i_2 item,
+            AlertDialog dialog) {
         this.mode=3;
-        this.activity = itemDetailsActivity;
-        this.replyInput = textInputEditText;
-        this.progressIndicator = linearProgressIndicator;
-        this.firstButton = button;
-        this.secondButton = button2;
-        this.item = documentData;
-        this.dialog = confirmDialog;
+        this.activity = activity;
+        this.replyInput = replyInput;
+        this.progressIndicator = progressIndicator;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.item = item;
+        this.dialog = dialog;
     }
 
     @Override

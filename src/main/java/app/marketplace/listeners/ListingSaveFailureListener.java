@@ -28,19 +28,19 @@ public final class ListingSaveFailureListener implements OnFailureListener {
      * Argument order is name, description, price, contact; ListingSubmitClickListener passes
      * priceInput before contactInput to match.
      */
-    public ListingSaveFailureListener(MarketPlaceActivity marketPlaceActivity,
-            LinearProgressIndicator linearProgressIndicator, TextInputEditText textInputEditText,
-            TextInputEditText textInputEditText2, TextInputEditText textInputEditText3,
-            TextInputEditText textInputEditText4, Button button, Button button2, int i) {
-        this.mode=i;
-        this.activity = marketPlaceActivity;
-        this.progressIndicator = linearProgressIndicator;
-        this.nameInput = textInputEditText;
-        this.descriptionInput = textInputEditText2;
-        this.priceInput = textInputEditText3;
-        this.contactInput = textInputEditText4;
-        this.firstButton = button;
-        this.secondButton = button2;
+    public ListingSaveFailureListener(MarketPlaceActivity activity,
+            LinearProgressIndicator progressIndicator, TextInputEditText nameInput,
+            TextInputEditText descriptionInput, TextInputEditText priceInput,
+            TextInputEditText contactInput, Button firstButton, Button secondButton, int mode) {
+        this.mode=mode;
+        this.activity = activity;
+        this.progressIndicator = progressIndicator;
+        this.nameInput = nameInput;
+        this.descriptionInput = descriptionInput;
+        this.priceInput = priceInput;
+        this.contactInput = contactInput;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
     }
 
     @Override

@@ -15,11 +15,11 @@ public final class ListingSavedSuccessListener implements OnSuccessListener {
     public final AlertDialog dialog;
     public final MarketPlaceActivity activity;
 
-    public ListingSavedSuccessListener(MarketPlaceActivity marketPlaceActivity,
-            AlertDialog confirmDialog, int i) {
-        this.mode=i;
-        this.activity = marketPlaceActivity;
-        this.dialog = confirmDialog;
+    public ListingSavedSuccessListener(MarketPlaceActivity activity,
+            AlertDialog dialog, int mode) {
+        this.mode=mode;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -32,13 +32,13 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
     public final v4.i_2 item;
     public final AlertDialog dialog;
 
-    public ListingSubmitClickListener(MarketPlaceActivity marketPlaceActivity,
+    public ListingSubmitClickListener(MarketPlaceActivity activity,
                                       TextInputEditText nameInput, TextInputEditText descriptionInput,
                                       TextInputEditText contactInput, TextInputEditText priceInput,
                                       LinearProgressIndicator progressIndicator, Button submitButton,
                                       Button cancelButton, boolean editing, v4.i_2 item,
                                       AlertDialog dialog) {
-        this.activity = marketPlaceActivity;
+        this.activity = activity;
         this.nameInput = nameInput;
         this.descriptionInput = descriptionInput;
         this.contactInput = contactInput;

@@ -25,12 +25,12 @@ public final class ReviewSaveFailureListener implements OnFailureListener {
     public final int mode;
 
     public ReviewSaveFailureListener(ItemDetailsActivity activity,
-            LinearProgressIndicator progressIndicator, TextInputEditText textInputEditText,
-            AppCompatRatingBar ratingBar, Button primaryButton, Button secondaryButton, int i) {
-        this.mode = i;
+            LinearProgressIndicator progressIndicator, TextInputEditText reviewInput,
+            AppCompatRatingBar ratingBar, Button primaryButton, Button secondaryButton, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.progressIndicator = progressIndicator;
-        this.reviewInput = textInputEditText;
+        this.reviewInput = reviewInput;
         this.ratingBar = ratingBar;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;

@@ -16,11 +16,11 @@ public final class ReviewSavedSuccessListener
     public final AlertDialog dialog;
     public final int mode;
 
-    public ReviewSavedSuccessListener(ItemDetailsActivity itemDetailsActivity, AlertDialog confirmDialog, int i) {
+    public ReviewSavedSuccessListener(ItemDetailsActivity activity, AlertDialog dialog, int mode) {
 
-        this.mode = i;
-        this.activity = itemDetailsActivity;
-        this.dialog = confirmDialog;
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
     public ReviewSubmitClickListener(ItemDetailsActivity activity, AppCompatRatingBar ratingBar,
             TextInputEditText reviewInput, LinearProgressIndicator progressIndicator,
             Button primaryButton, Button secondaryButton, boolean editing,
-            v4.i_2 documentData, AlertDialog confirmDialog) {
+            v4.i_2 item, AlertDialog dialog) {
         this.activity = activity;
         this.ratingBar = ratingBar;
         this.reviewInput = reviewInput;
@@ -45,8 +45,8 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.editing = editing;
-        this.item = documentData;
-        this.dialog = confirmDialog;
+        this.item = item;
+        this.dialog = dialog;
     }
 
     @Override

@@ -93,8 +93,8 @@ public final class CustomUssdViewHolder extends PendingHolder implements View.On
 
             // An id of -1 is treated as having no id. The extra is then left out, and
             // CreateEditCustomUSSD receives no customUSSDId.
-            boolean foundCustomUssdID_ = customUssdId != -1;
-            if(foundCustomUssdID_) {
+            boolean hasId = customUssdId != -1;
+            if(hasId) {
                intent.putExtra("customUSSDId", customUssdId);
             }
 
@@ -128,17 +128,17 @@ public final class CustomUssdViewHolder extends PendingHolder implements View.On
             parametersBundle.putParcelable("link", Uri.parse(customUssdLink.toString()));
 
             String domainUriPrefix = "https://share.example/links/";
-            String regex1 = "(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$";
+            String appGooGlPattern = "(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$";
             // The prefix is tested against two host patterns, and "domain" is set only on a match.
             // Host share.example ends in neither .app.goo.gl nor .page.link, so with this prefix
             // only domainUriPrefix is sent.
-            boolean flag = domainUriPrefix.matches(regex1);
-            if(!flag) {
-               String regex2 = "(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$";
-               flag = domainUriPrefix.matches(regex2);
+            boolean isFirebaseDomain = domainUriPrefix.matches(appGooGlPattern);
+            if(!isFirebaseDomain) {
+               String pageLinkPattern = "(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$";
+               isFirebaseDomain = domainUriPrefix.matches(pageLinkPattern);
             }
 
-            if(flag) {
+            if(isFirebaseDomain) {
                bundle.putString("domain", domainUriPrefix.replace("https://", ""));
             }
 
@@ -163,10 +163,10 @@ public final class CustomUssdViewHolder extends PendingHolder implements View.On
             parametersBundle.putAll(socialParametersBundle);
 
             DynamicLinkService.verifyDomainUriPrefix(bundle);
-            DispatchHolder dynamicLink = new DispatchHolder(bundle, 25);
+            DispatchHolder dynamicLinkHolder = new DispatchHolder(bundle, 25);
             // The long link is built locally from the bundle. Unlike post sharing, no shortening
             // request is made.
-            Uri dynamicLinkUri_ = dynamicLink.getDynamicLinkUri();
+            Uri dynamicLinkUri = dynamicLinkHolder.getDynamicLinkUri();
 
             Intent share = new Intent();
             share.setAction("android.intent.action.SEND");
@@ -175,7 +175,7 @@ public final class CustomUssdViewHolder extends PendingHolder implements View.On
             // after it.
             String shareMessage = "Process your MoMo transactions more conveniently with my custom USSD on mBanqer. Install or update mBanqer to use: ";
             StringBuilder builder = (new StringBuilder()).append(shareMessage);
-            String dynamicLinkString = dynamicLinkUri_.toString();
+            String dynamicLinkString = dynamicLinkUri.toString();
             builder.append(dynamicLinkString);
             shareMessage = builder.toString();
 

@@ -112,10 +112,10 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
             {
                feedActivity.analytics.a("like_post", null);
 
-               String data_ = ((DocumentData) feedItems.get(position)).getId();
+               String postId = ((DocumentData) feedItems.get(position)).getId();
 
                // already liked: remove the like, otherwise add it
-               if(feedActivity.blockedUserIds.contains(data_)) {
+               if(feedActivity.blockedUserIds.contains(postId)) {
                   // When isRecording is set, the action is refused with a message before anything
                   // is written. The check is repeated in both like branches and in report.
                   if(feedActivity.isRecording) {
@@ -125,9 +125,9 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
 
                   // The like document id joins the user uid and the post id with "_", giving one
                   // document per user and post.
-                  String snapshot_uid = MessageFormatter.concat(((AuthUser)FirebaseAuth.getInstance().f).info.uid, "_", data_);
-                  feedActivity.firestore.b("post_likes").i(snapshot_uid).a()
-                        .addOnSuccessListener(new SuccessHandler(feedActivity, data_, position, 1))
+                  String likeId = MessageFormatter.concat(((AuthUser)FirebaseAuth.getInstance().f).info.uid, "_", postId);
+                  feedActivity.firestore.b("post_likes").i(likeId).a()
+                        .addOnSuccessListener(new SuccessHandler(feedActivity, postId, position, 1))
                         .addOnFailureListener(new FailureHandler2(1));
                   return;
                }
@@ -137,15 +137,15 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                   return;
                }
 
-               String uid_ = ((AuthUser)FirebaseAuth.getInstance().f).info.uid;
-               String documentPath = MessageFormatter.concat(uid_, "_", data_);
+               String uid = ((AuthUser)FirebaseAuth.getInstance().f).info.uid;
+               String likeId = MessageFormatter.concat(uid, "_", postId);
                // The document stores userId and postId as fields, alongside the composite document
                // id.
-               HashMap mapValue = new HashMap();
-               mapValue.put("userId", uid_);
-               mapValue.put("postId", data_);
-               feedActivity.firestore.b("post_likes").i(documentPath).c(mapValue)
-                     .addOnSuccessListener(new SuccessHandler(feedActivity, data_, position, 0))
+               HashMap like = new HashMap();
+               like.put("userId", uid);
+               like.put("postId", postId);
+               feedActivity.firestore.b("post_likes").i(likeId).c(like)
+                     .addOnSuccessListener(new SuccessHandler(feedActivity, postId, position, 0))
                      .addOnFailureListener(new FailureHandler2(0));
                return;
             }
@@ -160,38 +160,38 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                FirebaseAppInfo firebaseApp = dynamicLinkBuilder.app;
                firebaseApp.checkNotDeleted();
                bundle.putString("apiKey", firebaseApp.options.apiKey);
-               Bundle finalBundle = new Bundle();
-               bundle.putBundle("parameters", finalBundle);
+               Bundle parameters = new Bundle();
+               bundle.putBundle("parameters", parameters);
 
-               StringBuilder feedActivityLink = new StringBuilder();
-               feedActivityLink.append("https://share.example/links/?");
-               feedActivityLink.append("feedID=");
-               feedActivityLink.append(data.getId());
+               StringBuilder link = new StringBuilder();
+               link.append("https://share.example/links/?");
+               link.append("feedID=");
+               link.append(data.getId());
                // The link carries only feedID, so whatever opens it must find the post by that id.
-               finalBundle.putParcelable("link", Uri.parse(feedActivityLink.toString()));
+               parameters.putParcelable("link", Uri.parse(link.toString()));
 
                String prefixUri = "https://share.example/links/";
-               String regex0 = "(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$";
+               String appGooGlPattern = "(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$";
                // Same host-pattern check as custom USSD sharing. With this prefix neither pattern
                // matches, so "domain" is never set.
-               boolean conditional = prefixUri.matches(regex0);
-               if(!conditional) {
-                  String regex1 = "(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$";
-                  conditional = prefixUri.matches(regex1);
+               boolean isFirebaseDomain = prefixUri.matches(appGooGlPattern);
+               if(!isFirebaseDomain) {
+                  String pageLinkPattern = "(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$";
+                  isFirebaseDomain = prefixUri.matches(pageLinkPattern);
                }
 
-               if(conditional) {
+               if(isFirebaseDomain) {
                   String domain = prefixUri.replace("https://", "");
                   bundle.putString("domain", domain);
                }
 
                bundle.putString("domainUriPrefix", prefixUri);
 
-               Bundle resultBundle = new Bundle();
-               resultBundle.putString("apn", "com.belvotia.ussd");
+               Bundle androidParameters = new Bundle();
+               androidParameters.putString("apn", "com.belvotia.ussd");
                // Minimum app version code for post links. Custom USSD links use 39.
-               resultBundle.putInt("amv", 15);
-               finalBundle.putAll(resultBundle);
+               androidParameters.putInt("amv", 15);
+               parameters.putAll(androidParameters);
 
                Bundle socialBundle = new Bundle();
                String title = data.getString("category");
@@ -199,7 +199,7 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                socialBundle.putString("st", title);
                String description = data.getString("content");
                socialBundle.putString("sd", description);
-               finalBundle.putAll(socialBundle);
+               parameters.putAll(socialBundle);
 
                DynamicLinkService.verifyDomainUriPrefix(bundle);
                DispatchHolder dynamicLinkHolder = new DispatchHolder(bundle, 25);
@@ -207,25 +207,25 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                String dynamicLinkString = dynamicLink.toString();
 
                // request a shortened form of the long link
-               DynamicLinkService instance_ = (DynamicLinkService) DynamicLinks.getInstance();
+               DynamicLinkService shortLinkService = (DynamicLinkService) DynamicLinks.getInstance();
 
-               Bundle instance0Bundle = new Bundle();
-               FirebaseAppInfo instanceApp = instance_.app;
-               instanceApp.checkNotDeleted();
-               instance0Bundle.putString("apiKey", instanceApp.options.apiKey);
-               instance0Bundle.putBundle("parameters", new Bundle());
-               instance0Bundle.putParcelable("dynamicLink", Uri.parse(dynamicLinkString));
+               Bundle shortLinkBundle = new Bundle();
+               FirebaseAppInfo shortLinkApp = shortLinkService.app;
+               shortLinkApp.checkNotDeleted();
+               shortLinkBundle.putString("apiKey", shortLinkApp.options.apiKey);
+               shortLinkBundle.putBundle("parameters", new Bundle());
+               shortLinkBundle.putParcelable("dynamicLink", Uri.parse(dynamicLinkString));
 
                // A missing key throws here during the click, before any request is sent.
-               if(instance0Bundle.getString("apiKey") == null) {
+               if(shortLinkBundle.getString("apiKey") == null) {
                   throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
                }
 
-               DynamicLinkService.verifyDomainUriPrefix(instance0Bundle);
-               O_2 request_ = new O_2(instance0Bundle);
+               DynamicLinkService.verifyDomainUriPrefix(shortLinkBundle);
+               O_2 request = new O_2(shortLinkBundle);
                // The listener is bound to feedActivity. The long link is passed to
                // TaskResultHandler along with the result.
-               instance_.api.doWrite(request_).addOnCompleteListener(feedActivity, new TaskResultHandler(1, feedActivity, dynamicLinkString));
+               shortLinkService.api.doWrite(request).addOnCompleteListener(feedActivity, new TaskResultHandler(1, feedActivity, dynamicLinkString));
                return;
             }
             case R.id.playButton:

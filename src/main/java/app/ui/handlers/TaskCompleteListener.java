@@ -97,7 +97,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 }
                 return;
             case 1:
-                MainActivity activity1 = (MainActivity) this.activity;
+                MainActivity mainActivity = (MainActivity) this.activity;
                 if (task.isSuccessful()) {
                     HashMap result = (HashMap) task.getResult();
 
@@ -107,7 +107,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         // Only the exact value "unsuccessful" counts as failure, and the reason is
                         // appended only when present. For example, a map with status
                         // "unsuccessful" and no reason shows just the first sentence.
-                        UiMessages.showMessage(activity1, ((String) result.get("status")).equals("unsuccessful") ? "This transaction could not be registered to earn you commission in the AgentAds program. " + (result.get("reason") != null ? "Reason: " + (String) result.get("reason") : "") : "SMS ad sent to customer.\nAgentAds commission will update when customer clicks on SMS ad link.");
+                        UiMessages.showMessage(mainActivity, ((String) result.get("status")).equals("unsuccessful") ? "This transaction could not be registered to earn you commission in the AgentAds program. " + (result.get("reason") != null ? "Reason: " + (String) result.get("reason") : "") : "SMS ad sent to customer.\nAgentAds commission will update when customer clicks on SMS ad link.");
                         return;
                     }
                     // A successful task has no exception, so the answer itself is logged.
@@ -117,13 +117,13 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     AppLogger.error(MainActivity.class, new StringBuilder("attempt to generate qr failed. ").append(((Exception) task.getException()).getMessage()).toString());
                 }
                 // Reached both when the task failed and when it succeeded without a status.
-                UiMessages.showMessage(activity1, "This transaction could not be registered for commission in the Acmepay AgentAds program. \nPlease check your internet connection so you don't miss out on extra AgentAds revenue.");
+                UiMessages.showMessage(mainActivity, "This transaction could not be registered for commission in the Acmepay AgentAds program. \nPlease check your internet connection so you don't miss out on extra AgentAds revenue.");
                 return;
             case 2:
-                final Trinity_Activity activity2 = (Trinity_Activity) this.activity;
+                final Trinity_Activity trinityActivity = (Trinity_Activity) this.activity;
                 // Refreshing stops before the result is checked, so the swipe indicator also
                 // clears on failure.
-                activity2.swipeRefreshLayout.setRefreshing(false);
+                trinityActivity.swipeRefreshLayout.setRefreshing(false);
                 if (task.isSuccessful()) {
                     Iterator iterator = ((FeedItemList) task.getResult()).iterator();
                     // Entries are appended to the existing list without clearing it first.
@@ -134,22 +134,22 @@ public final class TaskCompleteListener implements OnCompleteListener {
                             break;
                         }
                         DocumentEntry documentEntry = (DocumentEntry) entries.next();
-                        activity2.payoutList.add(documentEntry);
+                        trinityActivity.payoutList.add(documentEntry);
                     }
                     // One change notification after all entries are added, rather than one per
                     // entry.
-                    activity2.payoutAdapter.notifyDataSetChanged();
-                    AppLogger.debug(activity2.getClass(), "Got agent payout list.");
+                    trinityActivity.payoutAdapter.notifyDataSetChanged();
+                    AppLogger.debug(trinityActivity.getClass(), "Got agent payout list.");
                     return;
                 }
-                AppLogger.error(activity2.getClass(), task.getException().getMessage());
-                UiMessages.showMessage(activity2, "Sorry, something went wrong. Please ensure your internet is on and try again.");
+                AppLogger.error(trinityActivity.getClass(), task.getException().getMessage());
+                UiMessages.showMessage(trinityActivity, "Sorry, something went wrong. Please ensure your internet is on and try again.");
                 return;
             default:
-                final RemoteTransactionsActivity activity3 = (RemoteTransactionsActivity) this.activity;
+                final RemoteTransactionsActivity transactionsActivity = (RemoteTransactionsActivity) this.activity;
                 // Same flow as type 2, but fills the remote transaction request list instead of
                 // the payout list.
-                activity3.swipeRefresh.setRefreshing(false);
+                transactionsActivity.swipeRefresh.setRefreshing(false);
                 if (task.isSuccessful()) {
                     Iterator iterator = ((FeedItemList) task.getResult()).iterator();
                     while (true) {
@@ -157,15 +157,15 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         if (!((Iterator) entries.b).hasNext()) {
                             break;
                         }
-                        DocumentEntry documentEntry2 = (DocumentEntry) entries.next();
-                        activity3.transactions.add(documentEntry2);
+                        DocumentEntry documentEntry = (DocumentEntry) entries.next();
+                        transactionsActivity.transactions.add(documentEntry);
                     }
-                    activity3.adapter.notifyDataSetChanged();
-                    AppLogger.debug(activity3.getClass(), "Got requests.");
+                    transactionsActivity.adapter.notifyDataSetChanged();
+                    AppLogger.debug(transactionsActivity.getClass(), "Got requests.");
                     return;
                 }
-                AppLogger.error(activity3.getClass(), task.getException().getMessage());
-                UiMessages.showMessage(activity3, "Sorry, something went wrong. Please ensure your internet is on and try again.");
+                AppLogger.error(transactionsActivity.getClass(), task.getException().getMessage());
+                UiMessages.showMessage(transactionsActivity, "Sorry, something went wrong. Please ensure your internet is on and try again.");
         }
     }
 }

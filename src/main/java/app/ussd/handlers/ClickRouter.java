@@ -78,28 +78,28 @@ public final class ClickRouter implements View.OnClickListener {
                 // The label's view is clicked before the dialog is dismissed, so its click
                 // handling runs while the dialog is still showing. A null label view just
                 // dismisses.
-                TooltipView receiver = (TooltipView) target;
-                View bubbleView = receiver.label.view;
+                TooltipView tooltip = (TooltipView) target;
+                View bubbleView = tooltip.label.view;
                 if (bubbleView != null) {
                     bubbleView.callOnClick();
                 }
-                receiver.dialog.dismiss();
+                tooltip.dialog.dismiss();
                 break;
             case 1:
-                MoneyTransferHistoryActivity receiver2 = (MoneyTransferHistoryActivity) target;
-                receiver2.startActivity(new Intent(receiver2, RemoteMonitoredUsersActivity.class));
+                MoneyTransferHistoryActivity historyActivity = (MoneyTransferHistoryActivity) target;
+                historyActivity.startActivity(new Intent(historyActivity, RemoteMonitoredUsersActivity.class));
                 break;
             case 2:
-                PrintQRPageActivity receiver3 = (PrintQRPageActivity) target;
+                PrintQRPageActivity qrPageActivity = (PrintQRPageActivity) target;
                 String[] perms = PrintQRPageActivity.storagePermissions;
-                androidx.activity.result.ActivityResultLauncher launcher = receiver3.permissionLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = qrPageActivity.permissionLauncher;
 
                 int i = 0;
                 // If any one permission is missing, all of them are requested together and this
                 // click ends without making a PDF.
                 for (i = 0; i < perms.length; i++) {
                     String perm = perms[i];
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(receiver3, perm) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(qrPageActivity, perm) != PackageManager.PERMISSION_GRANTED) {
                         AppLogger.debug(PrintQRPageActivity.class, "Permission is not granted: " + perm);
                         AppLogger.debug(PrintQRPageActivity.class, "Launching multiple contract permission launcher for ALL required permissions");
                         launcher.launch(perms);
@@ -111,15 +111,15 @@ public final class ClickRouter implements View.OnClickListener {
 
                 AppLogger.debug(PrintQRPageActivity.class, "All permissions are already granted");
                 // render the QR layout into a bitmap
-                View qrView = receiver3.qrLayout;
+                View qrView = qrPageActivity.qrLayout;
                 // The layout must already be measured; a width or height of 0 makes createBitmap
                 // throw IllegalArgumentException.
-                receiver3.qrBitmap = Bitmap.createBitmap(qrView.getWidth(), qrView.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas c = new Canvas(receiver3.qrBitmap);
-                receiver3.qrLayout.draw(c);
+                qrPageActivity.qrBitmap = Bitmap.createBitmap(qrView.getWidth(), qrView.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas bitmapCanvas = new Canvas(qrPageActivity.qrBitmap);
+                qrPageActivity.qrLayout.draw(bitmapCanvas);
 
-                WindowManager wm = (WindowManager) receiver3.getSystemService(Context.WINDOW_SERVICE);
-                Display display = receiver3.getWindowManager().getDefaultDisplay();
+                WindowManager wm = (WindowManager) qrPageActivity.getSystemService(Context.WINDOW_SERVICE);
+                Display display = qrPageActivity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics displaymetrics = new DisplayMetrics();
                 display.getMetrics(displaymetrics);
 
@@ -142,9 +142,9 @@ public final class ClickRouter implements View.OnClickListener {
                 canvas.drawPaint(paint);
 
                 // scale bitmap to pageWidth and pageHeight
-                receiver3.qrBitmap = Bitmap.createScaledBitmap(receiver3.qrBitmap, pageWidth, pageHeight, true);
+                qrPageActivity.qrBitmap = Bitmap.createScaledBitmap(qrPageActivity.qrBitmap, pageWidth, pageHeight, true);
                 paint.setColor(Color.BLUE);
-                canvas.drawBitmap(receiver3.qrBitmap, 0, 0, null);
+                canvas.drawBitmap(qrPageActivity.qrBitmap, 0, 0, null);
 
                 // finish page
                 document.finishPage(page);
@@ -152,155 +152,155 @@ public final class ClickRouter implements View.OnClickListener {
 
                 // A fixed name means every export writes over the same file in the public
                 // Documents directory.
-                String newPFileName = "QRPage.pdf";
-                String newPFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
-                                                            + File.separator + newPFileName;
+                String pdfFileName = "QRPage.pdf";
+                String pdfFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+                                                            + File.separator + pdfFileName;
                 // The stream is closed either way. A failed write ends the export, so an older file
                 // is not opened as the new one.
-                try (FileOutputStream output = new FileOutputStream(new File(newPFilePath))) {
+                try (FileOutputStream output = new FileOutputStream(new File(pdfFilePath))) {
                     document.writeTo(output);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    UiMessages.show(receiver3,"Something wrong: " + e.toString());
+                    UiMessages.show(qrPageActivity,"Something wrong: " + e.toString());
                     document.close();
                     return;
                 }
 
                 document.close();
 
-                UiMessages.show(receiver3,"PDF is created!!!");
+                UiMessages.show(qrPageActivity,"PDF is created!!!");
 
-                File filer = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + File.separator + newPFileName);
-                if (filer.exists()) {
+                File pdfFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + File.separator + pdfFileName);
+                if (pdfFile.exists()) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // The authority is the package name plus ".provider", so it has to match the
                     // provider declared for the app. A file outside every configured root throws
                     // out of onClick.
-                    Uri uri = FileProvider.getUriForFile(receiver3.getApplicationContext(), receiver3.getApplicationContext().getPackageName() + ".provider", filer);
+                    Uri uri = FileProvider.getUriForFile(qrPageActivity.getApplicationContext(), qrPageActivity.getApplicationContext().getPackageName() + ".provider", pdfFile);
                     intent.setDataAndType(uri, "application/pdf");
                     // Without this grant the viewer app cannot read the content URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     try {
-                        receiver3.startActivity(intent);
+                        qrPageActivity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        UiMessages.show(receiver3,"No Application available to view pdf");
+                        UiMessages.show(qrPageActivity,"No Application available to view pdf");
                     }
                 } else {
-                    UiMessages.show(receiver3.getApplicationContext(),"Oops could not find PDF");
+                    UiMessages.show(qrPageActivity.getApplicationContext(),"Oops could not find PDF");
                 }
                 break;
             case 3:
-                Trinity_Setup_Activity receiver4 = (Trinity_Setup_Activity) target;
-                String payoutName = receiver4.nameEditText.getText().toString().trim();
-                String payoutNumber = receiver4.phoneEditText.getText().toString().trim();
+                Trinity_Setup_Activity setupActivity = (Trinity_Setup_Activity) target;
+                String payoutName = setupActivity.nameEditText.getText().toString().trim();
+                String payoutNumber = setupActivity.phoneEditText.getText().toString().trim();
 
                 // Both values are trimmed first. The name needs at least 3 characters and the
                 // number at least 10.
                 if (!payoutName.isEmpty() && payoutName.length() >= 3) {
                     if (!payoutNumber.isEmpty() && payoutNumber.length() >= 10) {
                         // temporarily disable input fields, spinners, submit button and show progress indicator
-                        receiver4.nameEditText.setEnabled(false);
-                        receiver4.phoneEditText.setEnabled(false);
-                        receiver4.townSpinner.setEnabled(false);
-                        receiver4.networkSpinner.setEnabled(false);
-                        receiver4.submitButton.setEnabled(false);
-                        receiver4.progressIndicator.setVisibility(View.VISIBLE);
+                        setupActivity.nameEditText.setEnabled(false);
+                        setupActivity.phoneEditText.setEnabled(false);
+                        setupActivity.townSpinner.setEnabled(false);
+                        setupActivity.networkSpinner.setEnabled(false);
+                        setupActivity.submitButton.setEnabled(false);
+                        setupActivity.progressIndicator.setVisibility(View.VISIBLE);
 
-                        h docRef = receiver4.firestore.b("users").i(UserSession.currentUserId());
+                        h docRef = setupActivity.firestore.b("users").i(UserSession.currentUserId());
 
                         docRef.d(payoutName,
                                 "payout_name",
                                 "payout_number",
                                 payoutNumber,
                                 "payout_network",
-                                receiver4.networkSpinner.getSelectedItem().toString(),
+                                setupActivity.networkSpinner.getSelectedItem().toString(),
                                 "agent_location",
-                                receiver4.townSpinner.getSelectedItem().toString())
-                       .addOnSuccessListener(new TaskSuccessHandler(receiver4, 0))
-                       .addOnFailureListener(new FailureHandler(receiver4, 0));
+                                setupActivity.townSpinner.getSelectedItem().toString())
+                       .addOnSuccessListener(new TaskSuccessHandler(setupActivity, 0))
+                       .addOnFailureListener(new FailureHandler(setupActivity, 0));
                     } else {
-                        Toast.makeText(receiver4, "Payout Acc must be at least 10 characters", Toast.LENGTH_LONG).show();
+                        Toast.makeText(setupActivity, "Payout Acc must be at least 10 characters", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(receiver4, "Payout Acc name must be at least 5 characters", Toast.LENGTH_LONG).show();
+                    Toast.makeText(setupActivity, "Payout Acc name must be at least 5 characters", Toast.LENGTH_LONG).show();
                 }
 
                 break;
             case 4:
-                CustomUSSDActivity receiver5 = (CustomUSSDActivity) target;
-                receiver5.startActivity(new Intent(Intent.ACTION_VIEW,
+                CustomUSSDActivity customUssdActivity = (CustomUSSDActivity) target;
+                customUssdActivity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://youtu.be/ZNnfbm30WQI?si=IxjISxxJbEWYcg3I")));
                 break;
             case 5:
-                InputHolder receiver6 = (InputHolder) target;
-                receiver6.inputLayout.setError(null);
+                InputHolder inputHolder = (InputHolder) target;
+                inputHolder.inputLayout.setError(null);
                 break;
             case 6:
-                MyGigsFragment receiver7 = (MyGigsFragment) target;
+                MyGigsFragment myGigsFragment = (MyGigsFragment) target;
                 // getActivity() is null once the fragment is detached; instanceof is then false
                 // and the click does nothing.
-                if (receiver7.getActivity() instanceof MarketPlaceActivity) {
-                    ((MarketPlaceActivity) receiver7.getActivity()).showListingDialog(false, null);
+                if (myGigsFragment.getActivity() instanceof MarketPlaceActivity) {
+                    ((MarketPlaceActivity) myGigsFragment.getActivity()).showListingDialog(false, null);
                 }
                 break;
             case 7:
-                MarketFragment receiver8 = (MarketFragment) target;
-                if (receiver8.getActivity() instanceof MarketPlaceActivity) {
-                    ((MarketPlaceActivity) receiver8.getActivity()).showListingDialog(false, null);
+                MarketFragment marketFragment = (MarketFragment) target;
+                if (marketFragment.getActivity() instanceof MarketPlaceActivity) {
+                    ((MarketPlaceActivity) marketFragment.getActivity()).showListingDialog(false, null);
                 }
                 break;
             case 8:
-                PasswordResetActivity receiver9 = (PasswordResetActivity) target;
-                String email = receiver9.emailField.getText().toString().trim();
+                PasswordResetActivity resetActivity = (PasswordResetActivity) target;
+                String email = resetActivity.emailField.getText().toString().trim();
                 // Whitespace-only input counts as empty because of the trim above.
                 if (email.isEmpty()) {
-                    UiMessages.show(receiver9.getApplicationContext(),"Enter your email to reset password");
+                    UiMessages.show(resetActivity.getApplicationContext(),"Enter your email to reset password");
                 } else {
-                    receiver9.setLoading(true);
-                    final FirebaseAuth auth = receiver9.auth;
+                    resetActivity.setLoading(true);
+                    final FirebaseAuth auth = resetActivity.auth;
                     J_2.e(email);
-                    auth.e(email, null).addOnCompleteListener(new ActionCompletionHandler(receiver9, 0));
+                    auth.e(email, null).addOnCompleteListener(new ActionCompletionHandler(resetActivity, 0));
                 }
                 break;
             case 9:
-                SignUpActivity receiver10 = (SignUpActivity) target;
-                String email2 = receiver10.emailField.getText().toString().trim();
+                SignUpActivity signUpActivity = (SignUpActivity) target;
+                String signUpEmail = signUpActivity.emailField.getText().toString().trim();
                 // Passwords are trimmed too, so leading and trailing spaces are dropped before the
                 // comparison and before sign-up.
-                String password = receiver10.passwordField.getText().toString().trim();
-                String confirmPassword = receiver10.confirmPasswordField.getText().toString().trim();
+                String password = signUpActivity.passwordField.getText().toString().trim();
+                String confirmPassword = signUpActivity.confirmPasswordField.getText().toString().trim();
 
                 // All three fields are required before the passwords are compared.
-                if (!email2.isEmpty() && !password.isEmpty() && !confirmPassword.isEmpty()) {
+                if (!signUpEmail.isEmpty() && !password.isEmpty() && !confirmPassword.isEmpty()) {
                     if (password.equals(confirmPassword)) {
-                        receiver10.setLoading(true);
-                        final FirebaseAuth auth = receiver10.auth;
-                        J_2.e(email2);
+                        signUpActivity.setLoading(true);
+                        final FirebaseAuth auth = signUpActivity.auth;
+                        J_2.e(signUpEmail);
                         J_2.e(password);
-                        new N_2(auth, email2, password, 0).g(auth, auth.k, auth.o).addOnCompleteListener(receiver10,
-                                new RequestCompletionHandler(receiver10, 0));
+                        new N_2(auth, signUpEmail, password, 0).g(auth, auth.k, auth.o).addOnCompleteListener(signUpActivity,
+                                new RequestCompletionHandler(signUpActivity, 0));
                     } else {
-                        UiMessages.show(receiver10.getApplicationContext(),"Password not matching");
+                        UiMessages.show(signUpActivity.getApplicationContext(),"Password not matching");
                     }
                 } else {
-                    UiMessages.show(receiver10.getApplicationContext(),"Enter an email,password and password confirmation to sign up");
+                    UiMessages.show(signUpActivity.getApplicationContext(),"Enter an email,password and password confirmation to sign up");
                 }
 
                 break;
             default:
                 // Every kind not handled above ends up here, so target must be a
                 // RemoteMonitoredUsersActivity.
-                RemoteMonitoredUsersActivity receiver11 = (RemoteMonitoredUsersActivity) target;
-                h userDoc = receiver11.firestore.b("users").i(UserSession.currentUserId());
+                RemoteMonitoredUsersActivity usersActivity = (RemoteMonitoredUsersActivity) target;
+                h userDoc = usersActivity.firestore.b("users").i(UserSession.currentUserId());
                 n_2 fieldValue = q.a;
                 // The list reloads and the message tells the outcome once the update has finished.
                 userDoc.d(fieldValue, "remotely_monitored_by", "remote_monitoring_start_timestamp", fieldValue)
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(Task<Void> task) {
-                                receiver11.loadUsers();
-                                UiMessages.show(receiver11.getApplicationContext(), task.isSuccessful() ? "Remote monitoring access removed."
+                                usersActivity.loadUsers();
+                                UiMessages.show(usersActivity.getApplicationContext(), task.isSuccessful() ? "Remote monitoring access removed."
                                         : "Could not perform operation. Check your internet connection and try again.");
                             }
                         });
