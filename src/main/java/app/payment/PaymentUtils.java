@@ -17,6 +17,8 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
+import com.belvotia.ussd.R;
+
 /**
  * Shared date formats and helpers for the "MPrefs" preferences file.
  */
@@ -99,7 +101,7 @@ public abstract class PaymentUtils {
     }
 
     public static void playSound(Context context, String str) {
-        MediaPlayer player = MediaPlayer.create(context, str.equals("Warning") ? 2131755008 : 2131755009);
+        MediaPlayer player = MediaPlayer.create(context, str.equals("Warning") ? R.raw.warning : R.raw.success);
         // Each sound has its own player, let go once the sound has played.
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override

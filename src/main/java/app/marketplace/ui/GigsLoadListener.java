@@ -32,6 +32,8 @@ import v4.DocumentEntry;
 import v4.FeedItemList;
 import v4.Increment;
 
+import com.belvotia.ussd.R;
+
 /**
  * Handles the market query result. It appends matching gigs to the fragment's list, pins one
  * random boosted gig at the top, and when boost is enabled it consumes a boost view and shows that
@@ -91,17 +93,17 @@ public final class GigsLoadListener implements OnCompleteListener {
                fragment.firestore.b("marketplace_gigs").i(boosted.getId()).d(new Increment(-1L), "remaining_boost_views_count")
                      .addOnSuccessListener(new SuccessListener(3)).addOnFailureListener(new FailureHandler2(5));
                DialogBuilder builder = new DialogBuilder(fragment.getContext());
-               View view = fragment.getLayoutInflater().inflate(2131493026, null);
-               TextView nameView = (TextView) view.findViewById(2131297313);
-               TextView priceView = (TextView) view.findViewById(2131297314);
-               TextView descriptionView = (TextView) view.findViewById(2131297312);
-               TextView providerView = (TextView) view.findViewById(2131297318);
-               TextView dateView = (TextView) view.findViewById(2131297311);
-               TextView statusView = (TextView) view.findViewById(2131297317);
-               TextView ratingView = (TextView) view.findViewById(2131297315);
-               TextView ratingsCountView = (TextView) view.findViewById(2131297316);
-               TextView viewsCountView = (TextView) view.findViewById(2131297319);
-               View detailsButton = (Button) view.findViewById(2131296440);
+               View view = fragment.getLayoutInflater().inflate(R.layout.dialog_boosted_gig, null);
+               TextView nameView = (TextView) view.findViewById(R.id.gig_name);
+               TextView priceView = (TextView) view.findViewById(R.id.gig_price);
+               TextView descriptionView = (TextView) view.findViewById(R.id.gig_description);
+               TextView providerView = (TextView) view.findViewById(R.id.gig_user);
+               TextView dateView = (TextView) view.findViewById(R.id.gig_date);
+               TextView statusView = (TextView) view.findViewById(R.id.gig_status);
+               TextView ratingView = (TextView) view.findViewById(R.id.gig_rating);
+               TextView ratingsCountView = (TextView) view.findViewById(R.id.gig_ratings_count);
+               TextView viewsCountView = (TextView) view.findViewById(R.id.gig_views_count);
+               View detailsButton = (Button) view.findViewById(R.id.btn_gig_details);
                nameView.setText(boosted.getString("name"));
                priceView.setText("Price: " + boosted.getNumber("price").toString());
                // Descriptions over 100 characters are cut to the first 100 plus "...", so 150

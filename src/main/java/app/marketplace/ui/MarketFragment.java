@@ -30,6 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
 
@@ -57,9 +58,9 @@ public class MarketFragment extends Fragment implements GigClickListener {
       // three actions.
       int id = view.getId();
       ArrayList items = this.items;
-      if (id != 2131296407) {
-         if (id != 2131296432) {
-            if (id == 2131296440) {
+      if (id != R.id.btn_boost_gig) {
+         if (id != R.id.btn_edit_gig) {
+            if (id == R.id.btn_gig_details) {
                Intent intent = new Intent(this.getContext(), ItemDetailsActivity.class);
                intent.putExtra("gigID", ((DocumentData) items.get(position)).getId());
                this.startActivity(intent);
@@ -91,11 +92,11 @@ public class MarketFragment extends Fragment implements GigClickListener {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View view = inflater.inflate(2131492971, container, false);
+      View view = inflater.inflate(R.layout.fragment_market, container, false);
       this.analytics = FirebaseAnalytics.getInstance(this.getContext());
-      this.recyclerView = (RecyclerView) view.findViewById(2131297109);
-      this.searchView = (SearchView) view.findViewById(2131297207);
-      this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(2131297208);
+      this.recyclerView = (RecyclerView) view.findViewById(R.id.gigs_list);
+      this.searchView = (SearchView) view.findViewById(R.id.gigs_search);
+      this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.gigs_swipe_refresh);
       this.getContext();
       LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
       this.recyclerView.setLayoutManager(layoutManager);
@@ -106,8 +107,8 @@ public class MarketFragment extends Fragment implements GigClickListener {
       this.adapter = recyclerAdapter;
       recyclerAdapter.context = this;
       this.recyclerView.setAdapter(recyclerAdapter);
-      ((Button) view.findViewById(2131296424)).setOnClickListener(new ClickRouter(this, 7));
-      (this.chipGroup = (ChipGroup) view.findViewById(2131296583)).setOnCheckedChangeListener(new DispatchHolder(this, 7));
+      ((Button) view.findViewById(R.id.btn_add_listing)).setOnClickListener(new ClickRouter(this, 7));
+      (this.chipGroup = (ChipGroup) view.findViewById(R.id.chip_group_tags)).setOnCheckedChangeListener(new DispatchHolder(this, 7));
       // Must be assigned before loadItems and the tags query below, which both use it.
       this.firestore = FirebaseFirestore.c();
       this.analytics = FirebaseAnalytics.getInstance(this.getContext());

@@ -26,6 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
 
@@ -50,9 +51,9 @@ public class MyGigsFragment extends Fragment implements GigClickListener {
       // ignored. Position indexes this.items, so it must match what the adapter shows.
       int id = view.getId();
       ArrayList items = this.items;
-      if (id != 2131296407) {
-         if (id != 2131296432) {
-            if (id == 2131296440) {
+      if (id != R.id.btn_boost_gig) {
+         if (id != R.id.btn_edit_gig) {
+            if (id == R.id.btn_gig_details) {
                // The details screen receives only the document id under "gigID".
                Intent intent = new Intent(this.getContext(), ItemDetailsActivity.class);
                intent.putExtra("gigID", ((DocumentData) items.get(position)).getId());
@@ -87,10 +88,10 @@ public class MyGigsFragment extends Fragment implements GigClickListener {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Order matters: the adapter and firestore must be assigned before loadItems, which uses
       // both.
-      View view = inflater.inflate(2131492970, container, false);
+      View view = inflater.inflate(R.layout.fragment_my_gigs, container, false);
       FirebaseAnalytics.getInstance(this.getContext());
-      this.recyclerView = (RecyclerView) view.findViewById(2131297109);
-      this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(2131297208);
+      this.recyclerView = (RecyclerView) view.findViewById(R.id.gigs_list);
+      this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.gigs_swipe_refresh);
       this.getContext();
       LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
       this.recyclerView.setLayoutManager(layoutManager);
@@ -102,7 +103,7 @@ public class MyGigsFragment extends Fragment implements GigClickListener {
       // Setting this fragment as listener is what routes row clicks to onItemClick.
       recyclerAdapter.context = this;
       this.recyclerView.setAdapter(recyclerAdapter);
-      ((Button) view.findViewById(2131296424)).setOnClickListener(new ClickRouter(this, 6));
+      ((Button) view.findViewById(R.id.btn_add_listing)).setOnClickListener(new ClickRouter(this, 6));
       this.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 10));
       this.firestore = FirebaseFirestore.c();
       // Loads on every view creation, so recreating the view refetches the list.

@@ -10,6 +10,7 @@ import app.log.AppLogger;
 import app.ui2.ActionClickListener;
 import app.support.CredentialUtils;
 
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.FeedActivity;
 
 import java.util.List;
@@ -82,7 +83,7 @@ public class FeedAdapter extends H_2 {
         viewHolder.likeButton.setText("Like");
         // Restores the default stroke, so the authentic highlight never carries over to a
         // non-authentic post.
-        viewHolder.card.setStrokeColor(activity.getColor(2131034178));
+        viewHolder.card.setStrokeColor(activity.getColor(R.color.feed_card_stroke));
         viewHolder.likeCount.setVisibility(View.GONE);
         viewHolder.playButton.setVisibility(View.GONE);
 
@@ -157,7 +158,7 @@ public class FeedAdapter extends H_2 {
             viewHolder.reportLabel.setVisibility(View.GONE);
 
             // set the highlight
-            viewHolder.card.setStrokeColor(activity.getColor(2131034344));
+            viewHolder.card.setStrokeColor(activity.getColor(R.color.feed_card_stroke_authentic));
         }
 
         // The label follows membership of item.g() in clickedIds.

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.belvotia.ussd.R;
 
 /**
  * One handler serves the edit, details and boost buttons. The receiver tells them apart by the
@@ -28,21 +29,21 @@ public class GigViewHolder extends PendingHolder implements View.OnClickListener
 
         parentAdapter = adapter;
 
-        nameView = itemView.findViewById(2131297313);
-        priceView = itemView.findViewById(2131297314);
-        descriptionView = itemView.findViewById(2131297312);
-        providerView = itemView.findViewById(2131297318);
-        dateView = itemView.findViewById(2131297311);
-        statusView = itemView.findViewById(2131297317);
+        nameView = itemView.findViewById(R.id.gig_name);
+        priceView = itemView.findViewById(R.id.gig_price);
+        descriptionView = itemView.findViewById(R.id.gig_description);
+        providerView = itemView.findViewById(R.id.gig_user);
+        dateView = itemView.findViewById(R.id.gig_date);
+        statusView = itemView.findViewById(R.id.gig_status);
 
-        ratingView = itemView.findViewById(2131297315);
-        ratingsCountView = itemView.findViewById(2131297316);
-        viewsCountView = itemView.findViewById(2131297319);
+        ratingView = itemView.findViewById(R.id.gig_rating);
+        ratingsCountView = itemView.findViewById(R.id.gig_ratings_count);
+        viewsCountView = itemView.findViewById(R.id.gig_views_count);
 
-        Button detailsButton = itemView.findViewById(2131296440);
-        editButton = itemView.findViewById(2131296432);
+        Button detailsButton = itemView.findViewById(R.id.btn_gig_details);
+        editButton = itemView.findViewById(R.id.btn_edit_gig);
 
-        boostButton = itemView.findViewById(2131296407);
+        boostButton = itemView.findViewById(R.id.btn_boost_gig);
 
 
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.customUSSD.ImportPredefinedCustomUSSDActivity;
 
 import app.data.AppExecutors;
@@ -25,12 +26,12 @@ public class ImportUssdViewHolder extends PendingHolder implements View.OnClickL
 
         parentAdapter = adapter;
 
-        nameView = itemView.findViewById(2131297330);
-        stepsView = itemView.findViewById(2131297333);
-        simView = itemView.findViewById(2131297332);
-        typeView = itemView.findViewById(2131297331);
+        nameView = itemView.findViewById(R.id.import_name);
+        stepsView = itemView.findViewById(R.id.import_number);
+        simView = itemView.findViewById(R.id.import_code);
+        typeView = itemView.findViewById(R.id.import_status);
 
-        Button acceptButton = itemView.findViewById(2131296446);
+        Button acceptButton = itemView.findViewById(R.id.btn_accept_ussd);
 
         acceptButton.setOnClickListener(this);
     }
@@ -43,7 +44,7 @@ public class ImportUssdViewHolder extends PendingHolder implements View.OnClickL
         if (listener != null) {
             int position = b();
             ImportPredefinedCustomUSSDActivity activity = (ImportPredefinedCustomUSSDActivity) listener;
-            if (view.getId() == 2131296446) {
+            if (view.getId() == R.id.btn_accept_ussd) {
                 // The item is read before the handoff, so the background task gets the row picked
                 // at click time.
                 i_2 item = (i_2) activity.items.get(position);

@@ -7,6 +7,7 @@ import app.ui2.RecyclerAdapter;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import com.belvotia.ussd.R;
 
 /**
  * The title and both buttons share this handler. The listener distinguishes them by the view.
@@ -24,15 +25,15 @@ public class ItemActionViewHolder extends PendingHolder implements View.OnClickL
 
         parentAdapter = adapter;
 
-        titleView = itemView.findViewById(2131297266);
-        subtitleView = itemView.findViewById(2131297263);
-        detailView = itemView.findViewById(2131297268);
-        labelView = itemView.findViewById(2131297265);
-        valueView = itemView.findViewById(2131297267);
-        footerView = itemView.findViewById(2131297351);
+        titleView = itemView.findViewById(R.id.pane_icon);
+        subtitleView = itemView.findViewById(R.id.transfer_subtitle);
+        detailView = itemView.findViewById(R.id.transfer_detail);
+        labelView = itemView.findViewById(R.id.transfer_label);
+        valueView = itemView.findViewById(R.id.transfer_value);
+        footerView = itemView.findViewById(R.id.transfer_footer);
 
-        firstButton = itemView.findViewById(2131296497);
-        secondButton = itemView.findViewById(2131296436);
+        firstButton = itemView.findViewById(R.id.account_name);
+        secondButton = itemView.findViewById(R.id.mark_unsuccessful_btn);
 
         firstButton.setOnClickListener(this);
         secondButton.setOnClickListener(this);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUserHistoryActivity;
 import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity;
 
@@ -23,9 +24,9 @@ public class RemoteUserViewHolder extends PendingHolder implements View.OnClickL
 
         parentAdapter = adapter;
 
-        phoneView = itemView.findViewById(2131297336);
-        nameView = itemView.findViewById(2131297337);
-        Button btnHistory = itemView.findViewById(2131296500);
+        phoneView = itemView.findViewById(R.id.remote_user_phone);
+        nameView = itemView.findViewById(R.id.remote_user_name);
+        Button btnHistory = itemView.findViewById(R.id.btn_user_history);
 
         btnHistory.setOnClickListener(this);
     }
@@ -38,7 +39,7 @@ public class RemoteUserViewHolder extends PendingHolder implements View.OnClickL
         if (listener != null) {
             int position = b();
             RemoteMonitoredUsersActivity activity = (RemoteMonitoredUsersActivity) listener;
-            if (view.getId() == 2131296500) {
+            if (view.getId() == R.id.btn_user_history) {
                 // open the history of the selected user
                 Intent intent = new Intent(activity, RemoteMonitoredUserHistoryActivity.class);
                 // The extra key is "userID", but its value is the user's phone_number field.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 
 import java.util.ArrayList;
@@ -34,15 +35,15 @@ public class ReviewViewHolder extends PendingHolder implements View.OnClickListe
 
         parentAdapter = adapter;
 
-        userView = itemView.findViewById(2131297343);
-        dateView = itemView.findViewById(2131297342);
-        reviewView = itemView.findViewById(2131297341);
-        replyLayout = itemView.findViewById(2131296860);
-        replyView = itemView.findViewById(2131297321);
-        ratingBar = itemView.findViewById(2131297082);
+        userView = itemView.findViewById(R.id.review_user);
+        dateView = itemView.findViewById(R.id.review_date);
+        reviewView = itemView.findViewById(R.id.review_text);
+        replyLayout = itemView.findViewById(R.id.review_reply_layout);
+        replyView = itemView.findViewById(R.id.review_reply);
+        ratingBar = itemView.findViewById(R.id.review_rating_bar);
 
-        editButton = itemView.findViewById(2131296430);
-        replyButton = itemView.findViewById(2131296470);
+        editButton = itemView.findViewById(R.id.btn_edit_review);
+        replyButton = itemView.findViewById(R.id.btn_reply_review);
 
         editButton.setOnClickListener(this);
         replyButton.setOnClickListener(this);
@@ -62,9 +63,9 @@ public class ReviewViewHolder extends PendingHolder implements View.OnClickListe
             ArrayList items = activity.items;
             // The edit button opens the review dialog. The reply button passes whether the review
             // has a provider_reply.
-            if (id == 2131296430) {
+            if (id == R.id.btn_edit_review) {
                 activity.showReviewDialog(true, (i_2) items.get(position));
-            } else if (id == 2131296470) {
+            } else if (id == R.id.btn_reply_review) {
                 // pass whether the provider has already replied
                 if (((i_2) items.get(position)).b("provider_reply")) {
                     activity.showReplyDialog(true, (i_2) items.get(position));

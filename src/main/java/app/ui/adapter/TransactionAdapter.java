@@ -15,6 +15,8 @@ import java.util.List;
 import v4.B_2;
 import v4.i_2;
 
+import com.belvotia.ussd.R;
+
 /**
  * Adapter class for displaying transactions on a recycler view
  */
@@ -77,17 +79,17 @@ public class TransactionAdapter extends H_2 {
     public PendingHolder f(ViewGroup parent, int viewType) {
         // Views are looked up once per holder, so binding never searches the view tree.
         View rowView = LayoutInflater.from(parent.getContext())
-                .inflate(2131493043, parent, false);
+                .inflate(R.layout.remote_transaction_lyt, parent, false);
 
         RemoteTransactionViewHolder holder =  new RemoteTransactionViewHolder(rowView);
-        holder.timestamp = rowView.findViewById(2131297340);
-        holder.transactionType = rowView.findViewById(2131297352);
-        holder.status = rowView.findViewById(2131297348);
-        holder.customerPhone = rowView.findViewById(2131297304);
-        holder.amount = rowView.findViewById(2131297288);
-        holder.incomingTransactionId = rowView.findViewById(2131297350);
-        holder.balancingNumber = rowView.findViewById(2131297284);
-        holder.agentContact = rowView.findViewById(2131297285);
+        holder.timestamp = rowView.findViewById(R.id.rt_timestamp);
+        holder.transactionType = rowView.findViewById(R.id.rt_type);
+        holder.status = rowView.findViewById(R.id.rt_status);
+        holder.customerPhone = rowView.findViewById(R.id.rt_customer_phone);
+        holder.amount = rowView.findViewById(R.id.rt_amount);
+        holder.incomingTransactionId = rowView.findViewById(R.id.rt_incoming_id);
+        holder.balancingNumber = rowView.findViewById(R.id.rt_balancing_number);
+        holder.agentContact = rowView.findViewById(R.id.rt_agent_contact);
 
         return holder;
     }
