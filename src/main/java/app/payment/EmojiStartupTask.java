@@ -48,7 +48,6 @@ public final class EmojiStartupTask implements i_2, h {
     @Override
     public void b(VolleyError volleyError) {
         volleyError.printStackTrace();
-        // Toast duration 1 is LENGTH_LONG.
-        Toast.makeText(this.context, "Could not resolve account name.\nNon-mobile money number or no internet access.", 1).show();
+        Toast.makeText(this.context, "Could not resolve account name.\nNon-mobile money number or no internet access.", Toast.LENGTH_LONG).show();
     }
 }

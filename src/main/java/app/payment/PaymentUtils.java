@@ -45,8 +45,8 @@ public abstract class PaymentUtils {
         gregorianCalendar.setTime(date);
         while (gregorianCalendar.getTime().before(date2)) {
             arrayList.add(dateFormat.format(gregorianCalendar.getTime()));
-            // Field 5 is Calendar.DATE. The time of day is kept while stepping one day.
-            gregorianCalendar.add(5, 1);
+            // The time of day is kept while stepping one day.
+            gregorianCalendar.add(Calendar.DATE, 1);
         }
         return arrayList;
     }
@@ -58,11 +58,11 @@ public abstract class PaymentUtils {
 
     public static String getStringPref(Context context, String str) {
         // Returns an empty string when the key is absent.
-        return context.getSharedPreferences("MPrefs", 0).getString(str, "");
+        return context.getSharedPreferences("MPrefs", Context.MODE_PRIVATE).getString(str, "");
     }
 
     public static void resolveAccountName(Context context, TransferEntity transferEntity) {
-        Toast.makeText(context, "Getting account name. Please wait ...", 1).show();
+        Toast.makeText(context, "Getting account name. Please wait ...", Toast.LENGTH_LONG).show();
         String str = transferEntity.network;
         // 65535 marks "no match". A null network throws in the string switch.
         char c = 65535;

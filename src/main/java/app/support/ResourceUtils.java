@@ -34,16 +34,15 @@ public abstract class ResourceUtils {
 
     public static void logDebug(Object arg, String tag, String format) {
         String logTag = getLogTag(tag);
-        // 3 is Log.DEBUG. Formatting happens only when that level is loggable for the tag.
-        if (Log.isLoggable(logTag, 3)) {
+        // Formatting happens only when that level is loggable for the tag.
+        if (Log.isLoggable(logTag, Log.DEBUG)) {
             Log.d(logTag, String.format(format, arg));
         }
     }
 
     public static void logError(Exception e, String tag, String message) {
         String logTag = getLogTag(tag);
-        // 6 is Log.ERROR.
-        if (Log.isLoggable(logTag, 6)) {
+        if (Log.isLoggable(logTag, Log.ERROR)) {
             Log.e(logTag, message, e);
         }
     }
@@ -100,9 +99,9 @@ public abstract class ResourceUtils {
 
     public static int getDimensionPixelSize(Context context, TypedArray obtainedStyledAttributes, int defaultStyleResId, int defaultStyleId) {
         TypedValue typedValue = new TypedValue();
-        // Type 2 is TypedValue.TYPE_ATTRIBUTE. A theme attribute reference is resolved against the
-        // current theme, and the default is used if it is unset.
-        if (obtainedStyledAttributes.getValue(defaultStyleResId, typedValue) && typedValue.type == 2) {
+        // A theme attribute reference is resolved against the current theme, and the default is
+        // used if it is unset.
+        if (obtainedStyledAttributes.getValue(defaultStyleResId, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
             int[] iArr = {typedValue.data};
             Resources.Theme theme = context.getTheme();
             TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(iArr);

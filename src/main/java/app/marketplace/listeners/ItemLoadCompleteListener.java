@@ -72,7 +72,7 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
                         // ItemDetailsActionClickListener reads activity.snapshot, so it is
                         // replaced before the views are filled.
                         activity.snapshot = documentData;
-                        activity.progressIndicator.setVisibility(0);
+                        activity.progressIndicator.setVisibility(View.VISIBLE);
                         activity.swipeRefresh.setRefreshing(false);
 
                         // Both the activity list and the adapter list are emptied and the adapter

@@ -116,7 +116,7 @@ public final class ListingActionClickListener implements View.OnClickListener {
                 // Only the reply field and the two buttons are locked, and FailureHandler gets the
                 // same views; on success ReviewSavedSuccessListener mode 1 shows the reply
                 // message.
-                progressIndicator.setVisibility(0);
+                progressIndicator.setVisibility(View.VISIBLE);
                 replyText.setEnabled(false);
                 firstButton.setEnabled(false);
                 secondButton.setEnabled(false);

@@ -1,5 +1,6 @@
 package app.marketplace.listeners;
 
+import android.view.View;
 import android.widget.Button;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -49,9 +50,9 @@ public final class ListingSaveFailureListener implements OnFailureListener {
             case 1: {
                 UiMessages.showMessage(
                         activity.getApplicationContext(), "Oops! an error occurred. Please try again");
-                // 8 is View.GONE; every control disabled in ListingSubmitClickListener is
-                // re-enabled here, so a control added to that lock must be added here too.
-                progressIndicator.setVisibility(8);
+                // Every control disabled in ListingSubmitClickListener is re-enabled here, so a
+                // control added to that lock must be added here too.
+                progressIndicator.setVisibility(View.GONE);
                 nameInput.setEnabled(true);
                 descriptionInput.setEnabled(true);
                 priceInput.setEnabled(true);
@@ -63,7 +64,7 @@ public final class ListingSaveFailureListener implements OnFailureListener {
             default: {
                 UiMessages.showMessage(
                         activity.getApplicationContext(), "Oops! an error occurred. Please try again");
-                progressIndicator.setVisibility(8);
+                progressIndicator.setVisibility(View.GONE);
                 nameInput.setEnabled(true);
                 descriptionInput.setEnabled(true);
                 priceInput.setEnabled(true);

@@ -76,7 +76,7 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
         }
         // The inputs and both buttons stay disabled until ListingSaveFailureListener re-enables
         // them; on success the dialog is dismissed instead.
-        progressIndicator.setVisibility(0);
+        progressIndicator.setVisibility(View.VISIBLE);
         nameInput.setEnabled(false);
         descriptionInput.setEnabled(false);
         priceInput.setEnabled(false);

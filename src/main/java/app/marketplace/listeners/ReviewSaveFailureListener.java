@@ -1,5 +1,6 @@
 package app.marketplace.listeners;
 
+import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
@@ -42,9 +43,9 @@ public final class ReviewSaveFailureListener implements OnFailureListener {
             case 1:{
                 UiMessages.showMessage(
                         activity.getApplicationContext(), "Oops! an error occurred. Pls try again");
-                // 8 is View.GONE; the rating bar, review input and both buttons were disabled
-                // before the save, and all are re-enabled here.
-                progressIndicator.setVisibility(8);
+                // The rating bar, review input and both buttons were disabled before the save,
+                // and all are re-enabled here.
+                progressIndicator.setVisibility(View.GONE);
                 reviewInput.setEnabled(true);
                 ratingBar.setEnabled(true);
                 primaryButton.setEnabled(true);
@@ -54,7 +55,7 @@ public final class ReviewSaveFailureListener implements OnFailureListener {
             default: {
                 UiMessages.showMessage(
                         activity.getApplicationContext(), "Oops! an error occurred. Pls try again");
-                progressIndicator.setVisibility(8);
+                progressIndicator.setVisibility(View.GONE);
                 reviewInput.setEnabled(true);
                 ratingBar.setEnabled(true);
                 primaryButton.setEnabled(true);

@@ -66,7 +66,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
         }
         // The controls stay disabled until a listener runs; ReviewSaveFailureListener re-enables
         // all five on failure.
-        progressIndicator.setVisibility(0);
+        progressIndicator.setVisibility(View.VISIBLE);
         reviewInput.setEnabled(false);
         ratingBar.setEnabled(false);
         primaryButton.setEnabled(false);

@@ -122,10 +122,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<PendingHolder> 
             TextView timestamp = commentViewHolder.timestamp;
             timestamp.setText("");
             ImageView playButton = commentViewHolder.playButton;
-            // 8 is View.GONE. The button starts hidden on every bind and is shown only when the
-            // comment has a voice_message_file, so a reused holder never keeps the previous row's
-            // button.
-            playButton.setVisibility(8);
+            // The button starts hidden on every bind and is shown only when the comment has a
+            // voice_message_file, so a reused holder never keeps the previous row's button.
+            playButton.setVisibility(View.GONE);
 
             AppLogger.d(null, "rebinding view at position=" + position);
             DocumentData commentDocument = (DocumentData) this.items.get(position);
@@ -141,9 +140,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<PendingHolder> 
             String displayDate = CredentialUtils.formatRelativeTime(System.currentTimeMillis(), timeMillis);
 
             timestamp.setText(displayDate);
-            // 15 combines Linkify's web, email, phone and map masks. Linkify runs after setText
-            // because it scans the text already in the view.
-            Linkify.addLinks(comment, 15);
+            // Linkify runs after setText because it scans the text already in the view.
+            Linkify.addLinks(comment, Linkify.ALL);
             return;
          }
          case 2:
