@@ -29,12 +29,8 @@ public final class ItemDetailsActionClickListener implements View.OnClickListene
         switch (mode) {
             case 0: {
                 // Builds a long dynamic link for the listing, then asks for a short one to share.
-                int i = ItemDetailsActivity.INITIAL_STATE;
-                activity.getClass();
-
                 n4.h dynamicLinkProvider = (n4.h) m4.a_2.a();
 
-                dynamicLinkProvider.getClass();
                 Bundle bundle = new Bundle();
 
                 H3.h firebaseAppInfo = dynamicLinkProvider.c;
@@ -83,7 +79,6 @@ public final class ItemDetailsActionClickListener implements View.OnClickListene
                         .toString();
 
                 n4.h dynamicLinkProvider2 = (n4.h) m4.a_2.a();
-                dynamicLinkProvider2.getClass();
                 Bundle bundle2 = new Bundle();
 
                 H3.h firebaseAppInfo2 = dynamicLinkProvider2.c;

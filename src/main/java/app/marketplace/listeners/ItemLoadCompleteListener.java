@@ -50,9 +50,6 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
                     str =
                             "Hey, check this out this listing on ExampleApp marketplace: " + (
                                     (n4.n_2) task.getResult()).a.toString();
-
-                    ((n4.n_2) task.getResult()).getClass();
-
                 }
                 // The share event is logged whether or not a short link came back.
                 activity.analytics.a("marketplace_listing_share", null);

@@ -66,8 +66,6 @@ public final class ListingActionClickListener implements View.OnClickListener {
         switch (mode){
             // Modes 0, 1 and 2 differ only in the amount passed: 200, 500 and 1000.
             case 0: {
-                int i4 = MarketPlaceActivity.INITIAL_STATE;
-                ((MarketPlaceActivity) activity).getClass();
                 // All three dialog buttons are passed on together with the progress indicator and
                 // dialog.
                 View[] views = {firstButton, secondButton, (Button) replyInput};
@@ -79,8 +77,6 @@ public final class ListingActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1:{
-                int i = MarketPlaceActivity.INITIAL_STATE;
-                ((MarketPlaceActivity) activity).getClass();
                 View[] views = {firstButton, secondButton, (Button) replyInput};
 
                 ((MarketPlaceActivity) activity)
@@ -90,8 +86,6 @@ public final class ListingActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2:{
-                int i2 = MarketPlaceActivity.INITIAL_STATE;
-                ((MarketPlaceActivity) activity).getClass();
                 View[] views = {firstButton, secondButton, (Button) replyInput};
 
                 ((MarketPlaceActivity) activity)
@@ -101,8 +95,6 @@ public final class ListingActionClickListener implements View.OnClickListener {
                 return;
             }
             default:{
-                int i3 = ItemDetailsActivity.INITIAL_STATE;
-                ((ItemDetailsActivity) activity).getClass();
                 TextInputEditText replyText = (TextInputEditText) replyInput;
                 // A reply of only whitespace is rejected, but the untrimmed text is what gets
                 // saved.

@@ -53,8 +53,6 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MarketPlaceActivity.INITIAL_STATE;
-        activity.getClass();
         String name = nameInput.getText().toString();
         String description = descriptionInput.getText().toString();
         String contact = contactInput.getText().toString();

@@ -51,8 +51,6 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ItemDetailsActivity.INITIAL_STATE;
-        activity.getClass();
         // A rating of 0 means no star was chosen, so it is rejected before the text is checked.
         if (ratingBar.getRating() == 0.0f) {
             UiMessages.showMessage(
