@@ -94,7 +94,6 @@ public abstract class PaymentUtils {
                 break;
         }
         String url = "https://api.paystack.co/bank/resolve?account_number=" + Uri.encode(String.valueOf(transferEntity.number)) + "&bank_code=" + str;
-        new ArrayList();
         // Success goes to DetailsHolder kind 10. Failure shows the toast in EmojiStartupTask,
         // built with kind 0 so the passed context is kept.
         com.android.volley.toolbox.Volley.newRequestQueue(context).add(new AuthenticatedJsonRequest(url, new DetailsHolder(10, context, transferEntity, false), new EmojiStartupTask(context, 0), 0));

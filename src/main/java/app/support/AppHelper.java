@@ -112,11 +112,11 @@ public abstract class AppHelper {
         queueState.delivery = dispatchHolder;
         // The queue state is freshly created above, so these stop steps find no earlier workers to
         // quit.
-        CacheWorker cacheWorker = (CacheWorker) queueState.cacheDispatcher;
+        CacheWorker cacheWorker = queueState.cacheDispatcher;
         if (cacheWorker != null) {
             cacheWorker.quit();
         }
-        NetworkWorker[] workers = (NetworkWorker[]) queueState.dispatchers;
+        NetworkWorker[] workers = queueState.dispatchers;
         for (NetworkWorker worker : workers) {
             if (worker != null) {
                 worker.quitRequested = true;
@@ -125,17 +125,17 @@ public abstract class AppHelper {
         }
         // The cache worker starts before the network workers. All of them share the same network
         // queue, cache and delivery.
-        CacheWorker cacheWorker2 = new CacheWorker((PriorityBlockingQueue) queueState.cacheQueue, (PriorityBlockingQueue) queueState.networkQueue, (DiskCache) queueState.cache, (DispatchHolder) queueState.delivery);
+        CacheWorker cacheWorker2 = new CacheWorker((PriorityBlockingQueue) queueState.cacheQueue, queueState.networkQueue, queueState.cache, (DispatchHolder) queueState.delivery);
         queueState.cacheDispatcher = cacheWorker2;
         cacheWorker2.start();
         int i = 0;
-        while (i < ((NetworkWorker[]) queueState.dispatchers).length) {
-            PriorityBlockingQueue priorityBlockingQueue = (PriorityBlockingQueue) queueState.networkQueue;
+        while (i < queueState.dispatchers.length) {
+            PriorityBlockingQueue priorityBlockingQueue = queueState.networkQueue;
             DetailsHolder detailsHolder3 = (DetailsHolder) queueState.network;
-            DiskCache diskCache2 = (DiskCache) queueState.cache;
+            DiskCache diskCache2 = queueState.cache;
             DispatchHolder dispatchHolder2 = (DispatchHolder) queueState.delivery;
             NetworkWorker worker2 = new NetworkWorker(priorityBlockingQueue, detailsHolder3, diskCache2, dispatchHolder2);
-            ((NetworkWorker[]) queueState.dispatchers)[i] = worker2;
+            queueState.dispatchers[i] = worker2;
             worker2.start();
             i++;
         }

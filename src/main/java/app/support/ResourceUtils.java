@@ -84,7 +84,7 @@ public abstract class ResourceUtils {
     }
 
     public static ColorStateList getColorStateListCompat(Context context, StyledAttributes retriever, int index) {
-        TypedArray typedArray = (TypedArray)retriever.typedArray;
+        TypedArray typedArray = retriever.typedArray;
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {

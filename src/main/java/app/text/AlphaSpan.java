@@ -23,11 +23,11 @@ public final class AlphaSpan extends CharacterStyle {
   public final void updateDrawState(TextPaint textPaint) {
     // Scales the current alpha, so a ratio within 0 to 1 is expected. For example, 255 * 0.5 gives
     // 127 after truncation.
-    textPaint.setAlpha((int) ((float) textPaint.getAlpha() * this.alpha));
+    textPaint.setAlpha((int) (textPaint.getAlpha() * this.alpha));
 
     // The background colour keeps its RGB. A fully transparent background stays transparent.
     textPaint.bgColor = Color.argb(
-      (int) ((float) Color.alpha(textPaint.bgColor) * this.alpha),
+      (int) (Color.alpha(textPaint.bgColor) * this.alpha),
       Color.red(textPaint.bgColor),
       Color.green(textPaint.bgColor),
       Color.blue(textPaint.bgColor)

@@ -94,16 +94,13 @@ public class MarketFragment extends Fragment implements GigClickListener {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_market, container, false);
       this.analytics = FirebaseAnalytics.getInstance(this.getContext());
-      this.recyclerView = (RecyclerView) view.findViewById(R.id.gigs_list);
-      this.searchView = (SearchView) view.findViewById(R.id.gigs_search);
-      this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.gigs_swipe_refresh);
-      this.getContext();
+      this.recyclerView = view.findViewById(R.id.gigs_list);
+      this.searchView = view.findViewById(R.id.gigs_search);
+      this.swipeRefresh = view.findViewById(R.id.gigs_swipe_refresh);
       LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
       this.recyclerView.setLayoutManager(layoutManager);
       this.recyclerView.setHasFixedSize(true);
-      ArrayList items = this.items;
-      this.getContext();
-      RecyclerAdapter recyclerAdapter = new RecyclerAdapter(items);
+      RecyclerAdapter recyclerAdapter = new RecyclerAdapter(this.items);
       this.adapter = recyclerAdapter;
       recyclerAdapter.context = this;
       this.recyclerView.setAdapter(recyclerAdapter);

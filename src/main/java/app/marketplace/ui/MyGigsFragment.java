@@ -90,15 +90,12 @@ public class MyGigsFragment extends Fragment implements GigClickListener {
       // both.
       View view = inflater.inflate(R.layout.fragment_my_gigs, container, false);
       FirebaseAnalytics.getInstance(this.getContext());
-      this.recyclerView = (RecyclerView) view.findViewById(R.id.gigs_list);
-      this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.gigs_swipe_refresh);
-      this.getContext();
+      this.recyclerView = view.findViewById(R.id.gigs_list);
+      this.swipeRefresh = view.findViewById(R.id.gigs_swipe_refresh);
       LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
       this.recyclerView.setLayoutManager(layoutManager);
       this.recyclerView.setHasFixedSize(true);
-      ArrayList items = this.items;
-      this.getContext();
-      RecyclerAdapter recyclerAdapter = new RecyclerAdapter(items);
+      RecyclerAdapter recyclerAdapter = new RecyclerAdapter(this.items);
       this.adapter = recyclerAdapter;
       // Setting this fragment as listener is what routes row clicks to onItemClick.
       recyclerAdapter.context = this;

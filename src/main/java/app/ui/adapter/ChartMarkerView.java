@@ -18,7 +18,7 @@ public final class ChartMarkerView extends MarkerView {
 
    public ChartMarkerView(Context context) {
       super(context, R.layout.chart_value_holder);
-      this.valueText = (TextView)this.findViewById(R.id.valueText);
+      this.valueText = this.findViewById(R.id.valueText);
    }
 
    @Override
@@ -27,7 +27,7 @@ public final class ChartMarkerView extends MarkerView {
          // Computed on the first call and then cached, so later size changes are not picked up.
          // For example, a 80x40 marker gives (-40, -40): centered horizontally and sitting just
          // above the point.
-         this.offset = new MPPointF((float)(-(this.getWidth() / 2)), (float)(-this.getHeight()));
+         this.offset = new MPPointF(-(this.getWidth() / 2), -this.getHeight());
       }
 
       return this.offset;

@@ -18,7 +18,6 @@ import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.PostDetailsActivity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,7 +53,7 @@ public final class CommentViewHolder extends PendingHolder implements View.OnCli
          if(view.getId() == R.id.playButton) {
             DocumentData data = (DocumentData) postDetailsActivity.items.get(adapterPosition);
             DialogBuilder builder = new DialogBuilder(postDetailsActivity);
-            View inflate = postDetailsActivity.getLayoutInflater().inflate(R.layout.layout_audio_control, (ViewGroup)null);
+            View inflate = postDetailsActivity.getLayoutInflater().inflate(R.layout.layout_audio_control, null);
             LinearProgressIndicator seekbarProgress = inflate.findViewById(R.id.seekbarProgress);
             AudioView audioView = inflate.findViewById(R.id.audioView);
             audioView.setOnAudioViewListener(new AudioReadyListener(5, postDetailsActivity, seekbarProgress, audioView, false));

@@ -70,18 +70,18 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<PendingHolder> 
       // above it.
       switch(this.viewType) {
          case 0:
-            return (long)position;
+            return position;
          case 1:
-            return (long)position;
+            return position;
          case 2:
-            return (long)position;
+            return position;
          case 3:
-            return (long)position;
+            return position;
          case 4:
-            return (long)position;
+            return position;
       }
 
-      return (long)position;
+      return position;
    }
 
    @Override
@@ -218,8 +218,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<PendingHolder> 
       DocumentData historyDocument = (DocumentData) this.items.get(position);
       if(!(Boolean) historyDocument.get(Boolean.class, "is_successful")) {
          statusView.setText("unsuccessful");
-         int color_ = Color.RED;
-         statusView.setTextColor(color_);
+         statusView.setTextColor(Color.RED);
       }
 
       // The layout's ids do not match their content here: dateView holds the amount, idView the

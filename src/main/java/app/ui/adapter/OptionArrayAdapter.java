@@ -33,7 +33,7 @@ public final class OptionArrayAdapter extends ArrayAdapter {
       // defaults for both.
       switch(this.mode) {
          case 1:
-            return (long)position;
+            return position;
       }
 
       return super.getItemId(position);

@@ -114,7 +114,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     AppLogger.error(MainActivity.class, new StringBuilder("Token generation returned no status: ").append(result).toString());
 
                 } else {
-                    AppLogger.error(MainActivity.class, new StringBuilder("attempt to generate qr failed. ").append(((Exception) task.getException()).getMessage()).toString());
+                    AppLogger.error(MainActivity.class, new StringBuilder("attempt to generate qr failed. ").append(task.getException().getMessage()).toString());
                 }
                 // Reached both when the task failed and when it succeeded without a status.
                 UiMessages.showMessage(mainActivity, "This transaction could not be registered for commission in the Acmepay AgentAds program. \nPlease check your internet connection so you don't miss out on extra AgentAds revenue.");
