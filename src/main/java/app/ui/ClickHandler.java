@@ -15,7 +15,7 @@ import app.callbacks.TaskSuccessHandler;
 
 import app.marketplace.listeners.DialogDismissClickListener;
 
-import app.monitoring.RemoteMonitorHolder;
+import app.monitoring.MonitorRequestClickListener;
 
 import app.ui.handlers.TaskFailureListener;
 import app.ui.handlers.TaskSuccessListener;
@@ -254,7 +254,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 // here.
                 params.cancelable = false;
                 final AlertDialog dialog = builder.create();
-                requestButton.setOnClickListener(new RemoteMonitorHolder((RemoteMonitoredUsersActivity) target, userIdInput, progressIndicator
+                requestButton.setOnClickListener(new MonitorRequestClickListener((RemoteMonitoredUsersActivity) target, userIdInput, progressIndicator
                         , requestButton, closeButton, dialog));
                 closeButton.setOnClickListener(new DialogDismissClickListener(dialog, 3));
                 dialog.show();

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import app.links.ShareLinkResult;
 import app.log.AppLogger;
 import app.log.UiMessages;
-import app.monitoring.RemoteMonitorHolder;
+import app.monitoring.MonitorRequestClickListener;
 import app.payment.PaymentUtils;
 import app.time.DateRequest;
 import app.log.PaymentChecker;
@@ -271,12 +271,12 @@ public final class TaskResultHandler implements OnCompleteListener {
                         UiMessages.showToast(activity1, "Sorry, something went wrong. Please ensure your internet is on and try again.");
                     }
                     return;
-                // Case 4: target is a RemoteMonitorHolder and extra is the user id that was
+                // Case 4: target is a MonitorRequestClickListener and extra is the user id that was
                 // entered. Access is granted only if that user's document exists.
                 case 4:
                     boolean isSuccessful = task.isSuccessful();
 
-                    RemoteMonitorHolder dialogHolder = (RemoteMonitorHolder) target;
+                    MonitorRequestClickListener dialogHolder = (MonitorRequestClickListener) target;
                     if (isSuccessful) {
                         DocumentData userDoc = (DocumentData) task.getResult();
 

@@ -16,7 +16,7 @@ import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity
  * "Request" of the add-monitored-user dialog: looks up the entered user id in "users"; the
  * answer goes to TaskResultHandler 4, which grants the access or restores the dialog.
  */
-public final class RemoteMonitorHolder implements View.OnClickListener {
+public final class MonitorRequestClickListener implements View.OnClickListener {
     public final RemoteMonitoredUsersActivity activity;
     public final EditText inputField;
     public final LinearProgressIndicator progressIndicator;
@@ -24,7 +24,7 @@ public final class RemoteMonitorHolder implements View.OnClickListener {
     public final Button cancelButton;
     public final Dialog dialog;
 
-    public RemoteMonitorHolder(RemoteMonitoredUsersActivity activity, EditText inputField, LinearProgressIndicator progressIndicator, Button confirmButton, Button cancelButton, Dialog dialog) {
+    public MonitorRequestClickListener(RemoteMonitoredUsersActivity activity, EditText inputField, LinearProgressIndicator progressIndicator, Button confirmButton, Button cancelButton, Dialog dialog) {
         this.activity = activity;
         this.inputField = inputField;
         this.progressIndicator = progressIndicator;
