@@ -35,14 +35,14 @@ public final class EmojiStartupTask implements i_2, h {
     }
 
     @Override
-    public void a(ReferralLinkTag referralLinkTag) {
+    public void a(ReferralLinkTag callback) {
         androidx.emoji2.text.a_2 threadFactory = new androidx.emoji2.text.a_2("EmojiCompatInitializer");
         // Core size 0 with an unbounded queue gives at most one worker thread, so queued tasks run
         // one after another.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
         // Lets the single thread exit after 15 seconds idle.
         threadPoolExecutor.allowCoreThreadTimeOut(true);
-        threadPoolExecutor.execute(new InitTask(this, referralLinkTag, threadPoolExecutor, 1));
+        threadPoolExecutor.execute(new InitTask(this, callback, threadPoolExecutor, 1));
     }
 
     @Override

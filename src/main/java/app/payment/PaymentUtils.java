@@ -35,20 +35,20 @@ public abstract class PaymentUtils {
     }
 
     /**
-     * Lists each day from date up to but not including date2. It is empty when date is not before
-     * date2. A start at Mon 10:00 and end at Wed 09:00 gives Mon and Tue. An end at Wed 11:00 also
+     * Lists each day from start up to but not including end. It is empty when start is not before
+     * end. A start at Mon 10:00 and end at Wed 09:00 gives Mon and Tue. An end at Wed 11:00 also
      * gives Wed.
      */
-    public static ArrayList datesBetween(Date date, Date date2) {
-        ArrayList arrayList = new ArrayList();
-        Calendar gregorianCalendar = new GregorianCalendar();
-        gregorianCalendar.setTime(date);
-        while (gregorianCalendar.getTime().before(date2)) {
-            arrayList.add(dateFormat.format(gregorianCalendar.getTime()));
+    public static ArrayList datesBetween(Date start, Date end) {
+        ArrayList days = new ArrayList();
+        Calendar calendar = new GregorianCalendar();
+        calendar.setTime(start);
+        while (calendar.getTime().before(end)) {
+            days.add(dateFormat.format(calendar.getTime()));
             // The time of day is kept while stepping one day.
-            gregorianCalendar.add(Calendar.DATE, 1);
+            calendar.add(Calendar.DATE, 1);
         }
-        return arrayList;
+        return days;
     }
 
     public static long getPaymentDate(Context context) {
@@ -56,9 +56,9 @@ public abstract class PaymentUtils {
         return context.getSharedPreferences("MPrefs", 0).getLong("PAYMENT_DATE", 0L);
     }
 
-    public static String getStringPref(Context context, String str) {
+    public static String getStringPref(Context context, String key) {
         // Returns an empty string when the key is absent.
-        return context.getSharedPreferences("MPrefs", Context.MODE_PRIVATE).getString(str, "");
+        return context.getSharedPreferences("MPrefs", Context.MODE_PRIVATE).getString(key, "");
     }
 
     public static void resolveAccountName(Context context, TransferEntity transferEntity) {
@@ -99,8 +99,8 @@ public abstract class PaymentUtils {
         com.android.volley.toolbox.Volley.newRequestQueue(context).add(new AuthenticatedJsonRequest(url, new DetailsHolder(10, context, transferEntity, false), new EmojiStartupTask(context, 0), 0));
     }
 
-    public static void playSound(Context context, String str) {
-        MediaPlayer player = MediaPlayer.create(context, str.equals("Warning") ? R.raw.warning : R.raw.success);
+    public static void playSound(Context context, String sound) {
+        MediaPlayer player = MediaPlayer.create(context, sound.equals("Warning") ? R.raw.warning : R.raw.success);
         // Each sound has its own player, let go once the sound has played.
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override

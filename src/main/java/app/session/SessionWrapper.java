@@ -83,7 +83,7 @@ public final class SessionWrapper extends SessionBase {
    }
 
    @Override
-   public final void setExtras(Bundle n) {
-      this.delegate.setExtras(n);
+   public final void setExtras(Bundle extras) {
+      this.delegate.setExtras(extras);
    }
 }

@@ -53,9 +53,9 @@ public final class ItemDetailsActionClickListener implements View.OnClickListene
                 }
 
                 if (isFirebaseDomain) {
-                    String str = "https://app.example/links/";
+                    String prefix = "https://app.example/links/";
 
-                    bundle.putString("domain", str.replace("https://", ""));
+                    bundle.putString("domain", prefix.replace("https://", ""));
                 }
 
                 bundle.putString("domainUriPrefix", "https://app.example/links/");
@@ -78,29 +78,29 @@ public final class ItemDetailsActionClickListener implements View.OnClickListene
                 String dynamicLink = new DispatchHolder(bundle, 25).getDynamicLinkUri()
                         .toString();
 
-                n4.h dynamicLinkProvider2 = (n4.h) m4.a_2.a();
-                Bundle bundle2 = new Bundle();
+                n4.h shortLinkProvider = (n4.h) m4.a_2.a();
+                Bundle shortLinkBundle = new Bundle();
 
-                H3.h firebaseAppInfo2 = dynamicLinkProvider2.c;
-                firebaseAppInfo2.a();
+                H3.h shortLinkApp = shortLinkProvider.c;
+                shortLinkApp.a();
 
-                bundle2.putString("apiKey", firebaseAppInfo2.c.a);
-                bundle2.putBundle("parameters", new Bundle());
-                bundle2.putParcelable("dynamicLink", Uri.parse(dynamicLink));
+                shortLinkBundle.putString("apiKey", shortLinkApp.c.a);
+                shortLinkBundle.putBundle("parameters", new Bundle());
+                shortLinkBundle.putParcelable("dynamicLink", Uri.parse(dynamicLink));
 
 
                 // A missing key fails here in onClick with IllegalArgumentException, before any
                 // request is built.
-                if (bundle2.getString("apiKey") == null) {
+                if (shortLinkBundle.getString("apiKey") == null) {
                     throw new IllegalArgumentException(
                             "Missing API key. Set with setApiKey().");
                 }
 
-                n4.h.c(bundle2);
-                O_2 request = new O_2(bundle2);
+                n4.h.c(shortLinkBundle);
+                O_2 request = new O_2(shortLinkBundle);
                 // Registered with the activity, so the Tasks API drops the listener once the
                 // activity stops; mode 0 of ItemLoadCompleteListener builds the share text.
-                dynamicLinkProvider2.a.doWrite(request).addOnCompleteListener(activity,
+                shortLinkProvider.a.doWrite(request).addOnCompleteListener(activity,
                         new ItemLoadCompleteListener(activity,  dynamicLink, 0));
                 return;
             }
@@ -111,9 +111,9 @@ public final class ItemDetailsActionClickListener implements View.OnClickListene
                 // The contact's first character is replaced by +233, e.g. contact 0201112222 gives
                 // phone=+233201112222.
                 String url = "https://api.whatsapp.com/send?phone=+233"+activity.snapshot.i("contact").substring(1);
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(url));
-                activity.startActivity(i);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                activity.startActivity(intent);
             }
         }
     }

@@ -44,10 +44,10 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
         switch (mode) {
             case 0:{
                 // Falls back to the long link when no short link could be created.
-                String str = "Hey, check this out this listing on ExampleApp marketplace: " + text;
+                String shareText = "Hey, check this out this listing on ExampleApp marketplace: " + text;
                 if (task.isSuccessful()) {
 
-                    str =
+                    shareText =
                             "Hey, check this out this listing on ExampleApp marketplace: " + (
                                     (n4.n_2) task.getResult()).a.toString();
                 }
@@ -55,7 +55,7 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
                 activity.analytics.a("marketplace_listing_share", null);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
-                intent.putExtra(Intent.EXTRA_TEXT, str);
+                intent.putExtra(Intent.EXTRA_TEXT, shareText);
                 intent.setType("text/plain");
                 activity.startActivity(intent);
                 return;

@@ -111,14 +111,14 @@ public class FeedAdapter extends H_2 {
             viewHolder.likeLayout.setVisibility(View.VISIBLE);
 
             // add each comment to the comments layout
-            Context fragmentContext = viewHolder.a.getContext();
+            Context context = viewHolder.a.getContext();
 
             // set layout params with 8dp margins
-            int marginPixels = (int) (8 * fragmentContext.getResources().getDisplayMetrics().density);
+            int marginPixels = (int) (8 * context.getResources().getDisplayMetrics().density);
 
 
             for (int i = 0; i < comments.size(); ++ i) {
-                TextView textView = new TextView(fragmentContext);
+                TextView textView = new TextView(context);
                 // Each entry is shown quoted with a "> " prefix.
                 textView.setText("> " + comments.get(i));
 

@@ -58,9 +58,9 @@ public class TransactionAdapter extends H_2 {
         // The pattern is a 24-hour time, three spaces, then day, abbreviated month and four-digit
         // year. The month name follows the device locale, and the time follows the default time
         // zone.
-        String DATE_FORMAT = "HH:mm   dd-MMM-yyyy";
+        String pattern = "HH:mm   dd-MMM-yyyy";
         @SuppressLint("SimpleDateFormat")
-        SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
         String dateString = dateFormat.format(transaction.j("timestamp").b());
         holder.timestamp.setText(dateString);
 

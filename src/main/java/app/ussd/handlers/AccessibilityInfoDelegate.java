@@ -11,43 +11,43 @@ import android.view.accessibility.AccessibilityNodeInfo;
  */
 public final class AccessibilityInfoDelegate extends View.AccessibilityDelegate {
     public final TooltipView owner;
-    public AccessibilityInfoDelegate(TooltipView dialog) {
-        this.owner = dialog;
+    public AccessibilityInfoDelegate(TooltipView owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfo mInfo) {
-        super.onInitializeAccessibilityNodeInfo(view, mInfo);
-        TooltipView info = this.owner;
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfo nodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+        TooltipView tooltip = this.owner;
         // report the owner's package as the node's package name
-        Package ppackage = info.getClass().getPackage();
+        Package ownerPackage = tooltip.getClass().getPackage();
         // getPackage() can return null, so the package name is only set when one is known.
-        if (ppackage != null) mInfo.setPackageName(ppackage .getName());
+        if (ownerPackage != null) nodeInfo.setPackageName(ownerPackage .getName());
 
-        mInfo.setSource(view);
-        mInfo.setClickable(true);
-        mInfo.setEnabled(true);
-        mInfo.setChecked(false);
-        mInfo.setFocusable(true);
+        nodeInfo.setSource(view);
+        nodeInfo.setClickable(true);
+        nodeInfo.setEnabled(true);
+        nodeInfo.setChecked(false);
+        nodeInfo.setFocusable(true);
         // The node is always reported as focused, whatever the view's real focus state.
-        mInfo.setFocused(true);
+        nodeInfo.setFocused(true);
 
-        mInfo.setLabelFor(info.label.view);
-        mInfo.setDismissable(true);
+        nodeInfo.setLabelFor(tooltip.label.view);
+        nodeInfo.setDismissable(true);
 		
-        mInfo.setContentDescription(info.label.text());
-        mInfo.setText(info.label.text());
+        nodeInfo.setContentDescription(tooltip.label.text());
+        nodeInfo.setText(tooltip.label.text());
     }
 
     @Override
-    public final void onPopulateAccessibilityEvent(View view, AccessibilityEvent mEvent) {
-        super.onPopulateAccessibilityEvent(view, mEvent);
-        TooltipView dialog = this.owner;
+    public final void onPopulateAccessibilityEvent(View view, AccessibilityEvent event) {
+        super.onPopulateAccessibilityEvent(view, event);
+        TooltipView tooltip = this.owner;
 		
-        String contDescr = dialog.label.text();
+        String labelText = tooltip.label.text();
         // Null or empty label text is skipped, so the event never carries an empty entry.
-        if (!TextUtils.isEmpty(contDescr)) {
-            mEvent.getText().add(contDescr);
+        if (!TextUtils.isEmpty(labelText)) {
+            event.getText().add(labelText);
         }
     }
 }
