@@ -8,7 +8,8 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 /**
- * ✅ Represents a single dot in the animation
+ * A circle around a centre point. updateFrame scales its radius and alpha for one animation
+ * frame.
  */
 public final class RippleEffect {
     public PointF center;

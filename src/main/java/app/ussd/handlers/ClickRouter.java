@@ -126,7 +126,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // create a new document
                 PdfDocument document = new PdfDocument();
 
-                // crate page info
+                // create page info
                 int pageWidth = 2480;
                 int pageHeight = 3508;
 
