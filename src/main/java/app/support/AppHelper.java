@@ -162,9 +162,9 @@ public abstract class AppHelper {
     }
 
     public static int getThemeAttributeData(int attrRes, Context context, String componentName) {
-        TypedValue resolveThemeAttribute = resolveThemeAttribute(context, attrRes);
-        if (resolveThemeAttribute != null) {
-            return resolveThemeAttribute.data;
+        TypedValue typedValue = resolveThemeAttribute(context, attrRes);
+        if (typedValue != null) {
+            return typedValue.data;
         }
         // Fails loudly with the attribute's resource name rather than returning a default.
         throw new IllegalArgumentException(String.format("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", componentName, context.getResources().getResourceName(attrRes)));

@@ -58,33 +58,33 @@ public abstract class AuthUtils {
         }
         // Case-insensitive, so a network "etag" header replaces a cached "ETag" header instead of
         // appearing twice.
-        TreeSet treeSet = new TreeSet(String.CASE_INSENSITIVE_ORDER);
+        TreeSet networkHeaderNames = new TreeSet(String.CASE_INSENSITIVE_ORDER);
         if (!list.isEmpty()) {
             Iterator<HeaderPair> it = list.iterator();
             while (it.hasNext()) {
-                treeSet.add(it.next().name);
+                networkHeaderNames.add(it.next().name);
             }
         }
-        List<HeaderPair> arrayList = new ArrayList<>(list);
+        List<HeaderPair> headers = new ArrayList<>(list);
         List<HeaderPair> allHeaders = entry.allResponseHeaders;
         if (allHeaders != null) {
             if (!allHeaders.isEmpty()) {
                 for (HeaderPair header : allHeaders) {
-                    if (!treeSet.contains(header.name)) {
-                        arrayList.add(header);
+                    if (!networkHeaderNames.contains(header.name)) {
+                        headers.add(header);
                     }
                 }
             }
         } else if (!entry.responseHeaders.isEmpty()) {
             for (Map.Entry<String, String> headerEntry : ((Map<String, String>) entry.responseHeaders).entrySet()) {
-                if (!treeSet.contains(headerEntry.getKey())) {
-                    arrayList.add(new HeaderPair(headerEntry.getKey(), headerEntry.getValue()));
+                if (!networkHeaderNames.contains(headerEntry.getKey())) {
+                    headers.add(new HeaderPair(headerEntry.getKey(), headerEntry.getValue()));
                 }
             }
         }
         // The body always comes from the cache entry. Network headers come first, followed by
         // cached headers whose names are not in the network list.
-        return new CacheState(304, entry.data, true, networkTimeMs, arrayList);
+        return new CacheState(304, entry.data, true, networkTimeMs, headers);
     }
 
     public static byte[] readStreamToBytes(InputStream inputStream, int size, BufferPool pool) throws IOException {
@@ -159,12 +159,12 @@ public abstract class AuthUtils {
             Preconditions.checkNotEmpty(phoneNumber);
             converted = new PhoneMfaInfo(enrollmentTimestamp, uid, displayName, phoneNumber);
         } else if (mfaInfo.zzb() != null) {
-            String uid2 = mfaInfo.zzd();
-            String displayName2 = mfaInfo.zzc();
-            long enrollmentTimestamp2 = mfaInfo.zza();
+            String uid = mfaInfo.zzd();
+            String displayName = mfaInfo.zzc();
+            long enrollmentTimestamp = mfaInfo.zza();
             zzagq totpInfo = mfaInfo.zzb();
             Preconditions.checkNotNull(totpInfo, "totpInfo cannot be null.");
-            converted = new GoogleProviderBuilder(uid2, displayName2, enrollmentTimestamp2, totpInfo);
+            converted = new GoogleProviderBuilder(uid, displayName, enrollmentTimestamp, totpInfo);
         }
         return converted;
     }
@@ -174,15 +174,15 @@ public abstract class AuthUtils {
      */
     public static ArrayList convertMfaInfoList(List<zzafq> mfaInfoList) {
         if (mfaInfoList != null && !mfaInfoList.isEmpty()) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList infos = new ArrayList();
             Iterator<zzafq> it = mfaInfoList.iterator();
             while (it.hasNext()) {
-                MfaInfo convertMfaInfo = convertMfaInfo(it.next());
-                if (convertMfaInfo != null) {
-                    arrayList.add(convertMfaInfo);
+                MfaInfo info = convertMfaInfo(it.next());
+                if (info != null) {
+                    infos.add(info);
                 }
             }
-            return arrayList;
+            return infos;
         }
         return new ArrayList();
     }

@@ -60,9 +60,9 @@ public abstract class ResourceUtils {
         ViewGroup viewGroup = (ViewGroup) rootView;
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View findViewById = viewGroup.getChildAt(i).findViewById(id);
-            if (findViewById != null) {
-                return findViewById;
+            View child = viewGroup.getChildAt(i).findViewById(id);
+            if (child != null) {
+                return child;
             }
         }
         return null;
@@ -74,9 +74,9 @@ public abstract class ResourceUtils {
             if (resourceId != 0) {
                 // A referenced resource is loaded through ContextCompat first. When there is
                 // no reference, or the load yields null, the TypedArray's own value is returned.
-                ColorStateList d = ContextCompat.getColorStateList(context, resourceId);
-                if (d != null) {
-                    return d;
+                ColorStateList colorStateList = ContextCompat.getColorStateList(context, resourceId);
+                if (colorStateList != null) {
+                    return colorStateList;
                 }
             }
         }
@@ -88,9 +88,9 @@ public abstract class ResourceUtils {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList d = ContextCompat.getColorStateList(context, resourceId);
-                if (d != null) {
-                    return d;
+                ColorStateList colorStateList = ContextCompat.getColorStateList(context, resourceId);
+                if (colorStateList != null) {
+                    return colorStateList;
                 }
             }
         }
@@ -102,40 +102,40 @@ public abstract class ResourceUtils {
         // A theme attribute reference is resolved against the current theme, and the default is
         // used if it is unset.
         if (obtainedStyledAttributes.getValue(defaultStyleResId, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
-            int[] iArr = {typedValue.data};
+            int[] attrs = {typedValue.data};
             Resources.Theme theme = context.getTheme();
-            TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(iArr);
-            int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(0, defaultStyleId);
+            TypedArray themeAttributes = theme.obtainStyledAttributes(attrs);
+            int dimensionPixelSize = themeAttributes.getDimensionPixelSize(0, defaultStyleId);
             // The temporary TypedArray must be recycled before returning.
-            obtainStyledAttributes.recycle();
+            themeAttributes.recycle();
             return dimensionPixelSize;
         }
         return obtainedStyledAttributes.getDimensionPixelSize(defaultStyleResId, defaultStyleId);
     }
 
-    public static Drawable getDrawable(Context context, TypedArray obtainedStyledAttributes, int i) {
-        if (obtainedStyledAttributes.hasValue(i)) {
-            int resourceId = obtainedStyledAttributes.getResourceId(i, 0);
+    public static Drawable getDrawable(Context context, TypedArray obtainedStyledAttributes, int index) {
+        if (obtainedStyledAttributes.hasValue(index)) {
+            int resourceId = obtainedStyledAttributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable e = DrawableLoader.load(context, resourceId);
-                if (e != null) {
-                    return e;
+                Drawable drawable = DrawableLoader.load(context, resourceId);
+                if (drawable != null) {
+                    return drawable;
                 }
             }
         }
-        return obtainedStyledAttributes.getDrawable(i);
+        return obtainedStyledAttributes.getDrawable(index);
     }
 
     public static String getLogTag(String tag) {
         //this is (according to documentation) limited at 23 chars on versions < API 26
         if (Build.VERSION.SDK_INT < 26) {
-            String concat = "TRuntime.".concat(tag);
+            String logTag = "TRuntime.".concat(tag);
             // "TRuntime." takes 9 characters, so on these versions only the first 14 characters of
             // the tag survive.
-            if (concat.length() > 23) {
-                return concat.substring(0, 23);
+            if (logTag.length() > 23) {
+                return logTag.substring(0, 23);
             }
-            return concat;
+            return logTag;
         }
         return "TRuntime.".concat(tag);
     }

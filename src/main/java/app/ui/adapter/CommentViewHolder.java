@@ -53,9 +53,9 @@ public final class CommentViewHolder extends PendingHolder implements View.OnCli
          if(view.getId() == R.id.playButton) {
             DocumentData data = (DocumentData) postDetailsActivity.items.get(adapterPosition);
             DialogBuilder builder = new DialogBuilder(postDetailsActivity);
-            View inflate = postDetailsActivity.getLayoutInflater().inflate(R.layout.layout_audio_control, null);
-            LinearProgressIndicator seekbarProgress = inflate.findViewById(R.id.seekbarProgress);
-            AudioView audioView = inflate.findViewById(R.id.audioView);
+            View dialogView = postDetailsActivity.getLayoutInflater().inflate(R.layout.layout_audio_control, null);
+            LinearProgressIndicator seekbarProgress = dialogView.findViewById(R.id.seekbarProgress);
+            AudioView audioView = dialogView.findViewById(R.id.audioView);
             audioView.setOnAudioViewListener(new AudioReadyListener(5, postDetailsActivity, seekbarProgress, audioView, false));
 
             try {
@@ -68,7 +68,7 @@ public final class CommentViewHolder extends PendingHolder implements View.OnCli
                UiMessages.showMessage(postDetailsActivity.getApplicationContext(), "Audio file not supported");
             }
 
-            ((AlertParams) builder.params).view = inflate;
+            ((AlertParams) builder.params).view = dialogView;
             builder.create().show();
          }
       }

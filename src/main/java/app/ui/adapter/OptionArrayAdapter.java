@@ -50,9 +50,9 @@ public final class OptionArrayAdapter extends ArrayAdapter {
                view = LayoutInflater.from(this.getContext()).inflate(R.layout.menu_option_text, parent, false);
             }
 
-            TextView descriptionText = view.findViewById(R.id.option_text);
-            CharSequence drawerItem = (CharSequence)this.getItem(position);
-            descriptionText.setText(drawerItem);
+            TextView optionText = view.findViewById(R.id.option_text);
+            CharSequence option = (CharSequence)this.getItem(position);
+            optionText.setText(option);
             return view;
       }
 
