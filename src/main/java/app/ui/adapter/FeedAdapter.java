@@ -43,7 +43,7 @@ public class FeedAdapter extends H_2 {
     public FeedActivity activity;
     public FeedActionListener listener;
     public String currentUserId;
-    public Set<String> clickedIds;
+    public Set<String> likedPostIds;
     public int layoutId;
 
     @Override
@@ -161,8 +161,8 @@ public class FeedAdapter extends H_2 {
             viewHolder.card.setStrokeColor(activity.getColor(R.color.feed_card_stroke_authentic));
         }
 
-        // The label follows membership of item.g() in clickedIds.
-        viewHolder.likeButton.setText(clickedIds.contains(item.g())? "Unlike" : "Like");
+        // The label follows membership of item.g() in likedPostIds.
+        viewHolder.likeButton.setText(likedPostIds.contains(item.g())? "Unlike" : "Like");
         //---------------------------------------------------------------
         // show the number of likes
         if (item.b("likeCount")) {

@@ -134,7 +134,7 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
         FeedAdapter adapter = new FeedAdapter();
         adapter.layoutId = 2131493016;
         adapter.items = feedItems;
-        adapter.clickedIds = blockedUserIds;
+        adapter.likedPostIds = blockedUserIds;
         adapter.activity = this;
         FirebaseAuth.getInstance();
         adapter.currentUserId = UserSession.current();
