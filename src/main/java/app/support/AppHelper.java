@@ -112,11 +112,11 @@ public abstract class AppHelper {
         queueState.delivery = dispatchHolder;
         // The queue state is freshly created above, so these stop steps find no earlier workers to
         // quit.
-        CacheWorker cacheWorker = (CacheWorker) queueState.cacheDispatcher;
+        CacheWorker cacheWorker = queueState.cacheDispatcher;
         if (cacheWorker != null) {
             cacheWorker.quit();
         }
-        NetworkWorker[] workers = (NetworkWorker[]) queueState.dispatchers;
+        NetworkWorker[] workers = queueState.dispatchers;
         for (NetworkWorker worker : workers) {
             if (worker != null) {
                 worker.quitRequested = true;
@@ -125,17 +125,17 @@ public abstract class AppHelper {
         }
         // The cache worker starts before the network workers. All of them share the same network
         // queue, cache and delivery.
-        CacheWorker cacheWorker2 = new CacheWorker((PriorityBlockingQueue) queueState.cacheQueue, (PriorityBlockingQueue) queueState.networkQueue, (DiskCache) queueState.cache, (DispatchHolder) queueState.delivery);
+        CacheWorker cacheWorker2 = new CacheWorker((PriorityBlockingQueue) queueState.cacheQueue, queueState.networkQueue, queueState.cache, (DispatchHolder) queueState.delivery);
         queueState.cacheDispatcher = cacheWorker2;
         cacheWorker2.start();
         int i = 0;
-        while (i < ((NetworkWorker[]) queueState.dispatchers).length) {
-            PriorityBlockingQueue priorityBlockingQueue = (PriorityBlockingQueue) queueState.networkQueue;
+        while (i < queueState.dispatchers.length) {
+            PriorityBlockingQueue priorityBlockingQueue = queueState.networkQueue;
             DetailsHolder detailsHolder3 = (DetailsHolder) queueState.network;
-            DiskCache diskCache2 = (DiskCache) queueState.cache;
+            DiskCache diskCache2 = queueState.cache;
             DispatchHolder dispatchHolder2 = (DispatchHolder) queueState.delivery;
             NetworkWorker worker2 = new NetworkWorker(priorityBlockingQueue, detailsHolder3, diskCache2, dispatchHolder2);
-            ((NetworkWorker[]) queueState.dispatchers)[i] = worker2;
+            queueState.dispatchers[i] = worker2;
             worker2.start();
             i++;
         }
@@ -162,9 +162,9 @@ public abstract class AppHelper {
     }
 
     public static int getThemeAttributeData(int attrRes, Context context, String componentName) {
-        TypedValue resolveThemeAttribute = resolveThemeAttribute(context, attrRes);
-        if (resolveThemeAttribute != null) {
-            return resolveThemeAttribute.data;
+        TypedValue typedValue = resolveThemeAttribute(context, attrRes);
+        if (typedValue != null) {
+            return typedValue.data;
         }
         // Fails loudly with the attribute's resource name rather than returning a default.
         throw new IllegalArgumentException(String.format("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", componentName, context.getResources().getResourceName(attrRes)));
@@ -175,19 +175,19 @@ public abstract class AppHelper {
      * otherwise a token is fetched first.
      */
     public Task getRecaptchaTask(FirebaseAuth auth, String actionName, RecaptchaAction action) {
-        RecaptchaHelper context = new RecaptchaHelper(1);
-        context.source = this;
-        RecaptchaManager firebaseUser = auth.m();
+        RecaptchaHelper recaptchaHelper = new RecaptchaHelper(1);
+        recaptchaHelper.source = this;
+        RecaptchaManager recaptchaManager = auth.m();
 
-        if (firebaseUser != null) {
-            zzafn config = (zzafn) firebaseUser.enterpriseConfig;
+        if (recaptchaManager != null) {
+            zzafn config = (zzafn) recaptchaManager.enterpriseConfig;
             // The direct token request is chained only when the enterprise config enables
             // EMAIL_PASSWORD_PROVIDER. In all other cases, including a null manager, a token is
             // fetched with a null key.
             if (config != null && config.zzb("EMAIL_PASSWORD_PROVIDER")) {
-                return firebaseUser.requestToken(actionName, Boolean.FALSE, action)
-                        .continueWithTask(context)
-                        .continueWithTask(new HistoryDatabaseHolder(actionName, firebaseUser, action, context));
+                return recaptchaManager.requestToken(actionName, Boolean.FALSE, action)
+                        .continueWithTask(recaptchaHelper)
+                        .continueWithTask(new HistoryDatabaseHolder(actionName, recaptchaManager, action, recaptchaHelper));
             }
         }
         Task task = fetchRecaptchaToken(null);
@@ -195,7 +195,7 @@ public abstract class AppHelper {
         continuation.action = action;
         continuation.auth = auth;
         continuation.actionName = actionName;
-        continuation.recaptchaHelper = context;
+        continuation.recaptchaHelper = recaptchaHelper;
         return task.continueWithTask(continuation);
     }
 

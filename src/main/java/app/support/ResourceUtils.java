@@ -34,16 +34,15 @@ public abstract class ResourceUtils {
 
     public static void logDebug(Object arg, String tag, String format) {
         String logTag = getLogTag(tag);
-        // 3 is Log.DEBUG. Formatting happens only when that level is loggable for the tag.
-        if (Log.isLoggable(logTag, 3)) {
+        // Formatting happens only when that level is loggable for the tag.
+        if (Log.isLoggable(logTag, Log.DEBUG)) {
             Log.d(logTag, String.format(format, arg));
         }
     }
 
     public static void logError(Exception e, String tag, String message) {
         String logTag = getLogTag(tag);
-        // 6 is Log.ERROR.
-        if (Log.isLoggable(logTag, 6)) {
+        if (Log.isLoggable(logTag, Log.ERROR)) {
             Log.e(logTag, message, e);
         }
     }
@@ -61,9 +60,9 @@ public abstract class ResourceUtils {
         ViewGroup viewGroup = (ViewGroup) rootView;
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View findViewById = viewGroup.getChildAt(i).findViewById(id);
-            if (findViewById != null) {
-                return findViewById;
+            View child = viewGroup.getChildAt(i).findViewById(id);
+            if (child != null) {
+                return child;
             }
         }
         return null;
@@ -75,9 +74,9 @@ public abstract class ResourceUtils {
             if (resourceId != 0) {
                 // A referenced resource is loaded through ContextCompat first. When there is
                 // no reference, or the load yields null, the TypedArray's own value is returned.
-                ColorStateList d = ContextCompat.getColorStateList(context, resourceId);
-                if (d != null) {
-                    return d;
+                ColorStateList colorStateList = ContextCompat.getColorStateList(context, resourceId);
+                if (colorStateList != null) {
+                    return colorStateList;
                 }
             }
         }
@@ -85,13 +84,13 @@ public abstract class ResourceUtils {
     }
 
     public static ColorStateList getColorStateListCompat(Context context, StyledAttributes retriever, int index) {
-        TypedArray typedArray = (TypedArray)retriever.typedArray;
+        TypedArray typedArray = retriever.typedArray;
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList d = ContextCompat.getColorStateList(context, resourceId);
-                if (d != null) {
-                    return d;
+                ColorStateList colorStateList = ContextCompat.getColorStateList(context, resourceId);
+                if (colorStateList != null) {
+                    return colorStateList;
                 }
             }
         }
@@ -100,43 +99,43 @@ public abstract class ResourceUtils {
 
     public static int getDimensionPixelSize(Context context, TypedArray obtainedStyledAttributes, int defaultStyleResId, int defaultStyleId) {
         TypedValue typedValue = new TypedValue();
-        // Type 2 is TypedValue.TYPE_ATTRIBUTE. A theme attribute reference is resolved against the
-        // current theme, and the default is used if it is unset.
-        if (obtainedStyledAttributes.getValue(defaultStyleResId, typedValue) && typedValue.type == 2) {
-            int[] iArr = {typedValue.data};
+        // A theme attribute reference is resolved against the current theme, and the default is
+        // used if it is unset.
+        if (obtainedStyledAttributes.getValue(defaultStyleResId, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
+            int[] attrs = {typedValue.data};
             Resources.Theme theme = context.getTheme();
-            TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(iArr);
-            int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(0, defaultStyleId);
+            TypedArray themeAttributes = theme.obtainStyledAttributes(attrs);
+            int dimensionPixelSize = themeAttributes.getDimensionPixelSize(0, defaultStyleId);
             // The temporary TypedArray must be recycled before returning.
-            obtainStyledAttributes.recycle();
+            themeAttributes.recycle();
             return dimensionPixelSize;
         }
         return obtainedStyledAttributes.getDimensionPixelSize(defaultStyleResId, defaultStyleId);
     }
 
-    public static Drawable getDrawable(Context context, TypedArray obtainedStyledAttributes, int i) {
-        if (obtainedStyledAttributes.hasValue(i)) {
-            int resourceId = obtainedStyledAttributes.getResourceId(i, 0);
+    public static Drawable getDrawable(Context context, TypedArray obtainedStyledAttributes, int index) {
+        if (obtainedStyledAttributes.hasValue(index)) {
+            int resourceId = obtainedStyledAttributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable e = DrawableLoader.load(context, resourceId);
-                if (e != null) {
-                    return e;
+                Drawable drawable = DrawableLoader.load(context, resourceId);
+                if (drawable != null) {
+                    return drawable;
                 }
             }
         }
-        return obtainedStyledAttributes.getDrawable(i);
+        return obtainedStyledAttributes.getDrawable(index);
     }
 
     public static String getLogTag(String tag) {
         //this is (according to documentation) limited at 23 chars on versions < API 26
         if (Build.VERSION.SDK_INT < 26) {
-            String concat = "TRuntime.".concat(tag);
+            String logTag = "TRuntime.".concat(tag);
             // "TRuntime." takes 9 characters, so on these versions only the first 14 characters of
             // the tag survive.
-            if (concat.length() > 23) {
-                return concat.substring(0, 23);
+            if (logTag.length() > 23) {
+                return logTag.substring(0, 23);
             }
-            return concat;
+            return logTag;
         }
         return "TRuntime.".concat(tag);
     }

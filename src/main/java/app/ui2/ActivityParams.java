@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.settings.AppSettings;
+import app.ussd.UssdController;
 import com.belvotia.ussd.activity.MainActivity;
 
 /**
@@ -8,12 +8,12 @@ import com.belvotia.ussd.activity.MainActivity;
  * and set once.
  */
 public final class ActivityParams {
-  public final AppSettings ussdController;
+  public final UssdController ussdController;
   public final int stepIndex;
   public final MainActivity activity;
   public final String[] steps;
 
-  public ActivityParams(MainActivity activity, int stepIndex, AppSettings ussdController, String[] steps) {
+  public ActivityParams(MainActivity activity, int stepIndex, UssdController ussdController, String[] steps) {
     this.activity = activity;
     this.stepIndex = stepIndex;
     this.ussdController = ussdController;

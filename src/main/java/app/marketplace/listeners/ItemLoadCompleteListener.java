@@ -32,11 +32,11 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
     public final String text;
     public final int mode;
 
-    public ItemLoadCompleteListener(ItemDetailsActivity itemDetailsActivity, String str, int i) {
+    public ItemLoadCompleteListener(ItemDetailsActivity activity, String text, int mode) {
 
-        this.mode = i;
-        this.activity = itemDetailsActivity;
-        this.text = str;
+        this.mode = mode;
+        this.activity = activity;
+        this.text = text;
     }
 
     @Override
@@ -44,21 +44,18 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
         switch (mode) {
             case 0:{
                 // Falls back to the long link when no short link could be created.
-                String str = "Hey, check this out this listing on ExampleApp marketplace: " + text;
+                String shareText = "Hey, check this out this listing on ExampleApp marketplace: " + text;
                 if (task.isSuccessful()) {
 
-                    str =
+                    shareText =
                             "Hey, check this out this listing on ExampleApp marketplace: " + (
                                     (n4.n_2) task.getResult()).a.toString();
-
-                    ((n4.n_2) task.getResult()).getClass();
-
                 }
                 // The share event is logged whether or not a short link came back.
                 activity.analytics.a("marketplace_listing_share", null);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
-                intent.putExtra(Intent.EXTRA_TEXT, str);
+                intent.putExtra(Intent.EXTRA_TEXT, shareText);
                 intent.setType("text/plain");
                 activity.startActivity(intent);
                 return;
@@ -72,7 +69,7 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
                         // ItemDetailsActionClickListener reads activity.snapshot, so it is
                         // replaced before the views are filled.
                         activity.snapshot = documentData;
-                        activity.progressIndicator.setVisibility(0);
+                        activity.progressIndicator.setVisibility(View.VISIBLE);
                         activity.swipeRefresh.setRefreshing(false);
 
                         // Both the activity list and the adapter list are emptied and the adapter

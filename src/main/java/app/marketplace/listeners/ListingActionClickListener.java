@@ -33,32 +33,32 @@ public final class ListingActionClickListener implements View.OnClickListener {
      * be 0, 1 or 2, since other values reach the reply path, which casts replyInput to
      * TextInputEditText.
      */
-    public ListingActionClickListener(MarketPlaceActivity marketPlaceActivity,
-            Button button, Button button2, Button button3,
-            v4.i_2 documentData, LinearProgressIndicator linearProgressIndicator,
-            AlertDialog confirmDialog, int i) {
-        this.mode=i;
-        this.activity = marketPlaceActivity;
-        this.firstButton = button;
-        this.secondButton = button2;
-        this.replyInput = button3;
-        this.item = documentData;
-        this.progressIndicator = linearProgressIndicator;
-        this.dialog = confirmDialog;
+    public ListingActionClickListener(MarketPlaceActivity activity,
+            Button firstButton, Button secondButton, Button thirdButton,
+            v4.i_2 item, LinearProgressIndicator progressIndicator,
+            AlertDialog dialog, int mode) {
+        this.mode=mode;
+        this.activity = activity;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.replyInput = thirdButton;
+        this.item = item;
+        this.progressIndicator = progressIndicator;
+        this.dialog = dialog;
     }
 
-    public ListingActionClickListener(ItemDetailsActivity itemDetailsActivity,
-            TextInputEditText textInputEditText, LinearProgressIndicator linearProgressIndicator,
-            Button button, Button button2, v4.i_2 documentData,
-            AlertDialog confirmDialog) {
+    public ListingActionClickListener(ItemDetailsActivity activity,
+            TextInputEditText replyInput, LinearProgressIndicator progressIndicator,
+            Button firstButton, Button secondButton, v4.i_2 item,
+            AlertDialog dialog) {
         this.mode=3;
-        this.activity = itemDetailsActivity;
-        this.replyInput = textInputEditText;
-        this.progressIndicator = linearProgressIndicator;
-        this.firstButton = button;
-        this.secondButton = button2;
-        this.item = documentData;
-        this.dialog = confirmDialog;
+        this.activity = activity;
+        this.replyInput = replyInput;
+        this.progressIndicator = progressIndicator;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.item = item;
+        this.dialog = dialog;
     }
 
     @Override
@@ -66,8 +66,6 @@ public final class ListingActionClickListener implements View.OnClickListener {
         switch (mode){
             // Modes 0, 1 and 2 differ only in the amount passed: 200, 500 and 1000.
             case 0: {
-                int i4 = MarketPlaceActivity.INITIAL_STATE;
-                ((MarketPlaceActivity) activity).getClass();
                 // All three dialog buttons are passed on together with the progress indicator and
                 // dialog.
                 View[] views = {firstButton, secondButton, (Button) replyInput};
@@ -79,8 +77,6 @@ public final class ListingActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1:{
-                int i = MarketPlaceActivity.INITIAL_STATE;
-                ((MarketPlaceActivity) activity).getClass();
                 View[] views = {firstButton, secondButton, (Button) replyInput};
 
                 ((MarketPlaceActivity) activity)
@@ -90,8 +86,6 @@ public final class ListingActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2:{
-                int i2 = MarketPlaceActivity.INITIAL_STATE;
-                ((MarketPlaceActivity) activity).getClass();
                 View[] views = {firstButton, secondButton, (Button) replyInput};
 
                 ((MarketPlaceActivity) activity)
@@ -101,8 +95,6 @@ public final class ListingActionClickListener implements View.OnClickListener {
                 return;
             }
             default:{
-                int i3 = ItemDetailsActivity.INITIAL_STATE;
-                ((ItemDetailsActivity) activity).getClass();
                 TextInputEditText replyText = (TextInputEditText) replyInput;
                 // A reply of only whitespace is rejected, but the untrimmed text is what gets
                 // saved.
@@ -116,7 +108,7 @@ public final class ListingActionClickListener implements View.OnClickListener {
                 // Only the reply field and the two buttons are locked, and FailureHandler gets the
                 // same views; on success ReviewSavedSuccessListener mode 1 shows the reply
                 // message.
-                progressIndicator.setVisibility(0);
+                progressIndicator.setVisibility(View.VISIBLE);
                 replyText.setEnabled(false);
                 firstButton.setEnabled(false);
                 secondButton.setEnabled(false);

@@ -1,5 +1,6 @@
 package app.marketplace.listeners;
 
+import android.view.View;
 import android.widget.Button;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -28,19 +29,19 @@ public final class ListingSaveFailureListener implements OnFailureListener {
      * Argument order is name, description, price, contact; ListingSubmitClickListener passes
      * priceInput before contactInput to match.
      */
-    public ListingSaveFailureListener(MarketPlaceActivity marketPlaceActivity,
-            LinearProgressIndicator linearProgressIndicator, TextInputEditText textInputEditText,
-            TextInputEditText textInputEditText2, TextInputEditText textInputEditText3,
-            TextInputEditText textInputEditText4, Button button, Button button2, int i) {
-        this.mode=i;
-        this.activity = marketPlaceActivity;
-        this.progressIndicator = linearProgressIndicator;
-        this.nameInput = textInputEditText;
-        this.descriptionInput = textInputEditText2;
-        this.priceInput = textInputEditText3;
-        this.contactInput = textInputEditText4;
-        this.firstButton = button;
-        this.secondButton = button2;
+    public ListingSaveFailureListener(MarketPlaceActivity activity,
+            LinearProgressIndicator progressIndicator, TextInputEditText nameInput,
+            TextInputEditText descriptionInput, TextInputEditText priceInput,
+            TextInputEditText contactInput, Button firstButton, Button secondButton, int mode) {
+        this.mode=mode;
+        this.activity = activity;
+        this.progressIndicator = progressIndicator;
+        this.nameInput = nameInput;
+        this.descriptionInput = descriptionInput;
+        this.priceInput = priceInput;
+        this.contactInput = contactInput;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
     }
 
     @Override
@@ -49,9 +50,9 @@ public final class ListingSaveFailureListener implements OnFailureListener {
             case 1: {
                 UiMessages.showMessage(
                         activity.getApplicationContext(), "Oops! an error occurred. Please try again");
-                // 8 is View.GONE; every control disabled in ListingSubmitClickListener is
-                // re-enabled here, so a control added to that lock must be added here too.
-                progressIndicator.setVisibility(8);
+                // Every control disabled in ListingSubmitClickListener is re-enabled here, so a
+                // control added to that lock must be added here too.
+                progressIndicator.setVisibility(View.GONE);
                 nameInput.setEnabled(true);
                 descriptionInput.setEnabled(true);
                 priceInput.setEnabled(true);
@@ -63,7 +64,7 @@ public final class ListingSaveFailureListener implements OnFailureListener {
             default: {
                 UiMessages.showMessage(
                         activity.getApplicationContext(), "Oops! an error occurred. Please try again");
-                progressIndicator.setVisibility(8);
+                progressIndicator.setVisibility(View.GONE);
                 nameInput.setEnabled(true);
                 descriptionInput.setEnabled(true);
                 priceInput.setEnabled(true);

@@ -32,13 +32,13 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
     public final v4.i_2 item;
     public final AlertDialog dialog;
 
-    public ListingSubmitClickListener(MarketPlaceActivity marketPlaceActivity,
+    public ListingSubmitClickListener(MarketPlaceActivity activity,
                                       TextInputEditText nameInput, TextInputEditText descriptionInput,
                                       TextInputEditText contactInput, TextInputEditText priceInput,
                                       LinearProgressIndicator progressIndicator, Button submitButton,
                                       Button cancelButton, boolean editing, v4.i_2 item,
                                       AlertDialog dialog) {
-        this.activity = marketPlaceActivity;
+        this.activity = activity;
         this.nameInput = nameInput;
         this.descriptionInput = descriptionInput;
         this.contactInput = contactInput;
@@ -53,8 +53,6 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MarketPlaceActivity.INITIAL_STATE;
-        activity.getClass();
         String name = nameInput.getText().toString();
         String description = descriptionInput.getText().toString();
         String contact = contactInput.getText().toString();
@@ -76,7 +74,7 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
         }
         // The inputs and both buttons stay disabled until ListingSaveFailureListener re-enables
         // them; on success the dialog is dismissed instead.
-        progressIndicator.setVisibility(0);
+        progressIndicator.setVisibility(View.VISIBLE);
         nameInput.setEnabled(false);
         descriptionInput.setEnabled(false);
         priceInput.setEnabled(false);

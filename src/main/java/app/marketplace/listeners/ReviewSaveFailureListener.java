@@ -1,5 +1,6 @@
 package app.marketplace.listeners;
 
+import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
@@ -25,12 +26,12 @@ public final class ReviewSaveFailureListener implements OnFailureListener {
     public final int mode;
 
     public ReviewSaveFailureListener(ItemDetailsActivity activity,
-            LinearProgressIndicator progressIndicator, TextInputEditText textInputEditText,
-            AppCompatRatingBar ratingBar, Button primaryButton, Button secondaryButton, int i) {
-        this.mode = i;
+            LinearProgressIndicator progressIndicator, TextInputEditText reviewInput,
+            AppCompatRatingBar ratingBar, Button primaryButton, Button secondaryButton, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.progressIndicator = progressIndicator;
-        this.reviewInput = textInputEditText;
+        this.reviewInput = reviewInput;
         this.ratingBar = ratingBar;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
@@ -42,9 +43,9 @@ public final class ReviewSaveFailureListener implements OnFailureListener {
             case 1:{
                 UiMessages.showMessage(
                         activity.getApplicationContext(), "Oops! an error occurred. Pls try again");
-                // 8 is View.GONE; the rating bar, review input and both buttons were disabled
-                // before the save, and all are re-enabled here.
-                progressIndicator.setVisibility(8);
+                // The rating bar, review input and both buttons were disabled before the save,
+                // and all are re-enabled here.
+                progressIndicator.setVisibility(View.GONE);
                 reviewInput.setEnabled(true);
                 ratingBar.setEnabled(true);
                 primaryButton.setEnabled(true);
@@ -54,7 +55,7 @@ public final class ReviewSaveFailureListener implements OnFailureListener {
             default: {
                 UiMessages.showMessage(
                         activity.getApplicationContext(), "Oops! an error occurred. Pls try again");
-                progressIndicator.setVisibility(8);
+                progressIndicator.setVisibility(View.GONE);
                 reviewInput.setEnabled(true);
                 ratingBar.setEnabled(true);
                 primaryButton.setEnabled(true);

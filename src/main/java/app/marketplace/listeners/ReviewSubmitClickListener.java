@@ -37,7 +37,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
     public ReviewSubmitClickListener(ItemDetailsActivity activity, AppCompatRatingBar ratingBar,
             TextInputEditText reviewInput, LinearProgressIndicator progressIndicator,
             Button primaryButton, Button secondaryButton, boolean editing,
-            v4.i_2 documentData, AlertDialog confirmDialog) {
+            v4.i_2 item, AlertDialog dialog) {
         this.activity = activity;
         this.ratingBar = ratingBar;
         this.reviewInput = reviewInput;
@@ -45,14 +45,12 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.editing = editing;
-        this.item = documentData;
-        this.dialog = confirmDialog;
+        this.item = item;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = ItemDetailsActivity.INITIAL_STATE;
-        activity.getClass();
         // A rating of 0 means no star was chosen, so it is rejected before the text is checked.
         if (ratingBar.getRating() == 0.0f) {
             UiMessages.showMessage(
@@ -66,7 +64,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
         }
         // The controls stay disabled until a listener runs; ReviewSaveFailureListener re-enables
         // all five on failure.
-        progressIndicator.setVisibility(0);
+        progressIndicator.setVisibility(View.VISIBLE);
         reviewInput.setEnabled(false);
         ratingBar.setEnabled(false);
         primaryButton.setEnabled(false);

@@ -6,7 +6,7 @@ import app.callbacks2.TaskCompletionHandler;
 
 import app.ussd.handlers.ClickRouter;
 
-import app.ui.adapter.FeedItemClickListener;
+import app.ui.adapter.GigClickListener;
 
 import search.GigSearchListener;
 
@@ -30,6 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
 
@@ -41,7 +42,7 @@ import v4.DocumentData;
  * First pager tab. It lists gigs queried with "APPROVED" and "status", with client-side search and
  * boosted-gig pinning.
  */
-public class MarketFragment extends Fragment implements FeedItemClickListener {
+public class MarketFragment extends Fragment implements GigClickListener {
    public RecyclerView recyclerView;
    public SearchView searchView;
    public RecyclerAdapter adapter;
@@ -57,9 +58,9 @@ public class MarketFragment extends Fragment implements FeedItemClickListener {
       // three actions.
       int id = view.getId();
       ArrayList items = this.items;
-      if (id != 2131296407) {
-         if (id != 2131296432) {
-            if (id == 2131296440) {
+      if (id != R.id.btn_boost_gig) {
+         if (id != R.id.btn_edit_gig) {
+            if (id == R.id.btn_gig_details) {
                Intent intent = new Intent(this.getContext(), ItemDetailsActivity.class);
                intent.putExtra("gigID", ((DocumentData) items.get(position)).getId());
                this.startActivity(intent);
@@ -91,23 +92,20 @@ public class MarketFragment extends Fragment implements FeedItemClickListener {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View view = inflater.inflate(2131492971, container, false);
+      View view = inflater.inflate(R.layout.fragment_market, container, false);
       this.analytics = FirebaseAnalytics.getInstance(this.getContext());
-      this.recyclerView = (RecyclerView) view.findViewById(2131297109);
-      this.searchView = (SearchView) view.findViewById(2131297207);
-      this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(2131297208);
-      this.getContext();
+      this.recyclerView = view.findViewById(R.id.gigs_list);
+      this.searchView = view.findViewById(R.id.gigs_search);
+      this.swipeRefresh = view.findViewById(R.id.gigs_swipe_refresh);
       LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
       this.recyclerView.setLayoutManager(layoutManager);
       this.recyclerView.setHasFixedSize(true);
-      ArrayList items = this.items;
-      this.getContext();
-      RecyclerAdapter recyclerAdapter = new RecyclerAdapter(items);
+      RecyclerAdapter recyclerAdapter = new RecyclerAdapter(this.items);
       this.adapter = recyclerAdapter;
       recyclerAdapter.context = this;
       this.recyclerView.setAdapter(recyclerAdapter);
-      ((Button) view.findViewById(2131296424)).setOnClickListener(new ClickRouter(this, 7));
-      (this.chipGroup = (ChipGroup) view.findViewById(2131296583)).setOnCheckedChangeListener(new DispatchHolder(this, 7));
+      ((Button) view.findViewById(R.id.btn_add_listing)).setOnClickListener(new ClickRouter(this, 7));
+      (this.chipGroup = (ChipGroup) view.findViewById(R.id.chip_group_tags)).setOnCheckedChangeListener(new DispatchHolder(this, 7));
       // Must be assigned before loadItems and the tags query below, which both use it.
       this.firestore = FirebaseFirestore.c();
       this.analytics = FirebaseAnalytics.getInstance(this.getContext());

@@ -8,7 +8,7 @@ import grpc.DialogBuilder;
 
 import base.AlertParams;
 
-import app.media.Timer;
+import app.media.AudioReadyListener;
 
 import app.log.UiMessages;
 
@@ -18,7 +18,6 @@ import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.PostDetailsActivity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,10 +53,10 @@ public final class CommentViewHolder extends PendingHolder implements View.OnCli
          if(view.getId() == R.id.playButton) {
             DocumentData data = (DocumentData) postDetailsActivity.items.get(adapterPosition);
             DialogBuilder builder = new DialogBuilder(postDetailsActivity);
-            View inflate = postDetailsActivity.getLayoutInflater().inflate(R.layout.layout_audio_control, (ViewGroup)null);
-            LinearProgressIndicator seekbarProgress = inflate.findViewById(R.id.seekbarProgress);
-            AudioView audioView = inflate.findViewById(R.id.audioView);
-            audioView.setOnAudioViewListener(new Timer(5, postDetailsActivity, seekbarProgress, audioView, false));
+            View dialogView = postDetailsActivity.getLayoutInflater().inflate(R.layout.layout_audio_control, null);
+            LinearProgressIndicator seekbarProgress = dialogView.findViewById(R.id.seekbarProgress);
+            AudioView audioView = dialogView.findViewById(R.id.audioView);
+            audioView.setOnAudioViewListener(new AudioReadyListener(5, postDetailsActivity, seekbarProgress, audioView, false));
 
             try {
                // If setDataSource throws, the error is only reported with a message, and the
@@ -69,7 +68,7 @@ public final class CommentViewHolder extends PendingHolder implements View.OnCli
                UiMessages.showMessage(postDetailsActivity.getApplicationContext(), "Audio file not supported");
             }
 
-            ((AlertParams) builder.params).view = inflate;
+            ((AlertParams) builder.params).view = dialogView;
             builder.create().show();
          }
       }

@@ -10,6 +10,7 @@ import app.log.AppLogger;
 import app.ui2.ActionClickListener;
 import app.support.CredentialUtils;
 
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.FeedActivity;
 
 import java.util.List;
@@ -42,7 +43,7 @@ public class FeedAdapter extends H_2 {
     public FeedActivity activity;
     public FeedActionListener listener;
     public String currentUserId;
-    public Set<String> clickedIds;
+    public Set<String> likedPostIds;
     public int layoutId;
 
     @Override
@@ -82,7 +83,7 @@ public class FeedAdapter extends H_2 {
         viewHolder.likeButton.setText("Like");
         // Restores the default stroke, so the authentic highlight never carries over to a
         // non-authentic post.
-        viewHolder.card.setStrokeColor(activity.getColor(2131034178));
+        viewHolder.card.setStrokeColor(activity.getColor(R.color.feed_card_stroke));
         viewHolder.likeCount.setVisibility(View.GONE);
         viewHolder.playButton.setVisibility(View.GONE);
 
@@ -110,14 +111,14 @@ public class FeedAdapter extends H_2 {
             viewHolder.likeLayout.setVisibility(View.VISIBLE);
 
             // add each comment to the comments layout
-            Context fragmentContext = viewHolder.a.getContext();
+            Context context = viewHolder.a.getContext();
 
             // set layout params with 8dp margins
-            int marginPixels = (int) (8 * fragmentContext.getResources().getDisplayMetrics().density);
+            int marginPixels = (int) (8 * context.getResources().getDisplayMetrics().density);
 
 
             for (int i = 0; i < comments.size(); ++ i) {
-                TextView textView = new TextView(fragmentContext);
+                TextView textView = new TextView(context);
                 // Each entry is shown quoted with a "> " prefix.
                 textView.setText("> " + comments.get(i));
 
@@ -157,11 +158,11 @@ public class FeedAdapter extends H_2 {
             viewHolder.reportLabel.setVisibility(View.GONE);
 
             // set the highlight
-            viewHolder.card.setStrokeColor(activity.getColor(2131034344));
+            viewHolder.card.setStrokeColor(activity.getColor(R.color.feed_card_stroke_authentic));
         }
 
-        // The label follows membership of item.g() in clickedIds.
-        viewHolder.likeButton.setText(clickedIds.contains(item.g())? "Unlike" : "Like");
+        // The label follows membership of item.g() in likedPostIds.
+        viewHolder.likeButton.setText(likedPostIds.contains(item.g())? "Unlike" : "Like");
         //---------------------------------------------------------------
         // show the number of likes
         if (item.b("likeCount")) {

@@ -15,6 +15,8 @@ import java.util.List;
 import v4.B_2;
 import v4.i_2;
 
+import com.belvotia.ussd.R;
+
 /**
  * Adapter class for displaying transactions on a recycler view
  */
@@ -40,7 +42,7 @@ public class TransactionAdapter extends H_2 {
     public void e(PendingHolder viewHolder, int position) {
         // Every field is cleared first so a reused holder shows nothing stale if a later setText
         // fails.
-        TransactionViewHolder2 holder = (TransactionViewHolder2)viewHolder;
+        RemoteTransactionViewHolder holder = (RemoteTransactionViewHolder)viewHolder;
         i_2 transaction = items.get(position);
 
         // reset views to be blank for reuse
@@ -56,9 +58,9 @@ public class TransactionAdapter extends H_2 {
         // The pattern is a 24-hour time, three spaces, then day, abbreviated month and four-digit
         // year. The month name follows the device locale, and the time follows the default time
         // zone.
-        String DATE_FORMAT = "HH:mm   dd-MMM-yyyy";
+        String pattern = "HH:mm   dd-MMM-yyyy";
         @SuppressLint("SimpleDateFormat")
-        SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
         String dateString = dateFormat.format(transaction.j("timestamp").b());
         holder.timestamp.setText(dateString);
 
@@ -77,17 +79,17 @@ public class TransactionAdapter extends H_2 {
     public PendingHolder f(ViewGroup parent, int viewType) {
         // Views are looked up once per holder, so binding never searches the view tree.
         View rowView = LayoutInflater.from(parent.getContext())
-                .inflate(2131493043, parent, false);
+                .inflate(R.layout.remote_transaction_lyt, parent, false);
 
-        TransactionViewHolder2 holder =  new TransactionViewHolder2(rowView);
-        holder.timestamp = rowView.findViewById(2131297340);
-        holder.transactionType = rowView.findViewById(2131297352);
-        holder.status = rowView.findViewById(2131297348);
-        holder.customerPhone = rowView.findViewById(2131297304);
-        holder.amount = rowView.findViewById(2131297288);
-        holder.incomingTransactionId = rowView.findViewById(2131297350);
-        holder.balancingNumber = rowView.findViewById(2131297284);
-        holder.agentContact = rowView.findViewById(2131297285);
+        RemoteTransactionViewHolder holder =  new RemoteTransactionViewHolder(rowView);
+        holder.timestamp = rowView.findViewById(R.id.rt_timestamp);
+        holder.transactionType = rowView.findViewById(R.id.rt_type);
+        holder.status = rowView.findViewById(R.id.rt_status);
+        holder.customerPhone = rowView.findViewById(R.id.rt_customer_phone);
+        holder.amount = rowView.findViewById(R.id.rt_amount);
+        holder.incomingTransactionId = rowView.findViewById(R.id.rt_incoming_id);
+        holder.balancingNumber = rowView.findViewById(R.id.rt_balancing_number);
+        holder.agentContact = rowView.findViewById(R.id.rt_agent_contact);
 
         return holder;
     }
@@ -95,6 +97,6 @@ public class TransactionAdapter extends H_2 {
     @Override
     public void g(PendingHolder holder) {
         // No cleanup is done on recycle. e resets every field instead.
-        TransactionViewHolder2 viewHolder = (TransactionViewHolder2) holder;
+        RemoteTransactionViewHolder viewHolder = (RemoteTransactionViewHolder) holder;
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
+import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 
 import java.util.ArrayList;
@@ -18,34 +19,34 @@ import java.util.ArrayList;
 import v4.i_2;
 
 /**
- * A view holder used to display items to be sold in the market place.
+ * Row of a gig's review list: the review, its rating and the provider's reply.
  */
-public class MarketItemViewHolder extends PendingHolder implements View.OnClickListener {
+public class ReviewViewHolder extends PendingHolder implements View.OnClickListener {
 
-    public final TextView titleView, priceView, sellerView, descriptionView;
-    public final ViewGroup photoContainer;
+    public final TextView userView, dateView, reviewView, replyView;
+    public final ViewGroup replyLayout;
     public final AppCompatRatingBar ratingBar;
-    public final Button detailsButton, contactButton;
+    public final Button editButton, replyButton;
 
     public final RecyclerAdapter parentAdapter;
 
-    public MarketItemViewHolder(RecyclerAdapter parent_adapter, View itemView) {
+    public ReviewViewHolder(RecyclerAdapter adapter, View itemView) {
         super(itemView);
 
-        parentAdapter = parent_adapter;
+        parentAdapter = adapter;
 
-        titleView = itemView.findViewById(2131297343);
-        priceView = itemView.findViewById(2131297342);
-        sellerView = itemView.findViewById(2131297341);
-        photoContainer = itemView.findViewById(2131296860);
-        descriptionView = itemView.findViewById(2131297321);
-        ratingBar = itemView.findViewById(2131297082);
+        userView = itemView.findViewById(R.id.review_user);
+        dateView = itemView.findViewById(R.id.review_date);
+        reviewView = itemView.findViewById(R.id.review_text);
+        replyLayout = itemView.findViewById(R.id.review_reply_layout);
+        replyView = itemView.findViewById(R.id.review_reply);
+        ratingBar = itemView.findViewById(R.id.review_rating_bar);
 
-        detailsButton = itemView.findViewById(2131296430);
-        contactButton = itemView.findViewById(2131296470);
+        editButton = itemView.findViewById(R.id.btn_edit_review);
+        replyButton = itemView.findViewById(R.id.btn_reply_review);
 
-        detailsButton.setOnClickListener(this);
-        contactButton.setOnClickListener(this);
+        editButton.setOnClickListener(this);
+        replyButton.setOnClickListener(this);
     }
 
     @Override
@@ -60,11 +61,11 @@ public class MarketItemViewHolder extends PendingHolder implements View.OnClickL
             ItemDetailsActivity activity = (ItemDetailsActivity) listener;
             int id = view.getId();
             ArrayList items = activity.items;
-            // The details button opens details. The contact button passes whether the item has a
-            // provider_reply flag.
-            if (id == 2131296430) {
+            // The edit button opens the review dialog. The reply button passes whether the review
+            // has a provider_reply.
+            if (id == R.id.btn_edit_review) {
                 activity.showReviewDialog(true, (i_2) items.get(position));
-            } else if (id == 2131296470) {
+            } else if (id == R.id.btn_reply_review) {
                 // pass whether the provider has already replied
                 if (((i_2) items.get(position)).b("provider_reply")) {
                     activity.showReplyDialog(true, (i_2) items.get(position));
