@@ -132,7 +132,7 @@ public final class CompleteHandler
                     }
                     // The flag is only assigned on success. A failed read leaves its previous
                     // value untouched.
-                    feedActivity.isRecording = blacklisted;
+                    feedActivity.isBlacklisted = blacklisted;
                 } else {
                     String error = String.valueOf(task.getException());
                     AppLogger.e(FeedActivity.class, "Error: " + error);

@@ -119,10 +119,10 @@ public final class TaskResultListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     if (((DocumentData) task.getResult()).exists()) {
                         AppLogger.d(FeedActivity.class, "Account Blacklisted");
-                        ((PostDetailsActivity) obj).recording = true;
+                        ((PostDetailsActivity) obj).isBlacklisted = true;
                     } else {
                         AppLogger.d(FeedActivity.class, "Safe account.");
-                        ((PostDetailsActivity) obj).recording = false;
+                        ((PostDetailsActivity) obj).isBlacklisted = false;
                     }
                 } else {
                     AppLogger.e(FeedActivity.class, "Error: " + task.getException());

@@ -15,7 +15,7 @@ import app.log.AppLogger;
 
 /**
  * Click handler for the audio comment controls. The constructor overload sets the mode: mode 0
- * steps through the state in activity.noAudioValue, and any other mode discards the audio.
+ * steps through the state in activity.voiceNoteState, and any other mode discards the audio.
  */
 public final class AudioRecordClickListener implements View.OnClickListener {
     // 0: steps through recording and playback, otherwise discards the audio
@@ -62,14 +62,14 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                 // States cycle "No_Audio" → "Recording" → "Has_Audio" → "Playing_Audio" →
                 // "Has_Audio". An unlisted value does nothing. A null state throws
                 // NullPointerException, as any String switch does.
-                switch (this.activity.noAudioValue) {
+                switch (this.activity.voiceNoteState) {
                     case "No_Audio":
                         this.recordButton.setImageResource(R.drawable.ic_stop);
                         this.animationView.playAnimation();
                         this.playButton.setVisibility(View.INVISIBLE);
                         // The state changes before the recorder starts; a recorder that cannot
                         // prepare sets it back to "No_Audio".
-                        this.activity.noAudioValue = "Recording";
+                        this.activity.voiceNoteState = "Recording";
 
                         this.activity.recorder = new MediaRecorder();
                         // MediaRecorder needs this order: source, then output format, then file
@@ -89,7 +89,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                             // Nothing records: the recorder is let go and the button is back as it was.
                             this.activity.recorder.release();
                             this.activity.recorder = null;
-                            this.activity.noAudioValue = "No_Audio";
+                            this.activity.voiceNoteState = "No_Audio";
                             this.recordButton.setImageResource(R.drawable.ic_play);
                             this.animationView.pauseAnimation();
                             break;
@@ -102,7 +102,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                         this.recordButton.setImageResource(R.drawable.ic_stop);
                         this.animationView.playAnimation();
                         this.playButton.setVisibility(View.VISIBLE);
-                        this.activity.noAudioValue = "Playing_Audio";
+                        this.activity.voiceNoteState = "Playing_Audio";
 
                         this.activity.player = new MediaPlayer();
                         try {
@@ -135,7 +135,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                         this.recordButton.setImageResource(R.drawable.ic_play);
                         this.animationView.pauseAnimation();
                         this.playButton.setVisibility(View.VISIBLE);
-                        this.activity.noAudioValue = "Has_Audio";
+                        this.activity.voiceNoteState = "Has_Audio";
 
                         // stop() must come before release(). Clearing the field marks that no
                         // recorder is held.
@@ -148,7 +148,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
                         this.recordButton.setImageResource(R.drawable.ic_play);
                         this.animationView.pauseAnimation();
                         this.playButton.setVisibility(View.VISIBLE);
-                        this.activity.noAudioValue = "Has_Audio";
+                        this.activity.voiceNoteState = "Has_Audio";
 
                         // MediaPlayer.release() is valid in any state, so no stop() is needed
                         // first.
@@ -161,7 +161,7 @@ public final class AudioRecordClickListener implements View.OnClickListener {
             // Discard path: resets the state to "No_Audio", clears the playback path and releases
             // any player still held.
             default:
-                this.activity.noAudioValue = "No_Audio";
+                this.activity.voiceNoteState = "No_Audio";
                 PostDetailsActivity.playbackPath = null;
                 this.recordButton.setVisibility(View.INVISIBLE);
                 this.playButton.setImageResource(R.drawable.ic_mic);

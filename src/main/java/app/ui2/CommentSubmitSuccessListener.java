@@ -44,12 +44,12 @@ public final class CommentSubmitSuccessListener implements OnSuccessListener {
         final PostDetailsActivity activity = this.activity;
 
         // A null initialComments, or one with fewer than three entries, sends a one-element list of
-        // activity.defaultComment tagged "initial_comments". Three or more entries skip this.
+        // activity.commentText tagged "initial_comments". Three or more entries skip this.
         if ((this.initialComments == null) || (this.initialComments.size() < 3)) {
             activity.firestore.b(AppUtils.getFeedCollection(activity))
                     .i(post.g())
                     .d(
-                            new v4.m_2(Arrays.asList(new Object[]{activity.defaultComment})),
+                            new v4.m_2(Arrays.asList(new Object[]{activity.commentText})),
                             "initial_comments"
                     );
         }

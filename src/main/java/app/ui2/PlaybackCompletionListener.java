@@ -42,14 +42,14 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                     R.drawable.ic_play
                     );
                     animation.pauseAnimation();
-                    ((FeedActivity) owner).noAudioLabel = "Has_Audio";
+                    ((FeedActivity) owner).voiceNoteState = "Has_Audio";
                     return;
                 default:
                     playButton.setImageResource(
                     R.drawable.ic_play
                     );
                     animation.pauseAnimation();
-                    ((PostDetailsActivity) owner).noAudioValue = "Has_Audio";
+                    ((PostDetailsActivity) owner).voiceNoteState = "Has_Audio";
                     return;
             }
         }

@@ -74,12 +74,12 @@ public final class PostSubmitListener implements OnCompleteListener {
 
                     HashMap<String, Object> postData = new HashMap<>();
 
-                    postData.put("category", activity.voiceMessageType);
+                    postData.put("category", activity.postCategory);
                     // Only audio comments carry a file URL. Text posts leave the key out entirely.
                     if (commentType.equals("AUDIO_COMMENT_TYPE")) {
                         postData.put("voice_message_file", activity.pendingAudioUrl);
                     }
-                    postData.put("content", activity.playHintMessage);
+                    postData.put("content", activity.postContent);
                     postData.put("user", UserSession.getUserId());
                     // Every new post starts with zero reports.
                     postData.put("report_count", 0);

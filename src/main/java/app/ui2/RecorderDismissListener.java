@@ -36,10 +36,10 @@ public final class RecorderDismissListener implements DialogInterface.OnDismissL
                         activity.mediaPlayer.release();
                         activity.mediaPlayer = null;
                     }
-                    activity.noAudioLabel = "No_Audio";
+                    activity.voiceNoteState = "No_Audio";
                     // These fields are static, so clearing them affects every instance of the
                     // activity.
-                    FeedActivity.feedId = null;
+                    FeedActivity.voiceNotePath = null;
                     return;
                 default:
                     PostDetailsActivity postDetailsActivity = (PostDetailsActivity) owner;
@@ -51,7 +51,7 @@ public final class RecorderDismissListener implements DialogInterface.OnDismissL
                         postDetailsActivity.player.release();
                         postDetailsActivity.player = null;
                     }
-                    postDetailsActivity.noAudioValue = "No_Audio";
+                    postDetailsActivity.voiceNoteState = "No_Audio";
                     PostDetailsActivity.playbackPath = null;
             }
         }

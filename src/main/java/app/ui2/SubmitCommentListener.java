@@ -55,9 +55,9 @@ public final class SubmitCommentListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 FeedActivity feedActivity = (FeedActivity) this.host;
-                // When the host's isRecording flag is true, nothing is submitted and the
+                // When the host's isBlacklisted flag is true, nothing is submitted and the
                 // blocked-account message is shown instead.
-                if (feedActivity.isRecording) {
+                if (feedActivity.isBlacklisted) {
                     message = "Sorry your account is blocked from operations like this one.";
                 } else {
                     // Only the exact "AUDIO_COMMENT_TYPE" uploads a voice note. Any other value is
@@ -83,17 +83,17 @@ public final class SubmitCommentListener implements View.OnClickListener {
                         spinner.setEnabled(false);
                         editText.setEnabled(false);
                         button.setEnabled(false);
-                        feedActivity.playHintMessage = commentText;
+                        feedActivity.postContent = commentText;
                         // getSelectedItem() returns null on a spinner with no items, and
                         // toString() would then throw.
-                        feedActivity.voiceMessageType = spinner.getSelectedItem().toString();
+                        feedActivity.postCategory = spinner.getSelectedItem().toString();
                         FeedActivity.checkBlackList(this.submitButton, this.commentInput, this.cardView, this.progressBar, (FeedActivity) this.host, this.dialog, this.commentType);
                         return;
                     }
-                    // feedId is set only when a recording is played back, and it
+                    // voiceNotePath is set only when a recording is played back, and it
                     // is cleared on discard. A recording that was never played therefore reaches
                     // the message below.
-                    if (FeedActivity.feedId != null) {
+                    if (FeedActivity.voiceNotePath != null) {
                         linearProgressIndicator.setVisibility(View.VISIBLE);
                         materialCardView.setEnabled(false);
                         spinner.setEnabled(false);
@@ -104,7 +104,7 @@ public final class SubmitCommentListener implements View.OnClickListener {
                         linearProgressIndicator.setIndeterminate(false);
                         // A random UUID gives each upload its own object path under /voice_notes/.
                         com.google.firebase.storage.e_2 voiceNoteRef = feedActivity.firebaseStorage.a("/voice_notes/".concat(UUID.randomUUID().toString()));
-                        com.google.firebase.storage.h uploadTask = voiceNoteRef.d(Uri.fromFile(new File(FeedActivity.feedId)));
+                        com.google.firebase.storage.h uploadTask = voiceNoteRef.d(Uri.fromFile(new File(FeedActivity.voiceNotePath)));
                         uploadTask.b.a(null, null, new VoiceNoteUploadListener(1, voiceNoteRef, this));
                         uploadTask.c.a(null, null, new TaskFailureListener(this, 1));
                         uploadTask.f.a(null, null, new UploadProgressListener(this, 0));
@@ -116,7 +116,7 @@ public final class SubmitCommentListener implements View.OnClickListener {
                 return;
             default:
                 PostDetailsActivity postDetailsActivity = (PostDetailsActivity) this.host;
-                if (postDetailsActivity.recording) {
+                if (postDetailsActivity.isBlacklisted) {
                     message = "Sorry your account is blocked from operations like this one.";
                 } else {
                     boolean isAudioComment = this.commentType.equals("AUDIO_COMMENT_TYPE");
@@ -134,12 +134,12 @@ public final class SubmitCommentListener implements View.OnClickListener {
                         materialCardView.setEnabled(false);
                         editText.setEnabled(false);
                         button.setEnabled(false);
-                        postDetailsActivity.defaultComment = commentText;
+                        postDetailsActivity.commentText = commentText;
                         // Mode 1 has no spinner; its selector is the DocumentData passed on here.
                         PostDetailsActivity.submitComment(this.submitButton, this.commentInput, this.cardView, this.progressBar, (PostDetailsActivity) this.host, this.dialog, this.commentType, (DocumentData) this.selector);
                         return;
                     }
-                    // The static playbackPath plays the role that feedId plays in mode 0.
+                    // The static playbackPath plays the role that voiceNotePath plays in mode 0.
                     if (PostDetailsActivity.playbackPath != null) {
                         linearProgressIndicator.setVisibility(View.VISIBLE);
                         materialCardView.setEnabled(false);

@@ -74,7 +74,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                         FeedActivity activity = (FeedActivity) target;
                         // The list is cleared before it is refilled so ids from an earlier fetch
                         // do not linger. On failure the list is left untouched.
-                        activity.blockedUserIds.clear();
+                        activity.likedPostIds.clear();
                         Iterator likesIterator = ((QueryResult) task.getResult())
                         .iterator();
 
@@ -86,7 +86,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                             DocumentData document = (QueryDocumentData) resultIterator
                             .next();
 
-                            activity.blockedUserIds.add(
+                            activity.likedPostIds.add(
                             document.getString("postId")
                             );
                         }

@@ -43,13 +43,13 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Steps through the voice note states: record, stop, play, stop playback
-                switch (activity.noAudioLabel) {
+                switch (activity.voiceNoteState) {
                     // The state strings must match exactly, and an unknown state does nothing.
                     case "Recording":
                         firstButton.setImageResource(R.drawable.ic_play);
                         animationView.pauseAnimation();
                         secondButton.setVisibility(View.VISIBLE);
-                        activity.noAudioLabel = "Has_Audio";
+                        activity.voiceNoteState = "Has_Audio";
                         // The recorder is stopped before it is released. Nulling it keeps a later
                         // state from reusing the released object.
                         activity.mediaRecorder.stop();
@@ -60,7 +60,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                         firstButton.setImageResource(R.drawable.ic_play);
                         animationView.pauseAnimation();
                         secondButton.setVisibility(View.VISIBLE);
-                        activity.noAudioLabel = "Has_Audio";
+                        activity.voiceNoteState = "Has_Audio";
                         // Nulling the released player keeps the discard path in mode 1 from
                         // releasing it a second time.
                         activity.mediaPlayer.release();
@@ -70,7 +70,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                         firstButton.setImageResource(R.drawable.ic_stop);
                         animationView.playAnimation();
                         secondButton.setVisibility(View.INVISIBLE);
-                        activity.noAudioLabel = "Recording";
+                        activity.voiceNoteState = "Recording";
                         activity.mediaRecorder = new MediaRecorder();
                         // MediaRecorder needs this order: source, output format, file and encoder,
                         // prepare, then start. Calls out of order throw IllegalStateException.
@@ -85,7 +85,7 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                             // Nothing records: the recorder is let go and the button is back as it was.
                             activity.mediaRecorder.release();
                             activity.mediaRecorder = null;
-                            activity.noAudioLabel = "No_Audio";
+                            activity.voiceNoteState = "No_Audio";
                             firstButton.setImageResource(R.drawable.ic_play);
                             animationView.pauseAnimation();
                             break;
@@ -96,12 +96,12 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                         firstButton.setImageResource(R.drawable.ic_stop);
                         animationView.playAnimation();
                         secondButton.setVisibility(View.VISIBLE);
-                        activity.noAudioLabel = "Playing_Audio";
+                        activity.voiceNoteState = "Playing_Audio";
                         MediaPlayer player = activity.mediaPlayer = new MediaPlayer();
                         try {
-                            // feedId becomes the recording path here. SubmitCommentListener takes
-                            // a non-null feedId to mean a voice note is ready to upload.
-                            player.setDataSource(FeedActivity.feedId = FeedActivity.audioFilePath);
+                            // voiceNotePath becomes the recording path here. SubmitCommentListener takes
+                            // a non-null voiceNotePath to mean a voice note is ready to upload.
+                            player.setDataSource(FeedActivity.voiceNotePath = FeedActivity.audioFilePath);
                             activity.mediaPlayer.prepare();
                             activity.mediaPlayer.start();
                         } catch (IOException e) {
@@ -117,10 +117,10 @@ public final class VoiceNoteRecordListener implements View.OnClickListener {
                 }
                 return;
             default:
-                // Mode 1 discards the voice note. It resets the state, clears feedId so a new
+                // Mode 1 discards the voice note. It resets the state, clears voiceNotePath so a new
                 // recording is needed before submitting, and releases any player.
-                activity.noAudioLabel = "No_Audio";
-                FeedActivity.feedId = null;
+                activity.voiceNoteState = "No_Audio";
+                FeedActivity.voiceNotePath = null;
                 firstButton.setVisibility(View.INVISIBLE);
                 secondButton.setImageResource(R.drawable.ic_mic);
                 animationView.pauseAnimation();

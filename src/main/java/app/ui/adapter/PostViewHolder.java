@@ -115,10 +115,10 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                String postId = ((DocumentData) feedItems.get(position)).getId();
 
                // already liked: remove the like, otherwise add it
-               if(feedActivity.blockedUserIds.contains(postId)) {
-                  // When isRecording is set, the action is refused with a message before anything
+               if(feedActivity.likedPostIds.contains(postId)) {
+                  // When isBlacklisted is set, the action is refused with a message before anything
                   // is written. The check is repeated in both like branches and in report.
-                  if(feedActivity.isRecording) {
+                  if(feedActivity.isBlacklisted) {
                      UiMessages.showMessage(feedActivity, "Sorry your account is blocked from operations like this one.");
                      return;
                   }
@@ -132,7 +132,7 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                   return;
                }
 
-               if(feedActivity.isRecording) {
+               if(feedActivity.isBlacklisted) {
                   UiMessages.showMessage(feedActivity, "Sorry your account is blocked from operations like this one.");
                   return;
                }
@@ -235,7 +235,7 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
             {
                feedActivity.analytics.a("post_report", null);
 
-               if(feedActivity.isRecording) {
+               if(feedActivity.isBlacklisted) {
                   UiMessages.showMessage(feedActivity, "Sorry your account is blocked from operations like this one.");
                   return;
                }

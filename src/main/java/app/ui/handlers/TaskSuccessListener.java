@@ -55,7 +55,7 @@ public final class TaskSuccessListener implements OnSuccessListener {
             // the activity before checkBlackList is called with the comment form.
             case 1:
                 ((FeedActivity) ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).host).pendingAudioUrl = ((Uri) result).toString();
-                ((FeedActivity) ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).host).playHintMessage = "Click play to listen to the voice message. If you can't see the play button, kindly update your app";
+                ((FeedActivity) ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).host).postContent = "Click play to listen to the voice message. If you can't see the play button, kindly update your app";
                 FeedActivity.checkBlackList(((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).submitButton, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).commentInput, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).cardView, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).progressBar, (FeedActivity) ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).host, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).dialog, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).commentType);
                 return;
             case 2:
@@ -71,7 +71,7 @@ public final class TaskSuccessListener implements OnSuccessListener {
             // listener's selector as DocumentData.
             case 4:
                 ((PostDetailsActivity) ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).host).voiceMessageFile = ((Uri) result).toString();
-                ((PostDetailsActivity) ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).host).defaultComment = "Click play to listen to the voice message. If you can't see the play button, kindly update your app";
+                ((PostDetailsActivity) ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).host).commentText = "Click play to listen to the voice message. If you can't see the play button, kindly update your app";
                 PostDetailsActivity.submitComment(((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).submitButton, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).commentInput, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).cardView, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).progressBar, (PostDetailsActivity) ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).host, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).dialog, ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).commentType, (DocumentData) ((SubmitCommentListener) ((VoiceNoteUploadListener) target).commentListener).selector);
                 return;
             // Analytics and setLoading(false) run before MainActivity starts, matching the failure

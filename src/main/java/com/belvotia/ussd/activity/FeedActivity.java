@@ -106,15 +106,15 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
      * <external cache dir>/audioRecord.3gp, always with the same file name.
      */
     public static String audioFilePath;
-    public final HashSet blockedUserIds = new HashSet<>();
+    public final HashSet likedPostIds = new HashSet<>();
 
-    public String playHintMessage = "Click play to listen to the voice message. If you can't see the play button, kindly update your app";
-    public String voiceMessageType = "VoiceMessage", pendingAudioUrl = null;
-    public static String feedId;
-    public String noAudioLabel = "No_Audio";
+    public String postContent = "Click play to listen to the voice message. If you can't see the play button, kindly update your app";
+    public String postCategory = "VoiceMessage", pendingAudioUrl = null;
+    public static String voiceNotePath;
+    public String voiceNoteState = "No_Audio";
     public MediaRecorder mediaRecorder = null;
     public MediaPlayer mediaPlayer = null;
-    public boolean isRecording = false;
+    public boolean isBlacklisted = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -129,12 +129,12 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
         fabPost = findViewById(R.id.fabPost);
         fabAudio = findViewById(R.id.fabAudio);
 
-        // The adapter gets the same feedItems list and blockedUserIds set, not copies. It must
+        // The adapter gets the same feedItems list and likedPostIds set, not copies. It must
         // exist before fetchFeed runs, because fetchFeed clears feedAdapter.items.
         FeedAdapter adapter = new FeedAdapter();
         adapter.layoutId = 2131493016;
         adapter.items = feedItems;
-        adapter.likedPostIds = blockedUserIds;
+        adapter.likedPostIds = likedPostIds;
         adapter.activity = this;
         FirebaseAuth.getInstance();
         adapter.currentUserId = UserSession.current();
@@ -209,11 +209,11 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
         firestore.b(AppUtils.getFeedCollection(this)).where(new FieldCondition(FieldPathFactory.fromPath("report_count"), Operator.LESS_THAN, 5)).orderBy(1, "report_count").orderBy(2, "timestamp").limit(100L).get().addOnCompleteListener(new TaskCompletionHandler(this, 1));
     }
 
-    public static void checkBlackList(Button submitButton, EditText commentEdit, MaterialCardView parentCard, LinearProgressIndicator progress, FeedActivity feedActivity, AlertDialog d, String commentType) {
-        // Reads the blacklist document again at submit time instead of using blockedUserIds. The
+    public static void checkBlackList(Button submitButton, EditText commentEdit, MaterialCardView parentCard, LinearProgressIndicator progress, FeedActivity feedActivity, AlertDialog dialog, String commentType) {
+        // Reads the blacklist document again at submit time instead of using isBlacklisted. The
         // dialog views are passed along so PostSubmitListener can carry on once the read
         // completes.
-        feedActivity.firestore.b("feed_black_list").document(((SignedInUser) FirebaseAuth.getInstance().f).info.uid).get(1).addOnCompleteListener(new PostSubmitListener(submitButton, commentEdit, parentCard, progress, feedActivity, d, commentType));
+        feedActivity.firestore.b("feed_black_list").document(((SignedInUser) FirebaseAuth.getInstance().f).info.uid).get(1).addOnCompleteListener(new PostSubmitListener(submitButton, commentEdit, parentCard, progress, feedActivity, dialog, commentType));
     }
 
     public static void loadUserLikes(FeedActivity feedActivity, RefreshCallback refreshCallback) {
@@ -241,26 +241,26 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
 
     public static void showCommentDialog(FeedActivity feedActivity, String commentType) {
         String[] dropdownItems = {"Sales","Commission","Safety And Security","Attendant Wanted","Registration","Other"};
-        DialogBuilder b = new DialogBuilder(feedActivity);
+        DialogBuilder builder = new DialogBuilder(feedActivity);
 
-        View v = feedActivity.getLayoutInflater().inflate(R.layout.dialog_add_comment, null);
-        LinearProgressIndicator progress = v.findViewById(R.id.progress_circular);
-        MaterialCardView voicePlayLayout = v.findViewById(R.id.v_layout);
-        ImageButton playCommentBtn = v.findViewById(R.id.btnRec);
-        ImageButton recordCommentBtn = v.findViewById(R.id.btnPlay);
-        LottieAnimationView recordingInProgress = v.findViewById(R.id.recording_in_progress);
-        ViewGroup commentTypeTIL = v.findViewById(R.id.til2);
-        Spinner commentTypeDropDown = v.findViewById(R.id.spinner_ct);
-        TextView hintTextView = v.findViewById(R.id.mhint);
-        EditText commentEdit = v.findViewById(R.id.edit_comment);
-        Button cancelButton = v.findViewById(R.id.cancelButton);
-        Button submitButton = v.findViewById(R.id.submitButton);
+        View dialogView = feedActivity.getLayoutInflater().inflate(R.layout.dialog_add_comment, null);
+        LinearProgressIndicator progress = dialogView.findViewById(R.id.progress_circular);
+        MaterialCardView voicePlayLayout = dialogView.findViewById(R.id.v_layout);
+        ImageButton recordButton = dialogView.findViewById(R.id.btnRec);
+        ImageButton discardButton = dialogView.findViewById(R.id.btnPlay);
+        LottieAnimationView recordingInProgress = dialogView.findViewById(R.id.recording_in_progress);
+        ViewGroup commentTypeTIL = dialogView.findViewById(R.id.til2);
+        Spinner commentTypeDropDown = dialogView.findViewById(R.id.spinner_ct);
+        TextView hintTextView = dialogView.findViewById(R.id.mhint);
+        EditText commentEdit = dialogView.findViewById(R.id.edit_comment);
+        Button cancelButton = dialogView.findViewById(R.id.cancelButton);
+        Button submitButton = dialogView.findViewById(R.id.submitButton);
 
         ArrayAdapter dropDownAdapter = new ArrayAdapter(feedActivity.getApplicationContext(), android.R.layout.simple_spinner_dropdown_item , dropdownItems );
         commentTypeDropDown.setAdapter(dropDownAdapter);
 
-        playCommentBtn.setOnClickListener(new VoiceNoteRecordListener(feedActivity, playCommentBtn, recordingInProgress, recordCommentBtn));
-        recordCommentBtn.setOnClickListener(new VoiceNoteRecordListener(feedActivity, recordCommentBtn, playCommentBtn, recordingInProgress));
+        recordButton.setOnClickListener(new VoiceNoteRecordListener(feedActivity, recordButton, recordingInProgress, discardButton));
+        discardButton.setOnClickListener(new VoiceNoteRecordListener(feedActivity, discardButton, recordButton, recordingInProgress));
 
         // Only "AUDIO_COMMENT_TYPE" shows the recorder. Any other type gets the text field and the
         // category spinner.
@@ -296,20 +296,20 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
             commentTypeTIL.setVisibility(View.VISIBLE);
         }
 
-        AlertParams P = b.P;
-        P.view = v;
+        AlertParams params = builder.P;
+        params.view = dialogView;
         // Back presses and outside taps do not close the dialog. The dismiss listener runs
         // whenever it does close.
-        P.cancelable = false;
+        params.cancelable = false;
 
-        AlertDialog d = b.create();
+        AlertDialog dialog = builder.create();
 
-        d.setOnDismissListener(new RecorderDismissListener(feedActivity, 0));
+        dialog.setOnDismissListener(new RecorderDismissListener(feedActivity, 0));
 
-        cancelButton.setOnClickListener(new DialogDismissListener(d, 0));
-        submitButton.setOnClickListener(new SubmitCommentListener(feedActivity, commentType, voicePlayLayout, commentTypeDropDown, submitButton, commentEdit, progress, d));
+        cancelButton.setOnClickListener(new DialogDismissListener(dialog, 0));
+        submitButton.setOnClickListener(new SubmitCommentListener(feedActivity, commentType, voicePlayLayout, commentTypeDropDown, submitButton, commentEdit, progress, dialog));
 
-        d.show();
+        dialog.show();
     }
 
     @Override

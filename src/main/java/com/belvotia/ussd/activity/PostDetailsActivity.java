@@ -115,13 +115,13 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
    * submitComment stores this text as the "comment" field of every comment it writes, whatever the
    * comment type.
    */
-  public String defaultComment =
+  public String commentText =
       "Click play to listen to the voice message. If you can't see the play button, kindly update your app";
   /**
    * Stays null until set. Sent only with audio comments.
    */
   public String voiceMessageFile = null;
-  public String noAudioValue = "No_Audio";
+  public String voiceNoteState = "No_Audio";
   /**
    * Static, so it is shared by every instance of this screen. Each onCreate sets it to the
    * external cache directory plus "/audioRecord.3gp", so each new recording replaces the same
@@ -131,7 +131,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
   public static String playbackPath = null;
   public MediaRecorder recorder = null;
   public MediaPlayer player = null;
-  public boolean recording = false;
+  public boolean isBlacklisted = false;
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -208,7 +208,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
       return;
     }
 
-    final DialogBuilder dialog = new DialogBuilder(context);
+    final DialogBuilder builder = new DialogBuilder(context);
     final View view =
         context.getLayoutInflater().inflate(R.layout.comment_dialog_layout, null);
     final LinearProgressIndicator progressBar = view.findViewById(R.id.progress_indicator);
@@ -258,12 +258,12 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     }
 
     descriptionText.setText(helperText);
-    AlertParams params = (AlertParams) dialog.params;
+    AlertParams params = (AlertParams) builder.params;
     params.view = view;
     // Not cancelable, so tapping outside or pressing back does not close it. The cancel button
     // does.
     params.cancelable = false;
-    final AlertDialog alertDialog = dialog.create();
+    final AlertDialog alertDialog = builder.create();
 
     // Runs on every dismissal, including one from the cancel button.
     alertDialog.setOnDismissListener(new RecorderDismissListener(context, 1));
@@ -323,7 +323,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     data.put("post_id", post.getId());
     data.put("user", UserSession.getPhoneNumber());
     data.put("post_creator_id", post.getString("user"));
-    data.put("comment", context.defaultComment);
+    data.put("comment", context.commentText);
 
     // Only audio comments carry the file name, and that value may still be null.
     if(commentType.equals("AUDIO_COMMENT_TYPE")){

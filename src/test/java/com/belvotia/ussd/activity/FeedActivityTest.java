@@ -195,7 +195,7 @@ public class FeedActivityTest {
         FeedActivity activity = open(new Intent());
         activity.findViewById(R.id.fabAudio).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnRec).performClick();
-        assertEquals("No_Audio", activity.noAudioLabel);
+        assertEquals("No_Audio", activity.voiceNoteState);
         assertNull(activity.mediaRecorder);
     }
 

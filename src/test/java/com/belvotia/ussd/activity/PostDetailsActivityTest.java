@@ -122,7 +122,7 @@ public class PostDetailsActivityTest {
         PostDetailsActivity activity = open("detailsNoMic");
         activity.findViewById(R.id.fab_submit_comment).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.record_recording).performClick();
-        assertEquals("No_Audio", activity.noAudioValue);
+        assertEquals("No_Audio", activity.voiceNoteState);
         assertNull(activity.recorder);
     }
 
