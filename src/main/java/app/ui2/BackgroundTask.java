@@ -140,11 +140,11 @@ public final class BackgroundTask implements Runnable {
                     }
                 }
                 // The x value is the list index, which ChartLabelFormatter maps back to the label.
-                // Every key in transfers must exist in both maps, or unboxing the null value
+                // Every key in dateKeys must exist in both maps, or unboxing the null value
                 // throws NullPointerException.
-                for (int index = 0; index < airtimeTransferAnalyticsActivity.transfers.size(); index++) {
-                    ((List) this.second).add(new Entry((float) index, ((Double) airtimeTransferAnalyticsActivity.amountsByDay.get(airtimeTransferAnalyticsActivity.transfers.get(index))).floatValue()));
-                    ((List) this.third).add(new Entry((float) index, ((Double) airtimeTransferAnalyticsActivity.countsByDay.get(airtimeTransferAnalyticsActivity.transfers.get(index))).floatValue()));
+                for (int index = 0; index < airtimeTransferAnalyticsActivity.dateKeys.size(); index++) {
+                    ((List) this.second).add(new Entry((float) index, ((Double) airtimeTransferAnalyticsActivity.amountsByDay.get(airtimeTransferAnalyticsActivity.dateKeys.get(index))).floatValue()));
+                    ((List) this.third).add(new Entry((float) index, ((Double) airtimeTransferAnalyticsActivity.countsByDay.get(airtimeTransferAnalyticsActivity.dateKeys.get(index))).floatValue()));
                 }
                 LineDataSet amountDataSet = new LineDataSet((List) this.second, "AIRTIME");
                 LineDataSet countDataSet = new LineDataSet((List) this.third, "AIRTIME");

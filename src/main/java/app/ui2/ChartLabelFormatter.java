@@ -25,7 +25,7 @@ public final class ChartLabelFormatter extends IndexAxisValueFormatter {
         // MoneyTransferAnalyticsActivity, so a mismatched host throws ClassCastException.
         switch (this.mode) {
             case 0:
-                return (String) ((AirtimeTransferAnalyticsActivity) this.activity).transfers.get((int) value);
+                return (String) ((AirtimeTransferAnalyticsActivity) this.activity).dateKeys.get((int) value);
             default:
                 return (String) ((MoneyTransferAnalyticsActivity) this.activity).dateKeys.get((int) value);
         }

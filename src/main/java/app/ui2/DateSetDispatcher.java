@@ -29,7 +29,7 @@ public final class DateSetDispatcher implements DatePickerDialog.OnDateSetListen
     public void onDateSet(final DatePicker datePicker, final int year, final int month, final int dayOfMonth) {
         switch (this.mode) {
             // Modes 0 and 1 set the start or end date of the airtime analytics range. Each then
-            // rebuilds transfers and reloads for the current network.
+            // rebuilds dateKeys and reloads for the current network.
             case 0:
                 AirtimeTransferAnalyticsClickListener airtimeStartListener = (AirtimeTransferAnalyticsClickListener) this.listener;
 
@@ -43,7 +43,7 @@ public final class DateSetDispatcher implements DatePickerDialog.OnDateSetListen
 
                 // The range is rebuilt from both ends every time, so changing one end keeps the
                 // other.
-                airtimeStartListener.activity.transfers = PaymentUtils.datesBetween(
+                airtimeStartListener.activity.dateKeys = PaymentUtils.datesBetween(
                         airtimeStartListener.activity.startDate.getTime(),
                         airtimeStartListener.activity.endDate.getTime()
                 );
@@ -63,7 +63,7 @@ public final class DateSetDispatcher implements DatePickerDialog.OnDateSetListen
                         )
                 );
 
-                airtimeEndListener.activity.transfers = PaymentUtils.datesBetween(
+                airtimeEndListener.activity.dateKeys = PaymentUtils.datesBetween(
                         airtimeEndListener.activity.startDate.getTime(),
                         airtimeEndListener.activity.endDate.getTime()
                 );

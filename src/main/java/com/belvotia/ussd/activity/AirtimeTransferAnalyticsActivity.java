@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
 public class AirtimeTransferAnalyticsActivity extends ActivityHost {
     public LineChart amountChart, countChart;
     public final String analyticsLabel = "Analytics";
-    public ArrayList transfers;
+    public ArrayList dateKeys;
     public String network = "MTN";
     public Calendar startDate, endDate;
     public AppDatabase database;
@@ -43,17 +43,17 @@ public class AirtimeTransferAnalyticsActivity extends ActivityHost {
 
 
     /**
-     * Resets the per-day totals for every date in transfers, then starts a BackgroundTask for the
+     * Resets the per-day totals for every date in dateKeys, then starts a BackgroundTask for the
      * given network off the UI thread.
      */
     public final void loadTransfers(String network) {
 
         // Every day of the range starts at zero
-        for (int j = 0; j < transfers.size(); ++j) {
-            // The date strings from transfers are the map keys, so transfers must hold Strings.
+        for (int j = 0; j < dateKeys.size(); ++j) {
+            // The date strings from dateKeys are the map keys, so dateKeys must hold Strings.
             // Both maps start every day of the range at 0.0.
-            amountsByDay.put((String) transfers.get(j), 0.0);
-            countsByDay.put((String) transfers.get(j), 0.0);
+            amountsByDay.put((String) dateKeys.get(j), 0.0);
+            countsByDay.put((String) dateKeys.get(j), 0.0);
         }
 
 
@@ -92,7 +92,7 @@ public class AirtimeTransferAnalyticsActivity extends ActivityHost {
                 }
                 break;
         }
-        transfers = PaymentUtils.datesBetween(startDate.getTime(), endDate.getTime());
+        dateKeys = PaymentUtils.datesBetween(startDate.getTime(), endDate.getTime());
         titleView.setText(String.format("%s Airtime Transfer Analytics", network));
         loadTransfers(network);
     }
@@ -109,8 +109,8 @@ public class AirtimeTransferAnalyticsActivity extends ActivityHost {
         endDate = Calendar.getInstance();
         endDate.add(Calendar.DAY_OF_YEAR, 2);
 
-        // transfers must be filled before the first loadTransfers call at the end of onCreate.
-        transfers = PaymentUtils.datesBetween(startDate.getTime(), endDate.getTime());
+        // dateKeys must be filled before the first loadTransfers call at the end of onCreate.
+        dateKeys = PaymentUtils.datesBetween(startDate.getTime(), endDate.getTime());
         database = AppDatabase.getInstance(getApplicationContext());
 
         countChart = findViewById(R.id.countChart);

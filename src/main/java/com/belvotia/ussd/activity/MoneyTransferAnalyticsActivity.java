@@ -187,18 +187,18 @@ public class MoneyTransferAnalyticsActivity extends ActivityHost {
         this.peakValue = 0.00d;
         final ExecutorService executor = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
-        final ArrayList teal = new ArrayList();
-        final ArrayList red = new ArrayList();
-        final ArrayList purple = new ArrayList();
-        final ArrayList incarnadine = new ArrayList();
-        final ArrayList blue = new ArrayList();
-        final ArrayList cyan = new ArrayList();
-        final ArrayList green = new ArrayList();
-        final ArrayList black = new ArrayList();
+        final ArrayList cashInEntries = new ArrayList();
+        final ArrayList cashOutEntries = new ArrayList();
+        final ArrayList cashInCountEntries = new ArrayList();
+        final ArrayList cashOutCountEntries = new ArrayList();
+        final ArrayList barCashInTotals = new ArrayList();
+        final ArrayList barCashOutTotals = new ArrayList();
+        final ArrayList barCashInCounts = new ArrayList();
+        final ArrayList barCashOutCounts = new ArrayList();
 
-        // Argument order is blue, cyan, green, black, teal, red, purple, incarnadine, which
-        // differs from the declaration order above.
-        final AnalyticsChartLoader chartLoader = new AnalyticsChartLoader(MoneyTransferAnalyticsActivity.this, selectedNetwork, blue, cyan, green, black, teal, red, purple, incarnadine, handler);
+        // The bar lists go to the loader first, then the line lists, unlike the declaration
+        // order above.
+        final AnalyticsChartLoader chartLoader = new AnalyticsChartLoader(MoneyTransferAnalyticsActivity.this, selectedNetwork, barCashInTotals, barCashOutTotals, barCashInCounts, barCashOutCounts, cashInEntries, cashOutEntries, cashInCountEntries, cashOutCountEntries, handler);
         executor.execute(chartLoader);
         // The thread ends once the load has run.
         executor.shutdown();

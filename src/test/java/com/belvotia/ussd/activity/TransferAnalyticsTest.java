@@ -82,7 +82,7 @@ public class TransferAnalyticsTest {
     public void airtimeChartsSumAmountsAndCountsPerDayAndNetwork() throws Exception {
         AirtimeTransferAnalyticsActivity a = Robolectric.buildActivity(AirtimeTransferAnalyticsActivity.class).setup().get();
         settle(() -> a.amountChart.data != null);
-        int day = a.transfers.indexOf(today);
+        int day = a.dateKeys.indexOf(today);
         assertEquals(7.5f, y(a.amountChart, 0, day), 0);
         assertEquals(2f, y(a.countChart, 0, day), 0);
         assertEquals(0f, y(a.amountChart, 0, day - 1), 0);
@@ -127,7 +127,7 @@ public class TransferAnalyticsTest {
         pick(a.startDateView, now - 2 * DAY);
         settle(() -> y(a.amountChart, 0, 2) == 7.5f);
         assertEquals(PaymentUtils.dateFormat.format(now - 2 * DAY), a.startDateView.getText().toString());
-        assertEquals(today, a.transfers.get(2));
+        assertEquals(today, a.dateKeys.get(2));
         assertEquals(7.5f, y(a.amountChart, 0, 2), 0);
     }
 }
