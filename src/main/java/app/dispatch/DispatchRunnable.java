@@ -231,12 +231,12 @@ public final class DispatchRunnable implements Runnable {
                 // with no rounding or grouping.
                 HistoryRefreshTask historyRefreshTask = (HistoryRefreshTask) this.target;
                 ((MoneyTransferHistoryActivity) historyRefreshTask.owner).historyAdapter.notifyDataSetChanged();
-                ((MoneyTransferHistoryActivity) historyRefreshTask.owner).sixthSummaryView.setText(String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).skippedCount));
-                ((MoneyTransferHistoryActivity) historyRefreshTask.owner).fifthSummaryView.setText("GHS " + String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).totalBalance));
-                ((MoneyTransferHistoryActivity) historyRefreshTask.owner).thirdSummaryView.setText(String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).successCount));
-                ((MoneyTransferHistoryActivity) historyRefreshTask.owner).fourthSummaryView.setText("GHS " + String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).totalAmount));
-                ((MoneyTransferHistoryActivity) historyRefreshTask.owner).firstSummaryView.setText(String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).failedCount));
-                ((MoneyTransferHistoryActivity) historyRefreshTask.owner).secondSummaryView.setText("GHS " + String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).totalCharges));
+                ((MoneyTransferHistoryActivity) historyRefreshTask.owner).skippedCountView.setText(String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).skippedCount));
+                ((MoneyTransferHistoryActivity) historyRefreshTask.owner).totalBalanceView.setText("GHS " + String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).totalBalance));
+                ((MoneyTransferHistoryActivity) historyRefreshTask.owner).successCountView.setText(String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).successCount));
+                ((MoneyTransferHistoryActivity) historyRefreshTask.owner).totalAmountView.setText("GHS " + String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).totalAmount));
+                ((MoneyTransferHistoryActivity) historyRefreshTask.owner).failedCountView.setText(String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).failedCount));
+                ((MoneyTransferHistoryActivity) historyRefreshTask.owner).totalChargesView.setText("GHS " + String.valueOf(((MoneyTransferHistoryActivity) historyRefreshTask.owner).totalCharges));
                 return;
 
             case 8:

@@ -68,12 +68,12 @@ public class MoneyTransferHistoryActivity extends ActivityHost implements ItemAc
     public boolean showFailed = true;
     public boolean showPending = true;
     public Calendar currentDate;
-    public TextView secondSummaryView;
-    public TextView firstSummaryView;
-    public TextView thirdSummaryView;
-    public TextView fourthSummaryView;
-    public TextView sixthSummaryView;
-    public TextView fifthSummaryView;
+    public TextView totalChargesView;
+    public TextView failedCountView;
+    public TextView successCountView;
+    public TextView totalAmountView;
+    public TextView skippedCountView;
+    public TextView totalBalanceView;
     public TextView currentDateView;
     public Button secondaryButton;
     public Button primaryButton;
@@ -181,12 +181,12 @@ public class MoneyTransferHistoryActivity extends ActivityHost implements ItemAc
 
         historyList = (RecyclerView) findViewById(R.id.history_list);
         currentDateView = (TextView) findViewById(R.id.current_date);
-        sixthSummaryView = (TextView) findViewById(R.id.sixthSummaryView);
-        fifthSummaryView = (TextView) findViewById(R.id.fifthSummaryView);
-        thirdSummaryView = (TextView) findViewById(R.id.thirdSummaryView);
-        fourthSummaryView = (TextView) findViewById(R.id.fourthSummaryView);
-        secondSummaryView = (TextView) findViewById(R.id.secondSummaryView);
-        firstSummaryView = (TextView) findViewById(R.id.firstSummaryView);
+        skippedCountView = (TextView) findViewById(R.id.sixthSummaryView);
+        totalBalanceView = (TextView) findViewById(R.id.fifthSummaryView);
+        successCountView = (TextView) findViewById(R.id.thirdSummaryView);
+        totalAmountView = (TextView) findViewById(R.id.fourthSummaryView);
+        totalChargesView = (TextView) findViewById(R.id.secondSummaryView);
+        failedCountView = (TextView) findViewById(R.id.firstSummaryView);
         primaryButton = (Button) findViewById(R.id.primary_help_btn);
         secondaryButton = (Button) findViewById(R.id.secondary_help_btn);
 

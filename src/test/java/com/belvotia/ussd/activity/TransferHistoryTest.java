@@ -88,19 +88,19 @@ public class TransferHistoryTest {
         settle(() -> a.historyAdapter.getItemCount() == 3);
         assertEquals(3, a.historyAdapter.getItemCount());
         assertEquals("2", text(a.getWindow().getDecorView(), R.id.thirdSummaryView));
-        assertEquals("GHS 30.0", a.fourthSummaryView.getText().toString());
-        assertEquals("1", a.firstSummaryView.getText().toString());
-        assertEquals("GHS 5.0", a.secondSummaryView.getText().toString());
+        assertEquals("GHS 30.0", a.totalAmountView.getText().toString());
+        assertEquals("1", a.failedCountView.getText().toString());
+        assertEquals("GHS 5.0", a.totalChargesView.getText().toString());
 
         a.findViewById(R.id.failedCheckbox).performClick();
-        settle(() -> "1".equals(a.sixthSummaryView.getText().toString()));
+        settle(() -> "1".equals(a.skippedCountView.getText().toString()));
         assertEquals(2, a.historyAdapter.getItemCount());
-        assertEquals("GHS 5.0", a.fifthSummaryView.getText().toString());
-        assertEquals("0", a.firstSummaryView.getText().toString());
+        assertEquals("GHS 5.0", a.totalBalanceView.getText().toString());
+        assertEquals("0", a.failedCountView.getText().toString());
 
         a.findViewById(R.id.momo_cash_in).performClick();
         settle(() -> a.historyAdapter.getItemCount() == 1);
-        assertEquals("GHS 9.0", a.fourthSummaryView.getText().toString());
+        assertEquals("GHS 9.0", a.totalAmountView.getText().toString());
     }
 
     @Test
@@ -115,7 +115,7 @@ public class TransferHistoryTest {
         settle(() -> a.historyAdapter.getItemCount() == 1);
         assertEquals(1, a.historyAdapter.getItemCount());
         assertEquals("0244000012", ((TransferEntity) a.transactions.get(0)).number);
-        assertEquals("GHS 20.0", a.fourthSummaryView.getText().toString());
+        assertEquals("GHS 20.0", a.totalAmountView.getText().toString());
     }
 
     @Test
@@ -130,10 +130,10 @@ public class TransferHistoryTest {
         day.setTimeInMillis(now - DAY);
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        settle(() -> "GHS 7.0".equals(a.fourthSummaryView.getText().toString()));
+        settle(() -> "GHS 7.0".equals(a.totalAmountView.getText().toString()));
         assertEquals(PaymentUtils.dateFormat.format(now - DAY), a.currentDateView.getText().toString());
         assertEquals(1, a.historyAdapter.getItemCount());
-        assertEquals("GHS 7.0", a.fourthSummaryView.getText().toString());
+        assertEquals("GHS 7.0", a.totalAmountView.getText().toString());
     }
 
     @Test
