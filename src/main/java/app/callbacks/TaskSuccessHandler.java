@@ -121,7 +121,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 activity.categorySpinner.setEnabled(true);
                 activity.submitButton.setEnabled(true);
                 activity.submitButton.setText("Submit Report");
-                activity.v_firebaseAnalytics.logEvent("fraud_report", null);
+                activity.analytics.logEvent("fraud_report", null);
                 PaymentUtils.playSound(activity.getApplicationContext(), "Success");
                 FraudReportActivity.showReportDialog(activity, "Fraud Reported", "Your report has been received. Please do report to your service provider as well. Thanks for helping make momo safer.");
             }

@@ -37,11 +37,11 @@ public class FraudReportActivity extends ActivityHost {
     public Button submitButton;
     public Spinner categorySpinner;
     public static final int initialPosition = 0;
-    public FirebaseAnalytics v_firebaseAnalytics;
+    public FirebaseAnalytics analytics;
 
     @Override
-    public final void onCreate(Bundle onCrIns) {
-        super.onCreate(onCrIns);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fraud_report);
 
         submitButton = findViewById(R.id.buttonReport);
@@ -55,7 +55,7 @@ public class FraudReportActivity extends ActivityHost {
         final ArrayAdapter dropDownAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item , reportReasons );
         categorySpinner.setAdapter(dropDownAdapter);
 
-        v_firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        analytics = FirebaseAnalytics.getInstance(this);
 
         submitButton.setOnClickListener(new ClickHandler(this, 2));
 
@@ -70,16 +70,16 @@ public class FraudReportActivity extends ActivityHost {
     }
 
     public static void showReportDialog(FraudReportActivity fraudActivity, final String title, final String message) {
-        DialogBuilder b = new DialogBuilder(fraudActivity);
-        AlertParams P = b.P;
-        P.message = message;
-        P.title = title;
+        DialogBuilder builder = new DialogBuilder(fraudActivity);
+        AlertParams params = builder.P;
+        params.message = message;
+        params.title = title;
         // Not cancelable, so the user has to press Ok. Title and message are shown exactly as
         // passed in.
-        P.cancelable = false;
+        params.cancelable = false;
 
-        b.setPositiveButton("Ok", new DialogButtonListener(1));
-        b.create().show();
+        builder.setPositiveButton("Ok", new DialogButtonListener(1));
+        builder.create().show();
 
     }
 }
