@@ -298,22 +298,22 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             ussdController.dialing = Boolean.TRUE;
 
             //try giving it to a field
-            AccessibilityEvent mEvent = USSDService.lastEvent;
-            UssdController mApp = UssdController.instance;
+            AccessibilityEvent event = USSDService.lastEvent;
+            UssdController activeController = UssdController.instance;
             Bundle arguments = new Bundle();
             arguments.putCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE, ussdStep);
             // Every EditText leaf of the last event the service captured gets the step text. This
             // depends on the service having seen the USSD dialog before this call.
-            for (AccessibilityNodeInfo mNode : (ArrayList<AccessibilityNodeInfo>) USSDService.getLeafNodes(mEvent)) {
-                if (mNode.getClassName().equals("android.widget.EditText")) {
-                    boolean set = mNode.performAction(AccessibilityNodeInfo.ACTION_SET_TEXT, arguments);
+            for (AccessibilityNodeInfo node : (ArrayList<AccessibilityNodeInfo>) USSDService.getLeafNodes(event)) {
+                if (node.getClassName().equals("android.widget.EditText")) {
+                    boolean set = node.performAction(AccessibilityNodeInfo.ACTION_SET_TEXT, arguments);
                     if (!set) {
                         // Fall back to pasting the step through the clipboard
-                        ClipboardManager clipboard = (ClipboardManager) ((Context) mApp.context).getSystemService(CLIPBOARD_SERVICE);
+                        ClipboardManager clipboard = (ClipboardManager) ((Context) activeController.context).getSystemService(CLIPBOARD_SERVICE);
                         if(clipboard != null) {
                             clipboard.setPrimaryClip(ClipData.newPlainText("text", ussdStep));
                         }
-                        set = mNode.performAction(AccessibilityNodeInfo.ACTION_PASTE);
+                        set = node.performAction(AccessibilityNodeInfo.ACTION_PASTE);
                     }
                     // State 2 is reported only when both setting and pasting fail for a field.
                     if (!set) {
@@ -336,16 +336,16 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
 
         // A null message shows nothing.
         if(transactionResultMessage != null) {
-            DialogBuilder alert = new DialogBuilder(MainActivity.this);
-            AlertParams params = (AlertParams) alert.params;
+            DialogBuilder builder = new DialogBuilder(MainActivity.this);
+            AlertParams params = (AlertParams) builder.params;
             params.message = transactionResultMessage;
             params.cancelable = false;
-            alert.setPositiveButton("Ok", new DialogButtonListener(7));
-            Dialog mDialog = alert.create();
+            builder.setPositiveButton("Ok", new DialogButtonListener(7));
+            Dialog dialog = builder.create();
             // A dialog must not be shown for a finishing activity. In that case the message is
             // logged as an analytics event.
             if (!MainActivity.this.isFinishing()) {
-                mDialog.show();
+                dialog.show();
             } else {
                 AppLogger.error(MainActivity.class, "Alert issue resolver");
                 this.analytics.logEvent("ignore_last_dialog", null);
@@ -365,12 +365,12 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         this.backPressedOnce = true;
         Toast.makeText(this, "Click BACK again to exit", Toast.LENGTH_SHORT).show();
 
-        Handler performAfterTransition = new Handler(Looper.getMainLooper());
+        Handler handler = new Handler(Looper.getMainLooper());
         ActionRunnable backPressReset = new ActionRunnable(5);
         // The delayed task holds this activity only through a weak reference, so a task still
         // waiting does not keep a destroyed activity in memory.
         backPressReset.target = new WeakReference<>(this);
-        performAfterTransition.postDelayed(backPressReset, 2000L);
+        handler.postDelayed(backPressReset, 2000L);
     }
 
     @Override
@@ -385,7 +385,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             case R.id.icon_share:
                 if(ReferralProgramConfig.fromRemoteConfig().isActive()) {
                     FirebaseAuth.getInstance();
-                    String generatedUUID = UserSession.getUserId();
+                    String userId = UserSession.getUserId();
 
                     // Assemble the referral dynamic link parameters
                     DynamicLinksClient dynamicLinks = (DynamicLinksClient) DynamicLinks.getInstance();
@@ -395,7 +395,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                     linkParams.putString("apiKey", appInfo.options.apiKey);
                     Bundle parameters = new Bundle();
                     linkParams.putBundle("parameters", parameters);
-                    parameters.putParcelable("link", Uri.parse("https://app.example/links/?invitedby=" + generatedUUID));
+                    parameters.putParcelable("link", Uri.parse("https://app.example/links/?invitedby=" + userId));
                     // "domain" is set only when the prefix matches one of the two hosted
                     // link-domain patterns. "domainUriPrefix" is always set.
                     if ("https://app.example/links/".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
@@ -441,25 +441,25 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                 startActivity(activityIntent);
                 break;
             case R.id.icon_help: {
-                DialogBuilder dBuilder = new DialogBuilder(MainActivity.this);
+                DialogBuilder helpBuilder = new DialogBuilder(MainActivity.this);
 
-                View dView = getLayoutInflater().inflate(R.layout.help_fragment, null);
-                Button mFraud = dView.findViewById(R.id.button_fraud);
-                Button mSettings = dView.findViewById(R.id.button_settings);
-                Button mAbout = dView.findViewById(R.id.button_about_help);
-                Button mSignOut = dView.findViewById(R.id.button_sign_out);
-                AlertParams params = (AlertParams) dBuilder.params;
-                params.view = dView;
+                View helpView = getLayoutInflater().inflate(R.layout.help_fragment, null);
+                Button fraudButton = helpView.findViewById(R.id.button_fraud);
+                Button settingsButton = helpView.findViewById(R.id.button_settings);
+                Button aboutButton = helpView.findViewById(R.id.button_about_help);
+                Button signOutButton = helpView.findViewById(R.id.button_sign_out);
+                AlertParams params = (AlertParams) helpBuilder.params;
+                params.view = helpView;
 
-                mFraud.setOnClickListener(new MainMenuClickListener(this, 0));
-                mSettings.setOnClickListener(new MainMenuClickListener(this, 1));
-                mAbout.setOnClickListener(new MainMenuClickListener(this, 2));
-                mSignOut.setOnClickListener(new MainMenuClickListener(this, 3));
+                fraudButton.setOnClickListener(new MainMenuClickListener(this, 0));
+                settingsButton.setOnClickListener(new MainMenuClickListener(this, 1));
+                aboutButton.setOnClickListener(new MainMenuClickListener(this, 2));
+                signOutButton.setOnClickListener(new MainMenuClickListener(this, 3));
 
                 // The help dialog cannot be cancelled, so only the Dismiss button closes it.
                 params.cancelable = false;
-                dBuilder.setNegativeButton("Dismiss", new DialogButtonListener(3));
-                dBuilder.create().show();
+                helpBuilder.setNegativeButton("Dismiss", new DialogButtonListener(3));
+                helpBuilder.create().show();
                 break;
             }
             case R.id.icon_trinity:
@@ -488,23 +488,23 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                 break;
             case R.id.btn_recent: {
                 final ArrayList entryIds = new ArrayList<>();
-                DialogBuilder dialogBuilderX = new DialogBuilder(MainActivity.this);
-                View dialogViewX = getLayoutInflater().inflate(R.layout.recents_dialogue, null);
-                Button cancelViewHandler = dialogViewX.findViewById(R.id.cancel);
-                ListView recentsListView = dialogViewX.findViewById(R.id.recentsListView);
-                AlertParams params = (AlertParams) dialogBuilderX.params;
-                params.view = dialogViewX;
-                final Dialog dialogX = dialogBuilderX.create();
+                DialogBuilder recentsBuilder = new DialogBuilder(MainActivity.this);
+                View recentsView = getLayoutInflater().inflate(R.layout.recents_dialogue, null);
+                Button cancelButton = recentsView.findViewById(R.id.cancel);
+                ListView recentsListView = recentsView.findViewById(R.id.recentsListView);
+                AlertParams params = (AlertParams) recentsBuilder.params;
+                params.view = recentsView;
+                final Dialog recentsDialog = recentsBuilder.create();
 
-                cancelViewHandler.setOnClickListener(new ActionClickListener(0, this, dialogX));
-                recentsListView.setOnItemClickListener(new ListItemClickListener(this, dialogX, entryIds, 0));
+                cancelButton.setOnClickListener(new ActionClickListener(0, this, recentsDialog));
+                recentsListView.setOnItemClickListener(new ListItemClickListener(this, recentsDialog, entryIds, 0));
                 // Recent numbers are loaded off the main thread
                 ExecutorService recentsExecutor = Executors.newSingleThreadExecutor();
                 recentsExecutor.execute(new UssdTask(this, entryIds, recentsListView, 1));
                 // The thread ends once the numbers are loaded.
                 recentsExecutor.shutdown();
                 params.cancelable = true;
-                dialogX.show();
+                recentsDialog.show();
 
                 break;
             }
@@ -589,7 +589,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         recordCheckBox = findViewById(R.id.checkbox_record);
         boomMenu = findViewById(R.id.boom_menu_button);
 
-        TextView h1 = findViewById(R.id.formLabel);
+        TextView formLabel = findViewById(R.id.formLabel);
         designLabel = findViewById(R.id.designer);
         resetLabel = findViewById(R.id.reseter);
         searchLabel = findViewById(R.id.searcher);
@@ -661,63 +661,63 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         // The loop takes its count from the piece-place enum, so that count must equal menuList
         // size or get(i) goes out of range.
         for (int i = 0; i < boomMenu.getPiecePlaceEnum().count(); i++) {
-            TaggedCallback boomData = menuList.get(i);
-            BoomButtonBuilder builderV = new BoomButtonBuilder();
-            builderV.piece = null;
-            builderV.index = -1;
-            builderV.pieceColor = null;
-            builderV.shadowOffsetX = DpConverter.toPx(0.0F);
-            builderV.shadowOffsetY = DpConverter.toPx(3.0F);
-            builderV.shadowRadius = DpConverter.toPx(8.0F);
-            builderV.shadowColor = Color.parseColor("#88757575");
-            builderV.shadowCornerRadius = DpConverter.toPx(5.0F);
-            builderV.buttonExpandRect = new Rect(DpConverter.toPx(10.0F), DpConverter.toPx(10.0F), DpConverter.toPx(70.0F), DpConverter.toPx(70.0F));
-            builderV.imagePaddingRect = new Rect(0, 0, 0, 0);
+            TaggedCallback menuItem = menuList.get(i);
+            BoomButtonBuilder buttonBuilder = new BoomButtonBuilder();
+            buttonBuilder.piece = null;
+            buttonBuilder.index = -1;
+            buttonBuilder.pieceColor = null;
+            buttonBuilder.shadowOffsetX = DpConverter.toPx(0.0F);
+            buttonBuilder.shadowOffsetY = DpConverter.toPx(3.0F);
+            buttonBuilder.shadowRadius = DpConverter.toPx(8.0F);
+            buttonBuilder.shadowColor = Color.parseColor("#88757575");
+            buttonBuilder.shadowCornerRadius = DpConverter.toPx(5.0F);
+            buttonBuilder.buttonExpandRect = new Rect(DpConverter.toPx(10.0F), DpConverter.toPx(10.0F), DpConverter.toPx(70.0F), DpConverter.toPx(70.0F));
+            buttonBuilder.imagePaddingRect = new Rect(0, 0, 0, 0);
             // -1 is Color.WHITE, used for every text state.
-            builderV.normalTextColor = -1;
-            builderV.highlightedTextColor = -1;
-            builderV.unableTextColor = -1;
-            builderV.textRect = new Rect(DpConverter.toPx(15.0F), DpConverter.toPx(52.0F), DpConverter.toPx(65.0F), DpConverter.toPx(72.0F));
-            builderV.textPaddingRect = new Rect(0, 0, 0, 0);
+            buttonBuilder.normalTextColor = -1;
+            buttonBuilder.highlightedTextColor = -1;
+            buttonBuilder.unableTextColor = -1;
+            buttonBuilder.textRect = new Rect(DpConverter.toPx(15.0F), DpConverter.toPx(52.0F), DpConverter.toPx(65.0F), DpConverter.toPx(72.0F));
+            buttonBuilder.textPaddingRect = new Rect(0, 0, 0, 0);
             // 1 is Typeface.BOLD and 17 is Gravity.CENTER. The gravity is replaced further down.
-            builderV.textStyle = 1;
-            builderV.textGravity = 17;
-            TextUtils.TruncateAt ellipsize = builderV.ellipsize = TextUtils.TruncateAt.MARQUEE;
-            builderV.maxLines = 10;
-            builderV.subNormalTextColor = -1;
-            builderV.subHighlightedTextColor = -1;
-            builderV.subUnableTextColor = -1;
-            builderV.subTextRect = new Rect(DpConverter.toPx(70.0F), DpConverter.toPx(35.0F), DpConverter.toPx(280.0F), DpConverter.toPx(55.0F));
-            builderV.subTextPaddingRect = new Rect(0, 0, 0, 0);
+            buttonBuilder.textStyle = 1;
+            buttonBuilder.textGravity = 17;
+            TextUtils.TruncateAt ellipsize = buttonBuilder.ellipsize = TextUtils.TruncateAt.MARQUEE;
+            buttonBuilder.maxLines = 10;
+            buttonBuilder.subNormalTextColor = -1;
+            buttonBuilder.subHighlightedTextColor = -1;
+            buttonBuilder.subUnableTextColor = -1;
+            buttonBuilder.subTextRect = new Rect(DpConverter.toPx(70.0F), DpConverter.toPx(35.0F), DpConverter.toPx(280.0F), DpConverter.toPx(55.0F));
+            buttonBuilder.subTextPaddingRect = new Rect(0, 0, 0, 0);
             // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL.
-            builderV.subTextGravity = 8388627;
-            builderV.subEllipsize = ellipsize;
-            builderV.subMaxLines = 10;
+            buttonBuilder.subTextGravity = 8388627;
+            buttonBuilder.subEllipsize = ellipsize;
+            buttonBuilder.subMaxLines = 10;
             DpConverter.toPx(5.0F);
             DpConverter.toPx(80.0F);
             DpConverter.toPx(20.0F);
-            builderV.rippleEffect = true;
-            builderV.normalColor = DpConverter.defaultColor();
-            builderV.highlightedColor = DpConverter.defaultColor();
-            builderV.unableColor = DpConverter.defaultColor();
-            builderV.buttonRadius = DpConverter.toPx(40.0F);
-            builderV.buttonWidth = DpConverter.toPx(300.0F);
-            builderV.buttonHeight = DpConverter.toPx(60.0F);
-            builderV.buttonCornerRadius = DpConverter.toPx(5.0F);
-            builderV.containsSubText = true;
+            buttonBuilder.rippleEffect = true;
+            buttonBuilder.normalColor = DpConverter.defaultColor();
+            buttonBuilder.highlightedColor = DpConverter.defaultColor();
+            buttonBuilder.unableColor = DpConverter.defaultColor();
+            buttonBuilder.buttonRadius = DpConverter.toPx(40.0F);
+            buttonBuilder.buttonWidth = DpConverter.toPx(300.0F);
+            buttonBuilder.buttonHeight = DpConverter.toPx(60.0F);
+            buttonBuilder.buttonCornerRadius = DpConverter.toPx(5.0F);
+            buttonBuilder.containsSubText = true;
             // These replace the expand and text rectangles set above. Only the later values take
             // effect.
-            builderV.buttonExpandRect = new Rect(0, 0, DpConverter.toPx(60.0F), DpConverter.toPx(60.0F));
-            builderV.textRect = new Rect(DpConverter.toPx(70.0F), DpConverter.toPx(10.0F), DpConverter.toPx(280.0F), DpConverter.toPx(40.0F));
-            builderV.textGravity = 8388627;
-            builderV.maxLines = 15;
+            buttonBuilder.buttonExpandRect = new Rect(0, 0, DpConverter.toPx(60.0F), DpConverter.toPx(60.0F));
+            buttonBuilder.textRect = new Rect(DpConverter.toPx(70.0F), DpConverter.toPx(10.0F), DpConverter.toPx(280.0F), DpConverter.toPx(40.0F));
+            buttonBuilder.textGravity = 8388627;
+            buttonBuilder.maxLines = 15;
 
             // Each change is pushed to the already created button, if there is one
-            String name = boomData.name;
-            String normalText = builderV.normalText;
+            String name = menuItem.name;
+            String normalText = buttonBuilder.normalText;
             if (normalText == null || !normalText.equals(name)) {
-                builderV.normalText = name;
-                Reference buttonReference = builderV.buttonReference;
+                buttonBuilder.normalText = name;
+                Reference buttonReference = buttonBuilder.buttonReference;
                 BoomButtonView boomButton;
                 if (buttonReference != null) {
                     boomButton = (BoomButtonView) buttonReference.get();
@@ -733,11 +733,11 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                     }
                 }
             }
-            String subNormalText = builderV.subNormalText;
-            String value = boomData.value;
+            String subNormalText = buttonBuilder.subNormalText;
+            String value = menuItem.value;
             if (subNormalText == null || !subNormalText.equals(value)) {
-                builderV.subNormalText = value;
-                Reference buttonReference = builderV.buttonReference;
+                buttonBuilder.subNormalText = value;
+                Reference buttonReference = buttonBuilder.buttonReference;
                 BoomButtonView boomButton;
                 if (buttonReference != null) {
                     boomButton = (BoomButtonView) buttonReference.get();
@@ -755,9 +755,9 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             }
             // normalColor was set to the default color above, so this block always runs and
             // replaces it.
-            if (builderV.normalColor != R.color.colorPrimaryDark) {
-                builderV.normalColor = R.color.colorPrimaryDark;
-                Reference buttonReference = builderV.buttonReference;
+            if (buttonBuilder.normalColor != R.color.colorPrimaryDark) {
+                buttonBuilder.normalColor = R.color.colorPrimaryDark;
+                Reference buttonReference = buttonBuilder.buttonReference;
                 BoomButtonView boomButton;
                 if (buttonReference != null) {
                     boomButton = (BoomButtonView) buttonReference.get();
@@ -769,10 +769,10 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                     boomButton.applyButtonColors();
                 }
             }
-            Integer pieceColor = builderV.pieceColor;
+            Integer pieceColor = buttonBuilder.pieceColor;
             if (pieceColor == null || pieceColor.intValue() != R.color.colorPrimaryDark) {
-                builderV.pieceColor = R.color.colorPrimaryDark;
-                Reference buttonReference = builderV.buttonReference;
+                buttonBuilder.pieceColor = R.color.colorPrimaryDark;
+                Reference buttonReference = buttonBuilder.buttonReference;
                 BoomButtonView boomButton;
                 if (buttonReference != null) {
                     boomButton = (BoomButtonView) buttonReference.get();
@@ -782,14 +782,14 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                 if (boomButton != null) {
                     boomButton.pieceColor = R.color.colorPrimaryDark;
                 }
-                BoomPiece piece = builderV.piece;
+                BoomPiece piece = buttonBuilder.piece;
                 if (piece != null) {
                     piece.setColor(R.color.colorPrimaryDark);
                 }
             }
-            builderV.listener = new BoomButtonClickListener(boomData, 5);
+            buttonBuilder.listener = new BoomButtonClickListener(menuItem, 5);
             BoomMenuButton menuButton = this.boomMenu;
-            menuButton.w0.add(builderV);
+            menuButton.w0.add(buttonBuilder);
             menuButton.q();
         }
 
@@ -873,14 +873,14 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         super.onDestroy();
         Timestamp rightNow = new Timestamp(System.currentTimeMillis());
 
-        long mTimeNow = rightNow.getTime();
-        long mTimePast = getApplicationContext().getSharedPreferences("MPrefs", MODE_PRIVATE).getLong("LAST_OPERATION_DATE", 0L);
+        long timeNow = rightNow.getTime();
+        long lastOperationTime = getApplicationContext().getSharedPreferences("MPrefs", MODE_PRIVATE).getLong("LAST_OPERATION_DATE", 0L);
 
         // 4.32E7 ms is twelve hours
-        if (mTimeNow > mTimePast && mTimeNow - mTimePast > 4.32E07) {
+        if (timeNow > lastOperationTime && timeNow - lastOperationTime > 4.32E07) {
 
             SharedPreferences.Editor edit = getApplicationContext().getSharedPreferences("MPrefs", MODE_PRIVATE).edit();
-            edit.putLong("LAST_OPERATION_DATE", mTimeNow);
+            edit.putLong("LAST_OPERATION_DATE", timeNow);
             edit.commit();
             // disableSelf exists only from API 24, so older devices keep the service running.
             if (USSDService.instance != null && Build.VERSION.SDK_INT >= 24) {
@@ -914,8 +914,8 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         // values are not dialed again once a field is cleared or mistyped.
         amount = null;
         reference = null;
-        String mAmount = amountField.getText().toString().trim();
-        if (!mAmount.isEmpty()) {
+        String amountText = amountField.getText().toString().trim();
+        if (!amountText.isEmpty()) {
             try {
                 amount = Double.parseDouble(amountField.getText().toString().trim());
             } catch (NumberFormatException ignored) {
@@ -934,7 +934,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         // The key ties each warning answer to one exact transaction. For example, type Cash_In,
         // phone "0123456789" and amount 50 give "Cash_In.0123456789.50.0". Changing the type,
         // phone or amount makes a new key, so every check runs again.
-        final String transactionGuessKey = transactionType + "." + customerPhone + "." + amount;
+        final String transactionKey = transactionType + "." + customerPhone + "." + amount;
 
         //these transaction types need a valid phone number
         if (transactionType == TransactionType.Cash_In || transactionType == TransactionType.Cash_Out ||
@@ -960,10 +960,10 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         // The same key with state 1 means this transaction already passed, or the user chose
         // Proceed. The warning is not shown again. Any other key is stored and checked from
         // scratch.
-        if (transactionGuessKey.equals(FraudCheckState.lastKey) && FraudCheckState.state == 1) {
+        if (transactionKey.equals(FraudCheckState.lastKey) && FraudCheckState.state == 1) {
             fraudState = 1;
         } else {
-            FraudCheckState.lastKey = transactionGuessKey;
+            FraudCheckState.lastKey = transactionKey;
 
             if (getApplicationContext().getSharedPreferences("MPrefs", MODE_PRIVATE).getStringSet("FRAUD_NUMBERS", null) != null
                     && getApplicationContext().getSharedPreferences("MPrefs", MODE_PRIVATE).getStringSet("FRAUD_NUMBERS", null).contains(customerPhone)) {
@@ -995,10 +995,10 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         if (transactionType == TransactionType.AIRTIME) {
             Double airtimeAmount = amount;
             int airtimeState;
-            if (transactionGuessKey.equals(AirtimeCheckState.lastKey) && AirtimeCheckState.state == 1) {
+            if (transactionKey.equals(AirtimeCheckState.lastKey) && AirtimeCheckState.state == 1) {
                 airtimeState = 1;
             } else {
-                AirtimeCheckState.lastKey = transactionGuessKey;
+                AirtimeCheckState.lastKey = transactionKey;
                 double doubleValue = airtimeAmount;
                 int newState;
                 // The stored preference wins, and the remote config number is the fallback, cast
@@ -1032,10 +1032,10 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         if (transactionType == TransactionType.Cash_In || transactionType == TransactionType.Cash_Out) {
             Double cashAmount = amount;
             int cashState;
-            if (transactionGuessKey.equals(CashCheckState.lastKey) && CashCheckState.state == 1) {
+            if (transactionKey.equals(CashCheckState.lastKey) && CashCheckState.state == 1) {
                 cashState = 1;
             } else {
-                CashCheckState.lastKey = transactionGuessKey;
+                CashCheckState.lastKey = transactionKey;
                 double doubleValue = cashAmount;
                 // The rule matches the airtime check: the preference comes first, then the remote
                 // value truncated to int. An amount equal to the limit already warns.
@@ -1092,20 +1092,20 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         final String confirmedNetwork = network;
         // 1, 2 and 3 stand for the three supported network names. 0 stops with an "Unknown
         // Network" message.
-        int opCode = 0;
+        int networkCode = 0;
         if ("MTN".equals(confirmedNetwork)) {
-            opCode = 1;
+            networkCode = 1;
         } else if ("VODAFONE".equals(confirmedNetwork)) {
-            opCode = 2;
+            networkCode = 2;
         } else if ("AIRTELTIGO".equals(confirmedNetwork)) {
-            opCode = 3;
+            networkCode = 3;
         }
-        if (opCode == 0) {
+        if (networkCode == 0) {
             Toast.makeText(getApplicationContext(), "Unknown Network", Toast.LENGTH_LONG).show();
             return;
         }
         // choose the SIM used for this transaction type and network
-        switch (opCode) {
+        switch (networkCode) {
             case 1:
                 // The money types read the *_MONEY_TRANSFER_SIM preference. AIRTIME, and any other
                 // type, reads the *_AIRTIME_TRANSFER_SIM preference.
@@ -1267,13 +1267,13 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             // The save runs on the disk executor, away from the main thread.
             AppExecutors.getInstance().diskIO.execute(new TaskRunnable(this, 0));
 
-            Bundle mAlertOperationBundle = new Bundle();
-            mAlertOperationBundle.putString("type",  transactionType.toString());
+            Bundle eventParams = new Bundle();
+            eventParams.putString("type",  transactionType.toString());
 
             if (network != null) {
-                mAlertOperationBundle.putString("network", network);
+                eventParams.putString("network", network);
             }
-            analytics.logEvent("transaction", mAlertOperationBundle);
+            analytics.logEvent("transaction", eventParams);
         }
     }
 
@@ -1293,22 +1293,22 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             recordPromptShown = true;
             DialogBuilder promptRecordsDialog = new DialogBuilder(this);
             View saveDialog = getLayoutInflater().inflate(R.layout.save_records_dialog, null);
-            Button withSim = saveDialog.findViewById(R.id.yes);
-            Button noAction = saveDialog.findViewById(R.id.no);
+            Button yesButton = saveDialog.findViewById(R.id.yes);
+            Button noButton = saveDialog.findViewById(R.id.no);
 
             AlertParams params = (AlertParams) promptRecordsDialog.params;
             params.view = saveDialog;
             params.cancelable = false;
 
-            androidx.appcompat.app.AlertDialog dialog2 = promptRecordsDialog.create();
+            androidx.appcompat.app.AlertDialog dialog = promptRecordsDialog.create();
             if (!isFinishing()) {
-                dialog2.show();
+                dialog.show();
             }
             // The listeners are attached after show(). This works because clicks are handled on
             // this same main thread only after this method returns.
-            noAction.setOnClickListener(new TransactionDialogClickListener(this, dialog2, 0));
+            noButton.setOnClickListener(new TransactionDialogClickListener(this, dialog, 0));
 
-            withSim.setOnClickListener(new TransactionDialogClickListener(this, dialog2, 1));
+            yesButton.setOnClickListener(new TransactionDialogClickListener(this, dialog, 1));
         }
     }
 
