@@ -62,8 +62,8 @@ public class DispatchActivity extends AppIntro2 {
         // so a later launch in the same process keeps the hosts the first one set.
         if (D0_2.a(this).getBoolean("developer_setting_use_local_emulators", false) && firestore.j.b == null) {
             AppLogger.d(DispatchActivity.class, "configuring emulators");
-            SharedPreferences s = D0_2.a(this);
-            String ip = s.getString("developer_setting_firebase_emulator_ip_address", "192.168.100.4");
+            SharedPreferences preferences = D0_2.a(this);
+            String ip = preferences.getString("developer_setting_firebase_emulator_ip_address", "192.168.100.4");
             // Ports are stored as strings, and a non-numeric value throws NumberFormatException
             // here.
             int port = Integer.valueOf(D0_2.a(this).getString("developer_setting_firebase_emulator_firestore_port", "8080"));
@@ -96,8 +96,8 @@ public class DispatchActivity extends AppIntro2 {
         // drops from 3600 seconds to 1 second.
         long cacheExpiration = 3600; // 1 hour in seconds.
 
-        SharedPreferences s = D0_2.a(MBanqerApplication.instance);
-        if (s.getBoolean("developer_setting_remote_config_fetch_interval_secs", false)) {
+        SharedPreferences preferences = D0_2.a(MBanqerApplication.instance);
+        if (preferences.getBoolean("developer_setting_remote_config_fetch_interval_secs", false)) {
             cacheExpiration = 1;
         }
 
@@ -112,7 +112,7 @@ public class DispatchActivity extends AppIntro2 {
         Tasks.call(config.c, new D_2(4, config, remoteConfigSettings));
 
         // Remote config defaults are read from an XML resource
-        HashMap<String, Object> Defaults = new HashMap<>();
+        HashMap<String, Object> defaults = new HashMap<>();
         XmlResourceParser parser = null;
         String tag = null;
         String value = null;
@@ -164,7 +164,7 @@ public class DispatchActivity extends AppIntro2 {
                             // value.
                             if (parser.getName().equals("entry")) {
                                 if (key != null && value != null) {
-                                    Defaults.put(key, value);
+                                    defaults.put(key, value);
                                 } else {
                                     Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
                                 }
@@ -195,7 +195,7 @@ public class DispatchActivity extends AppIntro2 {
         f_2 defaultsConfig;
         try {
             e_2 defaultsBuilder = f_2.c();
-            defaultsBuilder.a = new JSONObject(Defaults);
+            defaultsBuilder.a = new JSONObject(defaults);
             defaultsConfig = defaultsBuilder.a();
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
@@ -213,17 +213,17 @@ public class DispatchActivity extends AppIntro2 {
         // Any intent extras are forwarded to MainActivity. finish removes this screen, so Back
         // does not return to it.
         if (auth.f != null) {
-            Bundle data = null;
+            Bundle extras = null;
             if (this.getIntent().getExtras() != null) {
-                data = this.getIntent().getExtras();
-                Intent myIntent = new Intent(this, MainActivity.class);
-                if (data != null) {
-                    myIntent.putExtras(data);
+                extras = this.getIntent().getExtras();
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                if (extras != null) {
+                    mainIntent.putExtras(extras);
                 }
-                startActivity(myIntent);
+                startActivity(mainIntent);
             } else {
-                Intent myIntent = new Intent(this, MainActivity.class);
-                startActivity(myIntent);
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                startActivity(mainIntent);
             }
             finish();
         } else {

@@ -42,7 +42,7 @@ public class PrintQRPageActivity extends ActivityHost {
 
         saveButton = findViewById(R.id.saveButton);
         qrLayout = (ConstraintLayout) findViewById(R.id.qrLayout);
-        ImageView mImageView = (ImageView) findViewById(R.id.qrImageView);
+        ImageView qrImageView = (ImageView) findViewById(R.id.qrImageView);
 
         // Index 2 selects this screen's save action within the shared router.
         saveButton.setOnClickListener(new ClickRouter(PrintQRPageActivity.this,2));

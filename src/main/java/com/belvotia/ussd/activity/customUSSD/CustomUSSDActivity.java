@@ -75,27 +75,27 @@ public class CustomUSSDActivity extends ActivityHost implements MultiTypeAdapter
             && extras.containsKey("customUSSDSteps")
             && extras.containsKey("customUSSDType")
             && extras.containsKey("customUSSDSIM")) {
-            String cName = extras.getString("customUSSDName");
-            String cSteps = extras.getString("customUSSDSteps");
-            String cType = extras.getString("customUSSDType");
-            String cSim = extras.getString("customUSSDSIM");
+            String sharedName = extras.getString("customUSSDName");
+            String sharedSteps = extras.getString("customUSSDSteps");
+            String sharedType = extras.getString("customUSSDType");
+            String sharedSim = extras.getString("customUSSDSIM");
 
             DialogBuilder builder = new DialogBuilder(this);
             AlertParams params = (AlertParams) builder.params;
 
             params.title = "Save shared custom USSD?";
             // Shared steps carry 'H' in place of '#'
-            params.message = "You are about to save a shared custom USSD with the following properties:\n\nName: " + cName +
+            params.message = "You are about to save a shared custom USSD with the following properties:\n\nName: " + sharedName +
                 "\n\nUSSD Steps: "
-                + cSteps.replaceAll("H", "#")
-                + "\n\nType: " + cType
-                + "\n\nSIM to run: " + cSim
+                + sharedSteps.replaceAll("H", "#")
+                + "\n\nType: " + sharedType
+                + "\n\nSIM to run: " + sharedSim
                 + "\n\nNote: Save and run shared custom USSD with caution.";
 
             builder.setNegativeButton("Cancel", new DialogButtonListener(15));
             // Only the message text has 'H' turned into '#', e.g. "*123H" shows as "*123#". cSteps
             // reaches the save listener unchanged.
-            builder.setPositiveButton("Save", new SaveCustomUSSDClickListener(this, cName, cSteps, cSim, cType));
+            builder.setPositiveButton("Save", new SaveCustomUSSDClickListener(this, sharedName, sharedSteps, sharedSim, sharedType));
             params.cancelable = false;
             builder.create().show();
         }

@@ -112,18 +112,18 @@ public class MarketPlaceActivity extends ActivityHost {
     }
 
     /**
-     * Field names do not match their content. researchField holds the name, topicField the price,
-     * assistantField the description and technologyField the contact.
+     * The field ids do not match their content: new_topic holds the name, research_topic the price,
+     * topic_assistant the description and primary_technology the contact.
      */
     public final void showListingDialog(boolean isEdit, DocumentData prefillData) {
         DialogBuilder builder = new DialogBuilder(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_add_item, null);
 
         LinearProgressIndicator dialogProgress = view.findViewById(R.id.progress_bar);
-        TextInputEditText researchField = view.findViewById(R.id.new_topic);
-        TextInputEditText topicField = view.findViewById(R.id.research_topic);
-        TextInputEditText assistantField = view.findViewById(R.id.topic_assistant);
-        TextInputEditText technologyField = view.findViewById(R.id.primary_technology);
+        TextInputEditText nameField = view.findViewById(R.id.new_topic);
+        TextInputEditText priceField = view.findViewById(R.id.research_topic);
+        TextInputEditText descriptionField = view.findViewById(R.id.topic_assistant);
+        TextInputEditText contactField = view.findViewById(R.id.primary_technology);
         Button cancelButton = view.findViewById(R.id.cancel_listing);
         Button submitButton = view.findViewById(R.id.submit_listing);
 
@@ -131,11 +131,11 @@ public class MarketPlaceActivity extends ActivityHost {
         titleView.setText((isEdit ? "Edit" : "Create") + " Marketplace Listing");
 
         if (isEdit && prefillData != null) {
-            researchField.setText(prefillData.getString("name"));
+            nameField.setText(prefillData.getString("name"));
             // Price is stored as a number and is shown through toString().
-            topicField.setText(prefillData.getNumber("price").toString());
-            assistantField.setText(prefillData.getString("description"));
-            technologyField.setText(prefillData.getString("contact"));
+            priceField.setText(prefillData.getNumber("price").toString());
+            descriptionField.setText(prefillData.getString("description"));
+            contactField.setText(prefillData.getString("contact"));
         }
 
         AlertParams params = (AlertParams) builder.params;
@@ -146,7 +146,7 @@ public class MarketPlaceActivity extends ActivityHost {
         cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 2));
         // Fields go to the listener in the order name, description, contact, price, which differs
         // from their declaration order.
-        submitButton.setOnClickListener(new ListingSubmitClickListener(this, researchField, assistantField, technologyField, topicField, dialogProgress, cancelButton, submitButton, isEdit, (v4.i_2) prefillData, dialog));
+        submitButton.setOnClickListener(new ListingSubmitClickListener(this, nameField, descriptionField, contactField, priceField, dialogProgress, cancelButton, submitButton, isEdit, (v4.i_2) prefillData, dialog));
 
         dialog.show();
     }
