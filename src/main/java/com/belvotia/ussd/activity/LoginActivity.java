@@ -44,10 +44,10 @@ public class LoginActivity extends ActivityHost {
         setContentView(R.layout.activity_login);
         getSupportActionBar().hide();
 
-        final Button btnLogin = (Button) findViewById(R.id.btn_enter);
+        final Button btnLogin = findViewById(R.id.btn_enter);
         btnLogin.setOnClickListener(new LoginClickListener(LoginActivity.this, FLAG_NONE));
 
-        helpTextView = (TextView) findViewById(R.id.text_help);
+        helpTextView = findViewById(R.id.text_help);
         SpannableString spannedText= new SpannableString("If you are experiencing issues with your login,\nclick here to Whatsapp customer service.");
         // The text is 88 characters long and "click" starts at 48, right after the newline at 47.
         // So the span 48..87 covers "click here to Whatsapp customer service" but not the final

@@ -257,7 +257,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         View dialogView = getLayoutInflater().inflate(R.layout.balance_mobile_money_dialog, null);
         Button mtnButton = dialogView.findViewById(R.id.mtnmomo);
         Button atButton = dialogView.findViewById(R.id.atmomo);
-        ((AlertParams) dialogBuilder.params).view = dialogView;
+        dialogBuilder.params.view = dialogView;
         dialogBuilder.setNegativeButton("Cancel", new DialogButtonListener(5));
 
         // The dialog is created before the listeners so that each provider button can be given it.
@@ -304,12 +304,12 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             arguments.putCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE, ussdStep);
             // Every EditText leaf of the last event the service captured gets the step text. This
             // depends on the service having seen the USSD dialog before this call.
-            for (AccessibilityNodeInfo node : (ArrayList<AccessibilityNodeInfo>) USSDService.getLeafNodes(event)) {
+            for (AccessibilityNodeInfo node : USSDService.getLeafNodes(event)) {
                 if (node.getClassName().equals("android.widget.EditText")) {
                     boolean set = node.performAction(AccessibilityNodeInfo.ACTION_SET_TEXT, arguments);
                     if (!set) {
                         // Fall back to pasting the step through the clipboard
-                        ClipboardManager clipboard = (ClipboardManager) ((Context) activeController.context).getSystemService(CLIPBOARD_SERVICE);
+                        ClipboardManager clipboard = (ClipboardManager) activeController.context.getSystemService(CLIPBOARD_SERVICE);
                         if(clipboard != null) {
                             clipboard.setPrimaryClip(ClipData.newPlainText("text", ussdStep));
                         }
@@ -337,7 +337,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         // A null message shows nothing.
         if(transactionResultMessage != null) {
             DialogBuilder builder = new DialogBuilder(MainActivity.this);
-            AlertParams params = (AlertParams) builder.params;
+            AlertParams params = builder.params;
             params.message = transactionResultMessage;
             params.cancelable = false;
             builder.setPositiveButton("Ok", new DialogButtonListener(7));
@@ -448,7 +448,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                 Button settingsButton = helpView.findViewById(R.id.button_settings);
                 Button aboutButton = helpView.findViewById(R.id.button_about_help);
                 Button signOutButton = helpView.findViewById(R.id.button_sign_out);
-                AlertParams params = (AlertParams) helpBuilder.params;
+                AlertParams params = helpBuilder.params;
                 params.view = helpView;
 
                 fraudButton.setOnClickListener(new MainMenuClickListener(this, 0));
@@ -492,7 +492,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                 View recentsView = getLayoutInflater().inflate(R.layout.recents_dialogue, null);
                 Button cancelButton = recentsView.findViewById(R.id.cancel);
                 ListView recentsListView = recentsView.findViewById(R.id.recentsListView);
-                AlertParams params = (AlertParams) recentsBuilder.params;
+                AlertParams params = recentsBuilder.params;
                 params.view = recentsView;
                 final Dialog recentsDialog = recentsBuilder.create();
 
@@ -543,7 +543,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                 } else {
 
                     DialogBuilder builder = new DialogBuilder(MainActivity.this);
-                    AlertParams params = (AlertParams) builder.params;
+                    AlertParams params = builder.params;
 
                     params.title = "Choose a phone number operation";
                     String[] options = {"Verify Customer Location", "Get Account Name", "Search In history", "Report as fraudulent"};
@@ -621,7 +621,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         localDatabase = AppDatabase.getInstance(getApplicationContext());
 
         ArrayList<TaggedCallback> menuList = new ArrayList<>();
-        menuList.add(new TaggedCallback("Report Fraud", "Report fraud and help make momo safe", new MenuEntryCallback((Object) this, 2)));
+        menuList.add(new TaggedCallback("Report Fraud", "Report fraud and help make momo safe", new MenuEntryCallback(this, 2)));
         menuList.add(new TaggedCallback("Settings", "View and edit your app settings.", new MenuEntryCallback(this, 3)));
         menuList.add(new TaggedCallback("Join Agent Associations", "Zentra is a proud partner of MMAAG and MoMAG. Join both agent associations and enjoy amazing benefits", new MenuEntryCallback(this, 4)));
         menuList.add(new TaggedCallback("About / Help", "Learn more or get support if you have challenges", new DispatchHolder(this, 5)));
@@ -970,7 +970,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
 
                 PaymentUtils.playSound(getApplicationContext(), "Warning");
                 DialogBuilder builder = new DialogBuilder(MainActivity.this);
-                AlertParams params = (AlertParams) builder.params;
+                AlertParams params = builder.params;
                 params.message = "This number: " + customerPhone + " has been reported for fraud a couple of times. You are therefore advised to proceed with caution.";
                 params.title = "Heads up!";
                 params.cancelable = false;
@@ -1011,7 +1011,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                 } else {
                     PaymentUtils.playSound(getApplicationContext(), "Warning");
                     DialogBuilder dialog = new DialogBuilder(MainActivity.this);
-                    AlertParams params = (AlertParams) dialog.params;
+                    AlertParams params = dialog.params;
                     params.message = "You are about to initiate an abnormally high amount of airtime transfer. Are you sure you want to proceed with this transaction?";
                     params.title = "Heads up!";
                     params.cancelable = false;
@@ -1046,7 +1046,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                 } else {
                     PaymentUtils.playSound(getApplicationContext(), "Warning");
                     DialogBuilder dialog = new DialogBuilder(MainActivity.this);
-                    AlertParams params = (AlertParams) dialog.params;
+                    AlertParams params = dialog.params;
                     params.message = "You are about to transfer an abnormally high amount. Are you sure you want to proceed with this transaction?";
                     params.title = "Heads up!";
                     params.cancelable = false;
@@ -1079,7 +1079,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             btnFilters.setOnClickListener(new MainMenuClickListener(this, 5));
             btnViews.setOnClickListener(new MainMenuClickListener(this, 6));
 
-            ((AlertParams) setupDialog.params).view = setupView;
+            setupDialog.params.view = setupView;
             setupDialog.setNegativeButton("Cancel", new DialogButtonListener(6));
 
             setupDialog.create().show();
@@ -1296,7 +1296,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             Button yesButton = saveDialog.findViewById(R.id.yes);
             Button noButton = saveDialog.findViewById(R.id.no);
 
-            AlertParams params = (AlertParams) promptRecordsDialog.params;
+            AlertParams params = promptRecordsDialog.params;
             params.view = saveDialog;
             params.cancelable = false;
 
@@ -1329,7 +1329,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         // Keep one shared controller, but rebuild it when it was made for another context. That
         // way the steps, callbacks and dialogs never reach a stale activity. All three flags start
         // at FALSE on a new controller.
-        if (current == null || (Context) current.context != this) {
+        if (current == null || current.context != this) {
             UssdController created = new UssdController();
             Boolean notSet = Boolean.FALSE;
             created.isRunning = notSet;
@@ -1350,7 +1350,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         // holds the full step list so that later prompts can be answered in order.
         controller.dialing = Boolean.FALSE;
         controller.callback = stepCallback;
-        Context context = (Context) controller.context;
+        Context context = controller.context;
 
         // The USSD accessibility service has to be installed and switched on
         AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService(ACCESSIBILITY_SERVICE);

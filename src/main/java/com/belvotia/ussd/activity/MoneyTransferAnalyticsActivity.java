@@ -111,15 +111,15 @@ public class MoneyTransferAnalyticsActivity extends ActivityHost {
         dateKeys = PaymentUtils.datesBetween(startCalendar.getTime(), endCalendar.getTime());
         database = AppDatabase.getInstance(getApplicationContext());
 
-        secondaryLineChart = (LineChart) findViewById(R.id.secondary_line_chart);
-        primaryLineChart = (LineChart) findViewById(R.id.primary_line_chart);
-        primaryBarChart = (BarChart) findViewById(R.id.primary_bar_chart);
-        secondaryBarChart = (BarChart) findViewById(R.id.secondary_bar_chart);
-        titleView = (TextView) findViewById(R.id.title);
-        startDateView = (TextView) findViewById(R.id.starting_date);
-        endDateView = (TextView) findViewById(R.id.ending_date);
-        primaryButton = (Button) findViewById(R.id.primary_export_btn);
-        secondaryButton = (Button) findViewById(R.id.secondary_export_btn);
+        secondaryLineChart = findViewById(R.id.secondary_line_chart);
+        primaryLineChart = findViewById(R.id.primary_line_chart);
+        primaryBarChart = findViewById(R.id.primary_bar_chart);
+        secondaryBarChart = findViewById(R.id.secondary_bar_chart);
+        titleView = findViewById(R.id.title);
+        startDateView = findViewById(R.id.starting_date);
+        endDateView = findViewById(R.id.ending_date);
+        primaryButton = findViewById(R.id.primary_export_btn);
+        secondaryButton = findViewById(R.id.secondary_export_btn);
 
         startDateView.setText(PaymentUtils.dateFormat.format(startCalendar.getTimeInMillis()));
         endDateView.setText(PaymentUtils.dateFormat.format(endCalendar.getTimeInMillis()));

@@ -174,28 +174,28 @@ public class MoneyTransferHistoryActivity extends ActivityHost implements ItemAc
 
         setContentView(R.layout.activity_money_transfer_history);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        final Toolbar toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         firestore = FirebaseFirestore.c();
         analytics = FirebaseAnalytics.getInstance(this);
 
-        historyList = (RecyclerView) findViewById(R.id.history_list);
-        currentDateView = (TextView) findViewById(R.id.current_date);
-        skippedCountView = (TextView) findViewById(R.id.sixthSummaryView);
-        totalBalanceView = (TextView) findViewById(R.id.fifthSummaryView);
-        successCountView = (TextView) findViewById(R.id.thirdSummaryView);
-        totalAmountView = (TextView) findViewById(R.id.fourthSummaryView);
-        totalChargesView = (TextView) findViewById(R.id.secondSummaryView);
-        failedCountView = (TextView) findViewById(R.id.firstSummaryView);
-        primaryButton = (Button) findViewById(R.id.primary_help_btn);
-        secondaryButton = (Button) findViewById(R.id.secondary_help_btn);
+        historyList = findViewById(R.id.history_list);
+        currentDateView = findViewById(R.id.current_date);
+        skippedCountView = findViewById(R.id.sixthSummaryView);
+        totalBalanceView = findViewById(R.id.fifthSummaryView);
+        successCountView = findViewById(R.id.thirdSummaryView);
+        totalAmountView = findViewById(R.id.fourthSummaryView);
+        totalChargesView = findViewById(R.id.secondSummaryView);
+        failedCountView = findViewById(R.id.firstSummaryView);
+        primaryButton = findViewById(R.id.primary_help_btn);
+        secondaryButton = findViewById(R.id.secondary_help_btn);
 
         primaryButton.setOnClickListener(new HistoryClickListener(MoneyTransferHistoryActivity.this, 0));
         secondaryButton.setOnClickListener(new ClickRouter(MoneyTransferHistoryActivity.this, 1));
 
-        detailsLayout = (LinearLayout) findViewById(R.id.details_view);
-        airtimeLayout = (LinearLayout) findViewById(R.id.airtime_layout);
-        cashInLayout = (LinearLayout) findViewById(R.id.cash_in_layout);
+        detailsLayout = findViewById(R.id.details_view);
+        airtimeLayout = findViewById(R.id.airtime_layout);
+        cashInLayout = findViewById(R.id.cash_in_layout);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         historyList.setLayoutManager(layoutManager);
@@ -227,7 +227,7 @@ public class MoneyTransferHistoryActivity extends ActivityHost implements ItemAc
                 break;
             case R.id.mark_unsuccessful_btn:
                 final DialogBuilder builder = new DialogBuilder(MoneyTransferHistoryActivity.this);
-                final AlertParams params = (AlertParams) builder.params;
+                final AlertParams params = builder.params;
                 params.title = "Mark as unsuccessful?";
                 params.message = "You are about to mark this transaction as unsuccessful. The transaction amount will no longer be included in graphical records.\nProceed with caution because this cannot be undone.";
                 builder.setNegativeButton("Cancel", new DialogButtonListener(10));
@@ -273,7 +273,7 @@ public class MoneyTransferHistoryActivity extends ActivityHost implements ItemAc
                 break;
             case R.id.pull_data:
                 DialogBuilder builder = new DialogBuilder(MoneyTransferHistoryActivity.this);
-                AlertParams params = (AlertParams) builder.params;
+                AlertParams params = builder.params;
                 params.title = "Retrieve Recent Transaction History";
                 params.message = "Retrieve your recent transaction history from cloud backup. To avoid duplicate history, only use after a new install or losing your data. Confirm to download your recent transaction history.";
                 // Not cancelable, so only Confirm or Cancel dismisses it.
@@ -284,7 +284,7 @@ public class MoneyTransferHistoryActivity extends ActivityHost implements ItemAc
                 break;
             case R.id.pull_data_notice:
                 builder = new DialogBuilder(MoneyTransferHistoryActivity.this);
-                params = (AlertParams) builder.params;
+                params = builder.params;
                 params.title = "Note:";
                 params.message = "Transaction history should be treated as provisional and as such all attempted transactions are recorded for future referencing.\n\nTransaction status, detailed accounting, commission, etc should be obtained from service provider.";
                 builder.setNeutralButton("Ok", new DialogButtonListener(11));

@@ -186,7 +186,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     recordingPath = getExternalCacheDir().getAbsolutePath();
     recordingPath += "/audioRecord.3gp";
 
-    audioView.setOnAudioViewListener(new AudioReadyListener((Object) this, 3));
+    audioView.setOnAudioViewListener(new AudioReadyListener(this, 3));
 
     submitButton.setOnClickListener(new CommentTypeClickListener(this, 0));
 
@@ -258,7 +258,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     }
 
     descriptionText.setText(helperText);
-    AlertParams params = (AlertParams) builder.params;
+    AlertParams params = builder.params;
     params.view = view;
     // Not cancelable, so tapping outside or pressing back does not close it. The cancel button
     // does.

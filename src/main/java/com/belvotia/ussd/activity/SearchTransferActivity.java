@@ -140,7 +140,7 @@ public class SearchTransferActivity extends ActivityHost implements ItemActionLi
       // Asks for confirmation first, because the message warns that the change cannot be undone.
       // Only "Proceed" acts on the position.
       DialogBuilder builder = new DialogBuilder(this);
-      AlertParams params = (AlertParams) builder.params;
+      AlertParams params = builder.params;
       params.title = "Mark as unsuccessful?";
       params.message =
           "You are about to mark this transaction as unsuccessful. The transaction amount will no"

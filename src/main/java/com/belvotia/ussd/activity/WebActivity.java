@@ -21,8 +21,8 @@ public class WebActivity extends ActivityHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_largs);
 
-        webView =(WebView)findViewById(R.id.webview);
-        progressBar =(ProgressBar)findViewById(R.id.webprogress);
+        webView = findViewById(R.id.webview);
+        progressBar = findViewById(R.id.webprogress);
         // JavaScript is enabled for every page loaded in this view, including the link passed in.
         webView.getSettings().setJavaScriptEnabled(true);
 

@@ -41,8 +41,8 @@ public class PrintQRPageActivity extends ActivityHost {
         setContentView(R.layout.activity_print_qr_page);
 
         saveButton = findViewById(R.id.saveButton);
-        qrLayout = (ConstraintLayout) findViewById(R.id.qrLayout);
-        ImageView qrImageView = (ImageView) findViewById(R.id.qrImageView);
+        qrLayout = findViewById(R.id.qrLayout);
+        ImageView qrImageView = findViewById(R.id.qrImageView);
 
         // Index 2 selects this screen's save action within the shared router.
         saveButton.setOnClickListener(new ClickRouter(PrintQRPageActivity.this,2));

@@ -81,7 +81,7 @@ public class CustomUSSDActivity extends ActivityHost implements MultiTypeAdapter
             String sharedSim = extras.getString("customUSSDSIM");
 
             DialogBuilder builder = new DialogBuilder(this);
-            AlertParams params = (AlertParams) builder.params;
+            AlertParams params = builder.params;
 
             params.title = "Save shared custom USSD?";
             // Shared steps carry 'H' in place of '#'

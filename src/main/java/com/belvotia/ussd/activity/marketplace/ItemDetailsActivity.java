@@ -159,7 +159,7 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
             reviewField.setText(reviewData.getString("review"));
         }
 
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.view = view;
         params.cancelable = false;
         AlertDialog dialog = builder.create();
@@ -189,7 +189,7 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
             replyField.setText(replyData.getString("provider_reply"));
         }
 
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.view = view;
         params.cancelable = false;
         AlertDialog dialog = builder.create();

@@ -88,14 +88,14 @@ public class MarketPlaceActivity extends ActivityHost {
                         FirebaseAnalytics.getInstance(this);
 
                         MarketPagerAdapter pagerAdapter = new MarketPagerAdapter(getSupportFragmentManager(), 0);
-                        ViewPager pager = (ViewPager) binding.viewPager;
+                        ViewPager pager = binding.viewPager;
                         pager.setAdapter(pagerAdapter);
-                        TabLayout tabs = (TabLayout) binding.tabLayout;
+                        TabLayout tabs = binding.tabLayout;
                         // The adapter is attached first, because setupWithViewPager builds the
                         // tabs from the pager's adapter.
                         tabs.setupWithViewPager(pager);
 
-                        FloatingActionButton fab = (FloatingActionButton) binding.addItemButton;
+                        FloatingActionButton fab = binding.addItemButton;
                         fab.setOnClickListener(new ClickHandler(this, 7));
 
                         // Returning here skips the throw; reaching the lines below means one
@@ -138,7 +138,7 @@ public class MarketPlaceActivity extends ActivityHost {
             contactField.setText(prefillData.getString("contact"));
         }
 
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.view = view;
         params.cancelable = false;
         AlertDialog dialog = builder.create();
@@ -160,7 +160,7 @@ public class MarketPlaceActivity extends ActivityHost {
         Button boostWeekButton = view.findViewById(R.id.boost_weekbtn);
         Button boostMonthButton = view.findViewById(R.id.boost_monthbtn);
 
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.view = view;
         // Unlike the listing dialog, this one is cancelable.
         params.cancelable = true;

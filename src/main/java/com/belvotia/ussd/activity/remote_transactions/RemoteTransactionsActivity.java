@@ -93,7 +93,7 @@ public class RemoteTransactionsActivity extends ActivityHost {
             View customTitleView = getLayoutInflater()
                     .inflate(R.layout.layout_alerts_how_item, null);
 
-            ((AlertParams) alertDialogBuilder.params).customTitleView = customTitleView;
+            alertDialogBuilder.params.customTitleView = customTitleView;
             alertDialogBuilder.create().show();
         }
 

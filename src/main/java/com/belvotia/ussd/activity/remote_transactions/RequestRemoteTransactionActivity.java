@@ -129,7 +129,7 @@ public class RequestRemoteTransactionActivity extends ActivityHost {
 
         DialogBuilder alertDialogBuilder = new DialogBuilder(activity);
 
-        AlertParams params = (AlertParams) alertDialogBuilder.params;
+        AlertParams params = alertDialogBuilder.params;
         params.message = msg;
         params.title = title;
         // Back presses and outside taps cannot dismiss the dialog, so the only way out is "Ok" and
