@@ -41,6 +41,7 @@ import l5.f_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import v4.u_2;
@@ -126,12 +127,11 @@ public class DispatchActivity extends AppIntro2 {
             } else {
                 parser = resources.getXml(R.xml.firebase_remote_config);
 
-                // The XmlPullParser event codes are 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG and 4
-                // TEXT. The loop reads until the end of the document.
-                for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
-                    if (eventType != 2) {
-                        if (eventType != 3) {
-                            if (eventType == 4 && tag != null) {
+                // The loop reads until the end of the document.
+                for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+                    if (eventType != XmlPullParser.START_TAG) {
+                        if (eventType != XmlPullParser.END_TAG) {
+                            if (eventType == XmlPullParser.TEXT && tag != null) {
                                 byte tagIndex = -1;
                                 // The hash codes pick a branch quickly, and equals guards against
                                 // another tag with the same hash.
@@ -241,7 +241,7 @@ public class DispatchActivity extends AppIntro2 {
         super.onDonePressed(currentFragment);
         // commit writes IS_FIRST_RUN synchronously before LoginActivity starts. Done and Skip both
         // end the intro the same way.
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MPrefs", 0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MPrefs", MODE_PRIVATE).edit();
         editor.putBoolean("IS_FIRST_RUN", false);
         editor.commit();
         Intent intent = new Intent(this, LoginActivity.class);
@@ -252,7 +252,7 @@ public class DispatchActivity extends AppIntro2 {
     @Override
     public final void onSkipPressed(Fragment currentFragment) {
         super.onSkipPressed(currentFragment);
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MPrefs", 0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MPrefs", MODE_PRIVATE).edit();
         editor.putBoolean("IS_FIRST_RUN", false);
         editor.commit();
         Intent intent = new Intent(this, LoginActivity.class);

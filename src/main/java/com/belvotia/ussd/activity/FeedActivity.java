@@ -49,6 +49,7 @@ import v4.FieldPathFactory;
 import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Bundle;
@@ -132,7 +133,7 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
         // The adapter gets the same feedItems list and likedPostIds set, not copies. It must
         // exist before fetchFeed runs, because fetchFeed clears feedAdapter.items.
         FeedAdapter adapter = new FeedAdapter();
-        adapter.layoutId = 2131493016;
+        adapter.layoutId = R.layout.feed_post_lyt;
         adapter.items = feedItems;
         adapter.likedPostIds = likedPostIds;
         adapter.activity = this;
@@ -178,7 +179,7 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
         SimpleDateFormat dateFormat = PaymentUtils.dateFormat;
         // commit() writes synchronously on the main thread. The stored value is the epoch
         // milliseconds of this forum visit.
-        SharedPreferences.Editor editor = getSharedPreferences("MPrefs", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("MPrefs", MODE_PRIVATE).edit();
         editor.putLong("LAST_AGENT_FORUM_VISIT_TIME", currentTimeMillis);
         editor.commit();
 
@@ -271,17 +272,16 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
             commentTypeTIL.setVisibility(View.GONE);
             voicePlayLayout.setVisibility(View.VISIBLE);
 
-            ActivityResultLauncher v_permissionLauncher = feedActivity.permissionLauncher;
             boolean allGranted = true;
             // Stops at the first missing permission and asks for all three in one launch, so the
-            // user sees a single request. 0 is PackageManager.PERMISSION_GRANTED.
+            // user sees a single request.
             for (String str : requiredPermissions) {
-                if (ContextCompat.checkSelfPermission(feedActivity, str) == 0) {
+                if (ContextCompat.checkSelfPermission(feedActivity, str) == PackageManager.PERMISSION_GRANTED) {
                     AppLogger.d(FeedActivity.class, "Permission already granted: " + str);
                 } else {
                     AppLogger.d(FeedActivity.class, "Permission is not granted: " + str);
                     AppLogger.d(FeedActivity.class, "Launching multiple contract permission launcher for ALL required permissions");
-                    v_permissionLauncher.launch(requiredPermissions);
+                    feedActivity.permissionLauncher.launch(requiredPermissions);
                     allGranted = false;
                     break;
                 }
@@ -315,8 +315,8 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Only request code 0 with that result reloads the feed.
-        if (requestCode == 0 && resultCode == -1) {
+        // Only request code 0 with RESULT_OK reloads the feed.
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             fetchFeed();
         }
     }

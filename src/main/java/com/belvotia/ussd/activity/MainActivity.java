@@ -85,6 +85,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -95,6 +96,7 @@ import android.provider.Settings;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
@@ -673,24 +675,22 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             buttonBuilder.shadowCornerRadius = DpConverter.toPx(5.0F);
             buttonBuilder.buttonExpandRect = new Rect(DpConverter.toPx(10.0F), DpConverter.toPx(10.0F), DpConverter.toPx(70.0F), DpConverter.toPx(70.0F));
             buttonBuilder.imagePaddingRect = new Rect(0, 0, 0, 0);
-            // -1 is Color.WHITE, used for every text state.
-            buttonBuilder.normalTextColor = -1;
-            buttonBuilder.highlightedTextColor = -1;
-            buttonBuilder.unableTextColor = -1;
+            buttonBuilder.normalTextColor = Color.WHITE;
+            buttonBuilder.highlightedTextColor = Color.WHITE;
+            buttonBuilder.unableTextColor = Color.WHITE;
             buttonBuilder.textRect = new Rect(DpConverter.toPx(15.0F), DpConverter.toPx(52.0F), DpConverter.toPx(65.0F), DpConverter.toPx(72.0F));
             buttonBuilder.textPaddingRect = new Rect(0, 0, 0, 0);
-            // 1 is Typeface.BOLD and 17 is Gravity.CENTER. The gravity is replaced further down.
-            buttonBuilder.textStyle = 1;
-            buttonBuilder.textGravity = 17;
+            // The gravity is replaced further down.
+            buttonBuilder.textStyle = Typeface.BOLD;
+            buttonBuilder.textGravity = Gravity.CENTER;
             TextUtils.TruncateAt ellipsize = buttonBuilder.ellipsize = TextUtils.TruncateAt.MARQUEE;
             buttonBuilder.maxLines = 10;
-            buttonBuilder.subNormalTextColor = -1;
-            buttonBuilder.subHighlightedTextColor = -1;
-            buttonBuilder.subUnableTextColor = -1;
+            buttonBuilder.subNormalTextColor = Color.WHITE;
+            buttonBuilder.subHighlightedTextColor = Color.WHITE;
+            buttonBuilder.subUnableTextColor = Color.WHITE;
             buttonBuilder.subTextRect = new Rect(DpConverter.toPx(70.0F), DpConverter.toPx(35.0F), DpConverter.toPx(280.0F), DpConverter.toPx(55.0F));
             buttonBuilder.subTextPaddingRect = new Rect(0, 0, 0, 0);
-            // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL.
-            buttonBuilder.subTextGravity = 8388627;
+            buttonBuilder.subTextGravity = Gravity.START | Gravity.CENTER_VERTICAL;
             buttonBuilder.subEllipsize = ellipsize;
             buttonBuilder.subMaxLines = 10;
             DpConverter.toPx(5.0F);
@@ -709,7 +709,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             // effect.
             buttonBuilder.buttonExpandRect = new Rect(0, 0, DpConverter.toPx(60.0F), DpConverter.toPx(60.0F));
             buttonBuilder.textRect = new Rect(DpConverter.toPx(70.0F), DpConverter.toPx(10.0F), DpConverter.toPx(280.0F), DpConverter.toPx(40.0F));
-            buttonBuilder.textGravity = 8388627;
+            buttonBuilder.textGravity = Gravity.START | Gravity.CENTER_VERTICAL;
             buttonBuilder.maxLines = 15;
 
             // Each change is pushed to the already created button, if there is one
@@ -883,7 +883,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             edit.putLong("LAST_OPERATION_DATE", timeNow);
             edit.commit();
             // disableSelf exists only from API 24, so older devices keep the service running.
-            if (USSDService.instance != null && Build.VERSION.SDK_INT >= 24) {
+            if (USSDService.instance != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 USSDService.instance.disableSelf();
             }
             AppLogger.debug(MainActivity.class, "Accessibility is killed on destroy");
