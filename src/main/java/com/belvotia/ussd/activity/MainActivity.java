@@ -993,18 +993,16 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
 
         //Abnormal Airtime Amount check
         if (transactionType == TransactionType.AIRTIME) {
-            Double airtimeAmount = amount;
             int airtimeState;
             if (transactionKey.equals(AirtimeCheckState.lastKey) && AirtimeCheckState.state == 1) {
                 airtimeState = 1;
             } else {
                 AirtimeCheckState.lastKey = transactionKey;
-                double doubleValue = airtimeAmount;
                 int newState;
                 // The stored preference wins, and the remote config number is the fallback, cast
                 // to int so any fraction is dropped. Only amounts strictly below the limit pass.
                 // With a limit of 100, 99.99 goes through and 100.0 shows the warning.
-                if (doubleValue < getApplicationContext().getSharedPreferences("MPrefs", MODE_PRIVATE)
+                if (amount < getApplicationContext().getSharedPreferences("MPrefs", MODE_PRIVATE)
                         .getInt("ABNORMAL_AIRTIME_TRANSACTION_AMOUNT",
                         (int) RemoteConfig.getInstance().getNumber("pre_transaction_large_amount_warning_airtime"))) {
                     newState = 1;
@@ -1030,16 +1028,14 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
 
         //Abnormal Transfer Amount check
         if (transactionType == TransactionType.Cash_In || transactionType == TransactionType.Cash_Out) {
-            Double cashAmount = amount;
             int cashState;
             if (transactionKey.equals(CashCheckState.lastKey) && CashCheckState.state == 1) {
                 cashState = 1;
             } else {
                 CashCheckState.lastKey = transactionKey;
-                double doubleValue = cashAmount;
                 // The rule matches the airtime check: the preference comes first, then the remote
                 // value truncated to int. An amount equal to the limit already warns.
-                if (doubleValue < getApplicationContext().getSharedPreferences("MPrefs", MODE_PRIVATE)
+                if (amount < getApplicationContext().getSharedPreferences("MPrefs", MODE_PRIVATE)
                         .getInt("ABNORMAL_CASH_TRANSACTION_AMOUNT",
                         (int) RemoteConfig.getInstance().getNumber("pre_transaction_large_amount_warning_cash"))) {
                     CashCheckState.state = 1;
@@ -1223,10 +1219,9 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
     public final String formatAmount() {
         // MTN airtime amounts are sent as integers
         if (transactionType == TransactionType.AIRTIME && "MTN".equals(network)) {
-            Integer i = amount.intValue();
-            return String.valueOf(i);
+            return String.valueOf(amount.intValue());
         } else {
-            return String.valueOf(String.valueOf(amount));
+            return String.valueOf(amount);
         }
     }
 
@@ -1397,18 +1392,17 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         // app name comes from the non-localized label.
         if (!serviceEnabled) {
             if (context instanceof Activity) {
-                Context activityContext = (Activity) context;
-                AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle("Enable Accessibility");
-                ApplicationInfo applicationInfo = activityContext.getApplicationInfo();
+                ApplicationInfo applicationInfo = context.getApplicationInfo();
                 int labelRes = applicationInfo.labelRes;
                 String appName;
                 if (labelRes == 0) {
                     appName = applicationInfo.nonLocalizedLabel.toString();
                 } else {
-                    appName = activityContext.getString(labelRes);
+                    appName = context.getString(labelRes);
                 }
-                builder.setMessage(activityContext.getSharedPreferences("MPrefs", MODE_PRIVATE).getBoolean("HAS_TRANSACTED_BEFORE", false)
+                builder.setMessage(context.getSharedPreferences("MPrefs", MODE_PRIVATE).getBoolean("HAS_TRANSACTED_BEFORE", false)
                         ? "Your phone has turned off accessibility for " + appName
                         + " in order to increase battery life. Re-enable for accessibility for " + appName
                         + " so it can automate the USSD transaction process.\n\nClick Ok to go to accessibility settings."
@@ -1416,7 +1410,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                         + " needs accessibility to be enabled so it can automate the USSD transaction process. Please turn on accessibility permissions for "
                         + appName + ".\n\nClick Ok to go to accessibility settings.");
                 builder.setCancelable(false);
-                builder.setNeutralButton("ok", new DialogClickListener(activityContext, 5)).setNegativeButton("Not now", new DialogButtonListener(18));
+                builder.setNeutralButton("ok", new DialogClickListener(context, 5)).setNegativeButton("Not now", new DialogButtonListener(18));
                 Dialog dialog = builder.create();
                 if (dialog != null) {
                     dialog.show();

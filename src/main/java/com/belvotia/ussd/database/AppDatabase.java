@@ -152,9 +152,8 @@ public abstract class AppDatabase extends RoomDatabase {
     public final void endTransaction() {
         getOpenHelper().getWritableDatabase().endTransaction();
         if (!getOpenHelper().getWritableDatabase().inTransaction()) {
-            InvalidationTracker tracker = this.invalidationTracker;
             // schedule a single refresh of the observed tables
-            tracker.refreshVersionsAsync();
+            invalidationTracker.refreshVersionsAsync();
         }
     }
 

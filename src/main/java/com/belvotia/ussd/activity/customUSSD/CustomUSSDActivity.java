@@ -61,9 +61,8 @@ public class CustomUSSDActivity extends ActivityHost implements MultiTypeAdapter
 
         // The adapter gets this same list instance, so clearing items also empties what the
         // adapter holds.
-        ArrayList<Object> listItems = items;
         MultiTypeAdapter customAdapter = new MultiTypeAdapter(2);
-        customAdapter.items = listItems;
+        customAdapter.items = items;
         adapter = customAdapter;
         customAdapter.host = this;
         list.setAdapter(customAdapter);

@@ -51,11 +51,10 @@ public class ImportPredefinedCustomUSSDActivity extends ActivityHost implements 
         list.setLayoutManager(layoutManager);
         list.setHasFixedSize(true);
 
-        ArrayList<Object> listItems = items;
         // The adapter gets this same list instance, so items and adapter.items always hold the
         // same rows.
         MultiTypeAdapter importAdapter = new MultiTypeAdapter(3);
-        importAdapter.items = listItems;
+        importAdapter.items = items;
         adapter = importAdapter;
         importAdapter.host = this;
         list.setAdapter(importAdapter);

@@ -100,10 +100,9 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        ArrayList<Object> listItems = items;
         RecyclerAdapter reviewAdapter = new RecyclerAdapter();
         reviewAdapter.currentUser = "";
-        reviewAdapter.items = listItems;
+        reviewAdapter.items = items;
         // The adapter ends up with the session user id. The empty string is only the value before
         // this line.
         reviewAdapter.currentUser = UserSession.getUserId();
