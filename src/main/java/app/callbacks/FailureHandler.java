@@ -117,7 +117,7 @@ public final class FailureHandler
                 activity.submitButton.setEnabled(true);
                 activity.amountInput.setEnabled(true);
                 activity.nameInput.setEnabled(true);
-                activity.noteInput.setEnabled(true);
+                activity.contactInput.setEnabled(true);
                 activity.phoneInput.setEnabled(true);
                 return;
             }

@@ -172,14 +172,14 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             case 10:
                 String balancingNumber = ((RemoteTransactionsSettingsActivity) target)
-                        .numberInput.getText()
+                        .balancingNumberInput.getText()
                         .toString().trim();
                 // This is the raw spinner text, not trimmed; it is compared exactly, case
                 // included, with "None".
                 String network = ((RemoteTransactionsSettingsActivity) target)
                         .networkSpinner.getSelectedItem().toString();
                 String contact = ((RemoteTransactionsSettingsActivity) target)
-                        .confirmInput.getText()
+                        .contactInput.getText()
                         .toString().trim();
                 // Checks run in order and only the first failure shows a toast: trimmed balancing
                 // number of at least 10 chars, a network other than "None", trimmed contact of at
@@ -192,9 +192,9 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                             if (((RemoteTransactionsSettingsActivity) target)
                                     .enabledCheckBox.isChecked()) {
                                 ((RemoteTransactionsSettingsActivity) target)
-                                        .numberInput.setEnabled(false);
+                                        .balancingNumberInput.setEnabled(false);
                                 ((RemoteTransactionsSettingsActivity) target)
-                                        .confirmInput.setEnabled(false);
+                                        .contactInput.setEnabled(false);
                                 ((RemoteTransactionsSettingsActivity) target)
                                         .networkSpinner.setEnabled(false);
                                 ((RemoteTransactionsSettingsActivity) target)

@@ -63,7 +63,7 @@ public final class RemoteTransactionClickHandler implements View.OnClickListener
                 activity.submitButton.setEnabled(false);
                 activity.amountInput.setEnabled(false);
                 activity.nameInput.setEnabled(false);
-                activity.noteInput.setEnabled(false);
+                activity.contactInput.setEnabled(false);
                 activity.phoneInput.setEnabled(false);
                 activity.progressIndicator.setVisibility(View.VISIBLE);
 
@@ -73,8 +73,8 @@ public final class RemoteTransactionClickHandler implements View.OnClickListener
                 request.put("amount", value);
                 request.put("customer_phone_number", phone);
                 request.put("customer_account_name", name);
-                request.put("agent_balancing_number", activity.numberInput.getText().toString().trim());
-                request.put("agent_contact", activity.noteInput.getText().toString().trim());
+                request.put("agent_balancing_number", activity.balancingNumberInput.getText().toString().trim());
+                request.put("agent_contact", activity.contactInput.getText().toString().trim());
                 request.put("incoming_transaction_ID", "");
                 request.put("status", "PENDING");
                 request.put("timestamp", new DateRequest(new Date()));

@@ -51,8 +51,8 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     if (document.exists()) {
 
                         AppLogger.debug(TaskCompleteListener.class, "Got user details");
-                        activity.numberInput.setText(document.getString("remote_transaction_balancing_number"));
-                        activity.confirmInput.setText(document.getString("remote_transaction_contact"));
+                        activity.balancingNumberInput.setText(document.getString("remote_transaction_balancing_number"));
+                        activity.contactInput.setText(document.getString("remote_transaction_contact"));
                         String network = document.getString("remote_transaction_balancing_network");
                         // Maps the stored network name to a spinner index, and any name other than
                         // the three listed falls back to 0. Indices 1 to 3 must match the order of

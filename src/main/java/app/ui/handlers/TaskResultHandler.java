@@ -52,8 +52,8 @@ public final class TaskResultHandler implements OnCompleteListener {
                     UiMessages.showMessage(activity, "You have not saved any remote transaction settings.");
                     return;
                 }
-                activity.numberInput.setText(number);
-                activity.noteInput.setText(document.getString("remote_transaction_contact"));
+                activity.balancingNumberInput.setText(number);
+                activity.contactInput.setText(document.getString("remote_transaction_contact"));
                 activity.submitButton.setEnabled(true);
                 return;
             }

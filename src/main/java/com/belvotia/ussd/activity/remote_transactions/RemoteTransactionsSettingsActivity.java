@@ -29,9 +29,9 @@ public class RemoteTransactionsSettingsActivity extends ActivityHost {
 
     public Spinner networkSpinner;
 
-    public EditText numberInput;
+    public EditText balancingNumberInput;
 
-    public EditText confirmInput;
+    public EditText contactInput;
 
     public CheckBox enabledCheckBox;
 
@@ -58,8 +58,8 @@ public class RemoteTransactionsSettingsActivity extends ActivityHost {
         setContentView(R.layout.activity_remote_transactions_settings);
 
         networkSpinner = findViewById(R.id.remote_transactions_settings_network_list);
-        numberInput = findViewById(R.id.number_et);
-        confirmInput = findViewById(R.id.confirm_number_et);
+        balancingNumberInput = findViewById(R.id.number_et);
+        contactInput = findViewById(R.id.confirm_number_et);
         enabledCheckBox = findViewById(R.id.remote_transactions_settings_enabled_cb);
         saveButton = findViewById(R.id.save_btn);
         progressIndicator = findViewById(R.id.progress_circular);
@@ -92,8 +92,8 @@ public class RemoteTransactionsSettingsActivity extends ActivityHost {
      * is static, so callers pass the activity explicitly.
      */
     public static void enableForm(RemoteTransactionsSettingsActivity activity) {
-        activity.numberInput.setEnabled(true);
-        activity.confirmInput.setEnabled(true);
+        activity.balancingNumberInput.setEnabled(true);
+        activity.contactInput.setEnabled(true);
         activity.networkSpinner.setEnabled(true);
         activity.enabledCheckBox.setEnabled(true);
         activity.progressIndicator.setVisibility(View.GONE);

@@ -56,9 +56,9 @@ public class RequestRemoteTransactionActivity extends ActivityHost {
 
     public EditText nameInput;
 
-    public EditText numberInput;
+    public EditText balancingNumberInput;
 
-    public EditText noteInput;
+    public EditText contactInput;
 
     public Button submitButton;
 
@@ -82,8 +82,8 @@ public class RequestRemoteTransactionActivity extends ActivityHost {
         amountInput = findViewById(R.id.remote_transaction_amount_et);
         phoneInput = findViewById(R.id.remote_transaction_phone_et);
         nameInput = findViewById(R.id.remote_transaction_account_name_et);
-        numberInput = findViewById(R.id.number_et);
-        noteInput = findViewById(R.id.confirm_number_et);
+        balancingNumberInput = findViewById(R.id.number_et);
+        contactInput = findViewById(R.id.confirm_number_et);
 
         LinearLayout phoneLayout = findViewById(R.id.remote_transaction_phone_layout);
         formLayout = findViewById(R.id.remote_transaction_form_layout);

@@ -57,8 +57,8 @@ public class RemoteTransactionsTest {
     public void settingsAreSavedToTheUserAndShownAgain() {
         RemoteTransactionsSettingsActivity activity = Robolectric.buildActivity(RemoteTransactionsSettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        activity.numberInput.setText("0241234567");
-        activity.confirmInput.setText("0207654321");
+        activity.balancingNumberInput.setText("0241234567");
+        activity.contactInput.setText("0207654321");
         activity.networkSpinner.setSelection(3);
         activity.enabledCheckBox.setChecked(true);
         activity.findViewById(R.id.save_btn).performClick();
@@ -71,7 +71,7 @@ public class RemoteTransactionsTest {
 
         RemoteTransactionsSettingsActivity again = Robolectric.buildActivity(RemoteTransactionsSettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals("0241234567", again.numberInput.getText().toString());
+        assertEquals("0241234567", again.balancingNumberInput.getText().toString());
         assertEquals("Vodafone", again.networkSpinner.getSelectedItem());
     }
 
@@ -85,9 +85,9 @@ public class RemoteTransactionsTest {
                 {"0241234567", "1", " 020765432 ", "Enter agent contact to save"},
                 {"0241234567", "1", "0207654321", "Consent to data accuracy by checking the box"}};
         for (String[] step : steps) {
-            activity.numberInput.setText(step[0]);
+            activity.balancingNumberInput.setText(step[0]);
             activity.networkSpinner.setSelection(Integer.parseInt(step[1]));
-            activity.confirmInput.setText(step[2]);
+            activity.contactInput.setText(step[2]);
             activity.saveButton.performClick();
             ShadowLooper.idleMainLooper();
             assertEquals(step[3], ShadowToast.getTextOfLatestToast());
@@ -109,7 +109,7 @@ public class RemoteTransactionsTest {
         assertEquals(RequestRemoteTransactionActivity.class.getName(), form.getComponent().getClassName());
         RequestRemoteTransactionActivity activity = Robolectric.buildActivity(RequestRemoteTransactionActivity.class, form).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals("0241234567", activity.numberInput.getText().toString());
+        assertEquals("0241234567", activity.balancingNumberInput.getText().toString());
         activity.typeSpinner.setSelection(3);
         activity.amountInput.setText("150");
         activity.phoneInput.setText("0551234567");
