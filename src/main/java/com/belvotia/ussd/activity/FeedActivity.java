@@ -158,9 +158,9 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
                 // "00000" means no post to open. Any other id opens PostDetailsActivity on top,
                 // while the feed still loads behind it.
                 if (!receivedVal.equals("00000")) {
-                    Intent i = new Intent(this, PostDetailsActivity.class);
-                    i.putExtra("feedID", receivedVal);
-                    startActivity(i);
+                    Intent postIntent = new Intent(this, PostDetailsActivity.class);
+                    postIntent.putExtra("feedID", receivedVal);
+                    startActivity(postIntent);
                 }
             }
         }

@@ -250,8 +250,8 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
     public static void dialNumber(MainActivity mainActivity, String phone) {
         // ACTION_DIAL only opens the dialer with the number filled in. It does not place a call,
         // so CALL_PHONE is not needed.
-        Uri u = Uri.parse("tel:".concat(phone));
-        mainActivity.startActivity(new Intent(Intent.ACTION_DIAL, u));
+        Uri uri = Uri.parse("tel:".concat(phone));
+        mainActivity.startActivity(new Intent(Intent.ACTION_DIAL, uri));
     }
 
     public final void showBalanceOptions(String balanceOrCommission) {
@@ -1008,14 +1008,14 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                     newState = 1;
                 } else {
                     PaymentUtils.playSound(getApplicationContext(), "Warning");
-                    DialogBuilder dialog = new DialogBuilder(MainActivity.this);
-                    AlertParams params = dialog.params;
+                    DialogBuilder builder = new DialogBuilder(MainActivity.this);
+                    AlertParams params = builder.params;
                     params.message = "You are about to initiate an abnormally high amount of airtime transfer. Are you sure you want to proceed with this transaction?";
                     params.title = "Heads up!";
                     params.cancelable = false;
-                    dialog.setNegativeButton("Cancel", new WarningClickListener(this, 1));
-                    dialog.setNeutralButton("Proceed", new WarningClickListener(this, 0));
-                    dialog.create().show();
+                    builder.setNegativeButton("Cancel", new WarningClickListener(this, 1));
+                    builder.setNeutralButton("Proceed", new WarningClickListener(this, 0));
+                    builder.create().show();
                     newState = 2;
                 }
                 AirtimeCheckState.state = newState;
@@ -1041,14 +1041,14 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                     CashCheckState.state = 1;
                 } else {
                     PaymentUtils.playSound(getApplicationContext(), "Warning");
-                    DialogBuilder dialog = new DialogBuilder(MainActivity.this);
-                    AlertParams params = dialog.params;
+                    DialogBuilder builder = new DialogBuilder(MainActivity.this);
+                    AlertParams params = builder.params;
                     params.message = "You are about to transfer an abnormally high amount. Are you sure you want to proceed with this transaction?";
                     params.title = "Heads up!";
                     params.cancelable = false;
-                    dialog.setNegativeButton("Cancel", new WarningClickListener(this, 3));
-                    dialog.setNeutralButton("Proceed", new WarningClickListener(this, 2));
-                    dialog.create().show();
+                    builder.setNegativeButton("Cancel", new WarningClickListener(this, 3));
+                    builder.setNeutralButton("Proceed", new WarningClickListener(this, 2));
+                    builder.create().show();
                     CashCheckState.state = 2;
                 }
                 cashState = CashCheckState.state;
@@ -1064,7 +1064,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
 
             recordCheckBox.setChecked(false);
 
-            DialogBuilder setupDialog = new DialogBuilder(MainActivity.this);
+            DialogBuilder setupBuilder = new DialogBuilder(MainActivity.this);
 
             View setupView = getLayoutInflater().inflate(R.layout.dialog_setup_views, null);
             Button btnTypes = setupView.findViewById(R.id.btnTypes);
@@ -1075,10 +1075,10 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             btnFilters.setOnClickListener(new MainMenuClickListener(this, 5));
             btnViews.setOnClickListener(new MainMenuClickListener(this, 6));
 
-            setupDialog.params.view = setupView;
-            setupDialog.setNegativeButton("Cancel", new DialogButtonListener(6));
+            setupBuilder.params.view = setupView;
+            setupBuilder.setNegativeButton("Cancel", new DialogButtonListener(6));
 
-            setupDialog.create().show();
+            setupBuilder.create().show();
             return;
         }
 
@@ -1286,16 +1286,16 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                 return;
             }
             recordPromptShown = true;
-            DialogBuilder promptRecordsDialog = new DialogBuilder(this);
+            DialogBuilder recordPromptBuilder = new DialogBuilder(this);
             View saveDialog = getLayoutInflater().inflate(R.layout.save_records_dialog, null);
             Button yesButton = saveDialog.findViewById(R.id.yes);
             Button noButton = saveDialog.findViewById(R.id.no);
 
-            AlertParams params = promptRecordsDialog.params;
+            AlertParams params = recordPromptBuilder.params;
             params.view = saveDialog;
             params.cancelable = false;
 
-            androidx.appcompat.app.AlertDialog dialog = promptRecordsDialog.create();
+            androidx.appcompat.app.AlertDialog dialog = recordPromptBuilder.create();
             if (!isFinishing()) {
                 dialog.show();
             }
