@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -41,7 +40,7 @@ public class InfoActivity extends ActivityHost {
 
         // Must come before the title is set so the collapsing toolbar acts as the action bar. It
         // then shows the activity title.
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         ((CollapsingToolbarLayout) findViewById(R.id.toolbar_layout)).setTitle(getTitle());
 
         contentLayout = findViewById(R.id.content);
@@ -86,7 +85,7 @@ public class InfoActivity extends ActivityHost {
         TextBlockBuilder fastTransactionsTitle = BlockLists.nextBlock(keyFeaturesTitle, blocks, linearLayout);
         fastTransactionsTitle.content = "Faster and more accurate transactions:";
         fastTransactionsTitle.fontSize = 14;
-        fastTransactionsTitle.color = android.graphics.Color.BLACK;
+        fastTransactionsTitle.color = Color.BLACK;
         fastTransactionsTitle.highlighted = true;
         fastTransactionsTitle.padding[1] = itemTopPadding;
 
@@ -97,7 +96,7 @@ public class InfoActivity extends ActivityHost {
         TextBlockBuilder fraudProtectionTitle = BlockLists.nextBlock(fastTransactionsText, blocks, linearLayout);
         fraudProtectionTitle.content = "Fraud Protection:";
         fraudProtectionTitle.fontSize = 14;
-        fraudProtectionTitle.color = android.graphics.Color.BLACK;
+        fraudProtectionTitle.color = Color.BLACK;
         fraudProtectionTitle.highlighted = true;
         fraudProtectionTitle.padding[1] = itemTopPadding;
         // Closes the run at the Fraud Protection subheading. Its body starts a fresh builder
