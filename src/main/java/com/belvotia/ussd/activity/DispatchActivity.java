@@ -41,6 +41,7 @@ import l5.f_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import v4.u_2;
@@ -62,8 +63,8 @@ public class DispatchActivity extends AppIntro2 {
         // so a later launch in the same process keeps the hosts the first one set.
         if (D0_2.a(this).getBoolean("developer_setting_use_local_emulators", false) && firestore.j.b == null) {
             AppLogger.d(DispatchActivity.class, "configuring emulators");
-            SharedPreferences s = D0_2.a(this);
-            String ip = s.getString("developer_setting_firebase_emulator_ip_address", "192.168.100.4");
+            SharedPreferences preferences = D0_2.a(this);
+            String ip = preferences.getString("developer_setting_firebase_emulator_ip_address", "192.168.100.4");
             // Ports are stored as strings, and a non-numeric value throws NumberFormatException
             // here.
             int port = Integer.valueOf(D0_2.a(this).getString("developer_setting_firebase_emulator_firestore_port", "8080"));
@@ -96,8 +97,8 @@ public class DispatchActivity extends AppIntro2 {
         // drops from 3600 seconds to 1 second.
         long cacheExpiration = 3600; // 1 hour in seconds.
 
-        SharedPreferences s = D0_2.a(MBanqerApplication.instance);
-        if (s.getBoolean("developer_setting_remote_config_fetch_interval_secs", false)) {
+        SharedPreferences preferences = D0_2.a(MBanqerApplication.instance);
+        if (preferences.getBoolean("developer_setting_remote_config_fetch_interval_secs", false)) {
             cacheExpiration = 1;
         }
 
@@ -112,7 +113,7 @@ public class DispatchActivity extends AppIntro2 {
         Tasks.call(config.c, new D_2(4, config, remoteConfigSettings));
 
         // Remote config defaults are read from an XML resource
-        HashMap<String, Object> Defaults = new HashMap<>();
+        HashMap<String, Object> defaults = new HashMap<>();
         XmlResourceParser parser = null;
         String tag = null;
         String value = null;
@@ -126,12 +127,11 @@ public class DispatchActivity extends AppIntro2 {
             } else {
                 parser = resources.getXml(R.xml.firebase_remote_config);
 
-                // The XmlPullParser event codes are 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG and 4
-                // TEXT. The loop reads until the end of the document.
-                for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
-                    if (eventType != 2) {
-                        if (eventType != 3) {
-                            if (eventType == 4 && tag != null) {
+                // The loop reads until the end of the document.
+                for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+                    if (eventType != XmlPullParser.START_TAG) {
+                        if (eventType != XmlPullParser.END_TAG) {
+                            if (eventType == XmlPullParser.TEXT && tag != null) {
                                 byte tagIndex = -1;
                                 // The hash codes pick a branch quickly, and equals guards against
                                 // another tag with the same hash.
@@ -164,7 +164,7 @@ public class DispatchActivity extends AppIntro2 {
                             // value.
                             if (parser.getName().equals("entry")) {
                                 if (key != null && value != null) {
-                                    Defaults.put(key, value);
+                                    defaults.put(key, value);
                                 } else {
                                     Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
                                 }
@@ -195,7 +195,7 @@ public class DispatchActivity extends AppIntro2 {
         f_2 defaultsConfig;
         try {
             e_2 defaultsBuilder = f_2.c();
-            defaultsBuilder.a = new JSONObject(Defaults);
+            defaultsBuilder.a = new JSONObject(defaults);
             defaultsConfig = defaultsBuilder.a();
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
@@ -213,17 +213,17 @@ public class DispatchActivity extends AppIntro2 {
         // Any intent extras are forwarded to MainActivity. finish removes this screen, so Back
         // does not return to it.
         if (auth.f != null) {
-            Bundle data = null;
+            Bundle extras = null;
             if (this.getIntent().getExtras() != null) {
-                data = this.getIntent().getExtras();
-                Intent myIntent = new Intent(this, MainActivity.class);
-                if (data != null) {
-                    myIntent.putExtras(data);
+                extras = this.getIntent().getExtras();
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                if (extras != null) {
+                    mainIntent.putExtras(extras);
                 }
-                startActivity(myIntent);
+                startActivity(mainIntent);
             } else {
-                Intent myIntent = new Intent(this, MainActivity.class);
-                startActivity(myIntent);
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                startActivity(mainIntent);
             }
             finish();
         } else {
@@ -241,7 +241,7 @@ public class DispatchActivity extends AppIntro2 {
         super.onDonePressed(currentFragment);
         // commit writes IS_FIRST_RUN synchronously before LoginActivity starts. Done and Skip both
         // end the intro the same way.
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MPrefs", 0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MPrefs", MODE_PRIVATE).edit();
         editor.putBoolean("IS_FIRST_RUN", false);
         editor.commit();
         Intent intent = new Intent(this, LoginActivity.class);
@@ -252,7 +252,7 @@ public class DispatchActivity extends AppIntro2 {
     @Override
     public final void onSkipPressed(Fragment currentFragment) {
         super.onSkipPressed(currentFragment);
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MPrefs", 0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MPrefs", MODE_PRIVATE).edit();
         editor.putBoolean("IS_FIRST_RUN", false);
         editor.commit();
         Intent intent = new Intent(this, LoginActivity.class);

@@ -49,6 +49,7 @@ import v4.FieldPathFactory;
 import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Bundle;
@@ -106,15 +107,15 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
      * <external cache dir>/audioRecord.3gp, always with the same file name.
      */
     public static String audioFilePath;
-    public final HashSet blockedUserIds = new HashSet<>();
+    public final HashSet likedPostIds = new HashSet<>();
 
-    public String playHintMessage = "Click play to listen to the voice message. If you can't see the play button, kindly update your app";
-    public String voiceMessageType = "VoiceMessage", pendingAudioUrl = null;
-    public static String feedId;
-    public String noAudioLabel = "No_Audio";
+    public String postContent = "Click play to listen to the voice message. If you can't see the play button, kindly update your app";
+    public String postCategory = "VoiceMessage", pendingAudioUrl = null;
+    public static String voiceNotePath;
+    public String voiceNoteState = "No_Audio";
     public MediaRecorder mediaRecorder = null;
     public MediaPlayer mediaPlayer = null;
-    public boolean isRecording = false;
+    public boolean isBlacklisted = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -129,12 +130,12 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
         fabPost = findViewById(R.id.fabPost);
         fabAudio = findViewById(R.id.fabAudio);
 
-        // The adapter gets the same feedItems list and blockedUserIds set, not copies. It must
+        // The adapter gets the same feedItems list and likedPostIds set, not copies. It must
         // exist before fetchFeed runs, because fetchFeed clears feedAdapter.items.
         FeedAdapter adapter = new FeedAdapter();
-        adapter.layoutId = 2131493016;
+        adapter.layoutId = R.layout.feed_post_lyt;
         adapter.items = feedItems;
-        adapter.likedPostIds = blockedUserIds;
+        adapter.likedPostIds = likedPostIds;
         adapter.activity = this;
         FirebaseAuth.getInstance();
         adapter.currentUserId = UserSession.current();
@@ -157,9 +158,9 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
                 // "00000" means no post to open. Any other id opens PostDetailsActivity on top,
                 // while the feed still loads behind it.
                 if (!receivedVal.equals("00000")) {
-                    Intent i = new Intent(this, PostDetailsActivity.class);
-                    i.putExtra("feedID", receivedVal);
-                    startActivity(i);
+                    Intent postIntent = new Intent(this, PostDetailsActivity.class);
+                    postIntent.putExtra("feedID", receivedVal);
+                    startActivity(postIntent);
                 }
             }
         }
@@ -178,7 +179,7 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
         SimpleDateFormat dateFormat = PaymentUtils.dateFormat;
         // commit() writes synchronously on the main thread. The stored value is the epoch
         // milliseconds of this forum visit.
-        SharedPreferences.Editor editor = getSharedPreferences("MPrefs", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("MPrefs", MODE_PRIVATE).edit();
         editor.putLong("LAST_AGENT_FORUM_VISIT_TIME", currentTimeMillis);
         editor.commit();
 
@@ -209,11 +210,11 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
         firestore.b(AppUtils.getFeedCollection(this)).where(new FieldCondition(FieldPathFactory.fromPath("report_count"), Operator.LESS_THAN, 5)).orderBy(1, "report_count").orderBy(2, "timestamp").limit(100L).get().addOnCompleteListener(new TaskCompletionHandler(this, 1));
     }
 
-    public static void checkBlackList(Button submitButton, EditText commentEdit, MaterialCardView parentCard, LinearProgressIndicator progress, FeedActivity feedActivity, AlertDialog d, String commentType) {
-        // Reads the blacklist document again at submit time instead of using blockedUserIds. The
+    public static void checkBlackList(Button submitButton, EditText commentEdit, MaterialCardView parentCard, LinearProgressIndicator progress, FeedActivity feedActivity, AlertDialog dialog, String commentType) {
+        // Reads the blacklist document again at submit time instead of using isBlacklisted. The
         // dialog views are passed along so PostSubmitListener can carry on once the read
         // completes.
-        feedActivity.firestore.b("feed_black_list").document(((SignedInUser) FirebaseAuth.getInstance().f).info.uid).get(1).addOnCompleteListener(new PostSubmitListener(submitButton, commentEdit, parentCard, progress, feedActivity, d, commentType));
+        feedActivity.firestore.b("feed_black_list").document(((SignedInUser) FirebaseAuth.getInstance().f).info.uid).get(1).addOnCompleteListener(new PostSubmitListener(submitButton, commentEdit, parentCard, progress, feedActivity, dialog, commentType));
     }
 
     public static void loadUserLikes(FeedActivity feedActivity, RefreshCallback refreshCallback) {
@@ -241,26 +242,26 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
 
     public static void showCommentDialog(FeedActivity feedActivity, String commentType) {
         String[] dropdownItems = {"Sales","Commission","Safety And Security","Attendant Wanted","Registration","Other"};
-        DialogBuilder b = new DialogBuilder(feedActivity);
+        DialogBuilder builder = new DialogBuilder(feedActivity);
 
-        View v = feedActivity.getLayoutInflater().inflate(R.layout.dialog_add_comment, null);
-        LinearProgressIndicator progress = v.findViewById(R.id.progress_circular);
-        MaterialCardView voicePlayLayout = v.findViewById(R.id.v_layout);
-        ImageButton playCommentBtn = v.findViewById(R.id.btnRec);
-        ImageButton recordCommentBtn = v.findViewById(R.id.btnPlay);
-        LottieAnimationView recordingInProgress = v.findViewById(R.id.recording_in_progress);
-        ViewGroup commentTypeTIL = v.findViewById(R.id.til2);
-        Spinner commentTypeDropDown = v.findViewById(R.id.spinner_ct);
-        TextView hintTextView = v.findViewById(R.id.mhint);
-        EditText commentEdit = v.findViewById(R.id.edit_comment);
-        Button cancelButton = v.findViewById(R.id.cancelButton);
-        Button submitButton = v.findViewById(R.id.submitButton);
+        View dialogView = feedActivity.getLayoutInflater().inflate(R.layout.dialog_add_comment, null);
+        LinearProgressIndicator progress = dialogView.findViewById(R.id.progress_circular);
+        MaterialCardView voicePlayLayout = dialogView.findViewById(R.id.v_layout);
+        ImageButton recordButton = dialogView.findViewById(R.id.btnRec);
+        ImageButton discardButton = dialogView.findViewById(R.id.btnPlay);
+        LottieAnimationView recordingInProgress = dialogView.findViewById(R.id.recording_in_progress);
+        ViewGroup commentTypeTIL = dialogView.findViewById(R.id.til2);
+        Spinner commentTypeDropDown = dialogView.findViewById(R.id.spinner_ct);
+        TextView hintTextView = dialogView.findViewById(R.id.mhint);
+        EditText commentEdit = dialogView.findViewById(R.id.edit_comment);
+        Button cancelButton = dialogView.findViewById(R.id.cancelButton);
+        Button submitButton = dialogView.findViewById(R.id.submitButton);
 
         ArrayAdapter dropDownAdapter = new ArrayAdapter(feedActivity.getApplicationContext(), android.R.layout.simple_spinner_dropdown_item , dropdownItems );
         commentTypeDropDown.setAdapter(dropDownAdapter);
 
-        playCommentBtn.setOnClickListener(new VoiceNoteRecordListener(feedActivity, playCommentBtn, recordingInProgress, recordCommentBtn));
-        recordCommentBtn.setOnClickListener(new VoiceNoteRecordListener(feedActivity, recordCommentBtn, playCommentBtn, recordingInProgress));
+        recordButton.setOnClickListener(new VoiceNoteRecordListener(feedActivity, recordButton, recordingInProgress, discardButton));
+        discardButton.setOnClickListener(new VoiceNoteRecordListener(feedActivity, discardButton, recordButton, recordingInProgress));
 
         // Only "AUDIO_COMMENT_TYPE" shows the recorder. Any other type gets the text field and the
         // category spinner.
@@ -271,17 +272,16 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
             commentTypeTIL.setVisibility(View.GONE);
             voicePlayLayout.setVisibility(View.VISIBLE);
 
-            ActivityResultLauncher v_permissionLauncher = feedActivity.permissionLauncher;
             boolean allGranted = true;
             // Stops at the first missing permission and asks for all three in one launch, so the
-            // user sees a single request. 0 is PackageManager.PERMISSION_GRANTED.
+            // user sees a single request.
             for (String str : requiredPermissions) {
-                if (ContextCompat.checkSelfPermission(feedActivity, str) == 0) {
+                if (ContextCompat.checkSelfPermission(feedActivity, str) == PackageManager.PERMISSION_GRANTED) {
                     AppLogger.d(FeedActivity.class, "Permission already granted: " + str);
                 } else {
                     AppLogger.d(FeedActivity.class, "Permission is not granted: " + str);
                     AppLogger.d(FeedActivity.class, "Launching multiple contract permission launcher for ALL required permissions");
-                    v_permissionLauncher.launch(requiredPermissions);
+                    feedActivity.permissionLauncher.launch(requiredPermissions);
                     allGranted = false;
                     break;
                 }
@@ -296,27 +296,27 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
             commentTypeTIL.setVisibility(View.VISIBLE);
         }
 
-        AlertParams P = b.P;
-        P.view = v;
+        AlertParams params = builder.P;
+        params.view = dialogView;
         // Back presses and outside taps do not close the dialog. The dismiss listener runs
         // whenever it does close.
-        P.cancelable = false;
+        params.cancelable = false;
 
-        AlertDialog d = b.create();
+        AlertDialog dialog = builder.create();
 
-        d.setOnDismissListener(new RecorderDismissListener(feedActivity, 0));
+        dialog.setOnDismissListener(new RecorderDismissListener(feedActivity, 0));
 
-        cancelButton.setOnClickListener(new DialogDismissListener(d, 0));
-        submitButton.setOnClickListener(new SubmitCommentListener(feedActivity, commentType, voicePlayLayout, commentTypeDropDown, submitButton, commentEdit, progress, d));
+        cancelButton.setOnClickListener(new DialogDismissListener(dialog, 0));
+        submitButton.setOnClickListener(new SubmitCommentListener(feedActivity, commentType, voicePlayLayout, commentTypeDropDown, submitButton, commentEdit, progress, dialog));
 
-        d.show();
+        dialog.show();
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Only request code 0 with that result reloads the feed.
-        if (requestCode == 0 && resultCode == -1) {
+        // Only request code 0 with RESULT_OK reloads the feed.
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             fetchFeed();
         }
     }

@@ -100,10 +100,9 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        ArrayList<Object> listItems = items;
         RecyclerAdapter reviewAdapter = new RecyclerAdapter();
         reviewAdapter.currentUser = "";
-        reviewAdapter.items = listItems;
+        reviewAdapter.items = items;
         // The adapter ends up with the session user id. The empty string is only the value before
         // this line.
         reviewAdapter.currentUser = UserSession.getUserId();
@@ -159,7 +158,7 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
             reviewField.setText(reviewData.getString("review"));
         }
 
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.view = view;
         params.cancelable = false;
         AlertDialog dialog = builder.create();
@@ -189,7 +188,7 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
             replyField.setText(replyData.getString("provider_reply"));
         }
 
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.view = view;
         params.cancelable = false;
         AlertDialog dialog = builder.create();
