@@ -2,6 +2,7 @@
 package app.auth;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.recaptcha.RecaptchaAction;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
@@ -14,7 +15,7 @@ public final class EmailSignInRequest {
         this.password = password;
     }
 
-    public Task<FirebaseUser> start(FirebaseAuth auth, String tenantId, Object settings) {
+    public Task<FirebaseUser> start(FirebaseAuth auth, String tenantId, RecaptchaAction recaptchaAction) {
         return auth.signInWithEmailAndPassword(email, password);
     }
 }

@@ -43,9 +43,9 @@ public final class LoginClickListener implements View.OnClickListener {
                     FirebaseAuth firebaseAuth = activity.auth;
                     J_2.e(email);
                     J_2.e(password);
-                    String authId = firebaseAuth.k;
+                    String authId = firebaseAuth.tenantId;
                     new EmailSignInRequest(firebaseAuth, email, false, null, password, authId)
-                            .start(firebaseAuth, authId, firebaseAuth.n)
+                            .start(firebaseAuth, authId, firebaseAuth.signInRecaptchaAction)
                             .addOnCompleteListener(activity, new TaskCompletionHandler(activity, 0));
                 } else {
                     UiMessages.show(activity.getApplicationContext(), "Enter an email and password to login");

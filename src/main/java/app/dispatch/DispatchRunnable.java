@@ -277,7 +277,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 13:
-                for (Object listener : ((FirebaseAuth) this.target).d) {
+                for (Object listener : ((FirebaseAuth) this.target).authStateListeners) {
                     ListUtil.checkElement(listener);
                     throw null;
                 }

@@ -177,7 +177,7 @@ public abstract class AppHelper {
     public Task getRecaptchaTask(FirebaseAuth auth, String actionName, RecaptchaAction action) {
         RecaptchaHelper recaptchaHelper = new RecaptchaHelper(1);
         recaptchaHelper.source = this;
-        RecaptchaManager recaptchaManager = auth.m();
+        RecaptchaManager recaptchaManager = auth.getRecaptchaManager();
 
         if (recaptchaManager != null) {
             zzafn config = (zzafn) recaptchaManager.enterpriseConfig;

@@ -461,10 +461,10 @@ public final class TaskRunnable implements Runnable {
                 FirebaseAuth auth = (FirebaseAuth) target;
                 // A CopyOnWriteArrayList tolerates listeners being added or removed during this
                 // loop.
-                for (w4.c_2 listener : (CopyOnWriteArrayList<w4.c_2>) auth.c) {
+                for (w4.c_2 listener : (CopyOnWriteArrayList<w4.c_2>) auth.internalIdTokenListeners) {
                     listener.a.n();
                 }
-                Iterator it = auth.b.iterator();
+                Iterator it = auth.idTokenListeners.iterator();
                 if(it.hasNext()) {
                     a4.l_2.r(it.next());
                     throw null;

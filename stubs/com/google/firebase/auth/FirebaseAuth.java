@@ -4,6 +4,7 @@ package com.google.firebase.auth;
 import auth.AuthState;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
@@ -21,18 +22,19 @@ public class FirebaseAuth {
 
     /** The current user, or null when signed out. */
     public S3.q f;
-    /** Tenant id and sign-in settings: none. */
-    public String k;
-    public Object n, o;
-    /** Listener lists (id token, auth state and other); nothing adds to them here. */
-    public final List b = new ArrayList(), c = new CopyOnWriteArrayList(), d = new ArrayList();
+    /** Tenant id: none. */
+    public String tenantId;
+    /** The reCAPTCHA actions the email sign-in and sign-up requests carry: none. */
+    public RecaptchaAction signInRecaptchaAction, signUpRecaptchaAction;
+    /** Id token listeners (public and internal) and auth state listeners; nothing adds to them here. */
+    public final List idTokenListeners = new ArrayList(), internalIdTokenListeners = new CopyOnWriteArrayList(), authStateListeners = new ArrayList();
 
     public static FirebaseAuth getInstance() {
         return instance;
     }
 
     /** The reCAPTCHA Enterprise manager: none is configured. */
-    public recaptcha.RecaptchaManager m() {
+    public recaptcha.RecaptchaManager getRecaptchaManager() {
         return null;
     }
 
@@ -66,8 +68,8 @@ public class FirebaseAuth {
         return signInWithEmailAndPassword(email, password);
     }
 
-    /** sendPasswordResetEmail(email, actionCodeSettings): refused for an unknown email; no mail leaves this process. */
-    public synchronized Task<Void> e(String email, Object actionCodeSettings) {
+    /** Refused for an unknown email; no mail leaves this process. */
+    public synchronized Task<Void> sendPasswordResetEmail(String email, Object actionCodeSettings) {
         if (!accounts.containsKey(email)) {
             return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier."));
         }

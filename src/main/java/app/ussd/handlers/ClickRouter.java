@@ -260,7 +260,7 @@ public final class ClickRouter implements View.OnClickListener {
                     resetActivity.setLoading(true);
                     final FirebaseAuth auth = resetActivity.auth;
                     J_2.e(email);
-                    auth.e(email, null).addOnCompleteListener(new ActionCompletionHandler(resetActivity, 0));
+                    auth.sendPasswordResetEmail(email, null).addOnCompleteListener(new ActionCompletionHandler(resetActivity, 0));
                 }
                 break;
             case 9:
@@ -278,7 +278,7 @@ public final class ClickRouter implements View.OnClickListener {
                         final FirebaseAuth auth = signUpActivity.auth;
                         J_2.e(signUpEmail);
                         J_2.e(password);
-                        new N_2(auth, signUpEmail, password, 0).g(auth, auth.k, auth.o).addOnCompleteListener(signUpActivity,
+                        new N_2(auth, signUpEmail, password, 0).g(auth, auth.tenantId, auth.signUpRecaptchaAction).addOnCompleteListener(signUpActivity,
                                 new RequestCompletionHandler(signUpActivity, 0));
                     } else {
                         UiMessages.show(signUpActivity.getApplicationContext(),"Password not matching");
