@@ -1,6 +1,10 @@
-// Plain type standing in for Firebase Auth user internals (library internal; never created by a screen).
+// Plain type standing in for Firebase Auth's FirebaseUser implementation (library internal; never created by a screen).
 package authimpl;
 
-public class SignedInUserImpl {
+public class SignedInUserImpl extends com.google.firebase.auth.FirebaseUser {
     public UserProfile profile;
+
+    public SignedInUserImpl() {
+        super(null, null, null);
+    }
 }

@@ -2,7 +2,7 @@ package app.support;
 
 import app.log.AppContextHolder;
 
-import auth.SignedInUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import authimpl.SignedInUserImpl;
 import authimpl.UserProfile;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class CredentialUtils {
 
     /** Builds a Smart Lock credential for the user, or returns null when there is nothing to identify it by. */
-    public static Credential buildCredential(SignedInUser user, String password, String accountType) {
+    public static Credential buildCredential(FirebaseUser user, String password, String accountType) {
         String type = accountType;
         SignedInUserImpl userImpl = (SignedInUserImpl) user;
         UserProfile profile = userImpl.profile;

@@ -6,19 +6,18 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.UUID;
-
-import auth.AuthState;
 
 public class KickoffActivity extends I1.c_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        if (auth.f == null) {
+        if (auth.getCurrentUser() == null) {
             String email = "agent@gmail.com";
-            auth.f = new AuthState(UUID.nameUUIDFromBytes(email.getBytes()).toString().replace("-", "").substring(0, 28), email, null);
+            auth.updateCurrentUser(new FirebaseUser(UUID.nameUUIDFromBytes(email.getBytes()).toString().replace("-", "").substring(0, 28), email, null));
         }
         k(new Intent(), Activity.RESULT_OK);
     }

@@ -1,8 +1,6 @@
 // Stands in for Firebase Auth: a current user and email/password accounts kept in memory.
 package com.google.firebase.auth;
 
-import auth.AuthState;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.gms.tasks.Tasks;
@@ -21,7 +19,7 @@ public class FirebaseAuth {
     private final Map<String, String[]> accounts = new HashMap<>();
 
     /** The current user, or null when signed out. */
-    public S3.q f;
+    private FirebaseUser currentUser;
     /** Tenant id: none. */
     public String tenantId;
     /** The reCAPTCHA actions the email sign-in and sign-up requests carry: none. */
@@ -39,7 +37,13 @@ public class FirebaseAuth {
     }
 
     public FirebaseUser getCurrentUser() {
-        return f;
+        return currentUser;
+    }
+
+    /** Makes the given account the current user. */
+    public synchronized Task<Void> updateCurrentUser(FirebaseUser user) {
+        currentUser = user;
+        return Tasks.forResult(null);
     }
 
     public synchronized Task<FirebaseUser> signInWithEmailAndPassword(String email, String password) {
@@ -50,8 +54,8 @@ public class FirebaseAuth {
         if (!account[0].equals(password)) {
             return Tasks.forException(new FirebaseAuthException("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password."));
         }
-        f = new AuthState(account[1], email, null);
-        return Tasks.forResult(f);
+        currentUser = new FirebaseUser(account[1], email, null);
+        return Tasks.forResult(currentUser);
     }
 
     public synchronized Task<FirebaseUser> createUserWithEmailAndPassword(String email, String password) {
@@ -77,6 +81,6 @@ public class FirebaseAuth {
     }
 
     public void signOut() {
-        f = null;
+        currentUser = null;
     }
 }

@@ -1,31 +1,21 @@
 // Stands in for Firebase Auth's FirebaseUser: the signed-in account.
 package com.google.firebase.auth;
 
+import android.net.Uri;
+
 public class FirebaseUser {
-    public final Info info;
-
-    /** The user's details as Auth keeps them inside: a and uid are both the uid. */
-    public static final class Info {
-        public final String a;
-        public final String uid;
-
-        Info(String uid) {
-            a = uid;
-            this.uid = uid;
-        }
-    }
-
-    public final String email;
-    public final String phoneNumber;
+    private final String uid;
+    private final String email;
+    private final String phoneNumber;
 
     public FirebaseUser(String uid, String email, String phoneNumber) {
-        this.info = new Info(uid);
+        this.uid = uid;
         this.email = email;
         this.phoneNumber = phoneNumber;
     }
 
     public String getUid() {
-        return info.uid;
+        return uid;
     }
 
     public String getEmail() {
@@ -34,5 +24,10 @@ public class FirebaseUser {
 
     public String getPhoneNumber() {
         return phoneNumber;
+    }
+
+    /** The profile photo: none. */
+    public Uri getPhotoUrl() {
+        return null;
     }
 }

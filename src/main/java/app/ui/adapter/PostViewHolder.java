@@ -12,7 +12,6 @@ import linkservice.DynamicLinkService;
 
 import app.text.MessageFormatter;
 
-import authstate.AuthUser;
 
 import app.log.AppUtils;
 import app.log.DispatchHolder;
@@ -125,7 +124,7 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
 
                   // The like document id joins the user uid and the post id with "_", giving one
                   // document per user and post.
-                  String likeId = MessageFormatter.concat(((AuthUser)FirebaseAuth.getInstance().f).info.uid, "_", postId);
+                  String likeId = MessageFormatter.concat(FirebaseAuth.getInstance().getCurrentUser().getUid(), "_", postId);
                   feedActivity.firestore.b("post_likes").i(likeId).a()
                         .addOnSuccessListener(new SuccessHandler(feedActivity, postId, position, 1))
                         .addOnFailureListener(new LoggingFailureListener(1));
@@ -137,7 +136,7 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                   return;
                }
 
-               String uid = ((AuthUser)FirebaseAuth.getInstance().f).info.uid;
+               String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
                String likeId = MessageFormatter.concat(uid, "_", postId);
                // The document stores userId and postId as fields, alongside the composite document
                // id.

@@ -47,7 +47,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import v4.u_2;
 
 /**
- * Launch screen. It configures Firebase, sends users with a non-null auth.f straight to
+ * Launch screen. It configures Firebase, sends a signed-in user straight to
  * MainActivity, and shows the intro slides to everyone else.
  */
 public class DispatchActivity extends AppIntro2 {
@@ -212,7 +212,7 @@ public class DispatchActivity extends AppIntro2 {
 
         // Any intent extras are forwarded to MainActivity. finish removes this screen, so Back
         // does not return to it.
-        if (auth.f != null) {
+        if (auth.getCurrentUser() != null) {
             Bundle extras = null;
             if (this.getIntent().getExtras() != null) {
                 extras = this.getIntent().getExtras();
@@ -227,7 +227,7 @@ public class DispatchActivity extends AppIntro2 {
             }
             finish();
         } else {
-            // Without auth.f, the three intro slides are shown instead.
+            // Without a signed-in user, the three intro slides are shown instead.
             setImmersiveMode();
 
             addSlide(AppIntroCustomLayoutFragment.newInstance(R.layout.activity_intro_0));

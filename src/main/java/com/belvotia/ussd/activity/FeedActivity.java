@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import authuser.SignedInUser;
 
 import app.callbacks.CompleteHandler;
 
@@ -190,7 +189,7 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
 
     public final void loadBlackList() {
         // The document id is the signed-in user's uid, so this expects a user to be signed in.
-        firestore.b("feed_black_list").document(((SignedInUser) FirebaseAuth.getInstance().f).info.uid).get(1).addOnCompleteListener(new CompleteHandler(this, 1));
+        firestore.b("feed_black_list").document(FirebaseAuth.getInstance().getCurrentUser().getUid()).get(1).addOnCompleteListener(new CompleteHandler(this, 1));
     }
 
     public final void fetchFeed() {
@@ -214,11 +213,11 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
         // Reads the blacklist document again at submit time instead of using isBlacklisted. The
         // dialog views are passed along so PostSubmitListener can carry on once the read
         // completes.
-        feedActivity.firestore.b("feed_black_list").document(((SignedInUser) FirebaseAuth.getInstance().f).info.uid).get(1).addOnCompleteListener(new PostSubmitListener(submitButton, commentEdit, parentCard, progress, feedActivity, dialog, commentType));
+        feedActivity.firestore.b("feed_black_list").document(FirebaseAuth.getInstance().getCurrentUser().getUid()).get(1).addOnCompleteListener(new PostSubmitListener(submitButton, commentEdit, parentCard, progress, feedActivity, dialog, commentType));
     }
 
     public static void loadUserLikes(FeedActivity feedActivity, RefreshCallback refreshCallback) {
-        String userId = ((SignedInUser) FirebaseAuth.getInstance().f).info.uid;
+        String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         // At most 500 like documents are read.
         feedActivity.firestore.b("post_likes").whereEqualTo(userId, "userId").limit(500L).get().addOnCompleteListener(new TaskResultHandler(0, feedActivity, refreshCallback));
     }

@@ -30,7 +30,6 @@ import contracts.ResultContract;
 
 import util.PrefsHelper;
 
-import auth.AuthState;
 
 import app.session.UserSession;
 
@@ -179,7 +178,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     // Runs on every open, with or without a feedID, keyed by the signed-in user's uid.
     firestore
         .b("feed_black_list")
-        .i(((AuthState) FirebaseAuth.getInstance().f).details.uid)
+        .i(FirebaseAuth.getInstance().getCurrentUser().getUid())
         .b(1)
         .addOnCompleteListener(new TaskResultListener(this, 2));
 

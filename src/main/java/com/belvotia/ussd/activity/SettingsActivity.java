@@ -5,9 +5,8 @@ import app.payment.PaymentUtils;
 import app.ui2.SettingsSaveListener;
 import app.ui2.SettingsSwitchListener;
 
-import S3.q;
+import com.google.firebase.auth.FirebaseUser;
 
-import T3.e_2;
 
 import app.session.UserSession;
 
@@ -214,7 +213,7 @@ public class SettingsActivity extends ActivityHost {
         userNameTextView = userInfoLayout.findViewById(R.id.userNameTextView);
         joinDateTextView = userInfoLayout.findViewById(R.id.joinDateTextView);
         // A null user means no one is signed in, and the whole user-info block is hidden.
-        q currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         if (currentUser!=null) {
             userInfoLayout.setVisibility(View.VISIBLE);
 
@@ -226,7 +225,7 @@ public class SettingsActivity extends ActivityHost {
             String joinDate = PaymentUtils.dateFormat.format(PaymentUtils.getPaymentDate(SettingsActivity.this));
             joinDateTextView.setText(joinDate);
 
-            AppLogger.d(null,"uid="+((e_2)currentUser).b.a);
+            AppLogger.d(null,"uid="+currentUser.getUid());
         } else {
             userInfoLayout.setVisibility(View.GONE);
         }
@@ -234,13 +233,13 @@ public class SettingsActivity extends ActivityHost {
         // The admin button is only shown to the admin account
         adminButton = findViewById(R.id.adminButton);
         // The current user is read a second time here, separately from the check above.
-        q currentUser2 = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser2 = FirebaseAuth.getInstance().getCurrentUser();
         // The button is hidden when no one is signed in. For a signed-in user whose id does not
         // match, no visibility is set, so the layout's own value applies.
         if (currentUser2==null) {
             adminButton.setVisibility(View.GONE);
         } else {
-            String id=((e_2)currentUser2).b.a;
+            String id=currentUser2.getUid();
             // Only an exact, case-sensitive match on the uid shows the button and attaches its
             // click handler.
             if ("ADMIN_UID_PLACEHOLDER".equals(id)) {
