@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.auth.EmailSignInRequest;
+import auth.EmailSignInRequest;
 
 import android.content.Intent;
 import android.view.View;

@@ -1,6 +1,6 @@
 package app.ussd.handlers;
 
-import S3.N_2;
+import auth.EmailSignUpRequest;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -278,7 +278,7 @@ public final class ClickRouter implements View.OnClickListener {
                         final FirebaseAuth auth = signUpActivity.auth;
                         J_2.e(signUpEmail);
                         J_2.e(password);
-                        new N_2(auth, signUpEmail, password, 0).g(auth, auth.tenantId, auth.signUpRecaptchaAction).addOnCompleteListener(signUpActivity,
+                        new EmailSignUpRequest(auth, signUpEmail, password, 0).start(auth, auth.tenantId, auth.signUpRecaptchaAction).addOnCompleteListener(signUpActivity,
                                 new RequestCompletionHandler(signUpActivity, 0));
                     } else {
                         UiMessages.show(signUpActivity.getApplicationContext(),"Password not matching");

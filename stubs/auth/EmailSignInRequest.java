@@ -1,5 +1,5 @@
 // Stands in for Firebase Auth's inlined email sign-in call: start() signs in with the email and password.
-package app.auth;
+package auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.recaptcha.RecaptchaAction;
