@@ -1,6 +1,7 @@
 // Stands in for FirebaseUI's AuthUI (obfuscated): the known providers, and the app and Auth it signs in with.
 package F1;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Arrays;
@@ -13,14 +14,14 @@ public final class c_2 {
     public static final Set<String> d = new HashSet<>(Arrays.asList("microsoft.com", "yahoo.com", "apple.com", "twitter.com", "github.com"));
     public static final Set<String> e = new HashSet<>(Arrays.asList("google.com", "facebook.com"));
 
-    public final H3.h a;
+    public final FirebaseApp a;
     public final FirebaseAuth b = FirebaseAuth.getInstance();
 
-    private c_2(H3.h app) {
+    private c_2(FirebaseApp app) {
         a = app;
     }
 
-    public static c_2 a(H3.h app) {
+    public static c_2 a(FirebaseApp app) {
         return new c_2(app);
     }
 }

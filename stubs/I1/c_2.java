@@ -17,6 +17,6 @@ public class c_2 extends AppCompatActivity {
     }
 
     public F1.c_2 l() {
-        return F1.c_2.a(H3.h.d());
+        return F1.c_2.a(com.google.firebase.FirebaseApp.getInstance());
     }
 }

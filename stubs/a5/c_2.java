@@ -2,7 +2,7 @@
 package a5;
 
 public class c_2 {
-    public H3.h a;
+    public com.google.firebase.FirebaseApp a;
     public c_2.C c;
     public c_2.D d;
     public static Object m;

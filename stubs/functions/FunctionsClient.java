@@ -153,7 +153,7 @@ public class FunctionsClient {
     /** A referral program term: cash per referral for each side, or the transactions a referred agent must complete; from the referral_program_config default the app ships (res/xml/firebase_remote_config.xml). */
     static int term(String name) {
         try {
-            XmlPullParser parser = H3.h.d().a.getResources().getXml(R.xml.firebase_remote_config);
+            XmlPullParser parser = com.google.firebase.FirebaseApp.getInstance().applicationContext.getResources().getXml(R.xml.firebase_remote_config);
             boolean isKey = false;
             while (parser.next() != XmlPullParser.END_DOCUMENT) {
                 if (parser.getEventType() == XmlPullParser.TEXT) {

@@ -17,7 +17,7 @@ public class b_2 {
     private static RemoteConfig instance;
 
     /** Application context, executor, defaults store and settings of the config. */
-    public final Context a = H3.h.d().a;
+    public final Context a = com.google.firebase.FirebaseApp.getInstance().applicationContext;
     public final Executor c = V3.j_2.INSTANCE;
     public final Defaults f = new Defaults();
     public g_2 settings = new g_2();

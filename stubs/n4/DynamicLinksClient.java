@@ -5,9 +5,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.api.GoogleApi;
+import com.google.firebase.FirebaseApp;
 
 public class DynamicLinksClient extends m4.DynamicLinks {
-    public final H3.FirebaseAppInfo app = H3.h.d();
+    public final FirebaseApp app = FirebaseApp.getInstance();
     public final Object connector = null;
     public final GoogleApi api = new GoogleApi();
 

@@ -4,9 +4,10 @@ package n4;
 import android.os.Bundle;
 
 import com.google.android.gms.common.api.GoogleApi;
+import com.google.firebase.FirebaseApp;
 
 public class h extends linkservice.DynamicLinkService {
-    public final H3.h c = H3.h.d();
+    public final FirebaseApp c = FirebaseApp.getInstance();
     public final GoogleApi a = api;
 
     public static void c(Bundle parameters) {

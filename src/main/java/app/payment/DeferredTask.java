@@ -5,7 +5,7 @@ import prompts.ShowPromptResult;
 import app.log.AppLogger;
 import app.network.InternetCheck;
 
-import H3.h;
+import com.google.firebase.FirebaseApp;
 
 import a5.e_2;
 
@@ -73,9 +73,9 @@ public final class DeferredTask implements Runnable {
                 // Reads the entry under the class-wide lock and the lock from X0.d_2.g. The latter
                 // may be null and is released in finally even if the read throws.
                 synchronized (a5.c_2.m) {
-                    h app = installations.a;
-                    app.a();
-                    X0.d_2 lock = X0.d_2.g(app.a);
+                    FirebaseApp app = installations.a;
+                    app.checkNotDeleted();
+                    X0.d_2 lock = X0.d_2.g(app.applicationContext);
                     try {
                         entry = installations.c.D();
                     } finally {

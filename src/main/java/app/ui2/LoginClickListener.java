@@ -8,6 +8,7 @@ import android.view.View;
 
 import app.log.AppUtils;
 import com.firebase.ui.auth.KickoffActivity;
+import com.google.firebase.FirebaseApp;
 import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.LoginActivity;
 import com.belvotia.ussd.activity.non_google_login.EmailPasswordLoginActivity;
@@ -56,7 +57,7 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             List<F1.b_2> configs =
                 Arrays.asList(googleConfig, new F1.b_2("password", passwordParams));
-            F1.c_2 authUi = F1.c_2.a(H3.h.d());
+            F1.c_2 authUi = F1.c_2.a(FirebaseApp.getInstance());
             ArrayList<F1.b_2> providers = new ArrayList<>();
             AppUtils.checkNotNull(configs, "idpConfigs cannot be null");
             // A lone anonymous provider is refused, since guest sign-in needs no picker UI.
@@ -85,15 +86,15 @@ public final class LoginClickListener implements View.OnClickListener {
               }
               providers.add(new F1.b_2("password", defaultParams));
             }
-            H3.h app = authUi.a;
-            app.a();
-            app.a();
-            String appName = app.b;
+            FirebaseApp app = authUi.a;
+            app.checkNotDeleted();
+            app.checkNotDeleted();
+            String appName = app.name;
             G1.c_2 flowParams =
                 new G1.c_2(
                     appName, providers, null, R.style.SignInTheme, R.drawable.login_logo, null, null, true, true,
                     false, false, false, null, null, null);
-            Intent intent = I1.c_2.j(app.a, KickoffActivity.class, flowParams);
+            Intent intent = I1.c_2.j(app.applicationContext, KickoffActivity.class, flowParams);
             // The result comes back through the activity's activityResultLauncher, not through this
             // listener.
             loginActivity.activityResultLauncher.launch(intent);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.gms.common.api.internal.O_2;
+import com.google.firebase.FirebaseApp;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 
 import app.log.DispatchHolder;
@@ -33,10 +34,10 @@ public final class ItemDetailsActionClickListener implements View.OnClickListene
 
                 Bundle bundle = new Bundle();
 
-                H3.h firebaseAppInfo = dynamicLinkProvider.c;
-                firebaseAppInfo.a();
+                FirebaseApp firebaseAppInfo = dynamicLinkProvider.c;
+                firebaseAppInfo.checkNotDeleted();
 
-                bundle.putString("apiKey", firebaseAppInfo.c.a);
+                bundle.putString("apiKey", firebaseAppInfo.options.apiKey);
                 Bundle parameters = new Bundle();
                 bundle.putBundle("parameters", parameters);
 
@@ -81,10 +82,10 @@ public final class ItemDetailsActionClickListener implements View.OnClickListene
                 n4.h shortLinkProvider = (n4.h) m4.a_2.a();
                 Bundle shortLinkBundle = new Bundle();
 
-                H3.h shortLinkApp = shortLinkProvider.c;
-                shortLinkApp.a();
+                FirebaseApp shortLinkApp = shortLinkProvider.c;
+                shortLinkApp.checkNotDeleted();
 
-                shortLinkBundle.putString("apiKey", shortLinkApp.c.a);
+                shortLinkBundle.putString("apiKey", shortLinkApp.options.apiKey);
                 shortLinkBundle.putBundle("parameters", new Bundle());
                 shortLinkBundle.putParcelable("dynamicLink", Uri.parse(dynamicLink));
 

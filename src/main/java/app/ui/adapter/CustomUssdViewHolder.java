@@ -8,7 +8,7 @@ import grpc.DialogBuilder;
 
 import base.AlertParams;
 
-import firebasecore.FirebaseAppInfo;
+import com.google.firebase.FirebaseApp;
 
 import m4.DynamicLinks;
 import linkservice.DynamicLinkService;
@@ -106,7 +106,7 @@ public final class CustomUssdViewHolder extends PendingHolder implements View.On
 
             // builds the dynamic link request parameters by hand
             Bundle bundle = new Bundle();
-            FirebaseAppInfo firebaseApp = dynamicLinkBuilder.app;
+            FirebaseApp firebaseApp = dynamicLinkBuilder.app;
             firebaseApp.checkNotDeleted();
             bundle.putString("apiKey", firebaseApp.options.apiKey);
             Bundle parametersBundle = new Bundle();

@@ -5,7 +5,7 @@ import recycler.PendingHolder;
 import v4.DocumentData;
 import v4.IncrementValue;
 
-import firebasecore.FirebaseAppInfo;
+import com.google.firebase.FirebaseApp;
 
 import m4.DynamicLinks;
 import linkservice.DynamicLinkService;
@@ -156,7 +156,7 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                DynamicLinkService dynamicLinkBuilder = (DynamicLinkService) DynamicLinks.getInstance();
 
                Bundle bundle = new Bundle();
-               FirebaseAppInfo firebaseApp = dynamicLinkBuilder.app;
+               FirebaseApp firebaseApp = dynamicLinkBuilder.app;
                firebaseApp.checkNotDeleted();
                bundle.putString("apiKey", firebaseApp.options.apiKey);
                Bundle parameters = new Bundle();
@@ -209,7 +209,7 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                DynamicLinkService shortLinkService = (DynamicLinkService) DynamicLinks.getInstance();
 
                Bundle shortLinkBundle = new Bundle();
-               FirebaseAppInfo shortLinkApp = shortLinkService.app;
+               FirebaseApp shortLinkApp = shortLinkService.app;
                shortLinkApp.checkNotDeleted();
                shortLinkBundle.putString("apiKey", shortLinkApp.options.apiKey);
                shortLinkBundle.putBundle("parameters", new Bundle());

@@ -19,7 +19,7 @@ import G5.BoomButtonBuilder;
 import G5.BoomButtonView;
 import G5.ButtonPlaceEnum;
 
-import H3.FirebaseAppInfo;
+import com.google.firebase.FirebaseApp;
 
 import H5.BoomPiece;
 import H5.PiecePlaceEnum;
@@ -392,8 +392,8 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                     // Assemble the referral dynamic link parameters
                     DynamicLinksClient dynamicLinks = (DynamicLinksClient) DynamicLinks.getInstance();
                     Bundle linkParams = new Bundle();
-                    FirebaseAppInfo appInfo = dynamicLinks.app;
-                    appInfo.ensureActive();
+                    FirebaseApp appInfo = dynamicLinks.app;
+                    appInfo.checkNotDeleted();
                     linkParams.putString("apiKey", appInfo.options.apiKey);
                     Bundle parameters = new Bundle();
                     linkParams.putBundle("parameters", parameters);
