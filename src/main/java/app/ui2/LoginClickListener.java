@@ -7,7 +7,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.log.AppUtils;
+import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.KickoffActivity;
+import com.firebase.ui.auth.data.model.FlowParameters;
+import com.firebase.ui.auth.ui.HelperActivityBase;
 import com.google.firebase.FirebaseApp;
 import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.LoginActivity;
@@ -48,31 +51,32 @@ public final class LoginClickListener implements View.OnClickListener {
             // Without the Play Store, fall back to email/password login
             loginActivity.startActivity(new Intent(loginActivity, EmailPasswordLoginActivity.class));
           } else {
-            F1.b_2 googleConfig = new ProviderConfigBuilder("google.com").build();
+            AuthUI.IdpConfig googleConfig = new AuthUI.IdpConfig.Builder("google.com").build();
             Bundle passwordParams = new Bundle();
             // The password provider must be known before its config is built; otherwise sign-in
             // fails here with an exception.
-            if (!F1.c_2.c.contains("password") && !F1.c_2.d.contains("password")) {
+            if (!AuthUI.SUPPORTED_PROVIDERS.contains("password")
+                && !AuthUI.SUPPORTED_OAUTH_PROVIDERS.contains("password")) {
               throw new IllegalArgumentException("Unknown provider: ".concat("password"));
             }
-            List<F1.b_2> configs =
-                Arrays.asList(googleConfig, new F1.b_2("password", passwordParams));
-            F1.c_2 authUi = F1.c_2.a(FirebaseApp.getInstance());
-            ArrayList<F1.b_2> providers = new ArrayList<>();
+            List<AuthUI.IdpConfig> configs =
+                Arrays.asList(googleConfig, new AuthUI.IdpConfig("password", passwordParams));
+            AuthUI authUi = AuthUI.getInstance(FirebaseApp.getInstance());
+            ArrayList<AuthUI.IdpConfig> providers = new ArrayList<>();
             AppUtils.checkNotNull(configs, "idpConfigs cannot be null");
             // A lone anonymous provider is refused, since guest sign-in needs no picker UI.
-            if (configs.size() == 1 && configs.get(0).a.equals("anonymous")) {
+            if (configs.size() == 1 && configs.get(0).providerId.equals("anonymous")) {
               throw new IllegalStateException(
                   "Sign in as guest cannot be the only sign in method. In this case, sign the user in anonymously your self; no UI is needed.");
             }
             // Rebuilds the list from scratch, so each click starts with no providers carried over.
             providers.clear();
-            for (F1.b_2 config : configs) {
+            for (AuthUI.IdpConfig config : configs) {
               // A provider equal to one already added is rejected rather than silently dropped.
               if (providers.contains(config)) {
                 throw new IllegalArgumentException(
                     new StringBuilder("Each provider can only be set once. ")
-                        .append(config.a)
+                        .append(config.providerId)
                         .append(" was set twice.")
                         .toString());
               }
@@ -81,20 +85,22 @@ public final class LoginClickListener implements View.OnClickListener {
             // With no providers at all, password sign-in becomes the default.
             if (providers.isEmpty()) {
               Bundle defaultParams = new Bundle();
-              if (!F1.c_2.c.contains("password") && !F1.c_2.d.contains("password")) {
+              if (!AuthUI.SUPPORTED_PROVIDERS.contains("password")
+                  && !AuthUI.SUPPORTED_OAUTH_PROVIDERS.contains("password")) {
                 throw new IllegalArgumentException("Unknown provider: ".concat("password"));
               }
-              providers.add(new F1.b_2("password", defaultParams));
+              providers.add(new AuthUI.IdpConfig("password", defaultParams));
             }
-            FirebaseApp app = authUi.a;
+            FirebaseApp app = authUi.app;
             app.checkNotDeleted();
             app.checkNotDeleted();
             String appName = app.name;
-            G1.c_2 flowParams =
-                new G1.c_2(
+            FlowParameters flowParams =
+                new FlowParameters(
                     appName, providers, null, R.style.SignInTheme, R.drawable.login_logo, null, null, true, true,
                     false, false, false, null, null, null);
-            Intent intent = I1.c_2.j(app.applicationContext, KickoffActivity.class, flowParams);
+            Intent intent =
+                HelperActivityBase.createBaseIntent(app.applicationContext, KickoffActivity.class, flowParams);
             // The result comes back through the activity's activityResultLauncher, not through this
             // listener.
             loginActivity.activityResultLauncher.launch(intent);

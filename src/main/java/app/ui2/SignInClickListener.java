@@ -3,7 +3,9 @@ package app.ui2;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity;
+import com.firebase.ui.auth.viewmodel.ProviderSignInBase;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.auth.FirebaseAuth;
 import com.belvotia.ussd.R;
@@ -48,7 +50,7 @@ public final class SignInClickListener implements View.OnClickListener {
         }
       default:
         {
-          // Any other mode needs an AuthMethodPickerActivity host, R1.c_2 view and F1.b_2 data.
+          // Other modes need an AuthMethodPickerActivity host, ProviderSignInBase view, IdpConfig data.
           AuthMethodPickerActivity activity = (AuthMethodPickerActivity) host;
           ConnectivityManager connectivityManager =
               (ConnectivityManager)
@@ -58,10 +60,10 @@ public final class SignInClickListener implements View.OnClickListener {
           if (connectivityManager != null
               && connectivityManager.getActiveNetworkInfo() != null
               && connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting()) {
-            F1.c_2 authUi = activity.l();
-            String providerId = ((F1.b_2) dataObject).a;
-            FirebaseAuth auth = authUi.b;
-            ((R1.c_2) viewObject).i(auth, activity, providerId);
+            AuthUI authUi = activity.getAuthUI();
+            String providerId = ((AuthUI.IdpConfig) dataObject).providerId;
+            FirebaseAuth auth = authUi.auth;
+            ((ProviderSignInBase) viewObject).startSignIn(auth, activity, providerId);
           } else {
             // When offline, a message from a string resource is shown over the content view.
             com.google.android.material.snackbar.Snackbar

@@ -5,12 +5,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.firebase.ui.auth.ui.HelperActivityBase;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 import java.util.UUID;
 
-public class KickoffActivity extends I1.c_2 {
+public class KickoffActivity extends HelperActivityBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -19,6 +20,6 @@ public class KickoffActivity extends I1.c_2 {
             String email = "agent@gmail.com";
             auth.updateCurrentUser(new FirebaseUser(UUID.nameUUIDFromBytes(email.getBytes()).toString().replace("-", "").substring(0, 28), email, null));
         }
-        k(new Intent(), Activity.RESULT_OK);
+        finish(new Intent(), Activity.RESULT_OK);
     }
 }

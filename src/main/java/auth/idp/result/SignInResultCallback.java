@@ -1,16 +1,18 @@
 package auth.idp.result;
 
-import F1.i_2;
+import com.firebase.ui.auth.IdpResponse;
 
-import I1.c_2;
+import com.firebase.ui.auth.ui.HelperActivityBase;
 
-import R1.d_2;
+import com.firebase.ui.auth.viewmodel.ResourceObserver;
 
-import T1.b_2;
+import com.firebase.ui.auth.viewmodel.idp.LinkingSocialProviderResponseHandler;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.FirebaseAuthAnonymousUpgradeException;
 import com.firebase.ui.auth.ui.credentials.CredentialSaveActivity;
 import com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity;
 import com.firebase.ui.auth.ui.idp.SingleSignInActivity;
@@ -19,19 +21,19 @@ import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt;
 /**
  * Sign-in result observer shared by several auth screens; {@link #kind} selects the screen.
  */
-public final class SignInResultCallback extends d_2 {
+public final class SignInResultCallback extends ResourceObserver {
     /**
-     * kind fixes the types the callbacks cast to: 0 is CredentialSaveActivity with an i_2 in data,
+     * kind fixes the cast types: 0 is CredentialSaveActivity with an IdpResponse in data,
      * 1 is AuthMethodPickerActivity with a String, 2 is SingleSignInActivity with a String, and
-     * any other value is WelcomeBackIdpPrompt with a b_2. A mismatch throws ClassCastException on
+     * any other is WelcomeBackIdpPrompt with its handler. A mismatch throws ClassCastException on
      * the first callback.
      */
     public final int kind;
 
-    public final c_2 target;
+    public final HelperActivityBase target;
     public final Object data;
 
-    public SignInResultCallback(c_2 activity, c_2 authActivity, Object data, int kind) {
+    public SignInResultCallback(HelperActivityBase activity, HelperActivityBase authActivity, Object data, int kind) {
         super(authActivity);
         this.kind = kind;
         this.target = activity;
@@ -39,105 +41,105 @@ public final class SignInResultCallback extends d_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         switch (kind) {
             case 0:
                 // The exception is not read here; the stored response's intent is returned with
                 // RESULT_OK.
-                final Intent finalIntent = ((i_2) data).g();
-                ((CredentialSaveActivity) target).k(finalIntent, Activity.RESULT_OK);
+                final Intent finalIntent = ((IdpResponse) data).toIntent();
+                ((CredentialSaveActivity) target).finish(finalIntent, Activity.RESULT_OK);
                 break;
             case 1:
-                // An F1.d_2 failure ends the screen as RESULT_CANCELED, with the response attached
+                // An anonymous upgrade failure ends the screen as RESULT_CANCELED, with the response
                 // under "extra_idp_response". Other failures go through the normal response path.
-                if (e instanceof F1.d_2) {
+                if (e instanceof FirebaseAuthAnonymousUpgradeException) {
                     Intent intent = new Intent()
-                            .putExtra("extra_idp_response", i_2.a(e));
+                            .putExtra("extra_idp_response", IdpResponse.from(e));
 
-                    ((AuthMethodPickerActivity) target).k(intent, Activity.RESULT_CANCELED);
+                    ((AuthMethodPickerActivity) target).finish(intent, Activity.RESULT_CANCELED);
                 } else {
-                    handleResponse(i_2.a(e));
+                    handleResponse(IdpResponse.from(e));
                 }
                 break;
             case 2:
                 SingleSignInActivity singleSignInActivity = (SingleSignInActivity) target;
-                if (e instanceof F1.d_2) {
+                if (e instanceof FirebaseAuthAnonymousUpgradeException) {
                     Intent intent = new Intent()
-                            .putExtra("extra_idp_response", i_2.a(e));
-                    singleSignInActivity.k(intent, Activity.RESULT_CANCELED);
+                            .putExtra("extra_idp_response", IdpResponse.from(e));
+                    singleSignInActivity.finish(intent, Activity.RESULT_CANCELED);
                 } else {
-                    singleSignInActivity.e.k(i_2.a(e));
+                    singleSignInActivity.handler.startSignIn(IdpResponse.from(e));
                 }
                 break;
             default:
-                ((b_2) data).j(i_2.a(e));
+                ((LinkingSocialProviderResponseHandler) data).startSignIn(IdpResponse.from(e));
                 break;
         }
     }
 
     @Override
-    public void b(Object o) {
-        i_2 response = (i_2) o;
+    public void onSuccess(Object o) {
+        IdpResponse response = (IdpResponse) o;
         switch (kind) {
             case 2:
                 SingleSignInActivity singleSignInActivity = (SingleSignInActivity) target;
-                boolean isSocialProvider = F1.c_2.e.contains((String) data);
+                boolean isSocialProvider = AuthUI.SOCIAL_PROVIDERS.contains((String) data);
 
-                // When the provider in data is in F1.c_2.e, l() runs and the response always goes
-                // to e.k, even on success. Otherwise only a successful response finishes the
+                // For a social provider in data, getAuthUI() runs and the response always goes
+                // to the handler, even on success. Otherwise only a successful response finishes the
                 // screen.
                 if (isSocialProvider) {
-                    singleSignInActivity.l();
-                } else if (response.f()) {
-                    // f() is already true on this branch, so resultCode is always RESULT_OK.
-                    final int resultCode = response.f() ? Activity.RESULT_OK : Activity.RESULT_CANCELED;
-                    singleSignInActivity.k(response.g(), resultCode);
+                    singleSignInActivity.getAuthUI();
+                } else if (response.isSuccessful()) {
+                    // isSuccessful() is true on this branch, so resultCode is always RESULT_OK.
+                    final int resultCode = response.isSuccessful() ? Activity.RESULT_OK : Activity.RESULT_CANCELED;
+                    singleSignInActivity.finish(response.toIntent(), resultCode);
                     return;
                 }
-                singleSignInActivity.e.k(response);
+                singleSignInActivity.handler.startSignIn(response);
                 break;
             case 0:
-                final Intent finalIntent = response.g();
-                ((CredentialSaveActivity) target).k(finalIntent, Activity.RESULT_OK);
+                final Intent finalIntent = response.toIntent();
+                ((CredentialSaveActivity) target).finish(finalIntent, Activity.RESULT_OK);
                 break;
             case 1:
                 handleResponse(response);
                 break;
             default:
                 WelcomeBackIdpPrompt welcomeBackIdpPrompt = (WelcomeBackIdpPrompt) target;
-                welcomeBackIdpPrompt.l();
-                boolean isSocialResponse = F1.c_2.e.contains(response.e());
+                welcomeBackIdpPrompt.getAuthUI();
+                boolean isSocialResponse = AuthUI.SOCIAL_PROVIDERS.contains(response.getProviderType());
 
-                // The response is handed to data's j when the provider is in F1.c_2.e or either
+                // The response goes to data's startSignIn for a social provider or when either
                 // field is set. Only otherwise does the prompt finish with RESULT_OK.
-                if (isSocialResponse || response.b != null
-                        || ((b_2) data).j != null) {
-                    ((b_2) data).j(response);
+                if (isSocialResponse || response.pendingCredential != null
+                        || ((LinkingSocialProviderResponseHandler) data).requestedSignInCredential != null) {
+                    ((LinkingSocialProviderResponseHandler) data).startSignIn(response);
                 } else {
-                    welcomeBackIdpPrompt.k(response.g(), Activity.RESULT_OK);
+                    welcomeBackIdpPrompt.finish(response.toIntent(), Activity.RESULT_OK);
                 }
                 break;
         }
     }
 
-    public void handleResponse(i_2 response) {
-        boolean isSocialProvider = F1.c_2.e.contains((String) data);
+    public void handleResponse(IdpResponse response) {
+        boolean isSocialProvider = AuthUI.SOCIAL_PROVIDERS.contains((String) data);
         boolean socialProviderHandled = false;
 
         AuthMethodPickerActivity authMethodPickerActivity = (AuthMethodPickerActivity) target;
         if (isSocialProvider) {
-            authMethodPickerActivity.l();
+            authMethodPickerActivity.getAuthUI();
             socialProviderHandled = true;
         }
 
-        // A successful response finishes the picker only when the provider is not in F1.c_2.e.
-        // Every other response goes to b.k.
-        if (response.f() && !socialProviderHandled) {
-            final int resultCode = response.f() ? Activity.RESULT_OK : Activity.RESULT_CANCELED;
-            authMethodPickerActivity.k(response.g(), resultCode);
+        // A successful response finishes the picker only when the provider is not a social one.
+        // Every other response goes to the handler.
+        if (response.isSuccessful() && !socialProviderHandled) {
+            final int resultCode = response.isSuccessful() ? Activity.RESULT_OK : Activity.RESULT_CANCELED;
+            authMethodPickerActivity.finish(response.toIntent(), resultCode);
             return;
         } else {
-            authMethodPickerActivity.b.k(response);
+            authMethodPickerActivity.handler.startSignIn(response);
         }
     }
 }

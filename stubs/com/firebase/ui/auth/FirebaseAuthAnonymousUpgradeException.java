@@ -1,5 +1,5 @@
 // Plain type standing in for FirebaseUI's FirebaseAuthAnonymousUpgradeException (library internal; never created by a screen).
-package F1;
+package com.firebase.ui.auth;
 
-public class d_2 extends Exception {
+public class FirebaseAuthAnonymousUpgradeException extends Exception {
 }
