@@ -1,6 +1,6 @@
 package prompts;
 
-import m4.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 /**
  * The pending dynamic link that opened the app, or null.

@@ -27,7 +27,7 @@ import app.marketplace.ui.MyGigsFragment;
 
 import k5.RemoteConfig;
 
-import m4.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import tips.ImpressionRecord;
 import tips.TipRecord;

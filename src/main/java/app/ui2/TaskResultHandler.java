@@ -23,7 +23,7 @@ import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity
 
 import k5.RemoteConfig;
 import androidx.core.content.ContextCompat;
-import app.links.ShareLinkResult;
+import com.google.firebase.dynamiclinks.internal.ShortDynamicLinkImpl;
 import app.log.AppLogger;
 import app.log.UiMessages;
 import app.monitoring.MonitorRequestClickListener;
@@ -108,7 +108,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                 case 1:
                     // Falls back to the plain link when the short link could not be built.
                     String shareUrl = task.isSuccessful()
-                    ? ((ShareLinkResult) task.getResult()).link.toString()
+                    ? ((ShortDynamicLinkImpl) task.getResult()).shortLink.toString()
                     : (String) extra;
 
                     Intent shareIntent = new Intent();

@@ -5,8 +5,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.common.api.internal.O_2;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl.CreateShortDynamicLinkImpl;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 
 import app.log.DispatchHolder;
@@ -30,11 +32,11 @@ public final class ItemDetailsActionClickListener implements View.OnClickListene
         switch (mode) {
             case 0: {
                 // Builds a long dynamic link for the listing, then asks for a short one to share.
-                n4.h dynamicLinkProvider = (n4.h) m4.a_2.a();
+                FirebaseDynamicLinksImpl dynamicLinkProvider = (FirebaseDynamicLinksImpl) FirebaseDynamicLinks.getInstance();
 
                 Bundle bundle = new Bundle();
 
-                FirebaseApp firebaseAppInfo = dynamicLinkProvider.c;
+                FirebaseApp firebaseAppInfo = dynamicLinkProvider.firebaseApp;
                 firebaseAppInfo.checkNotDeleted();
 
                 bundle.putString("apiKey", firebaseAppInfo.options.apiKey);
@@ -72,17 +74,17 @@ public final class ItemDetailsActionClickListener implements View.OnClickListene
                 socialParams.putString("sd", activity.snapshot.i("description"));
                 parameters.putAll(socialParams);
 
-                n4.h.c(bundle);
+                FirebaseDynamicLinksImpl.verifyDomainUriPrefix(bundle);
 
                 // The long link is kept as a string because it is both the input of the second
                 // request and the fallback share text in ItemLoadCompleteListener.
                 String dynamicLink = new DispatchHolder(bundle, 25).getDynamicLinkUri()
                         .toString();
 
-                n4.h shortLinkProvider = (n4.h) m4.a_2.a();
+                FirebaseDynamicLinksImpl shortLinkProvider = (FirebaseDynamicLinksImpl) FirebaseDynamicLinks.getInstance();
                 Bundle shortLinkBundle = new Bundle();
 
-                FirebaseApp shortLinkApp = shortLinkProvider.c;
+                FirebaseApp shortLinkApp = shortLinkProvider.firebaseApp;
                 shortLinkApp.checkNotDeleted();
 
                 shortLinkBundle.putString("apiKey", shortLinkApp.options.apiKey);
@@ -97,11 +99,11 @@ public final class ItemDetailsActionClickListener implements View.OnClickListene
                             "Missing API key. Set with setApiKey().");
                 }
 
-                n4.h.c(shortLinkBundle);
-                O_2 request = new O_2(shortLinkBundle);
+                FirebaseDynamicLinksImpl.verifyDomainUriPrefix(shortLinkBundle);
+                CreateShortDynamicLinkImpl request = new CreateShortDynamicLinkImpl(shortLinkBundle);
                 // Registered with the activity, so the Tasks API drops the listener once the
                 // activity stops; mode 0 of ItemLoadCompleteListener builds the share text.
-                shortLinkProvider.a.doWrite(request).addOnCompleteListener(activity,
+                shortLinkProvider.googleApi.doWrite(request).addOnCompleteListener(activity,
                         new ItemLoadCompleteListener(activity,  dynamicLink, 0));
                 return;
             }

@@ -17,6 +17,7 @@ import android.view.View;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.internal.ShortDynamicLinkImpl;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 
@@ -49,7 +50,7 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
 
                     shareText =
                             "Hey, check this out this listing on ExampleApp marketplace: " + (
-                                    (n4.n_2) task.getResult()).a.toString();
+                                    (ShortDynamicLinkImpl) task.getResult()).shortLink.toString();
                 }
                 // The share event is logged whether or not a short link came back.
                 activity.analytics.a("marketplace_listing_share", null);

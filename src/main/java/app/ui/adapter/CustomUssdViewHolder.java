@@ -10,8 +10,8 @@ import base.AlertParams;
 
 import com.google.firebase.FirebaseApp;
 
-import m4.DynamicLinks;
-import linkservice.DynamicLinkService;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
 
 import app.log.DispatchHolder;
 import app.ui2.ClickHandler;
@@ -102,11 +102,11 @@ public final class CustomUssdViewHolder extends PendingHolder implements View.On
          }
          else if(id == R.id.shareButton) {
             CustomUssdEntity customUssdModel = (CustomUssdEntity)customUssdList.get(adapterPosition);
-            DynamicLinkService dynamicLinkBuilder = (DynamicLinkService) DynamicLinks.getInstance();
+            FirebaseDynamicLinksImpl dynamicLinkBuilder = (FirebaseDynamicLinksImpl) FirebaseDynamicLinks.getInstance();
 
             // builds the dynamic link request parameters by hand
             Bundle bundle = new Bundle();
-            FirebaseApp firebaseApp = dynamicLinkBuilder.app;
+            FirebaseApp firebaseApp = dynamicLinkBuilder.firebaseApp;
             firebaseApp.checkNotDeleted();
             bundle.putString("apiKey", firebaseApp.options.apiKey);
             Bundle parametersBundle = new Bundle();
@@ -162,7 +162,7 @@ public final class CustomUssdViewHolder extends PendingHolder implements View.On
             socialParametersBundle.putString("sd", alternateMessageText);
             parametersBundle.putAll(socialParametersBundle);
 
-            DynamicLinkService.verifyDomainUriPrefix(bundle);
+            FirebaseDynamicLinksImpl.verifyDomainUriPrefix(bundle);
             DispatchHolder dynamicLinkHolder = new DispatchHolder(bundle, 25);
             // The long link is built locally from the bundle. Unlike post sharing, no shortening
             // request is made.

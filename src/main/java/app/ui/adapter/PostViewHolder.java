@@ -7,8 +7,8 @@ import v4.IncrementValue;
 
 import com.google.firebase.FirebaseApp;
 
-import m4.DynamicLinks;
-import linkservice.DynamicLinkService;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
 
 import app.text.MessageFormatter;
 
@@ -22,7 +22,7 @@ import app.ui2.TaskResultHandler;
 import app.callbacks.FailureHandler;
 import app.ui.handlers.TaskSuccessListener;
 
-import com.google.android.gms.common.api.internal.O_2;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl.CreateShortDynamicLinkImpl;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.belvotia.ussd.R;
@@ -153,10 +153,10 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                feedActivity.analytics.a("post_share", null);
 
                DocumentData data = (DocumentData) feedItems.get(position);
-               DynamicLinkService dynamicLinkBuilder = (DynamicLinkService) DynamicLinks.getInstance();
+               FirebaseDynamicLinksImpl dynamicLinkBuilder = (FirebaseDynamicLinksImpl) FirebaseDynamicLinks.getInstance();
 
                Bundle bundle = new Bundle();
-               FirebaseApp firebaseApp = dynamicLinkBuilder.app;
+               FirebaseApp firebaseApp = dynamicLinkBuilder.firebaseApp;
                firebaseApp.checkNotDeleted();
                bundle.putString("apiKey", firebaseApp.options.apiKey);
                Bundle parameters = new Bundle();
@@ -200,16 +200,16 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                socialBundle.putString("sd", description);
                parameters.putAll(socialBundle);
 
-               DynamicLinkService.verifyDomainUriPrefix(bundle);
+               FirebaseDynamicLinksImpl.verifyDomainUriPrefix(bundle);
                DispatchHolder dynamicLinkHolder = new DispatchHolder(bundle, 25);
                Uri dynamicLink = dynamicLinkHolder.getDynamicLinkUri();
                String dynamicLinkString = dynamicLink.toString();
 
                // request a shortened form of the long link
-               DynamicLinkService shortLinkService = (DynamicLinkService) DynamicLinks.getInstance();
+               FirebaseDynamicLinksImpl shortLinkService = (FirebaseDynamicLinksImpl) FirebaseDynamicLinks.getInstance();
 
                Bundle shortLinkBundle = new Bundle();
-               FirebaseApp shortLinkApp = shortLinkService.app;
+               FirebaseApp shortLinkApp = shortLinkService.firebaseApp;
                shortLinkApp.checkNotDeleted();
                shortLinkBundle.putString("apiKey", shortLinkApp.options.apiKey);
                shortLinkBundle.putBundle("parameters", new Bundle());
@@ -220,11 +220,11 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                   throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
                }
 
-               DynamicLinkService.verifyDomainUriPrefix(shortLinkBundle);
-               O_2 request = new O_2(shortLinkBundle);
+               FirebaseDynamicLinksImpl.verifyDomainUriPrefix(shortLinkBundle);
+               CreateShortDynamicLinkImpl request = new CreateShortDynamicLinkImpl(shortLinkBundle);
                // The listener is bound to feedActivity. The long link is passed to
                // TaskResultHandler along with the result.
-               shortLinkService.api.doWrite(request).addOnCompleteListener(feedActivity, new TaskResultHandler(1, feedActivity, dynamicLinkString));
+               shortLinkService.googleApi.doWrite(request).addOnCompleteListener(feedActivity, new TaskResultHandler(1, feedActivity, dynamicLinkString));
                return;
             }
             case R.id.playButton:

@@ -26,7 +26,7 @@ import app.log.AppLogger;
 
 import app.feed.VoiceNoteUploadListener;
 
-import m4.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import v4.DocumentData;
 

@@ -141,12 +141,12 @@ import mainmenu.BoomButtonClickListener;
 
 import k5.RemoteConfig;
 
-import m4.DynamicLinks;
-import m4.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
-import n4.DynamicLinkData;
-import n4.DynamicLinksClient;
-import n4.LinkWriteRequest;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl.GetDynamicLinkImpl;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -390,9 +390,9 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                     String userId = UserSession.getUserId();
 
                     // Assemble the referral dynamic link parameters
-                    DynamicLinksClient dynamicLinks = (DynamicLinksClient) DynamicLinks.getInstance();
+                    FirebaseDynamicLinksImpl dynamicLinks = (FirebaseDynamicLinksImpl) FirebaseDynamicLinks.getInstance();
                     Bundle linkParams = new Bundle();
-                    FirebaseApp appInfo = dynamicLinks.app;
+                    FirebaseApp appInfo = dynamicLinks.firebaseApp;
                     appInfo.checkNotDeleted();
                     linkParams.putString("apiKey", appInfo.options.apiKey);
                     Bundle parameters = new Bundle();
@@ -411,7 +411,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                     // The Android package and minimum version go into the same "parameters" bundle
                     // as the link.
                     parameters.putAll(androidParams);
-                    DynamicLinksClient.validateParameters(linkParams);
+                    FirebaseDynamicLinksImpl.verifyDomainUriPrefix(linkParams);
                     String dynamicLink = new DispatchHolder(linkParams, 25).getDynamicLinkUri().toString();
 
                     // The referral text is shared only when a link was built. The share event
@@ -818,17 +818,17 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
 
         //fetch a dynamic link that opened this activity
         TaskCompletionSource pendingSource = new TaskCompletionSource<>();
-        DynamicLinks dynamicLinksInstance = DynamicLinks.getInstance();
+        FirebaseDynamicLinks dynamicLinksInstance = FirebaseDynamicLinks.getInstance();
         Intent startingIntent = getIntent();
-        DynamicLinksClient dynamicLinks = (DynamicLinksClient) dynamicLinksInstance;
+        FirebaseDynamicLinksImpl dynamicLinks = (FirebaseDynamicLinksImpl) dynamicLinksInstance;
         String dataString;
         if (startingIntent != null) {
             dataString = startingIntent.getDataString();
         } else {
             dataString = null;
         }
-        LinkWriteRequest linkWriteRequest = new LinkWriteRequest(dynamicLinks.connector, dataString);
-        Task dynamicLinkTask = dynamicLinks.api.doWrite(linkWriteRequest);
+        GetDynamicLinkImpl linkWriteRequest = new GetDynamicLinkImpl(dynamicLinks.analytics, dataString);
+        Task dynamicLinkTask = dynamicLinks.googleApi.doWrite(linkWriteRequest);
         if (startingIntent != null) {
             Parcelable.Creator<DynamicLinkData> creator = DynamicLinkData.CREATOR;
             // Link data already serialized into the starting intent takes the place of the task

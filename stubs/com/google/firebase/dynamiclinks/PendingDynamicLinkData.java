@@ -1,9 +1,9 @@
 // Stand-in for Firebase Dynamic Links' PendingDynamicLinkData: the deep link that opened the app.
-package m4;
+package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
 
-import n4.DynamicLinkData;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
 public class PendingDynamicLinkData {
     private final Uri link;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Dynamic Links' DynamicLinkData (parcelable): holds the deep link.
-package n4;
+package com.google.firebase.dynamiclinks.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
