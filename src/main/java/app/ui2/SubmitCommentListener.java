@@ -103,11 +103,11 @@ public final class SubmitCommentListener implements View.OnClickListener {
                         // percentage.
                         linearProgressIndicator.setIndeterminate(false);
                         // A random UUID gives each upload its own object path under /voice_notes/.
-                        com.google.firebase.storage.e_2 voiceNoteRef = feedActivity.firebaseStorage.a("/voice_notes/".concat(UUID.randomUUID().toString()));
-                        com.google.firebase.storage.h uploadTask = voiceNoteRef.d(Uri.fromFile(new File(FeedActivity.voiceNotePath)));
-                        uploadTask.b.a(null, null, new VoiceNoteUploadListener(1, voiceNoteRef, this));
-                        uploadTask.c.a(null, null, new TaskFailureListener(this, 1));
-                        uploadTask.f.a(null, null, new UploadProgressListener(this, 0));
+                        com.google.firebase.storage.StorageReference voiceNoteRef = feedActivity.firebaseStorage.child("/voice_notes/".concat(UUID.randomUUID().toString()));
+                        com.google.firebase.storage.UploadTask uploadTask = voiceNoteRef.putFile(Uri.fromFile(new File(FeedActivity.voiceNotePath)));
+                        uploadTask.successManager.addListener(null, null, new VoiceNoteUploadListener(1, voiceNoteRef, this));
+                        uploadTask.failureManager.addListener(null, null, new TaskFailureListener(this, 1));
+                        uploadTask.progressManager.addListener(null, null, new UploadProgressListener(this, 0));
                         return;
                     }
                     message = "Please record your voice note before submitting.";
@@ -146,11 +146,11 @@ public final class SubmitCommentListener implements View.OnClickListener {
                         editText.setEnabled(false);
                         button.setEnabled(false);
                         linearProgressIndicator.setIndeterminate(false);
-                        com.google.firebase.storage.e_2 voiceNoteRef = postDetailsActivity.storageRef.a("/voice_notes/".concat(UUID.randomUUID().toString()));
-                        com.google.firebase.storage.h uploadTask = voiceNoteRef.d(Uri.fromFile(new File(PostDetailsActivity.playbackPath)));
-                        uploadTask.b.a(null, null, new VoiceNoteUploadListener(2, voiceNoteRef, this));
-                        uploadTask.c.a(null, null, new FailureHandler(this, 5));
-                        uploadTask.f.a(null, null, new UploadProgressListener(this, 1));
+                        com.google.firebase.storage.StorageReference voiceNoteRef = postDetailsActivity.storageRef.child("/voice_notes/".concat(UUID.randomUUID().toString()));
+                        com.google.firebase.storage.UploadTask uploadTask = voiceNoteRef.putFile(Uri.fromFile(new File(PostDetailsActivity.playbackPath)));
+                        uploadTask.successManager.addListener(null, null, new VoiceNoteUploadListener(2, voiceNoteRef, this));
+                        uploadTask.failureManager.addListener(null, null, new FailureHandler(this, 5));
+                        uploadTask.progressManager.addListener(null, null, new UploadProgressListener(this, 1));
                         return;
                     }
                     message = "Please record your voice note before submitting.";

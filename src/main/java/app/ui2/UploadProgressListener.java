@@ -16,13 +16,13 @@ public final class UploadProgressListener implements com.google.firebase.storage
         this.listener = onClickListener;
     }
 
-    public final void onProgress(com.google.firebase.storage.m_2 snapshot) {
+    public final void onProgress(com.google.firebase.storage.UploadTask.TaskSnapshot snapshot) {
         switch (this.mode) {
             case 0:
-                ((SubmitCommentListener) this.listener).progressBar.setProgress((int) ((snapshot.b * 100.0d) / snapshot.c.m));
+                ((SubmitCommentListener) this.listener).progressBar.setProgress((int) ((snapshot.bytesTransferred * 100.0d) / snapshot.task.totalByteCount));
                 return;
             default:
-                ((SubmitCommentListener) this.listener).progressBar.setProgress((int) ((snapshot.b * 100.0d) / snapshot.c.m));
+                ((SubmitCommentListener) this.listener).progressBar.setProgress((int) ((snapshot.bytesTransferred * 100.0d) / snapshot.task.totalByteCount));
                 return;
         }
     }

@@ -6,7 +6,7 @@ import com.belvotia.ussd.MBanqerApplication;
 import java.io.File;
 
 public class FirebaseStorage {
-    private static final b_2 instance = new b_2();
+    private static final FirebaseStorage instance = new FirebaseStorage();
 
     public static FirebaseStorage getInstance() {
         return instance;
@@ -14,6 +14,6 @@ public class FirebaseStorage {
 
     public StorageReference getReference() {
         File files = MBanqerApplication.instance != null ? MBanqerApplication.instance.getFilesDir() : new File(System.getProperty("java.io.tmpdir"));
-        return new e_2(new File(files, "firebase_storage"), "");
+        return new StorageReference(new File(files, "firebase_storage"), "");
     }
 }

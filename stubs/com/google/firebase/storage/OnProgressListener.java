@@ -2,5 +2,5 @@
 package com.google.firebase.storage;
 
 public interface OnProgressListener {
-    void onProgress(m_2 snapshot);
+    void onProgress(UploadTask.TaskSnapshot snapshot);
 }

@@ -18,14 +18,13 @@ public class StorageReference {
         this.path = path;
     }
 
-    /** child(path). */
-    public e_2 a(String child) {
-        return new e_2(root, (path + "/" + child).replaceAll("/+", "/").replaceAll("^/|/$", ""));
+    public StorageReference child(String child) {
+        return new StorageReference(root, (path + "/" + child).replaceAll("/+", "/").replaceAll("^/|/$", ""));
     }
 
-    /** putFile(uri): copies the file now; the task's listeners hear the outcome. */
-    public h d(Uri file) {
-        return new h(new File(file.getPath()), new File(root, path));
+    /** Copies the file now; the task's listeners hear the outcome. */
+    public UploadTask putFile(Uri file) {
+        return new UploadTask(new File(file.getPath()), new File(root, path));
     }
 
     public Task<Uri> getDownloadUrl() {

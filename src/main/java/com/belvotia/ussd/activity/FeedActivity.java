@@ -74,7 +74,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.storage.e_2;
+import com.google.firebase.storage.StorageReference;
 import com.belvotia.ussd.R;
 
 import java.text.SimpleDateFormat;
@@ -90,7 +90,7 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
     public FeedAdapter feedAdapter;
     public final ArrayList feedItems = new ArrayList<>();
     public FirebaseFirestore firestore;
-    public e_2 firebaseStorage;
+    public StorageReference firebaseStorage;
     public SwipeRefreshLayout swipeRefresh;
     public FloatingActionButton fabPost, fabAudio;
     public Handler mainHandler;
@@ -148,7 +148,7 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
 
         // Must be assigned before loadBlackList and fetchFeed at the end of onCreate use it.
         firestore = FirebaseFirestore.c();
-        firebaseStorage = com.google.firebase.storage.b_2.a().c();
+        firebaseStorage = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
 
         Bundle extra = getIntent().getExtras();
         if (extra != null) {
