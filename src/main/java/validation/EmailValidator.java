@@ -1,6 +1,6 @@
 package validation;
 
-import forms.MessageFragment;
+import fieldvalidators.BaseValidator;
 
 import com.belvotia.ussd.R;
 
@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Mode is fixed at construction, and isValid switches on it for every call.
  */
-public final class EmailValidator extends MessageFragment {
+public final class EmailValidator extends BaseValidator {
     public final int mode;
 
     /**

@@ -1,10 +1,10 @@
 package validation;
 
-import forms.MessageFragment;
+import fieldvalidators.BaseValidator;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class MinLengthValidator extends MessageFragment {
+public final class MinLengthValidator extends BaseValidator {
     /**
      * Left at its default of 0, every text passes, since any length is at least zero.
      */

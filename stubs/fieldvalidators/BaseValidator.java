@@ -1,13 +1,13 @@
 // Plain type standing in for FirebaseUI's BaseValidator (library internal; never created by a screen).
-package forms;
+package fieldvalidators;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public abstract class MessageFragment {
+public abstract class BaseValidator {
     public String errorMessage;
     public String emptyMessage;
 
-    public MessageFragment(TextInputLayout layout) {
+    public BaseValidator(TextInputLayout layout) {
     }
 
     public abstract boolean isValid(CharSequence text);
