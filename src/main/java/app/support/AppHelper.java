@@ -8,8 +8,8 @@ import app.ui2.DetailsHolder;
 
 import authimpl.RecaptchaHelper;
 
-import continuations.CustomUssdDao2;
-import continuations.HistoryDatabaseHolder;
+import recaptcha.NullKeyTokenContinuation;
+import recaptcha.RecaptchaTokenContinuation;
 
 import futures.TaskFuture;
 
@@ -187,11 +187,11 @@ public abstract class AppHelper {
             if (config != null && config.zzb("EMAIL_PASSWORD_PROVIDER")) {
                 return recaptchaManager.requestToken(actionName, Boolean.FALSE, action)
                         .continueWithTask(recaptchaHelper)
-                        .continueWithTask(new HistoryDatabaseHolder(actionName, recaptchaManager, action, recaptchaHelper));
+                        .continueWithTask(new RecaptchaTokenContinuation(actionName, recaptchaManager, action, recaptchaHelper));
             }
         }
         Task task = fetchRecaptchaToken(null);
-        CustomUssdDao2 continuation = new CustomUssdDao2();
+        NullKeyTokenContinuation continuation = new NullKeyTokenContinuation();
         continuation.action = action;
         continuation.auth = auth;
         continuation.actionName = actionName;

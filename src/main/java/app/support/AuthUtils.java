@@ -1,6 +1,6 @@
 package app.support;
 
-import auth.GoogleProviderBuilder;
+import auth.TotpMfaInfo;
 import auth.MfaInfo;
 import auth.PhoneMfaInfo;
 
@@ -164,7 +164,7 @@ public abstract class AuthUtils {
             long enrollmentTimestamp = mfaInfo.zza();
             zzagq totpInfo = mfaInfo.zzb();
             Preconditions.checkNotNull(totpInfo, "totpInfo cannot be null.");
-            converted = new GoogleProviderBuilder(uid, displayName, enrollmentTimestamp, totpInfo);
+            converted = new TotpMfaInfo(uid, displayName, enrollmentTimestamp, totpInfo);
         }
         return converted;
     }

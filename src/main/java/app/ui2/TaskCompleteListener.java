@@ -21,8 +21,8 @@ import com.belvotia.ussd.activity.MainActivity;
 import com.belvotia.ussd.activity.MoneyTransferHistoryActivity;
 import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
 
-import app.auth.IntegrityResult;
-import app.auth.RecaptchaHelper;
+import auth.internal.IntegrityResult;
+import auth.internal.RecaptchaHelper;
 import androidx.appcompat.app.AlertDialog;
 import app.data.AppExecutors;
 import app.dispatch.ActionRunnable;

@@ -1,5 +1,5 @@
 // Plain type standing in for Firebase Auth Play Integrity / reCAPTCHA internals (library internal; never created by a screen).
-package app.auth;
+package auth.internal;
 
 public class IntegrityResult {
     public IntegrityResult(Object a0, String a1) {}
