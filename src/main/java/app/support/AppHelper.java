@@ -17,7 +17,7 @@ import http.WebUrl;
 
 import httputil.TextScan;
 
-import links.DynamicLinkState;
+import network.RequestQueueState;
 
 import network.CacheWorker;
 import network.NetworkWorker;
@@ -89,7 +89,7 @@ public abstract class AppHelper {
     }
 
     /** Creates the request queue, stops any running workers and starts a cache worker plus four network workers. */
-    public static DynamicLinkState createRequestQueue(Context context) {
+    public static RequestQueueState createRequestQueue(Context context) {
         PackageUtils packageUtils = new PackageUtils(26);
         DetailsHolder detailsHolder = new DetailsHolder(packageUtils);
 
@@ -98,7 +98,7 @@ public abstract class AppHelper {
         DiskCache diskCache = new DiskCache(detailsHolder2);
         DispatchHolder dispatchHolder = new DispatchHolder(new Handler(Looper.getMainLooper()));
 
-        DynamicLinkState queueState = new DynamicLinkState();
+        RequestQueueState queueState = new RequestQueueState();
         queueState.sequence = new AtomicInteger();
         queueState.currentRequests = new HashSet();
         queueState.cacheQueue = new PriorityBlockingQueue<>();

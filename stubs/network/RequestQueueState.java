@@ -1,13 +1,13 @@
 // Plain type standing in for Volley's RequestQueue internals (library internal; never created by a screen).
-package links;
+package network;
 
-public class DynamicLinkState {
+public class RequestQueueState {
     public storage.DiskCache cache;
-    public network.CacheWorker cacheDispatcher;
+    public CacheWorker cacheDispatcher;
     public Object cacheQueue;
     public java.util.HashSet currentRequests;
     public Object delivery;
-    public network.NetworkWorker[] dispatchers;
+    public NetworkWorker[] dispatchers;
     public java.util.ArrayList eventListeners;
     public java.util.ArrayList finishedListeners;
     public Object network;
