@@ -8,8 +8,8 @@ import app.ui2.DetailsHolder;
 
 import authimpl.RecaptchaHelper;
 
-import continuations.CustomUssdDao2;
-import continuations.HistoryDatabaseHolder;
+import recaptcha.NullKeyTokenContinuation;
+import recaptcha.RecaptchaTokenContinuation;
 
 import futures.TaskFuture;
 
@@ -17,7 +17,7 @@ import http.WebUrl;
 
 import httputil.TextScan;
 
-import links.DynamicLinkState;
+import network.RequestQueueState;
 
 import network.CacheWorker;
 import network.NetworkWorker;
@@ -89,7 +89,7 @@ public abstract class AppHelper {
     }
 
     /** Creates the request queue, stops any running workers and starts a cache worker plus four network workers. */
-    public static DynamicLinkState createRequestQueue(Context context) {
+    public static RequestQueueState createRequestQueue(Context context) {
         PackageUtils packageUtils = new PackageUtils(26);
         DetailsHolder detailsHolder = new DetailsHolder(packageUtils);
 
@@ -98,7 +98,7 @@ public abstract class AppHelper {
         DiskCache diskCache = new DiskCache(detailsHolder2);
         DispatchHolder dispatchHolder = new DispatchHolder(new Handler(Looper.getMainLooper()));
 
-        DynamicLinkState queueState = new DynamicLinkState();
+        RequestQueueState queueState = new RequestQueueState();
         queueState.sequence = new AtomicInteger();
         queueState.currentRequests = new HashSet();
         queueState.cacheQueue = new PriorityBlockingQueue<>();
@@ -177,7 +177,7 @@ public abstract class AppHelper {
     public Task getRecaptchaTask(FirebaseAuth auth, String actionName, RecaptchaAction action) {
         RecaptchaHelper recaptchaHelper = new RecaptchaHelper(1);
         recaptchaHelper.source = this;
-        RecaptchaManager recaptchaManager = auth.m();
+        RecaptchaManager recaptchaManager = auth.getRecaptchaManager();
 
         if (recaptchaManager != null) {
             zzafn config = (zzafn) recaptchaManager.enterpriseConfig;
@@ -187,11 +187,11 @@ public abstract class AppHelper {
             if (config != null && config.zzb("EMAIL_PASSWORD_PROVIDER")) {
                 return recaptchaManager.requestToken(actionName, Boolean.FALSE, action)
                         .continueWithTask(recaptchaHelper)
-                        .continueWithTask(new HistoryDatabaseHolder(actionName, recaptchaManager, action, recaptchaHelper));
+                        .continueWithTask(new RecaptchaTokenContinuation(actionName, recaptchaManager, action, recaptchaHelper));
             }
         }
         Task task = fetchRecaptchaToken(null);
-        CustomUssdDao2 continuation = new CustomUssdDao2();
+        NullKeyTokenContinuation continuation = new NullKeyTokenContinuation();
         continuation.action = action;
         continuation.auth = auth;
         continuation.actionName = actionName;

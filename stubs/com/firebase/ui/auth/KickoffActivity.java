@@ -5,21 +5,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.firebase.ui.auth.ui.HelperActivityBase;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.UUID;
 
-import auth.AuthState;
-
-public class KickoffActivity extends I1.c_2 {
+public class KickoffActivity extends HelperActivityBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        if (auth.f == null) {
+        if (auth.getCurrentUser() == null) {
             String email = "agent@gmail.com";
-            auth.f = new AuthState(UUID.nameUUIDFromBytes(email.getBytes()).toString().replace("-", "").substring(0, 28), email, null);
+            auth.updateCurrentUser(new FirebaseUser(UUID.nameUUIDFromBytes(email.getBytes()).toString().replace("-", "").substring(0, 28), email, null));
         }
-        k(new Intent(), Activity.RESULT_OK);
+        finish(new Intent(), Activity.RESULT_OK);
     }
 }

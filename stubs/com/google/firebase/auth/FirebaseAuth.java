@@ -1,9 +1,8 @@
 // Stands in for Firebase Auth: a current user and email/password accounts kept in memory.
 package com.google.firebase.auth;
 
-import auth.AuthState;
-
 import com.google.android.gms.tasks.Task;
+import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
@@ -20,24 +19,31 @@ public class FirebaseAuth {
     private final Map<String, String[]> accounts = new HashMap<>();
 
     /** The current user, or null when signed out. */
-    public S3.q f;
-    /** Tenant id and sign-in settings: none. */
-    public String k;
-    public Object n, o;
-    /** Listener lists (id token, auth state and other); nothing adds to them here. */
-    public final List b = new ArrayList(), c = new CopyOnWriteArrayList(), d = new ArrayList();
+    private FirebaseUser currentUser;
+    /** Tenant id: none. */
+    public String tenantId;
+    /** The reCAPTCHA actions the email sign-in and sign-up requests carry: none. */
+    public RecaptchaAction signInRecaptchaAction, signUpRecaptchaAction;
+    /** Id token listeners (public and internal) and auth state listeners; nothing adds to them here. */
+    public final List idTokenListeners = new ArrayList(), internalIdTokenListeners = new CopyOnWriteArrayList(), authStateListeners = new ArrayList();
 
     public static FirebaseAuth getInstance() {
         return instance;
     }
 
     /** The reCAPTCHA Enterprise manager: none is configured. */
-    public recaptcha.RecaptchaManager m() {
+    public recaptcha.RecaptchaManager getRecaptchaManager() {
         return null;
     }
 
     public FirebaseUser getCurrentUser() {
-        return f;
+        return currentUser;
+    }
+
+    /** Makes the given account the current user. */
+    public synchronized Task<Void> updateCurrentUser(FirebaseUser user) {
+        currentUser = user;
+        return Tasks.forResult(null);
     }
 
     public synchronized Task<FirebaseUser> signInWithEmailAndPassword(String email, String password) {
@@ -48,8 +54,8 @@ public class FirebaseAuth {
         if (!account[0].equals(password)) {
             return Tasks.forException(new FirebaseAuthException("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password."));
         }
-        f = new AuthState(account[1], email, null);
-        return Tasks.forResult(f);
+        currentUser = new FirebaseUser(account[1], email, null);
+        return Tasks.forResult(currentUser);
     }
 
     public synchronized Task<FirebaseUser> createUserWithEmailAndPassword(String email, String password) {
@@ -66,8 +72,8 @@ public class FirebaseAuth {
         return signInWithEmailAndPassword(email, password);
     }
 
-    /** sendPasswordResetEmail(email, actionCodeSettings): refused for an unknown email; no mail leaves this process. */
-    public synchronized Task<Void> e(String email, Object actionCodeSettings) {
+    /** Refused for an unknown email; no mail leaves this process. */
+    public synchronized Task<Void> sendPasswordResetEmail(String email, Object actionCodeSettings) {
         if (!accounts.containsKey(email)) {
             return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier."));
         }
@@ -75,6 +81,6 @@ public class FirebaseAuth {
     }
 
     public void signOut() {
-        f = null;
+        currentUser = null;
     }
 }
