@@ -99,7 +99,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     mainActivity.network = customUssdEntity.name;
                     mainActivity.transactionType = TransactionType.CUSTOM_USSD;
                     mainActivity.simSlot = customUssdEntity.simNumber;
-                    mainActivity.analytics.a("custom_ussd", null);
+                    mainActivity.analytics.logEvent("custom_ussd", null);
 
                     // Call state is already set when permissions are missing; the method then
                     // returns without dialing.
@@ -137,7 +137,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 }
                 mainActivity.network = customUssdEntity.name;
                 mainActivity.transactionType = TransactionType.CUSTOM_USSD;
-                mainActivity.analytics.a("custom_ussd", null);
+                mainActivity.analytics.logEvent("custom_ussd", null);
                 // The transaction prompt is shown before the dial intent is built.
                 mainActivity.promptRecordTransaction();
 

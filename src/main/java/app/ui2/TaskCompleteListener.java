@@ -86,7 +86,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
                     if (!queryDocumentSnapshots.isEmpty()){
                         int transactionsCount = 0;
-                        historyActivity.analytics.a("user_retrieved_transaction_backup", null);
+                        historyActivity.analytics.logEvent("user_retrieved_transaction_backup", null);
 
                         int initialCount = queryDocumentSnapshots.size();
                         ProgressBar loadingCircle = (ProgressBar) view;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (FirebaseAnalytics): keeps the logged events, in order, for the process.
+// Stand-in for Firebase Analytics (FirebaseAnalytics): keeps the logged events, in order, for the process; a() is logEvent under a second name, which the payment check (DispatchHolder, PaymentClickListener) calls.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public final class FirebaseAnalytics {
         }
     }
 
-    /** logEvent under its obfuscated name. */
+    /** logEvent under a second name, kept for the payment check's callers. */
     public void a(String name, Bundle params) {
         logEvent(name, params);
     }

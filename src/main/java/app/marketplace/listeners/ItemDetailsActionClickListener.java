@@ -108,7 +108,7 @@ public final class ItemDetailsActionClickListener implements View.OnClickListene
                 return;
             }
             default: {
-                activity.analytics.a("marketplace_listing_seller_contacted",
+                activity.analytics.logEvent("marketplace_listing_seller_contacted",
                         null);
 
                 // The contact's first character is replaced by +233, e.g. contact 0201112222 gives

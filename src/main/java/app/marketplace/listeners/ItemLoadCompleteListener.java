@@ -53,7 +53,7 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
                                     (ShortDynamicLinkImpl) task.getResult()).shortLink.toString();
                 }
                 // The share event is logged whether or not a short link came back.
-                activity.analytics.a("marketplace_listing_share", null);
+                activity.analytics.logEvent("marketplace_listing_share", null);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, shareText);

@@ -109,7 +109,7 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                break;
             case R.id.likeButton:
             {
-               feedActivity.analytics.a("like_post", null);
+               feedActivity.analytics.logEvent("like_post", null);
 
                String postId = ((DocumentData) feedItems.get(position)).getId();
 
@@ -150,7 +150,7 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
             }
             case R.id.sharePostButton:
             {
-               feedActivity.analytics.a("post_share", null);
+               feedActivity.analytics.logEvent("post_share", null);
 
                DocumentData data = (DocumentData) feedItems.get(position);
                FirebaseDynamicLinksImpl dynamicLinkBuilder = (FirebaseDynamicLinksImpl) FirebaseDynamicLinks.getInstance();
@@ -232,7 +232,7 @@ public final class PostViewHolder extends PendingHolder implements View.OnClickL
                break;
             case R.id.reportLabel:
             {
-               feedActivity.analytics.a("post_report", null);
+               feedActivity.analytics.logEvent("post_report", null);
 
                if(feedActivity.isBlacklisted) {
                   UiMessages.showMessage(feedActivity, "Sorry your account is blocked from operations like this one.");

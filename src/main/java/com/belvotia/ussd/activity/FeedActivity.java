@@ -194,7 +194,7 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
 
     public final void fetchFeed() {
 
-        analytics.a("fetch_feed", null);
+        analytics.logEvent("fetch_feed", null);
 
         swipeRefresh.setRefreshing(true);
         // Both lists are cleared and the adapter is refreshed before the query runs, so the feed

@@ -223,7 +223,7 @@ public class MoneyTransferHistoryActivity extends ActivityHost implements ItemAc
                 break;
             case R.id.account_name:
                 PaymentUtils.resolveAccountName(getApplicationContext(), (TransferEntity) transactions.get(position));
-                analytics.a("acc_name_resolve", null);
+                analytics.logEvent("acc_name_resolve", null);
                 break;
             case R.id.mark_unsuccessful_btn:
                 final DialogBuilder builder = new DialogBuilder(MoneyTransferHistoryActivity.this);
