@@ -1,4 +1,4 @@
-// Stands in for Cloud Functions (FirebaseFunctions): each callable the app calls answers from its input and the Firestore store.
+// Stands in for Cloud Functions (FirebaseFunctions, under the name FunctionsClient): each callable the app calls answers from its input and the Firestore store. getCallable is getHttpsCallable under a second name, which PaymentActivity and MarketPlaceActivity's payment link call.
 package functions;
 
 import android.net.Uri;
@@ -7,6 +7,8 @@ import com.belvotia.ussd.R;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.functions.HttpsCallableReference;
+
+import e4.a_2;
 
 import java.io.IOException;
 import java.security.SecureRandom;
@@ -22,20 +24,23 @@ import v4.QueryDocumentData;
 import v4.q;
 
 public class FunctionsClient {
-    private static final FunctionsClient instance = new F4.h();
+    private static final FunctionsClient instance = new FunctionsClient();
     /** Completed once the security provider is installed. */
     public static final TaskCompletionSource<Void> providerInstalled = new TaskCompletionSource<>();
+    /** The emulator's host and port, set by the developer setting. */
+    public a_2 emulatorSettings;
 
     public static FunctionsClient getInstance() {
         return instance;
     }
 
-    public HttpsCallableReference getCallable(String name) {
+    public HttpsCallableReference getHttpsCallable(String name) {
         return new HttpsCallableReference(this, name);
     }
 
-    public HttpsCallableReference getHttpsCallable(String name) {
-        return getCallable(name);
+    /** getHttpsCallable under a second name, kept for the payment link's callers. */
+    public HttpsCallableReference getCallable(String name) {
+        return getHttpsCallable(name);
     }
 
     /** The answer of callable name to data; unknown names fail as the service does. */

@@ -433,7 +433,7 @@ public final class TaskResultListener implements OnCompleteListener {
                     HashMap map = new HashMap<>();
                     map.put("referrerNumber", referrerNumber);
                     map.put("referreeNumber", referreeNumber);
-                    functions.getCallable("recordReferredAgentHasCompletedRequiredTransactions").call(map)
+                    functions.getHttpsCallable("recordReferredAgentHasCompletedRequiredTransactions").call(map)
                             .continueWith(new ResultContinuation(28))
                             .addOnCompleteListener(new RequestCompletionHandler(mainActivity, 1));
                 }

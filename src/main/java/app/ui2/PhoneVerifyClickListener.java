@@ -10,6 +10,8 @@ import app.tasks.ResultContinuation;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.belvotia.ussd.activity.MainActivity;
 
+import functions.FunctionsClient;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,7 +37,7 @@ public final class PhoneVerifyClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // The indicator is shown before the call starts.
     progressIndicator.setVisibility(View.VISIBLE);
-    F4.h functions = F4.h.c();
+    FunctionsClient functions = FunctionsClient.getInstance();
     String agentId = UserSession.getAgentId();
     // HashMap accepts null values, so a null agent id is still sent.
     Map<String, String> data = new HashMap<>();
@@ -44,8 +46,8 @@ public final class PhoneVerifyClickListener implements View.OnClickListener {
     // The result goes through ResultContinuation, then ActionCompletionHandler, which gets this
     // listener.
     functions
-        .b("verifyPhoneLocationWithCode")
-        .w(data)
+        .getHttpsCallable("verifyPhoneLocationWithCode")
+        .call(data)
         .continueWith(new ResultContinuation(28))
         .addOnCompleteListener(new ActionCompletionHandler(this, 1));
   }

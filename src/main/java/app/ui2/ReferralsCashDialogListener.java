@@ -8,6 +8,8 @@ import android.widget.Toast;
 import com.google.firebase.auth.FirebaseAuth;
 import com.belvotia.ussd.activity.ReferralsCashActivity;
 
+import functions.FunctionsClient;
+
 import java.util.HashMap;
 
 import app.callbacks2.ActionCompletionHandler;
@@ -71,7 +73,7 @@ public final class ReferralsCashDialogListener implements DialogInterface.OnClic
 
             FirebaseAuth.getInstance();
             final String recipient = UserSession.getPhoneNumber();
-            final F4.h functions = F4.h.c();
+            final FunctionsClient functions = FunctionsClient.getInstance();
             final HashMap<String, String> data = new HashMap<>();
             // The recipient is the signed-in number from UserSession, and the delivery number may
             // differ.
@@ -79,8 +81,8 @@ public final class ReferralsCashDialogListener implements DialogInterface.OnClic
             data.put("delivery_phone_number", phone);
             data.put("delivery_network", network);
 
-            functions.b("requestEarnedReferralsCash")
-                    .w(data)
+            functions.getHttpsCallable("requestEarnedReferralsCash")
+                    .call(data)
                     .continueWith(new app.tasks.ResultContinuation(28))
                     .addOnCompleteListener(new ActionCompletionHandler(activity, 2));
         }

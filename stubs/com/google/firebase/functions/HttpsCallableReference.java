@@ -1,4 +1,4 @@
-// Stands in for Cloud Functions' HttpsCallableReference: call (w when obfuscated) runs the named callable.
+// Stands in for Cloud Functions' HttpsCallableReference: call runs the named callable.
 package com.google.firebase.functions;
 
 import com.google.android.gms.tasks.Task;
@@ -23,9 +23,5 @@ public class HttpsCallableReference {
         } catch (RuntimeException e) {
             return Tasks.forException(e);
         }
-    }
-
-    public Task<HttpsCallableResult> w(Map<?, ?> data) {
-        return call(data);
     }
 }

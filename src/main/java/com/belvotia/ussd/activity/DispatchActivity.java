@@ -1,6 +1,6 @@
 package com.belvotia.ussd.activity;
 
-import F4.h;
+import functions.FunctionsClient;
 
 import P2.D0_2;
 
@@ -81,12 +81,12 @@ public class DispatchActivity extends AppIntro2 {
             firestoreSettingsBuilder.c = false;
             firestore.f(firestoreSettingsBuilder.a());
 
-            h functions = h.c();
+            FunctionsClient functions = FunctionsClient.getInstance();
             // Functions shares the emulator IP with Firestore but uses its own port setting, which
             // defaults to 5001.
             ip = D0_2.a(this).getString("developer_setting_firebase_emulator_ip_address", "192.168.100.4");
             port = Integer.valueOf(D0_2.a(this).getString("developer_setting_firebase_emulator_functions_port", "5001"));
-            functions.i = new a_2(ip, port);
+            functions.emulatorSettings = new a_2(ip, port);
         }
 
 

@@ -77,7 +77,7 @@ public class ReferralsCashActivity extends ActivityHost implements NetworkPicker
     // Fetches referral data for the user's phone number. The result is handled when the call
     // completes.
     functions
-            .getCallable("getReferralProgramData")
+            .getHttpsCallable("getReferralProgramData")
             .call(data)
             .continueWith(new ResultContinuation(27))
             .addOnCompleteListener(new TaskCompletionHandler(this, 2));

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import F4.h;
+import functions.FunctionsClient;
 import k5.b_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,8 +99,8 @@ public class DispatchActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("127.0.0.1", FirebaseFirestore.getInstance().h_2.a);
         assertEquals(8081, FirebaseFirestore.getInstance().h_2.b);
-        assertEquals("127.0.0.1", h.c().i.a);
-        assertEquals(5002, h.c().i.b);
+        assertEquals("127.0.0.1", FunctionsClient.getInstance().emulatorSettings.a);
+        assertEquals(5002, FunctionsClient.getInstance().emulatorSettings.b);
         assertEquals(1, b_2.c().settings.getMinimumFetchIntervalInSeconds());
     }
 
