@@ -14,8 +14,8 @@ import app.log.TransactionType;
 import app.log.UssdException;
 import app.referral.ReferralProgramConfig;
 import app.support.ConfigList;
-import k5.RemoteConfig;
-import l5.e_2;
+import com.google.firebase.remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,19 +62,19 @@ public class RulesTest {
         long now = System.currentTimeMillis() / 1000;
         Object[][] cases = {{true, now - 5, false}, {false, now + 3600, false}, {true, 2000000000L, true}};
         // The defaults are the process's: what the app had goes back afterwards, for the tests that follow.
-        e_2 saved = new e_2();
-        saved.a.put("referral_program_config", RemoteConfig.getInstance().getString("referral_program_config"));
+        ConfigContainer.Builder saved = new ConfigContainer.Builder();
+        saved.builderConfigsJson.put("referral_program_config", RemoteConfig.getInstance().getString("referral_program_config"));
         try {
             for (Object[] c : cases) {
-                e_2 builder = new e_2();
-                builder.a = new JSONObject().put("referral_program_config", new JSONObject().put("isProgramRunning", c[0])
+                ConfigContainer.Builder builder = new ConfigContainer.Builder();
+                builder.builderConfigsJson = new JSONObject().put("referral_program_config", new JSONObject().put("isProgramRunning", c[0])
                         .put("endTimestampGMT", c[1]).put("minimumTransactionsForReferredAgent", 5)
                         .put("cashPerReferralAsReferrer", 5).put("cashPerReferralAsReferredAgent", 5).toString());
-                RemoteConfig.getInstance().f.e(builder.a());
+                RemoteConfig.getInstance().defaultConfigsCache.put(builder.build());
                 assertEquals(c[2], ReferralProgramConfig.fromRemoteConfig().isActive());
             }
         } finally {
-            RemoteConfig.getInstance().f.e(saved.a());
+            RemoteConfig.getInstance().defaultConfigsCache.put(saved.build());
         }
     }
 

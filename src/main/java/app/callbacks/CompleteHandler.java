@@ -25,7 +25,7 @@ import app.log.UiMessages;
 import app.support.ConfigList;
 import app.marketplace.ui.MyGigsFragment;
 
-import k5.RemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfig;
 
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 

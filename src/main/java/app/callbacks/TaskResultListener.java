@@ -72,7 +72,7 @@ import fraud.FraudReportsCallback;
 import listeners.CompletionForwarder;
 import dialogs.ForcedUpdateDialog;
 import templates.TransactionTemplates;
-import k5.RemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfig;
 
 public final class TaskResultListener implements OnCompleteListener {
     public final int kind;

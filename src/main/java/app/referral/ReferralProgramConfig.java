@@ -1,6 +1,6 @@
 package app.referral;
 
-import k5.RemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfig;
 import app.log.AppLogger;
 
 import java.util.Date;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.belvotia.ussd.activity.DeveloperSettingsActivity;
 import com.belvotia.ussd.activity.SettingsActivity;
 
-import k5.RemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfig;
 
 /**
  * Mode 0 saves the settings to preferences. Any other mode opens DeveloperSettingsActivity.
@@ -69,7 +69,7 @@ public final class SettingsSaveListener implements View.OnClickListener {
                     } else {
                         // Casting the remote number to int drops any fraction, so 1500.9 becomes
                         // 1500.
-                        airtimeWarningAmount = (int) RemoteConfig.getInstance().getNumber("pre_transaction_large_amount_warning_airtime");
+                        airtimeWarningAmount = (int) RemoteConfig.getInstance().getDouble("pre_transaction_large_amount_warning_airtime");
                         break;
                     }
                 }
@@ -91,7 +91,7 @@ public final class SettingsSaveListener implements View.OnClickListener {
                             cashIndex += Character.charCount(codePointAt);
                         }
                     } else {
-                        cashWarningAmount = (int) RemoteConfig.getInstance().getNumber("pre_transaction_large_amount_warning_cash");
+                        cashWarningAmount = (int) RemoteConfig.getInstance().getDouble("pre_transaction_large_amount_warning_cash");
                         break;
                     }
                 }

@@ -8,6 +8,7 @@ import com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity;
 import com.firebase.ui.auth.viewmodel.ProviderSignInBase;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.remoteconfig.RemoteConfig;
 import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.MainActivity;
 
@@ -41,8 +42,8 @@ public final class SignInClickListener implements View.OnClickListener {
           LinearProgressIndicator indicator = (LinearProgressIndicator) viewObject;
           // The indicator is shown before the task starts, and both listeners receive it.
           indicator.setVisibility(View.VISIBLE);
-          k5.b_2.c()
-              .a()
+          RemoteConfig.getInstance()
+              .fetchAndActivate()
               .addOnSuccessListener(
                   new SuccessCallback(activity, indicator, (androidx.appcompat.app.AlertDialog) dataObject, 0))
               .addOnFailureListener(new FailureListener(activity, indicator));

@@ -21,7 +21,7 @@ import com.belvotia.ussd.activity.PostDetailsActivity;
 import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUserHistoryActivity;
 import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity;
 
-import k5.RemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfig;
 import androidx.core.content.ContextCompat;
 import com.google.firebase.dynamiclinks.internal.ShortDynamicLinkImpl;
 import app.log.AppLogger;

@@ -4,9 +4,9 @@ import functions.FunctionsClient;
 
 import P2.D0_2;
 
-import U4.D_2;
+import com.google.firebase.remoteconfig.SetConfigSettingsCall;
 
-import V3.j_2;
+import com.google.firebase.concurrent.DirectExecutor;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,11 +33,12 @@ import e4.a_2;
 import java.io.IOException;
 import java.util.HashMap;
 
-import k5.b_2;
-import k5.g_2;
+import com.google.firebase.remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.SetDefaultsContinuation;
 
-import l5.e_2;
-import l5.f_2;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,9 +91,9 @@ public class DispatchActivity extends AppIntro2 {
         }
 
 
-        b_2 config = b_2.c();
-        g_2 remoteConfigBuilder = new g_2();
-        remoteConfigBuilder.a = l5.h.i;
+        RemoteConfig config = RemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings remoteConfigBuilder = new FirebaseRemoteConfigSettings();
+        remoteConfigBuilder.minimumFetchIntervalInSeconds = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
         // Despite its name, the developer key is read as a boolean. When true, the fetch interval
         // drops from 3600 seconds to 1 second.
         long cacheExpiration = 3600; // 1 hour in seconds.
@@ -106,11 +107,11 @@ public class DispatchActivity extends AppIntro2 {
             throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. "
                     + cacheExpiration + " is an invalid argument");
         }
-        remoteConfigBuilder.a = cacheExpiration;
-        g_2 remoteConfigSettings = new g_2();
-        remoteConfigSettings.a = remoteConfigBuilder.a;
+        remoteConfigBuilder.minimumFetchIntervalInSeconds = cacheExpiration;
+        FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings();
+        remoteConfigSettings.minimumFetchIntervalInSeconds = remoteConfigBuilder.minimumFetchIntervalInSeconds;
         // Settings are applied on the config executor. This method does not wait for the result.
-        Tasks.call(config.c, new D_2(4, config, remoteConfigSettings));
+        Tasks.call(config.executor, new SetConfigSettingsCall(4, config, remoteConfigSettings));
 
         // Remote config defaults are read from an XML resource
         HashMap<String, Object> defaults = new HashMap<>();
@@ -118,7 +119,7 @@ public class DispatchActivity extends AppIntro2 {
         String tag = null;
         String value = null;
         String key = null;
-        Context appContext = config.a;
+        Context appContext = config.context;
 
         try {
             Resources resources = appContext.getResources();
@@ -192,11 +193,11 @@ public class DispatchActivity extends AppIntro2 {
             }
         }
 
-        f_2 defaultsConfig;
+        ConfigContainer defaultsConfig;
         try {
-            e_2 defaultsBuilder = f_2.c();
-            defaultsBuilder.a = new JSONObject(defaults);
-            defaultsConfig = defaultsBuilder.a();
+            ConfigContainer.Builder defaultsBuilder = ConfigContainer.newBuilder();
+            defaultsBuilder.builderConfigsJson = new JSONObject(defaults);
+            defaultsConfig = defaultsBuilder.build();
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             Tasks.forResult(null);
@@ -205,7 +206,7 @@ public class DispatchActivity extends AppIntro2 {
 
         // Defaults are applied only if the JSON object was built.
         if (defaultsConfig != null) {
-            config.f.e(defaultsConfig).onSuccessTask(j_2.INSTANCE, new U4.u_2(26));
+            config.defaultConfigsCache.put(defaultsConfig).onSuccessTask(DirectExecutor.INSTANCE, new SetDefaultsContinuation(26));
         }
 
         FirebaseAuth auth = FirebaseAuth.getInstance();

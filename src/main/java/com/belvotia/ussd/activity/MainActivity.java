@@ -139,7 +139,7 @@ import base.AlertParams;
 
 import mainmenu.BoomButtonClickListener;
 
-import k5.RemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfig;
 
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
@@ -1004,7 +1004,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                 // With a limit of 100, 99.99 goes through and 100.0 shows the warning.
                 if (amount < getApplicationContext().getSharedPreferences("MPrefs", MODE_PRIVATE)
                         .getInt("ABNORMAL_AIRTIME_TRANSACTION_AMOUNT",
-                        (int) RemoteConfig.getInstance().getNumber("pre_transaction_large_amount_warning_airtime"))) {
+                        (int) RemoteConfig.getInstance().getDouble("pre_transaction_large_amount_warning_airtime"))) {
                     newState = 1;
                 } else {
                     PaymentUtils.playSound(getApplicationContext(), "Warning");
@@ -1037,7 +1037,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
                 // value truncated to int. An amount equal to the limit already warns.
                 if (amount < getApplicationContext().getSharedPreferences("MPrefs", MODE_PRIVATE)
                         .getInt("ABNORMAL_CASH_TRANSACTION_AMOUNT",
-                        (int) RemoteConfig.getInstance().getNumber("pre_transaction_large_amount_warning_cash"))) {
+                        (int) RemoteConfig.getInstance().getDouble("pre_transaction_large_amount_warning_cash"))) {
                     CashCheckState.state = 1;
                 } else {
                     PaymentUtils.playSound(getApplicationContext(), "Warning");

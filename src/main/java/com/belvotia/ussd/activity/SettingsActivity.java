@@ -25,7 +25,7 @@ import com.belvotia.ussd.R;
 
 import base.ActivityHost;
 
-import k5.b_2;
+import com.google.firebase.remoteconfig.RemoteConfig;
 
 import app.log.AppLogger;
 
@@ -92,9 +92,9 @@ public class SettingsActivity extends ActivityHost {
         // A stored int under ABNORMAL_AIRTIME_TRANSACTION_AMOUNT wins. Without one, the value for
         // the pre_transaction_large_amount_warning_airtime key is narrowed to int. getInt throws
         // ClassCastException if the key holds a non-int value.
-        airtimeAmountEditText.setText(String.valueOf(getSharedPreferences("MPrefs", MODE_PRIVATE).getInt("ABNORMAL_AIRTIME_TRANSACTION_AMOUNT", (int) b_2.c().d("pre_transaction_large_amount_warning_airtime"))));
+        airtimeAmountEditText.setText(String.valueOf(getSharedPreferences("MPrefs", MODE_PRIVATE).getInt("ABNORMAL_AIRTIME_TRANSACTION_AMOUNT", (int) RemoteConfig.getInstance().getDouble("pre_transaction_large_amount_warning_airtime"))));
         // Same rule as the airtime field, using the cash keys.
-        cashAmountEditText.setText(String.valueOf(getSharedPreferences("MPrefs", MODE_PRIVATE).getInt("ABNORMAL_CASH_TRANSACTION_AMOUNT", (int) b_2.c().d("pre_transaction_large_amount_warning_cash"))));
+        cashAmountEditText.setText(String.valueOf(getSharedPreferences("MPrefs", MODE_PRIVATE).getInt("ABNORMAL_CASH_TRANSACTION_AMOUNT", (int) RemoteConfig.getInstance().getDouble("pre_transaction_large_amount_warning_cash"))));
 
         backupCheckBox = findViewById(R.id.backupCheckBox);
         // The number tells the shared listener type which checkbox fired, so keep 0, 1 and 2

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import functions.FunctionsClient;
-import k5.b_2;
+import com.google.firebase.remoteconfig.RemoteConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchActivityTest {
@@ -101,15 +101,15 @@ public class DispatchActivityTest {
         assertEquals(8081, FirebaseFirestore.getInstance().h_2.b);
         assertEquals("127.0.0.1", FunctionsClient.getInstance().emulatorSettings.a);
         assertEquals(5002, FunctionsClient.getInstance().emulatorSettings.b);
-        assertEquals(1, b_2.c().settings.getMinimumFetchIntervalInSeconds());
+        assertEquals(1, RemoteConfig.getInstance().settings.getMinimumFetchIntervalInSeconds());
     }
 
     @Test
     public void remoteConfigAnswersTheXmlDefaults() {
         Robolectric.buildActivity(DispatchActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        assertEquals(3600, b_2.c().settings.getMinimumFetchIntervalInSeconds());
-        assertTrue(b_2.c().getBoolean("isTrinityLive"));
-        assertEquals("81", b_2.c().getString("app_version"));
+        assertEquals(3600, RemoteConfig.getInstance().settings.getMinimumFetchIntervalInSeconds());
+        assertTrue(RemoteConfig.getInstance().getBoolean("isTrinityLive"));
+        assertEquals("81", RemoteConfig.getInstance().getString("app_version"));
     }
 }

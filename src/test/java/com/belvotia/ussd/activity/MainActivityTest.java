@@ -28,6 +28,8 @@ import com.belvotia.ussd.database.AppDatabase;
 import com.belvotia.ussd.service.USSDService;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -429,9 +431,9 @@ public class MainActivityTest {
     @Test
     public void aNewerAppVersionLetsTheAgentOnlyOpenTheStoreListing() throws Exception {
         DispatchActivity launcher = Robolectric.buildActivity(DispatchActivity.class).setup().get();
-        l5.e_2 newer = new l5.e_2();
-        newer.a.put("app_version", "82");
-        k5.RemoteConfig.getInstance().f.e(newer.a());
+        ConfigContainer.Builder newer = new ConfigContainer.Builder();
+        newer.builderConfigsJson.put("app_version", "82");
+        RemoteConfig.getInstance().defaultConfigsCache.put(newer.build());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         // The next launch sets the app's own defaults again, for the tests that follow.
