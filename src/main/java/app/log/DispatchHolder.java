@@ -46,7 +46,7 @@ import fetch.Fetcher;
 import fetch.UriFetcher;
 import typefaces.FontCallback;
 import typefaces.FontTask;
-import functions.Mapper;
+import reactive.Mapper;
 import links.LinkChecks;
 import loaders.AssetLoader;
 import loaders.AssetOpener;
