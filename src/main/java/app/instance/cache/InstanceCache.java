@@ -1,24 +1,24 @@
 package app.instance.cache;
 
-import I3.c_2;
+import abt.FirebaseABTesting;
 
-import Z4.b_2;
+import abt.AnalyticsConnectorProvider;
 
 import android.content.Context;
 
 import java.util.HashMap;
 
 /**
- * Keeps one {@link c_2} per name, created on first request.
+ * Keeps one {@link FirebaseABTesting} per name, created on first request.
  */
 public final class InstanceCache {
-  public final b_2 analyticsConnector;
+  public final AnalyticsConnectorProvider analyticsConnector;
   public final HashMap instances = new HashMap<>();
 
   /**
    * Only analyticsConnector is kept; appContext is not stored.
    */
-  public InstanceCache(Context appContext, b_2 analyticsConnector) {
+  public InstanceCache(Context appContext, AnalyticsConnectorProvider analyticsConnector) {
     this.analyticsConnector = analyticsConnector;
   }
 
@@ -26,10 +26,10 @@ public final class InstanceCache {
    * Synchronized, so concurrent callers with the same name get one shared instance. A null name is
    * a valid HashMap key and is cached like any other.
    */
-  public final synchronized c_2 getInstance(String name) {
+  public final synchronized FirebaseABTesting getInstance(String name) {
     if (!this.instances.containsKey(name)) {
-      this.instances.put(name,new c_2( this.analyticsConnector, name));
+      this.instances.put(name,new FirebaseABTesting( this.analyticsConnector, name));
     }
-    return (c_2)this.instances.get(name);
+    return (FirebaseABTesting)this.instances.get(name);
   }
 }
