@@ -2,6 +2,8 @@
 package measurement;
 
 public class MeasurementPrefs {
+    public BooleanPreference deepLinkRetrieved;
+    public LongPreference deepLinkRetrievalAttempts;
     public MeasurementPrefs.LastActiveTime lastActiveTime;
     public MeasurementPrefs.NewSessionPending newSessionPending;
     public MeasurementPrefs.Referrer referrer;

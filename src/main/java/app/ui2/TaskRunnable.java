@@ -1,16 +1,14 @@
 package app.ui2;
 
-import P2.C1_2;
-import P2.G0_2;
-import P2.N0;
-import P2.N1;
-import P2.a1_2;
-import P2.b1_2;
-import P2.d1_2;
-import P2.j1_2;
-import P2.l1_2;
-import P2.o0_2;
-import P2.v1_2;
+import measurement.UploadController;
+import measurement.DeepLinkFetcher;
+import measurement.ScheduledTask;
+import measurement.UploadComponent;
+import measurement.ReferenceHolder;
+import measurement.MeasurementServiceClient;
+import measurement.MeasurementServiceConnection;
+import measurement.UploadPreferences;
+import measurement.MeasurementRuntime;
 
 import app.data.InsertTransferStatement;
 import app.data.TransferDao;
@@ -338,97 +336,97 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 11: {
-                G0_2 service = (G0_2) target;
-                service.s();
-                if (service.q().x.b()) {
-                    service.zzj().p.b("Deferred Deep Link already retrieved. Not fetching again.");
+                DeepLinkFetcher service = (DeepLinkFetcher) target;
+                service.checkOnWorkerThread();
+                if (service.prefs().deepLinkRetrieved.get()) {
+                    service.log().debug.log("Deferred Deep Link already retrieved. Not fetching again.");
                 } else {
                     // The stored count is incremented before the check, so runs that read 0 to 4
-                    // fetch, which is five attempts. The run that reads 5 sets flag x, and later
+                    // fetch, which is five attempts. The run that reads 5 sets deepLinkRetrieved, and later
                     // runs stop at the first branch.
-                    long tries = service.q().y.a();
-                    service.q().y.b(1L + tries);
+                    long tries = service.prefs().deepLinkRetrievalAttempts.get();
+                    service.prefs().deepLinkRetrievalAttempts.set(1L + tries);
                     if (tries >= 5L) {
-                        service.zzj().l.b("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
-                        service.q().x.a(true);
+                        service.log().error.log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
+                        service.prefs().deepLinkRetrieved.set(true);
                     } else {
-                        // N0 is created once and reused on later attempts.
-                        if (service.v == null) {
-                            service.v = new N0(service, (o0_2) service.b, 2);
+                        // The task is created once and reused on later attempts.
+                        if (service.deepLinkTask == null) {
+                            service.deepLinkTask = new ScheduledTask(service, (MeasurementRuntime) service.runtime, 2);
                         }
-                        service.v.b(0L);
+                        service.deepLinkTask.schedule(0L);
                     }
                 }
                 return;
             }
             case 12: {
-                ((b1_2) target).m = null;
+                ((ReferenceHolder) target).reference = null;
                 return;
             }
             case 13: {
-                j1_2 disconnectTask = (j1_2) target;
-                d1_2 service = disconnectTask.c;
+                MeasurementServiceConnection disconnectTask = (MeasurementServiceConnection) target;
+                MeasurementServiceClient service = disconnectTask.client;
                 ComponentName onDisconnectedComponentName =
                         new ComponentName(
-                                ((o0_2) disconnectTask.c.b).a,
+                                ((MeasurementRuntime) disconnectTask.client.runtime).context,
                                 "com.google.android.gms.measurement.AppMeasurementService");
-                service.s();
-                // Only the first run while e is non-null logs and calls F(). Later runs find e
-                // null and do nothing.
-                if (service.e != null) {
-                    service.e = null;
-                    service.zzj().q.c("Disconnected from device MeasurementService", onDisconnectedComponentName);
-                    service.s();
-                    service.F();
+                service.checkOnWorkerThread();
+                // Only the first run while boundService is non-null logs and calls connect(). Later
+                // runs find it null and do nothing.
+                if (service.boundService != null) {
+                    service.boundService = null;
+                    service.log().verbose.log("Disconnected from device MeasurementService", onDisconnectedComponentName);
+                    service.checkOnWorkerThread();
+                    service.connect();
                 }
                 return;
             }
             case 14: {
-                C1_2 manager = (C1_2) target;
-                manager.zzl().s();
-                manager.m = new P2.d0_2(manager);
-                P2.k_2 store = new P2.k_2(manager);
-                store.x();
-                manager.c = store;
-                P2.g_2 config = manager.J();
-                P2.f0_2 context = manager.a;
+                UploadController manager = (UploadController) target;
+                manager.worker().checkOnWorkerThread();
+                manager.m = new measurement.UploadComponent(manager);
+                measurement.MeasurementDatabase store = new measurement.MeasurementDatabase(manager);
+                store.initialize();
+                manager.database = store;
+                measurement.MeasurementConfig config = manager.config();
+                measurement.ConfigProvider context = manager.configProvider;
                 com.google.android.gms.common.internal.J_2.i(context);
-                config.e = context;
-                l1_2 l1Component = new l1_2(manager);
-                l1Component.x();
-                manager.k = l1Component;
-                N1 n1Component = new N1(manager);
-                n1Component.x();
+                config.provider = context;
+                UploadPreferences l1Component = new UploadPreferences(manager);
+                l1Component.initialize();
+                manager.uploadPreferences = l1Component;
+                UploadComponent n1Component = new UploadComponent(manager);
+                n1Component.initialize();
                 manager.f = n1Component;
-                a1_2 a1Component = new a1_2(manager);
-                a1Component.x();
+                UploadComponent a1Component = new UploadComponent(manager);
+                a1Component.initialize();
                 manager.j = a1Component;
-                v1_2 v1Component = new v1_2(manager);
-                v1Component.x();
+                UploadComponent v1Component = new UploadComponent(manager);
+                v1Component.initialize();
                 manager.e = v1Component;
-                manager.d = new P2.V_2(manager);
+                manager.d = new measurement.UploadComponent(manager);
                 // A count mismatch is only logged, and initialization carries on.
-                if (manager.t != manager.u) {
-                    P2.M logger = manager.zzj();
-                    Integer expected = manager.t;
-                    Integer initialized = manager.u;
-                    logger.i.d("Not all upload components initialized", expected, initialized);
+                if (manager.expectedComponents != manager.initializedComponents) {
+                    measurement.MeasurementLog logger = manager.log();
+                    Integer expected = manager.expectedComponents;
+                    Integer initialized = manager.initializedComponents;
+                    logger.error.log("Not all upload components initialized", expected, initialized);
                 }
-                manager.o = true;
-                manager.zzl().s();
-                P2.k_2 firstStore = manager.c;
-                C1_2.k(firstStore);
-                firstStore.D0();
-                P2.k_2 secondStore = manager.c;
-                C1_2.k(secondStore);
-                secondStore.s();
-                secondStore.w();
-                if (secondStore.e0()) {
-                    P2.F_2 maxAgeFlag = P2.y_2.i0;
+                manager.initialized = true;
+                manager.worker().checkOnWorkerThread();
+                measurement.MeasurementDatabase firstStore = manager.database;
+                UploadController.ensureInitialized(firstStore);
+                firstStore.prepare();
+                measurement.MeasurementDatabase secondStore = manager.database;
+                UploadController.ensureInitialized(secondStore);
+                secondStore.checkOnWorkerThread();
+                secondStore.checkInitialized();
+                if (secondStore.databaseExists()) {
+                    measurement.Flag maxAgeFlag = measurement.MeasurementFlags.TRIGGER_URI_MAX_AGE;
                     // A flag value of 0 turns the cleanup off.
-                    if (((Long) maxAgeFlag.a(null)).longValue() != 0L) {
-                        SQLiteDatabase writableDatabase = secondStore.A();
-                        ((o0_2) secondStore.b).p.getClass();
+                    if (((Long) maxAgeFlag.get(null)).longValue() != 0L) {
+                        SQLiteDatabase writableDatabase = secondStore.getWritableDatabase();
+                        ((MeasurementRuntime) secondStore.runtime).clock.getClass();
                         // Rows whose timestamp is off from now in either direction by more than
                         // the flag are deleted. With a flag of 1000 and a now of 10000, rows below
                         // 9000 or above 11000 go. The cast is needed because both arguments are
@@ -439,22 +437,22 @@ public final class TaskRunnable implements Runnable {
                                         "abs(timestamp_millis - ?) > cast(? as integer)",
                                         new String[]{
                                                 String.valueOf(System.currentTimeMillis()),
-                                                String.valueOf(maxAgeFlag.a(null))
+                                                String.valueOf(maxAgeFlag.get(null))
                                         });
                         if (delete > 0) {
-                            P2.M logger = secondStore.zzj();
+                            measurement.MeasurementLog logger = secondStore.log();
                             Integer rowsDeleted = delete;
-                            logger.q.c("Deleted stale trigger uris. rowsDeleted", rowsDeleted);
+                            logger.verbose.log("Deleted stale trigger uris. rowsDeleted", rowsDeleted);
                         }
                     }
                 }
                 // The stored time is set only while it is still 0, so the first value is kept.
-                if (manager.k.k.a() == 0L) {
-                    P2.a0_2 timestampStore = manager.k.k;
-                    ((D2.b_2) manager.zzb()).getClass();
-                    timestampStore.b(System.currentTimeMillis());
+                if (manager.uploadPreferences.firstStartTime.get() == 0L) {
+                    measurement.LongPreference timestampStore = manager.uploadPreferences.firstStartTime;
+                    ((measurement.Clock) manager.clock()).getClass();
+                    timestampStore.set(System.currentTimeMillis());
                 }
-                manager.y();
+                manager.onInitialized();
                 return;
             }
             case 15: {

@@ -1,6 +1,5 @@
 // Plain type standing in for Google Analytics measurement internals (library internal; never created by a screen).
-package P2;
+package measurement;
 
-public class d0_2 {
-    public d0_2(C1_2 a0) {}
+public class ConfigProvider {
 }

@@ -1,7 +1,5 @@
 // Plain type standing in for Google Analytics measurement internals (library internal; never created by a screen).
-package P2;
+package measurement;
 
-public class a0_2 {
-    public long a() { return 0L; }
-    public void b(long a0) {}
+public class Clock {
 }

@@ -1,7 +1,6 @@
 // Plain type standing in for Google Analytics measurement internals (library internal; never created by a screen).
-package P2;
+package measurement;
 
-public class N1 {
-    public N1(C1_2 a0) {}
-    public void x() {}
+public class Flag {
+    public Object get(Object a0) { return null; }
 }

@@ -1,5 +1,6 @@
 // Plain type standing in for Google Analytics measurement internals (library internal; never created by a screen).
-package P2;
+package measurement;
 
-public class f0_2 {
+public class MeasurementConfig {
+    public Object provider;
 }

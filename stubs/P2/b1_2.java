@@ -1,6 +1,0 @@
-// Plain type standing in for Google Analytics measurement internals (library internal; never created by a screen).
-package P2;
-
-public class b1_2 {
-    public Object m;
-}

@@ -1,0 +1,7 @@
+// Plain type standing in for Google Analytics measurement internals (library internal; never created by a screen).
+package measurement;
+
+public class LongPreference {
+    public long get() { return 0L; }
+    public void set(long a0) {}
+}
