@@ -4,5 +4,5 @@ package fiam;
 public class FiamTask {
     public android.app.Activity activity;
     public FiamContext context;
-    public binding.MessageFragment fragment;
+    public fiamviews.BindingWrapper fragment;
 }

@@ -2,5 +2,5 @@
 package fiamdisplay;
 
 public class FiamDragListener extends FiamTouchListener {
-    public FiamDragListener(binding.MessageFragment.TouchTarget a0, callbacks.DismissCallback a1, android.view.WindowManager.LayoutParams a2, android.view.WindowManager a3, binding.MessageFragment a4) {}
+    public FiamDragListener(fiamviews.BindingWrapper.TouchTarget a0, fiamdisplay.DismissCallback a1, android.view.WindowManager.LayoutParams a2, android.view.WindowManager a3, fiamviews.BindingWrapper a4) {}
 }

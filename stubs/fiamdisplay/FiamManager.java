@@ -2,6 +2,6 @@
 package fiamdisplay;
 
 public class FiamManager {
-    public binding.MessageFragment activeFiam;
+    public fiamviews.BindingWrapper activeFiam;
     public static android.graphics.Rect getInsets(android.app.Activity a0) { return null; }
 }

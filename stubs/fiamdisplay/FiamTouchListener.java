@@ -2,6 +2,6 @@
 package fiamdisplay;
 
 public class FiamTouchListener {
-    public FiamTouchListener(binding.MessageFragment.TouchTarget a0, callbacks.DismissCallback a1) {}
+    public FiamTouchListener(fiamviews.BindingWrapper.TouchTarget a0, fiamdisplay.DismissCallback a1) {}
     public FiamTouchListener() {}
 }

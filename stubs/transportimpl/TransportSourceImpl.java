@@ -4,6 +4,6 @@ package transportimpl;
 public class TransportSourceImpl {
     public TransportSourceImpl.Transport getTransport(String a0, transport.PayloadEncoding a1, encoders.PayloadTransformer a2) { return null; }
     public static class Transport {
-        public Object schedule(transport.TransportEvent a0, callbacks.ScheduleCallback a1) { return null; }
+        public Object schedule(transport.TransportEvent a0, ScheduleCallback a1) { return null; }
     }
 }

@@ -8,7 +8,7 @@ import itemanimator.ItemAnimatorBase;
 import itemanimator.MoveInfo;
 import itemanimator.PendingHolder;
 
-import binding.MessageFragment;
+import fiamviews.BindingWrapper;
 
 import grpc.ConnectionState;
 import grpc.ConnectionTask;
@@ -88,7 +88,7 @@ import fiam.FiamTask;
 import fiamdisplay.FiamAnimator;
 import fiamdisplay.FiamDisplayConfig;
 import fiamdisplay.FiamDragListener;
-import fiamdisplay.FiamLogger;
+import fiamdisplay.Logging;
 import fiamdisplay.FiamManager;
 import fiamdisplay.FiamTouchListener;
 
@@ -114,7 +114,7 @@ import checks.NullChecks;
 
 import preconditions.Preconditions;
 
-import callbacks.DismissCallback;
+import fiamdisplay.DismissCallback;
 
 import results.SubscriptionCallback;
 
@@ -414,7 +414,7 @@ public final class ActionRunnable implements Runnable
                 final FiamTask fiamTask = (FiamTask)this.target;
                 final FiamContext context = fiamTask.context;
                 final FiamManager manager = context.manager;
-                final MessageFragment activeFiam = manager.activeFiam;
+                final BindingWrapper activeFiam = manager.activeFiam;
                 boolean shown;
                 if (activeFiam == null) {
                     shown = false;
@@ -422,11 +422,11 @@ public final class ActionRunnable implements Runnable
                 else {
                     shown = activeFiam.getRootView().isShown();
                 }
-                final MessageFragment fragment = fiamTask.fragment;
+                final BindingWrapper fragment = fiamTask.fragment;
                 // Only one message is shown at a time. If the active one's root view is visible,
                 // the new fragment is not added.
                 if (shown) {
-                    FiamLogger.warn("Fiam already active. Cannot show new Fiam.");
+                    Logging.loge("Fiam already active. Cannot show new Fiam.");
                 }
                 else {
                     final Activity activity = fiamTask.activity;
@@ -452,8 +452,8 @@ public final class ActionRunnable implements Runnable
                         final WindowManager windowManager = (WindowManager)activity.getSystemService(Context.WINDOW_SERVICE);
                         windowManager.addView(fragment.getRootView(), layoutParams);
                         final Rect insets2 = FiamManager.getInsets(activity);
-                        FiamLogger.logInset("Inset (top, bottom)", insets2.top, insets2.bottom);
-                        FiamLogger.logInset("Inset (left, right)", insets2.left, insets2.right);
+                        Logging.logdPair("Inset (top, bottom)", insets2.top, insets2.bottom);
+                        Logging.logdPair("Inset (left, right)", insets2.left, insets2.right);
                         if (fragment instanceof FiamCardView) {
                             final DismissCallback dismissCallback = new DismissCallback(fragment, 6);
                             FiamTouchListener touchListener;
@@ -473,7 +473,7 @@ public final class ActionRunnable implements Runnable
                         manager.activeFiam = fragment;
                     }
                     else {
-                        FiamLogger.warn("Activity is finishing or does not have valid window token. Cannot show FIAM.");
+                        Logging.loge("Activity is finishing or does not have valid window token. Cannot show FIAM.");
                     }
                 }
                 if (fragment.getDisplayConfig().animateIn) {

@@ -31,7 +31,7 @@ import app.ui2.Callback;
 import app.ui2.RefreshCallback;
 
 import bindings.Binding;
-import callbacks.ScheduleCallback;
+import transportimpl.ScheduleCallback;
 import config.ConfigSource;
 import crash.CrashHandler;
 import crash.GoogleProviderBuilder;

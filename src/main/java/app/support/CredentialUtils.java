@@ -9,7 +9,7 @@ import authimpl.UserProfile;
 
 import dates.DateFormats;
 
-import diagnostics.FiamLogger;
+import fiamdisplay.Logging;
 
 import enums.EnumOrdinals;
 
@@ -144,7 +144,7 @@ public abstract class CredentialUtils {
     }
 
     public static void measureView(View convertView, int width, int height, int parentWidth, int parentHeight) {
-        FiamLogger.logDimensions("\tdesired (w,h)", convertView.getMeasuredWidth(), convertView.getMeasuredHeight());
+        Logging.logdPair("\tdesired (w,h)", convertView.getMeasuredWidth(), convertView.getMeasuredHeight());
         // A GONE view is measured at 0×0, whatever size was requested.
         if (convertView.getVisibility() == View.GONE) {
             width = 0;
@@ -155,7 +155,7 @@ public abstract class CredentialUtils {
                 View.MeasureSpec.makeMeasureSpec(width, parentWidth),
                 View.MeasureSpec.makeMeasureSpec(height, parentHeight));
 
-        FiamLogger.logDimensions("\tactual (w,h)", convertView.getMeasuredWidth(), convertView.getMeasuredHeight());
+        Logging.logdPair("\tactual (w,h)", convertView.getMeasuredWidth(), convertView.getMeasuredHeight());
     }
 
     public static void measureViewUnspecified(View convertView, int width, int height) {

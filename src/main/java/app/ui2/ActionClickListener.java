@@ -16,7 +16,7 @@ import app.ui.adapter.FeedAdapter;
 public final class ActionClickListener implements View.OnClickListener {
 
     /**
-     * kind 0 expects a MainActivity host and an AlertDialog payload. kind 1 expects M4.c_2 and an Activity.
+     * kind 0 expects a MainActivity host and an AlertDialog payload. kind 1 expects a FirebaseInAppMessagingDisplay and an Activity.
      * Any other value expects a FeedAdapter and a v4.i_2.
      */
     public final int kind;
@@ -38,17 +38,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 mainActivity.startActivity(new Intent(mainActivity, CustomUSSDActivity.class));
                 break;
             case 1:
-                M4.c_2 display = ((M4.c_2) host);
-                K4.s_2 callbacks = display.m;
-                // CLICK is reported only when a callback is registered. l and m are cleared after
-                // c() so a later click cannot report again.
+                fiamdisplay.FirebaseInAppMessagingDisplay display = ((fiamdisplay.FirebaseInAppMessagingDisplay) host);
+                fiam.FirebaseInAppMessagingDisplayCallbacks callbacks = display.callbacks;
+                // CLICK is reported only when a callback is registered. inAppMessage and callbacks
+                // are cleared after dismissFiam() so a later click cannot report again.
                 if (callbacks != null) {
-                    ((D4.G_2) callbacks).i(K4.q.CLICK);
+                    callbacks.messageDismissed(fiam.InAppMessagingDismissType.CLICK);
                 }
-                O4.c_2.a("Dismissing fiam");
-                display.c((Activity) payload);
-                display.l = null;
-                display.m = null;
+                fiamdisplay.Logging.logd("Dismissing fiam");
+                display.dismissFiam((Activity) payload);
+                display.inAppMessage = null;
+                display.callbacks = null;
                 break;
             default:
                 // The id is read at click time, so the Yes handler acts on this item.

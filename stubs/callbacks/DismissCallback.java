@@ -1,6 +1,0 @@
-// Plain type standing in for library callback internals (datatransport, In-App Messaging) (library internal; never created by a screen).
-package callbacks;
-
-public class DismissCallback {
-    public DismissCallback(binding.MessageFragment a0, int a1) {}
-}
