@@ -1,4 +1,4 @@
-// Stand-in for keenfin AudioView: a play button, seek bar and time over android.media.MediaPlayer, with the member names the audio.ui listeners use.
+// Stand-in for keenfin AudioView: a play button, seek bar and time over android.media.MediaPlayer, with the members the audio.ui listeners use.
 package com.keenfin.audioview;
 
 import android.content.Context;
@@ -28,16 +28,15 @@ import audio.ui.SeekListener;
 import tips.ViewUtilsBase;
 
 public class AudioView extends AudioViewBase {
-    /** The player, current source, current track, prepared, attached, play when prepared, progress delay, handler. */
-    public final MediaPlayer t = new MediaPlayer();
-    public Object v;
-    public int w;
-    public boolean x;
-    public boolean y;
-    public boolean z;
-    public long A = 1000;
+    public final MediaPlayer mediaPlayer = new MediaPlayer();
+    public Object currentSource;
+    public int currentTrack;
+    public boolean prepared;
+    public boolean attached;
+    public boolean playOnPrepared;
+    public long progressDelay = 1000;
     private final TaskRunnable progress = new TaskRunnable(this, 3);
-    public final Handler B = new Handler(Looper.getMainLooper(), new ProgressHandler(this, progress));
+    public final Handler handler = new Handler(Looper.getMainLooper(), new ProgressHandler(this, progress));
     private List<Object> tracks;
 
     public AudioView(Context context, AttributeSet attrs) {
@@ -63,93 +62,91 @@ public class AudioView extends AudioViewBase {
         row.addView(timeView);
         column.addView(row);
         addView(column);
-        t.setOnPreparedListener(new PreparedListener(this, 1));
-        t.setOnCompletionListener(new AudioCompletionListener(this, 1));
+        mediaPlayer.setOnPreparedListener(new PreparedListener(this, 1));
+        mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this, 1));
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        y = true;
+        attached = true;
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        y = false;
-        if (x && t.isPlaying()) {
-            c();
+        attached = false;
+        if (prepared && mediaPlayer.isPlaying()) {
+            pause();
         }
     }
 
     @Override
     public void onClick(View view) {
-        if (!x) {
+        if (!prepared) {
             return;
         }
-        if (t.isPlaying()) {
-            c();
+        if (mediaPlayer.isPlaying()) {
+            pause();
         } else {
-            e();
+            start();
         }
     }
 
     @Override
     public void setDataSource(Uri uri) throws IOException {
         reset(uri);
-        t.setDataSource(getContext(), uri);
-        t.prepareAsync();
+        mediaPlayer.setDataSource(getContext(), uri);
+        mediaPlayer.prepareAsync();
     }
 
     @Override
     public void setDataSource(FileDescriptor fileDescriptor) throws IOException {
         reset(fileDescriptor);
-        t.setDataSource(fileDescriptor);
-        t.prepareAsync();
+        mediaPlayer.setDataSource(fileDescriptor);
+        mediaPlayer.prepareAsync();
     }
 
     @Override
     public void setDataSource(String path) throws IOException {
         reset(path);
-        t.setDataSource(path);
-        t.prepareAsync();
+        mediaPlayer.setDataSource(path);
+        mediaPlayer.prepareAsync();
     }
 
     @Override
     public void setDataSource(List list) throws RuntimeException {
         tracks = new ArrayList<Object>(list);
-        w = 0;
-        d(autoPlay);
+        currentTrack = 0;
+        selectTrack(autoPlay);
     }
 
     private void reset(Object source) {
-        B.sendEmptyMessage(1);
-        B.removeCallbacks(progress);
-        x = false;
-        z = autoPlay;
-        v = source;
-        t.reset();
+        handler.sendEmptyMessage(1);
+        handler.removeCallbacks(progress);
+        prepared = false;
+        playOnPrepared = autoPlay;
+        currentSource = source;
+        mediaPlayer.reset();
     }
 
-    /** isCorrectTrack */
-    public boolean b(int index) {
+    public boolean isCorrectTrack(int index) {
         return tracks != null && index >= 0 && index < tracks.size();
     }
 
-    /** pause */
-    public void c() {
-        t.pause();
+    public void pause() {
+        mediaPlayer.pause();
         playButton.setImageResource(playIconRes);
-        B.sendEmptyMessage(1);
-        B.removeCallbacks(progress);
+        handler.sendEmptyMessage(1);
+        handler.removeCallbacks(progress);
     }
 
-    /** selectTrack: plays the current track of the list when prepared if play is set. */
-    public void d(boolean play) {
-        if (!b(w)) {
+    /** Plays the current track of the list when prepared if play is set. */
+    public void selectTrack(boolean play) {
+        if (!isCorrectTrack(currentTrack)) {
             return;
         }
-        Object track = tracks.get(w);
+        Object track = tracks.get(currentTrack);
         try {
             if (track instanceof Uri) {
                 setDataSource((Uri) track);
@@ -161,19 +158,18 @@ public class AudioView extends AudioViewBase {
         } catch (IOException e) {
             throw new IllegalArgumentException("AudioView supports only String, Uri, FileDescriptor data sources now.");
         }
-        z = play;
+        playOnPrepared = play;
     }
 
-    /** start */
-    public void e() {
-        t.start();
+    public void start() {
+        mediaPlayer.start();
         playButton.setImageResource(pauseIconRes);
-        B.sendEmptyMessage(0);
+        handler.sendEmptyMessage(0);
     }
 
     public int getCurrentPosition() {
         try {
-            return t.getCurrentPosition();
+            return mediaPlayer.getCurrentPosition();
         } catch (IllegalStateException e) {
             return 0;
         }
@@ -181,7 +177,7 @@ public class AudioView extends AudioViewBase {
 
     public int getTotalDuration() {
         try {
-            return t.getDuration();
+            return mediaPlayer.getDuration();
         } catch (IllegalStateException e) {
             return 0;
         }

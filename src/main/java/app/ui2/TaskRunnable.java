@@ -246,10 +246,10 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: {
                 AudioView audioView = (AudioView) target;
-                audioView.B.sendEmptyMessage(2);
-                // Re-posting this same runnable makes it repeat every audioView.A ms for as long
-                // as it stays queued on B.
-                audioView.B.postDelayed(this, audioView.A);
+                audioView.handler.sendEmptyMessage(2);
+                // Re-posting this same runnable makes it repeat every audioView.progressDelay ms for as
+                // long as it stays queued on the handler.
+                audioView.handler.postDelayed(this, audioView.progressDelay);
                 return;
             }
             case 4: {

@@ -108,26 +108,26 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
       default:
         AudioView audioView = (AudioView) target;
         int currentIndex;
-        // Moves to the next index if b accepts it. At the end it stops unless loop is set. With
-        // loop it restarts at 0, and if b rejects 0 it stops through c() and e().
-        if (audioView.b(audioView.w + 1)) {
-          currentIndex = audioView.w + 1;
+        // Moves to the next index if isCorrectTrack accepts it. At the end it stops unless loop is
+        // set. With loop it restarts at 0, and if 0 is rejected it stops through pause() and start().
+        if (audioView.isCorrectTrack(audioView.currentTrack + 1)) {
+          currentIndex = audioView.currentTrack + 1;
         } else {
           if (!audioView.loop) {
-            audioView.c();
+            audioView.pause();
             // The bar is pinned at the total duration so it shows the track as finished.
             audioView.seekBar.setProgress(audioView.getTotalDuration());
             return;
           }
           currentIndex = 0;
-          if (!audioView.b(0)) {
-            audioView.c();
-            audioView.e();
+          if (!audioView.isCorrectTrack(0)) {
+            audioView.pause();
+            audioView.start();
             return;
           }
         }
-        audioView.w = currentIndex;
-        audioView.d(true);
+        audioView.currentTrack = currentIndex;
+        audioView.selectTrack(true);
         return;
     }
   }

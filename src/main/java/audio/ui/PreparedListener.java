@@ -50,12 +50,12 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         return;
       default:
         AudioView audioView = (AudioView) target;
-        // Nothing changes unless y is set.
-        if (audioView.y) {
-          audioView.x = true;
+        // Nothing changes unless attached is set.
+        if (audioView.attached) {
+          audioView.prepared = true;
           if (audioView.updateTime) {
             try {
-              audioView.titleView.setText(ViewUtilsBase.extractMediaTitle(audioView.getContext(), audioView.v));
+              audioView.titleView.setText(ViewUtilsBase.extractMediaTitle(audioView.getContext(), audioView.currentSource));
             } catch (Exception ignored) {
             }
           }
@@ -63,23 +63,23 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
           audioView.setDuration(duration);
           if (duration > 0) {
             // Same 100 to 1000 ms clamp as the service uses.
-            audioView.A = mediaPlayer.getDuration() / 100;
-            if (audioView.A < 1000) {
-              if (audioView.A < 100) {
-                audioView.A = 100L;
+            audioView.progressDelay = mediaPlayer.getDuration() / 100;
+            if (audioView.progressDelay < 1000) {
+              if (audioView.progressDelay < 100) {
+                audioView.progressDelay = 100L;
               }
             } else {
-              audioView.A = 1000L;
+              audioView.progressDelay = 1000L;
             }
           }
           AudioViewListener audioViewListener = audioView.listener;
           if (audioViewListener != null) {
             audioViewListener.onReady();
           }
-          // The button shows the pause icon when z is set and the play icon otherwise.
-          if (audioView.z) {
+          // The button shows the pause icon when playOnPrepared is set and the play icon otherwise.
+          if (audioView.playOnPrepared) {
             try {
-              audioView.t.start();
+              audioView.mediaPlayer.start();
             } catch (IllegalStateException ignored) {
             }
             audioView.playButton.setImageResource(audioView.pauseIconRes);

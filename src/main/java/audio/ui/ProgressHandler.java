@@ -44,7 +44,7 @@ public final class ProgressHandler implements Handler.Callback {
       if (what != 2) {
         return false;
       }
-      if (audioView.x) {
+      if (audioView.prepared) {
         int pos = audioView.getCurrentPosition();
         int trackPos = audioView.seekBar.getProgress();
         // Only moves the bar forward. If the position is behind the bar, the bar stays where it

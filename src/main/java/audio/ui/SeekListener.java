@@ -25,11 +25,11 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
     switch (kind) {
       case 0:
         AudioView audioView = (AudioView) target;
-        // Seeks only on user drags, and only once x is set. Programmatic setProgress calls never
+        // Seeks only on user drags, and only once prepared is set. Programmatic setProgress calls never
         // seek the player.
-        if (audioView.x && fromUser) {
+        if (audioView.prepared && fromUser) {
           try {
-            audioView.t.seekTo(progress);
+            audioView.mediaPlayer.seekTo(progress);
           } catch (IllegalStateException ignored) {
           }
         }
@@ -65,7 +65,7 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
           // only in that case.
           boolean wasPlaying = false;
           try {
-            if (audioView.t.isPlaying()) {
+            if (audioView.mediaPlayer.isPlaying()) {
               wasPlaying = true;
             }
           } catch (IllegalStateException ignored) {
@@ -73,11 +73,11 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
           seekBar.setTag(Boolean.valueOf(wasPlaying));
           boolean playing = false;
           try {
-            playing = audioView.t.isPlaying();
+            playing = audioView.mediaPlayer.isPlaying();
           } catch (IllegalStateException ignored) {
           }
           if (playing) {
-            audioView.t.pause();
+            audioView.mediaPlayer.pause();
           }
         } catch (IllegalStateException ignored) {
         }
@@ -95,7 +95,7 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
         try {
           // Relies on the Boolean tag set in onStartTrackingTouch for this bar.
           if (((Boolean) seekBar.getTag()).booleanValue()) {
-            ((AudioView) target).t.start();
+            ((AudioView) target).mediaPlayer.start();
           }
         } catch (IllegalStateException ignored) {
         }
