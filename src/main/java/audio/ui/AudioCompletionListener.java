@@ -29,69 +29,69 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
     switch (kind) {
       case 0:
         AudioService audioService = (AudioService) target;
-        if (audioService.d) {
-          // j is advanced only after d(j + 1) accepts the next index.
-          if (audioService.d(audioService.j + 1)) {
-            audioService.j++;
-            audioService.i(true);
+        if (audioService.prepared) {
+          // currentTrack is advanced only after isCorrectTrack(currentTrack + 1) accepts the next index.
+          if (audioService.isCorrectTrack(audioService.currentTrack + 1)) {
+            audioService.currentTrack++;
+            audioService.selectTrack(true);
             return;
           }
-          // Otherwise the source in i is loaded again. Each branch calls h() before setDataSource,
-          // and an IllegalStateException there goes to c() instead of propagating.
-          audioService.a(5);
-          Object source = audioService.i;
+          // Otherwise currentSource is loaded again. Each branch calls reset() before setDataSource,
+          // and an IllegalStateException there goes to pause() instead of propagating.
+          audioService.sendStatus(5);
+          Object source = audioService.currentSource;
           try {
             if (source.getClass() == String.class) {
               String path = (String) source;
-              audioService.h();
+              audioService.reset();
               try {
-                audioService.c.setDataSource(path);
-                audioService.f(path);
+                audioService.mediaPlayer.setDataSource(path);
+                audioService.prepare(path);
                 return;
               } catch (IllegalStateException ignored) {
-                audioService.c();
+                audioService.pause();
                 return;
               }
             } else if (source instanceof Uri) {
               Uri uri = (Uri) source;
-              audioService.h();
+              audioService.reset();
               try {
-                audioService.c.setDataSource(audioService, uri);
-                audioService.f(uri);
+                audioService.mediaPlayer.setDataSource(audioService, uri);
+                audioService.prepare(uri);
                 return;
               } catch (IllegalStateException ignored) {
-                audioService.c();
+                audioService.pause();
                 return;
               }
             } else if (source.getClass() == FileDescriptor.class) {
               FileDescriptor fileDescriptor = (FileDescriptor) source;
-              audioService.h();
+              audioService.reset();
               try {
-                audioService.c.setDataSource(fileDescriptor);
-                audioService.f(fileDescriptor);
+                audioService.mediaPlayer.setDataSource(fileDescriptor);
+                audioService.prepare(fileDescriptor);
                 return;
               } catch (IllegalStateException ignored) {
-                audioService.c();
+                audioService.pause();
                 return;
               }
             } else if (source instanceof List) {
-              // A list is copied into f and playback restarts at index 0. It resumes playing only
-              // if c was playing. An empty list does nothing, and only the first element's type is
-              // checked.
+              // A list is copied into tracks and playback restarts at index 0. It resumes playing
+              // only if mediaPlayer was playing. An empty list does nothing, and only the first
+              // element's type is checked.
               List list = (List) source;
               if (list.size() > 0) {
                 Object first = list.get(0);
                 if ((first instanceof String) || (first instanceof Uri) || (first instanceof FileDescriptor)) {
-                  audioService.f = new ArrayList(list);
-                  audioService.j = 0;
+                  audioService.tracks = new ArrayList(list);
+                  audioService.currentTrack = 0;
                   boolean playing = false;
                   try {
-                    if (audioService.c.isPlaying()) {
+                    if (audioService.mediaPlayer.isPlaying()) {
                       playing = true;
                     }
                   } catch (IllegalStateException ignored) {
                   }
-                  audioService.i(playing);
+                  audioService.selectTrack(playing);
                   return;
                 }
                 throw new RuntimeException("AudioView supports only String, Uri, FileDescriptor data sources now.");

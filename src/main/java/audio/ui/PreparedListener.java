@@ -23,30 +23,30 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     switch (kind) {
       case 0:
         AudioService audioService = (AudioService) target;
-        audioService.d = true;
+        audioService.prepared = true;
         // Example: 45000 ms gives 450; 5000 ms gives 50, raised to 100; 200000 ms gives 2000, cut
         // to 1000. A duration of 0 or less keeps the previous value.
         if (mediaPlayer.getDuration() > 0) {
           // keep the update interval between 100 and 1000 ms
-          audioService.b = mediaPlayer.getDuration() / 100;
-          if (audioService.b < 1000) {
-            if (audioService.b < 100) {
-              audioService.b = 100L;
+          audioService.progressDelay = mediaPlayer.getDuration() / 100;
+          if (audioService.progressDelay < 1000) {
+            if (audioService.progressDelay < 100) {
+              audioService.progressDelay = 100L;
             }
           } else {
-            audioService.b = 1000L;
+            audioService.progressDelay = 1000L;
           }
         }
-        // k triggers at most one start: it is cleared after starting, so a later prepare does not
-        // start again.
-        if (audioService.k) {
+        // playOnPrepared triggers at most one start: it is cleared after starting, so a later
+        // prepare does not start again.
+        if (audioService.playOnPrepared) {
           mediaPlayer.start();
-          audioService.k = false;
+          audioService.playOnPrepared = false;
         }
-        audioService.o.setTextViewText(R.id.audio_title, ViewUtilsBase.extractMediaTitle(audioService, audioService.i));
-        audioService.p.setTextViewText(R.id.audio_title, ViewUtilsBase.extractMediaTitle(audioService, audioService.i));
-        audioService.m_3.notify(4, audioService.n.a());
-        audioService.a(0);
+        audioService.notificationView.setTextViewText(R.id.audio_title, ViewUtilsBase.extractMediaTitle(audioService, audioService.currentSource));
+        audioService.expandedNotificationView.setTextViewText(R.id.audio_title, ViewUtilsBase.extractMediaTitle(audioService, audioService.currentSource));
+        audioService.notificationManager.notify(4, audioService.notificationBuilder.build());
+        audioService.sendStatus(0);
         return;
       default:
         AudioView audioView = (AudioView) target;

@@ -40,22 +40,22 @@ public final class WorkerThread extends Thread {
   public final void run() {
     switch (kind) {
       case 0:
-        // Sleeps b ms, then calls a(4) only while the player reports playing.
+        // Sleeps progressDelay ms, then calls sendStatus(4) only while the player reports playing.
         // IllegalStateException from the player is ignored, so the loop ends only on interrupt.
         while (!isInterrupted()) {
           try {
-            Thread.sleep(((AudioService) target).b);
+            Thread.sleep(((AudioService) target).progressDelay);
             AudioService audioService = (AudioService) target;
-            if (audioService.d) {
+            if (audioService.prepared) {
               boolean playing = false;
               try {
-                if (audioService.c.isPlaying()) {
+                if (audioService.mediaPlayer.isPlaying()) {
                   playing = true;
                 }
               } catch (IllegalStateException ignored) {
               }
               if (playing) {
-                ((AudioService) target).a(4);
+                ((AudioService) target).sendStatus(4);
               }
             }
           } catch (InterruptedException e) {
