@@ -1,4 +1,4 @@
-// Stand-in for MaterialTapTargetPrompt (highlight.HighlightPrompt): shows its title and description in a small popup on the target view; a tap closes it.
+// Stand-in for MaterialTapTargetPrompt (the prompt's builder, under the name HighlightPrompt): shows its title and description in a small popup on the target view; a tap closes it.
 package highlight;
 
 import android.app.Activity;

@@ -11,21 +11,22 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import G5.BoomButtonBuilder;
-import G5.ButtonPlaceEnum;
-import H5.PiecePlaceEnum;
+import boommenu.BoomButton;
+import boommenu.BoomButtonBuilder;
+import boommenu.ButtonPlaceEnum;
+import boommenu.PiecePlaceEnum;
 
 public class BoomMenuButton extends FrameLayout {
     /** The item builders. */
-    public final List<BoomButtonBuilder> w0 = new ArrayList<>();
+    public final List<BoomButtonBuilder> boomButtonBuilders = new ArrayList<>();
     /** The shown menu, the menu state (0 = shown), auto-hide after a click. */
     public AlertDialog menu;
-    public int W = 1;
-    public boolean g0 = true;
-    /** Layout internals: shadow view, button views, button kind. */
-    public View u0;
-    public final List<View> v0_3 = new ArrayList<>();
-    public int T0;
+    public int boomState = 1;
+    public boolean autoHide = true;
+    /** Layout internals: shadow view, buttons, button kind. */
+    public View shadow;
+    public final List<BoomButton> boomButtons = new ArrayList<>();
+    public int buttonEnum;
     private ButtonPlaceEnum buttonPlaceEnum;
     private PiecePlaceEnum piecePlaceEnum;
 
@@ -39,26 +40,26 @@ public class BoomMenuButton extends FrameLayout {
 
     /** Shows the items; choosing one tells its listener. */
     public void boom() {
-        String[] texts = new String[w0.size()];
+        String[] texts = new String[boomButtonBuilders.size()];
         for (int i = 0; i < texts.length; i++) {
-            BoomButtonBuilder item = w0.get(i);
+            BoomButtonBuilder item = boomButtonBuilders.get(i);
             texts[i] = item.containsSubText && item.subNormalText != null ? item.normalText + "\n" + item.subNormalText : item.normalText;
         }
-        W = 0;
+        boomState = 0;
         menu = new AlertDialog.Builder(getContext()).setItems(texts, (dialog, which) -> {
-            W = 1;
-            if (w0.get(which).listener != null) {
-                w0.get(which).listener.onBoomButtonClick(which);
+            boomState = 1;
+            if (boomButtonBuilders.get(which).listener != null) {
+                boomButtonBuilders.get(which).listener.onBoomButtonClick(which);
             }
-        }).setOnCancelListener(dialog -> W = 1).show();
+        }).setOnCancelListener(dialog -> boomState = 1).show();
     }
 
-    /** reboom: closes the menu. */
-    public void n() {
+    /** Closes the menu. */
+    public void reboom() {
         if (menu != null) {
             menu.dismiss();
         }
-        W = 1;
+        boomState = 1;
     }
 
     public void setButtonPlaceEnum(ButtonPlaceEnum buttonPlaceEnum) {
@@ -77,20 +78,20 @@ public class BoomMenuButton extends FrameLayout {
         return (View) getParent();
     }
 
-    /** Rebuilds after a builder is added: the items are read when the menu opens. */
-    public void q() {
+    /** Lays the buttons out again after a builder is added; the stand-in reads the items when the menu opens. */
+    public void toLayout() {
     }
 
     /** Layout steps of the animated buttons, which the stand-in does not make. */
-    public void b() {
+    public void createButtons() {
     }
 
-    public void c(boolean calculate) {
+    public void calculateStartPositions(boolean force) {
     }
 
-    public void g() {
+    public void doLayoutJobs() {
     }
 
-    public static void a(BoomMenuButton button) {
+    public static void finishLayout(BoomMenuButton button) {
     }
 }

@@ -573,7 +573,7 @@ public final class ActionRunnable implements Runnable
                 return;
             }
             case 3: {
-                ((BoomMenuButton)this.target).g();
+                ((BoomMenuButton)this.target).doLayoutJobs();
                 return;
             }
             case 2: {

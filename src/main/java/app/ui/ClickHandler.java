@@ -48,6 +48,9 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import toolbar.ToolbarState;
+
+import boommenu.BoomButton;
+
 import androidx.preference.Preference;
 
 import com.google.android.material.datepicker.i_2;
@@ -400,8 +403,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 }
                 break;
             case 0:
-                BoomMenuState boomMenuState =
-                        (BoomMenuState) target;
+                BoomButton boomMenuState =
+                        (BoomButton) target;
                 // Nothing happens unless the menu state is open.
                 boolean shouldStop = boomMenuState.isOpen;
                 if (shouldStop) {
@@ -409,10 +412,10 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     // null.
                     if(boomMenuState.menuView!=null) {
                         if (((BoomMenuButton) boomMenuState.menuView)
-                                .W == 0 &&
-                                ((BoomMenuButton) boomMenuState.menuView).g0) {
+                                .boomState == 0 &&
+                                ((BoomMenuButton) boomMenuState.menuView).autoHide) {
                             ((BoomMenuButton) boomMenuState.menuView)
-                                    .n();
+                                    .reboom();
                         }
                     }
                     if(boomMenuState.connection!=null) {

@@ -254,7 +254,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 4: {
                 BoomMenuButton button = (BoomMenuButton) target;
-                View shadowView = button.u0;
+                View shadowView = button.shadow;
                 // The shadow is resized to the parent only when it exists.
                 if (shadowView != null) {
                     View parent = button.getParentView();
@@ -264,24 +264,24 @@ public final class TaskRunnable implements Runnable {
                     lp.height = parent.getHeight();
                     shadowView.setLayoutParams(lp);
                 }
-                button.c(true);
-                button.b();
-                int state = w.e_2.d(button.T0);
+                button.calculateStartPositions(true);
+                button.createButtons();
+                int state = w.e_2.d(button.buttonEnum);
                 // State 0 skips clearing animations. States 1 and 3 clear them. Any other state
-                // returns before BoomMenuButton.a runs.
+                // returns before BoomMenuButton.finishLayout runs.
                 if (state != 0) {
                     if (state != 1 && state != 3) {
                         return;
                     }
-                    if (button.u0 != null) {
-                        button.u0.clearAnimation();
+                    if (button.shadow != null) {
+                        button.shadow.clearAnimation();
                     }
-                    Iterator it = ((ArrayList) button.v0_3).iterator();
+                    Iterator it = ((ArrayList) button.boomButtons).iterator();
                     while (it.hasNext()) {
-                        ((G5.b_2) it.next()).clearAnimation();
+                        ((boommenu.BoomButton) it.next()).clearAnimation();
                     }
                 }
-                BoomMenuButton.a(button);
+                BoomMenuButton.finishLayout(button);
                 return;
             }
             case 5: {

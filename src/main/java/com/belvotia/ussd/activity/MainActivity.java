@@ -6,7 +6,7 @@ import grpc.DialogBuilder;
 import permissions.PermissionResultCallback;
 import D4.SyncTask;
 
-import E5.DpConverter;
+import boommenu.DpConverter;
 
 import contracts.ResultContract;
 
@@ -15,16 +15,16 @@ import functions.FunctionsClient;
 
 import androidx.core.content.ContextCompat;
 
-import G5.BoomButtonBuilder;
-import G5.BoomButtonView;
-import G5.ButtonPlaceEnum;
+import boommenu.BoomButtonBuilder;
+import boommenu.BoomButtonView;
+import boommenu.ButtonPlaceEnum;
 
 import com.google.firebase.FirebaseApp;
 
-import H5.BoomPiece;
-import H5.PiecePlaceEnum;
+import boommenu.BoomPiece;
+import boommenu.PiecePlaceEnum;
 
-import H7.HintDialog;
+import highlight.HintDialog;
 
 import app.payment.PaymentUtils;
 
@@ -662,23 +662,23 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
 
         // The loop takes its count from the piece-place enum, so that count must equal menuList
         // size or get(i) goes out of range.
-        for (int i = 0; i < boomMenu.getPiecePlaceEnum().count(); i++) {
+        for (int i = 0; i < boomMenu.getPiecePlaceEnum().pieceNumber(); i++) {
             TaggedCallback menuItem = menuList.get(i);
             BoomButtonBuilder buttonBuilder = new BoomButtonBuilder();
             buttonBuilder.piece = null;
             buttonBuilder.index = -1;
             buttonBuilder.pieceColor = null;
-            buttonBuilder.shadowOffsetX = DpConverter.toPx(0.0F);
-            buttonBuilder.shadowOffsetY = DpConverter.toPx(3.0F);
-            buttonBuilder.shadowRadius = DpConverter.toPx(8.0F);
+            buttonBuilder.shadowOffsetX = DpConverter.dp2px(0.0F);
+            buttonBuilder.shadowOffsetY = DpConverter.dp2px(3.0F);
+            buttonBuilder.shadowRadius = DpConverter.dp2px(8.0F);
             buttonBuilder.shadowColor = Color.parseColor("#88757575");
-            buttonBuilder.shadowCornerRadius = DpConverter.toPx(5.0F);
-            buttonBuilder.buttonExpandRect = new Rect(DpConverter.toPx(10.0F), DpConverter.toPx(10.0F), DpConverter.toPx(70.0F), DpConverter.toPx(70.0F));
+            buttonBuilder.shadowCornerRadius = DpConverter.dp2px(5.0F);
+            buttonBuilder.buttonExpandRect = new Rect(DpConverter.dp2px(10.0F), DpConverter.dp2px(10.0F), DpConverter.dp2px(70.0F), DpConverter.dp2px(70.0F));
             buttonBuilder.imagePaddingRect = new Rect(0, 0, 0, 0);
             buttonBuilder.normalTextColor = Color.WHITE;
             buttonBuilder.highlightedTextColor = Color.WHITE;
             buttonBuilder.unableTextColor = Color.WHITE;
-            buttonBuilder.textRect = new Rect(DpConverter.toPx(15.0F), DpConverter.toPx(52.0F), DpConverter.toPx(65.0F), DpConverter.toPx(72.0F));
+            buttonBuilder.textRect = new Rect(DpConverter.dp2px(15.0F), DpConverter.dp2px(52.0F), DpConverter.dp2px(65.0F), DpConverter.dp2px(72.0F));
             buttonBuilder.textPaddingRect = new Rect(0, 0, 0, 0);
             // The gravity is replaced further down.
             buttonBuilder.textStyle = Typeface.BOLD;
@@ -688,27 +688,27 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             buttonBuilder.subNormalTextColor = Color.WHITE;
             buttonBuilder.subHighlightedTextColor = Color.WHITE;
             buttonBuilder.subUnableTextColor = Color.WHITE;
-            buttonBuilder.subTextRect = new Rect(DpConverter.toPx(70.0F), DpConverter.toPx(35.0F), DpConverter.toPx(280.0F), DpConverter.toPx(55.0F));
+            buttonBuilder.subTextRect = new Rect(DpConverter.dp2px(70.0F), DpConverter.dp2px(35.0F), DpConverter.dp2px(280.0F), DpConverter.dp2px(55.0F));
             buttonBuilder.subTextPaddingRect = new Rect(0, 0, 0, 0);
             buttonBuilder.subTextGravity = Gravity.START | Gravity.CENTER_VERTICAL;
             buttonBuilder.subEllipsize = ellipsize;
             buttonBuilder.subMaxLines = 10;
-            DpConverter.toPx(5.0F);
-            DpConverter.toPx(80.0F);
-            DpConverter.toPx(20.0F);
+            DpConverter.dp2px(5.0F);
+            DpConverter.dp2px(80.0F);
+            DpConverter.dp2px(20.0F);
             buttonBuilder.rippleEffect = true;
             buttonBuilder.normalColor = DpConverter.defaultColor();
             buttonBuilder.highlightedColor = DpConverter.defaultColor();
             buttonBuilder.unableColor = DpConverter.defaultColor();
-            buttonBuilder.buttonRadius = DpConverter.toPx(40.0F);
-            buttonBuilder.buttonWidth = DpConverter.toPx(300.0F);
-            buttonBuilder.buttonHeight = DpConverter.toPx(60.0F);
-            buttonBuilder.buttonCornerRadius = DpConverter.toPx(5.0F);
+            buttonBuilder.buttonRadius = DpConverter.dp2px(40.0F);
+            buttonBuilder.buttonWidth = DpConverter.dp2px(300.0F);
+            buttonBuilder.buttonHeight = DpConverter.dp2px(60.0F);
+            buttonBuilder.buttonCornerRadius = DpConverter.dp2px(5.0F);
             buttonBuilder.containsSubText = true;
             // These replace the expand and text rectangles set above. Only the later values take
             // effect.
-            buttonBuilder.buttonExpandRect = new Rect(0, 0, DpConverter.toPx(60.0F), DpConverter.toPx(60.0F));
-            buttonBuilder.textRect = new Rect(DpConverter.toPx(70.0F), DpConverter.toPx(10.0F), DpConverter.toPx(280.0F), DpConverter.toPx(40.0F));
+            buttonBuilder.buttonExpandRect = new Rect(0, 0, DpConverter.dp2px(60.0F), DpConverter.dp2px(60.0F));
+            buttonBuilder.textRect = new Rect(DpConverter.dp2px(70.0F), DpConverter.dp2px(10.0F), DpConverter.dp2px(280.0F), DpConverter.dp2px(40.0F));
             buttonBuilder.textGravity = Gravity.START | Gravity.CENTER_VERTICAL;
             buttonBuilder.maxLines = 15;
 
@@ -789,8 +789,8 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
             }
             buttonBuilder.listener = new BoomButtonClickListener(menuItem, 5);
             BoomMenuButton menuButton = this.boomMenu;
-            menuButton.w0.add(buttonBuilder);
-            menuButton.q();
+            menuButton.boomButtonBuilders.add(buttonBuilder);
+            menuButton.toLayout();
         }
 
         DynamicLinkState mDynamicLinkState = new DynamicLinkState();
@@ -1185,9 +1185,9 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         // menu button for settings.
         if (simSlot == 5) {
             HintDialog hintDialog = new HintDialog(MainActivity.this);
-            hintDialog.attachTo(boomMenu);
+            hintDialog.setTarget(boomMenu);
             hintDialog.title = "Oops!";
-            hintDialog.message = "Settings not configured for this transaction type and network." + "\n\nUse the highlighted button to access App Settings, Records, Analytics and other features of this app.";
+            hintDialog.description = "Settings not configured for this transaction type and network." + "\n\nUse the highlighted button to access App Settings, Records, Analytics and other features of this app.";
             hintDialog.show();
 
             return;
@@ -1250,9 +1250,9 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
 
                     if (Math.random() < 0.3) {
                         HintDialog hintDialog = new HintDialog(MainActivity.this);
-                        hintDialog.attachTo(trinityIcon);
+                        hintDialog.setTarget(trinityIcon);
                         hintDialog.title = "Zentra AgentAds Setup";
-                        hintDialog.message = "Setup your business settings to join and enjoy the benefits of the Zentra AgentAds Program.";
+                        hintDialog.description = "Setup your business settings to join and enjoy the benefits of the Zentra AgentAds Program.";
                         hintDialog.show();
                     }
                 }

@@ -1,5 +1,5 @@
-// Stand-in for BoomMenu's HamButton.Builder (G5.BoomButtonBuilder): the item's texts, looks and click listener.
-package G5;
+// Stand-in for BoomMenu's BoomButtonBuilder (as HamButton.Builder): the item's texts, looks and click listener.
+package boommenu;
 
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -7,8 +7,6 @@ import android.text.TextUtils;
 import com.nightonke.boommenu.BoomButtons.OnBMClickListener;
 
 import java.lang.ref.Reference;
-
-import H5.BoomPiece;
 
 public class BoomButtonBuilder {
     public BoomPiece piece;

@@ -1,12 +1,12 @@
-// Stand-in for BoomMenu's Util (E5.DpConverter): toPx = dp2px, defaultColor = the default button colour.
-package E5;
+// Stand-in for BoomMenu's Util, under the name DpConverter: dp2px, and defaultColor = the default button colour.
+package boommenu;
 
 import android.content.res.Resources;
 import android.graphics.Color;
 
 public final class DpConverter {
 
-    public static int toPx(float dp) {
+    public static int dp2px(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for BoomMenu's BoomPiece (H5): a piece drawn on the menu button, with its colour.
-package H5;
+// Stand-in for BoomMenu's BoomPiece: a piece drawn on the menu button, with its colour.
+package boommenu;
 
 public class BoomPiece {
     public int color;

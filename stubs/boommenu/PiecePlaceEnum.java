@@ -1,5 +1,5 @@
-// Stand-in for BoomMenu's PiecePlaceEnum (H5): the ham layouts used; count() = pieceNumber().
-package H5;
+// Stand-in for BoomMenu's PiecePlaceEnum: the ham layouts used.
+package boommenu;
 
 public enum PiecePlaceEnum {
     HAM_3(3), HAM_4(4), HAM_5(5), HAM_6(6);
@@ -10,7 +10,7 @@ public enum PiecePlaceEnum {
         this.pieces = pieces;
     }
 
-    public int count() {
+    public int pieceNumber() {
         return pieces;
     }
 }

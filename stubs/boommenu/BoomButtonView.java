@@ -1,5 +1,5 @@
-// Stand-in for BoomMenu's HamButton view (G5.BoomButtonView): its texts and colours. The stand-in menu lists the builders' texts, so none is made.
-package G5;
+// Stand-in for BoomMenu's HamButton view, under the name BoomButtonView: its texts and colours. The stand-in menu lists the builders' texts, so none is made.
+package boommenu;
 
 public class BoomButtonView {
     public String text;
