@@ -1,6 +1,6 @@
 package app.ripple;
 
-import app.ussd.handlers.RippleView;
+import highlight.RippleView;
 
 import android.graphics.Paint;
 import android.graphics.Path;

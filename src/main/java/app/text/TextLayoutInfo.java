@@ -1,7 +1,7 @@
 package app.text;
 
-import app.common.PostLinkTag;
-import app.ussd.handlers.TextContent;
+import highlight.PromptUtils;
+import highlight.TextContent;
 
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -40,14 +40,14 @@ public final class TextLayoutInfo {
     final String title = textContent.title;
     if (title != null) {
       // The width is truncated to whole pixels, so 120.9 becomes 120.
-      this.titleLayout = PostLinkTag.buildStaticLayout(title, this.titlePaint, (int) textWidth, this.titleAlignment, spacingMulti);
+      this.titleLayout = PromptUtils.createStaticTextLayout(title, this.titlePaint, (int) textWidth, this.titleAlignment, spacingMulti);
     } else {
       this.titleLayout = null;
     }
 
     final String content = textContent.content;
     if (content != null) {
-      this.subtitleLayout = PostLinkTag.buildStaticLayout(content, this.subtitlePaint, (int) textWidth, this.subtitleAlignment, spacingMulti);
+      this.subtitleLayout = PromptUtils.createStaticTextLayout(content, this.subtitlePaint, (int) textWidth, this.subtitleAlignment, spacingMulti);
     } else {
       this.subtitleLayout = null;
     }

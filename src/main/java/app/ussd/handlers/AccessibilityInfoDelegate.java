@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import highlight.TooltipView;
+
 /**
  * Exposes the tooltip's label text to accessibility services and marks the node as a clickable,
  * dismissable item.

@@ -33,6 +33,8 @@ import app.marketplace.ui.MarketFragment;
 import app.marketplace.ui.MyGigsFragment;
 import app.session.UserSession;
 
+import highlight.TooltipView;
+
 import com.google.android.gms.common.internal.J_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

@@ -1,7 +1,5 @@
 // Plain type standing in for MaterialTapTargetPrompt option internals (library internal; never created by a screen).
-package app.ussd.handlers;
+package highlight;
 
-public class TextContent {
-    public String content;
-    public String title;
+public class RippleView {
 }

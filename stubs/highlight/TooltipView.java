@@ -1,5 +1,5 @@
 // Plain type standing in for MaterialTapTargetPrompt's PromptView internals (library internal; never created by a screen).
-package app.ussd.handlers;
+package highlight;
 
 public class TooltipView {
     public TooltipView.Dialog dialog;

@@ -1,5 +1,7 @@
 // Plain type standing in for MaterialTapTargetPrompt option internals (library internal; never created by a screen).
-package app.ussd.handlers;
+package highlight;
 
-public class RippleView {
+public class TextContent {
+    public String content;
+    public String title;
 }
