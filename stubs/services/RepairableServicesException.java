@@ -1,4 +1,4 @@
-// Plain type standing in for Play Services / media session service internals (library internal; never created by a screen).
+// Plain type standing in for Play Services' GooglePlayServicesRepairableException, unchecked here (library internal; never created by a screen).
 package services;
 
 public class RepairableServicesException extends RuntimeException {

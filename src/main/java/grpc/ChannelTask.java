@@ -24,8 +24,8 @@ import config.ConfigFile;
 import config.StoredConfig;
 import data.Holder;
 import source.ConfigSource;
-import services.NotAvailableException;
-import services.RepairableException;
+import services.ServicesNotAvailableException;
+import services.RepairableServicesException;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -94,9 +94,9 @@ public final class ChannelTask implements Callable {
           Exception failure = null;
           try {
             SslProviderInstaller.install(context);
-          } catch (RepairableException e) {
+          } catch (RepairableServicesException e) {
             failure = e;
-          } catch (NotAvailableException e) {
+          } catch (ServicesNotAvailableException e) {
             failure = e;
           } catch (IllegalStateException e) {
             failure = e;
