@@ -6,7 +6,7 @@ public class SocketTransport {
     public rpc.TransportAttributes attributes;
     public String authority;
     public Object connectionSpec;
-    public measurement.FrameHandler frameHandler;
+    public ClientFrameHandler frameHandler;
     public Object lock;
     public rpc.ProxiedAddress proxiedAddress;
     public javax.net.SocketFactory socketFactory;

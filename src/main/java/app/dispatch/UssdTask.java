@@ -13,7 +13,7 @@ import measurement.ConsentSettings;
 import measurement.ConsentType;
 import measurement.DmaConsentService;
 import measurement.EventRecord;
-import measurement.FrameHandler;
+import rpctransport.ClientFrameHandler;
 import measurement.JobCallback;
 import measurement.MeasurementBinder;
 import measurement.MeasurementCore;
@@ -218,7 +218,7 @@ public final class UssdTask implements Runnable {
       return;
     } finally {
       // the frame handler reads from whichever source is current, also after a failure
-      transport.frameHandler = new FrameHandler(transport, new FrameReader(source));
+      transport.frameHandler = new ClientFrameHandler(transport, new FrameReader(source));
     }
     synchronized (((SocketTransport) this.owner).lock) {
       if (session != null) {
