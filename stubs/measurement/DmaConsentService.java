@@ -3,7 +3,7 @@ package measurement;
 
 public class DmaConsentService {
     public MeasurementService measurementService;
-    public TaskSuccessListener service;
+    public IMeasurementService service;
     public void afterServiceCall() {}
     public Object buildAppInfo(boolean a0) { return null; }
     public ConsentSettings buildConsent(boolean a0) { return null; }

@@ -25,7 +25,7 @@ import app.ui2.UiTaskRunnable;
 import measurement.BackgroundTask;
 import measurement.AppMeasurementBase;
 import measurement.ConsentPolicy;
-import measurement.ConsentServiceApi;
+import measurement.IMeasurementService;
 import measurement.ConsentSettings;
 import measurement.ConsentUpdateTask;
 import measurement.DmaConsentService;
@@ -383,7 +383,7 @@ public final class ActionRunnable implements Runnable
             }
             case 12: {
                 final DmaConsentService dmaConsentService = (DmaConsentService)this.target;
-                final ConsentServiceApi service2 = dmaConsentService.service;
+                final IMeasurementService service2 = dmaConsentService.service;
                 // With no bound service the settings are dropped with a warning and onConsentSent
                 // is not called.
                 if (service2 == null) {

@@ -23,7 +23,7 @@ import iteration.SafeMapIterator;
 import measurement.DmaConsentService;
 import measurement.ServiceBinding;
 import measurement.ServiceConnectionCallback;
-import measurement.TaskSuccessListener;
+import measurement.IMeasurementService;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
@@ -253,7 +253,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 11:
                 DmaConsentService consentService = (DmaConsentService) this.target;
-                TaskSuccessListener service = consentService.service;
+                IMeasurementService service = consentService.service;
                 // Without a bound service, the failure is only logged. The settings are not queued
                 // or retried here.
                 if (service == null) {

@@ -20,7 +20,7 @@ import measurement.MeasurementCore;
 import measurement.MeasurementFlags;
 import measurement.MeasurementLog;
 import measurement.MeasurementStore;
-import measurement.TaskSuccessListener;
+import measurement.IMeasurementService;
 import measurement.UserAttribute;
 
 import android.app.job.JobParameters;
@@ -236,7 +236,7 @@ public final class UssdTask implements Runnable {
       try {
         if (((DmaConsentService) this.owner).getStorage().getConsent().isGranted(ConsentType.ANALYTICS_STORAGE)) {
           DmaConsentService consentService = (DmaConsentService) this.owner;
-          TaskSuccessListener service = consentService.service;
+          IMeasurementService service = consentService.service;
           // Without a service it returns early and the reference keeps its old value. The waiter
           // is still notified.
           if (service == null) {
@@ -545,7 +545,7 @@ public final class UssdTask implements Runnable {
       case 8: {
         ConsentSettings settings = (ConsentSettings) this.firstArg;
         DmaConsentService consentService = (DmaConsentService) this.owner;
-        TaskSuccessListener service = consentService.service;
+        IMeasurementService service = consentService.service;
         // Without a bound service the parameters are only logged as failed. A RemoteException is
         // logged, not rethrown.
         if (service == null) {
