@@ -31,7 +31,7 @@ import app.ui2.Callback;
 import app.ui2.RefreshCallback;
 
 import bindings.Binding;
-import callbacks.ScheduleCallback;
+import transportimpl.ScheduleCallback;
 import config.ConfigSource;
 import crash.CrashHandler;
 import crash.GoogleProviderBuilder;
@@ -46,7 +46,7 @@ import fetch.Fetcher;
 import fetch.UriFetcher;
 import typefaces.FontCallback;
 import typefaces.FontTask;
-import functions.Mapper;
+import reactive.Mapper;
 import links.LinkChecks;
 import loaders.AssetLoader;
 import loaders.AssetOpener;

@@ -23,39 +23,39 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     switch (kind) {
       case 0:
         AudioService audioService = (AudioService) target;
-        audioService.d = true;
+        audioService.prepared = true;
         // Example: 45000 ms gives 450; 5000 ms gives 50, raised to 100; 200000 ms gives 2000, cut
         // to 1000. A duration of 0 or less keeps the previous value.
         if (mediaPlayer.getDuration() > 0) {
           // keep the update interval between 100 and 1000 ms
-          audioService.b = mediaPlayer.getDuration() / 100;
-          if (audioService.b < 1000) {
-            if (audioService.b < 100) {
-              audioService.b = 100L;
+          audioService.progressDelay = mediaPlayer.getDuration() / 100;
+          if (audioService.progressDelay < 1000) {
+            if (audioService.progressDelay < 100) {
+              audioService.progressDelay = 100L;
             }
           } else {
-            audioService.b = 1000L;
+            audioService.progressDelay = 1000L;
           }
         }
-        // k triggers at most one start: it is cleared after starting, so a later prepare does not
-        // start again.
-        if (audioService.k) {
+        // playOnPrepared triggers at most one start: it is cleared after starting, so a later
+        // prepare does not start again.
+        if (audioService.playOnPrepared) {
           mediaPlayer.start();
-          audioService.k = false;
+          audioService.playOnPrepared = false;
         }
-        audioService.o.setTextViewText(R.id.audio_title, ViewUtilsBase.extractMediaTitle(audioService, audioService.i));
-        audioService.p.setTextViewText(R.id.audio_title, ViewUtilsBase.extractMediaTitle(audioService, audioService.i));
-        audioService.m_3.notify(4, audioService.n.a());
-        audioService.a(0);
+        audioService.notificationView.setTextViewText(R.id.audio_title, ViewUtilsBase.extractMediaTitle(audioService, audioService.currentSource));
+        audioService.expandedNotificationView.setTextViewText(R.id.audio_title, ViewUtilsBase.extractMediaTitle(audioService, audioService.currentSource));
+        audioService.notificationManager.notify(4, audioService.notificationBuilder.build());
+        audioService.sendStatus(0);
         return;
       default:
         AudioView audioView = (AudioView) target;
-        // Nothing changes unless y is set.
-        if (audioView.y) {
-          audioView.x = true;
+        // Nothing changes unless attached is set.
+        if (audioView.attached) {
+          audioView.prepared = true;
           if (audioView.updateTime) {
             try {
-              audioView.titleView.setText(ViewUtilsBase.extractMediaTitle(audioView.getContext(), audioView.v));
+              audioView.titleView.setText(ViewUtilsBase.extractMediaTitle(audioView.getContext(), audioView.currentSource));
             } catch (Exception ignored) {
             }
           }
@@ -63,23 +63,23 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
           audioView.setDuration(duration);
           if (duration > 0) {
             // Same 100 to 1000 ms clamp as the service uses.
-            audioView.A = mediaPlayer.getDuration() / 100;
-            if (audioView.A < 1000) {
-              if (audioView.A < 100) {
-                audioView.A = 100L;
+            audioView.progressDelay = mediaPlayer.getDuration() / 100;
+            if (audioView.progressDelay < 1000) {
+              if (audioView.progressDelay < 100) {
+                audioView.progressDelay = 100L;
               }
             } else {
-              audioView.A = 1000L;
+              audioView.progressDelay = 1000L;
             }
           }
           AudioViewListener audioViewListener = audioView.listener;
           if (audioViewListener != null) {
             audioViewListener.onReady();
           }
-          // The button shows the pause icon when z is set and the play icon otherwise.
-          if (audioView.z) {
+          // The button shows the pause icon when playOnPrepared is set and the play icon otherwise.
+          if (audioView.playOnPrepared) {
             try {
-              audioView.t.start();
+              audioView.mediaPlayer.start();
             } catch (IllegalStateException ignored) {
             }
             audioView.playButton.setImageResource(audioView.pauseIconRes);

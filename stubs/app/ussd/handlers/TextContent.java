@@ -1,7 +1,0 @@
-// Plain type standing in for MaterialTapTargetPrompt option internals (library internal; never created by a screen).
-package app.ussd.handlers;
-
-public class TextContent {
-    public String content;
-    public String title;
-}

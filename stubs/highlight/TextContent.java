@@ -1,0 +1,7 @@
+// Plain type standing in for MaterialTapTargetPrompt option internals (library internal; never created by a screen).
+package highlight;
+
+public class TextContent {
+    public String content;
+    public String title;
+}
