@@ -5,20 +5,20 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.PendingHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public abstract class H_2 extends RecyclerView.Adapter<PendingHolder> {
+public abstract class H_2 extends RecyclerView.Adapter<ViewHolder> {
     public abstract int a();
 
     public long b(int position) {
         return super.getItemId(position);
     }
 
-    public abstract void e(PendingHolder holder, int position);
+    public abstract void e(ViewHolder holder, int position);
 
-    public abstract PendingHolder f(ViewGroup parent, int viewType);
+    public abstract ViewHolder f(ViewGroup parent, int viewType);
 
-    public abstract void g(PendingHolder holder);
+    public abstract void g(ViewHolder holder);
 
     @Override
     public int getItemCount() {
@@ -31,17 +31,17 @@ public abstract class H_2 extends RecyclerView.Adapter<PendingHolder> {
     }
 
     @Override
-    public void onBindViewHolder(PendingHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         e(holder, position);
     }
 
     @Override
-    public PendingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return f(parent, viewType);
     }
 
     @Override
-    public void onViewRecycled(PendingHolder holder) {
+    public void onViewRecycled(ViewHolder holder) {
         g(holder);
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import A0.H_2;
-import recycler.PendingHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.model.TransferEntity;
 import app.payment.PaymentUtils;
 import app.session.UserSession;
@@ -119,7 +119,7 @@ public final class RecyclerAdapter extends H_2 {
     }
 
     @Override
-    public void e(final PendingHolder holder, final int position) {
+    public void e(final ViewHolder holder, final int position) {
         switch (this.mode) {
             case 0:
                 ReferralCashViewHolder referralCashViewHolder = (ReferralCashViewHolder) holder;
@@ -310,7 +310,7 @@ public final class RecyclerAdapter extends H_2 {
     }
 
     @Override
-    public PendingHolder f(final ViewGroup parent, final int viewType) {
+    public ViewHolder f(final ViewGroup parent, final int viewType) {
         View view;
 
         // Mode 0 inflates with this.context, which only its constructor sets, and finds its views
@@ -346,7 +346,7 @@ public final class RecyclerAdapter extends H_2 {
     }
 
     @Override
-    public void g(final PendingHolder holder) {
+    public void g(final ViewHolder holder) {
         switch (this.mode) {
             case 1:
                 GigViewHolder viewHolder = (GigViewHolder) holder;

@@ -3,12 +3,12 @@ package app.ui2;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.PendingHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * @see RecyclerAdapter
  */
-public final class ReferralCashViewHolder extends PendingHolder {
+public final class ReferralCashViewHolder extends ViewHolder {
     /**
      * RecyclerAdapter fills these fields in mode 0 right after inflation; the constructor does
      * not.

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import recycler.PendingHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import v4.DocumentData;
 
@@ -26,7 +26,7 @@ import java.io.IOException;
 /**
  * Row holder for view type 1. Only the play button is wired to this listener.
  */
-public final class CommentViewHolder extends PendingHolder implements View.OnClickListener {
+public final class CommentViewHolder extends ViewHolder implements View.OnClickListener {
 
    public final MultiTypeAdapter adapter;
    public final TextView comment;

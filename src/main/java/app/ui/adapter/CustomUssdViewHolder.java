@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import recycler.PendingHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.data.CustomUssdEntity;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Row holder for view type 2. The edit, share and delete buttons all route to onClick, which
  * branches on the view id.
  */
-public final class CustomUssdViewHolder extends PendingHolder implements View.OnClickListener {
+public final class CustomUssdViewHolder extends ViewHolder implements View.OnClickListener {
 
    public final MultiTypeAdapter adapter;
    public final TextView name;

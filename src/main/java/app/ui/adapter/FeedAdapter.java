@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import A0.H_2;
-import recycler.PendingHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import A4.m_2;
 
@@ -63,7 +63,7 @@ public class FeedAdapter extends H_2 {
      * bound.
      */
     @Override
-    public void e(PendingHolder holder, int position) {
+    public void e(ViewHolder holder, int position) {
         PostViewHolder viewHolder = (PostViewHolder)holder;
         // set the background for normal views and clear views reused to remove
         // previous values
@@ -111,7 +111,7 @@ public class FeedAdapter extends H_2 {
             viewHolder.likeLayout.setVisibility(View.VISIBLE);
 
             // add each comment to the comments layout
-            Context context = viewHolder.a.getContext();
+            Context context = viewHolder.itemView.getContext();
 
             // set layout params with 8dp margins
             int marginPixels = (int) (8 * context.getResources().getDisplayMetrics().density);
@@ -187,7 +187,7 @@ public class FeedAdapter extends H_2 {
     }
 
     @Override
-    public PendingHolder f(ViewGroup viewGroup, int viewType) {
+    public ViewHolder f(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         return new PostViewHolder(this,
                 LayoutInflater.from(viewGroup.getContext())
@@ -195,7 +195,7 @@ public class FeedAdapter extends H_2 {
     }
 
     @Override
-    public void g(PendingHolder holder) {
+    public void g(ViewHolder holder) {
        // No cleanup is done on recycle. Resetting happens in e.
        PostViewHolder viewHolder = (PostViewHolder) holder;
     }

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import recycler.PendingHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.session.UserSession;
 import app.ui2.RecyclerAdapter;
@@ -16,7 +16,7 @@ import com.belvotia.ussd.R;
  * One handler serves the edit, details and boost buttons. The receiver tells them apart by the
  * view.
  */
-public class GigViewHolder extends PendingHolder implements View.OnClickListener {
+public class GigViewHolder extends ViewHolder implements View.OnClickListener {
 
     public final TextView descriptionView, providerView, dateView, priceView,
             nameView, ratingView, ratingsCountView, statusView, viewsCountView;
@@ -62,7 +62,7 @@ public class GigViewHolder extends PendingHolder implements View.OnClickListener
         // The adapter context must implement GigClickListener, or the cast throws. When the
         // context is null, clicks are ignored.
         if (parentAdapter.context != null) {
-            ((GigClickListener)parentAdapter.context).onItemClick(view, b());
+            ((GigClickListener)parentAdapter.context).onItemClick(view, getAdapterPosition());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import recycler.PendingHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +13,7 @@ import app.data.AppExecutors;
 import app.dispatch.DispatchTask;
 import v4.i_2;
 
-public class ImportUssdViewHolder extends PendingHolder implements View.OnClickListener {
+public class ImportUssdViewHolder extends ViewHolder implements View.OnClickListener {
 
     public final TextView nameView, stepsView, simView, typeView;
     public final MultiTypeAdapter parentAdapter;
@@ -42,7 +42,7 @@ public class ImportUssdViewHolder extends PendingHolder implements View.OnClickL
         // predefinedItems.
         UssdImportListener listener = (UssdImportListener) parentAdapter.host;
         if (listener != null) {
-            int position = b();
+            int position = getAdapterPosition();
             ImportPredefinedCustomUSSDActivity activity = (ImportPredefinedCustomUSSDActivity) listener;
             if (view.getId() == R.id.btn_accept_ussd) {
                 // The item is read before the handoff, so the background task gets the row picked

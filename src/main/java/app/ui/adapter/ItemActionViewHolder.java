@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import recycler.PendingHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui2.RecyclerAdapter;
 
@@ -12,7 +12,7 @@ import com.belvotia.ussd.R;
 /**
  * The title and both buttons share this handler. The listener distinguishes them by the view.
  */
-public class ItemActionViewHolder extends PendingHolder implements View.OnClickListener {
+public class ItemActionViewHolder extends ViewHolder implements View.OnClickListener {
 
     public final TextView titleView, subtitleView, labelView, detailView,
             valueView, footerView;
@@ -46,7 +46,7 @@ public class ItemActionViewHolder extends PendingHolder implements View.OnClickL
         // implement ItemActionListener, or the cast throws.
         ItemActionListener listener = (ItemActionListener)parentAdapter.currentUser;
         if (listener != null) {
-            listener.onItemClick(view, b());
+            listener.onItemClick(view, getAdapterPosition());
         }
     }
 }

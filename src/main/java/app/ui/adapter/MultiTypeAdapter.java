@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import recycler.PendingHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
@@ -28,7 +28,7 @@ import java.util.List;
  * per item, so every row in a list uses the same holder. Values 0 to 4 pick a dedicated holder,
  * and any other value falls through to TextRowViewHolder.
  */
-public final class MultiTypeAdapter extends RecyclerView.Adapter<PendingHolder> {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<ViewHolder> {
    public final int viewType;
    /**
     * Must be set before the list is shown, because count, id and bind all read it directly.
@@ -85,7 +85,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<PendingHolder> 
    }
 
    @Override
-   public final void onBindViewHolder(PendingHolder viewHolder, int position) {
+   public final void onBindViewHolder(ViewHolder viewHolder, int position) {
       switch(this.viewType) {
          case 0:
          {
@@ -236,7 +236,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<PendingHolder> 
    }
 
    @Override
-   public final PendingHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+   public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
       View view;
       View importLayout;
       View payoutLayout;
@@ -271,30 +271,30 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<PendingHolder> 
    }
 
    @Override
-   public final void onViewRecycled(PendingHolder pendingHolder) {
+   public final void onViewRecycled(ViewHolder holder) {
       switch(this.viewType) {
          case 0:
-            TransactionViewHolder transactionViewHolder = (TransactionViewHolder) pendingHolder;
+            TransactionViewHolder transactionViewHolder = (TransactionViewHolder) holder;
 
             break;
          case 1:
-            CommentViewHolder commentViewHolder = (CommentViewHolder) pendingHolder;
+            CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
 
             break;
          case 2:
-            CustomUssdViewHolder customUssdViewHolder = (CustomUssdViewHolder) pendingHolder;
+            CustomUssdViewHolder customUssdViewHolder = (CustomUssdViewHolder) holder;
 
             break;
          case 3:
-            ImportUssdViewHolder importUssdViewHolder = (ImportUssdViewHolder) pendingHolder;
+            ImportUssdViewHolder importUssdViewHolder = (ImportUssdViewHolder) holder;
 
             break;
          case 4:
-            RemoteUserViewHolder remoteUserViewHolder = (RemoteUserViewHolder) pendingHolder;
+            RemoteUserViewHolder remoteUserViewHolder = (RemoteUserViewHolder) holder;
 
             break;
          default:
-            TextRowViewHolder textRowViewHolder = (TextRowViewHolder) pendingHolder;
+            TextRowViewHolder textRowViewHolder = (TextRowViewHolder) holder;
             return;
       }
    }

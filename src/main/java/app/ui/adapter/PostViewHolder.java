@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import recycler.PendingHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import v4.DocumentData;
 import v4.IncrementValue;
@@ -46,7 +46,7 @@ import java.util.HashMap;
  * Feed row holder. The share, comment, like, report and play views all route to onClick, which
  * switches on the view id.
  */
-public final class PostViewHolder extends PendingHolder implements View.OnClickListener {
+public final class PostViewHolder extends ViewHolder implements View.OnClickListener {
 
    public final FeedAdapter adapter;
    public final MaterialCardView card;

@@ -1,11 +1,11 @@
 package app.ui.adapter;
 
-import recycler.PendingHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
 
-public class RemoteTransactionViewHolder extends PendingHolder {
+public class RemoteTransactionViewHolder extends ViewHolder {
     /**
      * These fields are assigned by TransactionAdapter.f after construction, not here.
      */

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import recycler.PendingHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity
 
 import v4.i_2;
 
-public class RemoteUserViewHolder extends PendingHolder implements View.OnClickListener {
+public class RemoteUserViewHolder extends ViewHolder implements View.OnClickListener {
 
     public final TextView phoneView, nameView;
 
@@ -37,7 +37,7 @@ public class RemoteUserViewHolder extends PendingHolder implements View.OnClickL
         // users list.
         RemoteUsersListener listener = (RemoteUsersListener) parentAdapter.host;
         if (listener != null) {
-            int position = b();
+            int position = getAdapterPosition();
             RemoteMonitoredUsersActivity activity = (RemoteMonitoredUsersActivity) listener;
             if (view.getId() == R.id.btn_user_history) {
                 // open the history of the selected user

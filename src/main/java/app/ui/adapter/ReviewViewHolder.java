@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import recycler.PendingHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui2.RecyclerAdapter;
 
@@ -21,7 +21,7 @@ import v4.i_2;
 /**
  * Row of a gig's review list: the review, its rating and the provider's reply.
  */
-public class ReviewViewHolder extends PendingHolder implements View.OnClickListener {
+public class ReviewViewHolder extends ViewHolder implements View.OnClickListener {
 
     public final TextView userView, dateView, reviewView, replyView;
     public final ViewGroup replyLayout;
@@ -57,7 +57,7 @@ public class ReviewViewHolder extends PendingHolder implements View.OnClickListe
         if (listener != null) {
             // The position from b() indexes activity.items directly, so that list must match the
             // adapter's row order.
-            int position = b();
+            int position = getAdapterPosition();
             ItemDetailsActivity activity = (ItemDetailsActivity) listener;
             int id = view.getId();
             ArrayList items = activity.items;

@@ -1,11 +1,11 @@
 package app.ui.adapter;
 
-import recycler.PendingHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
 
-public class TextRowViewHolder extends PendingHolder {
+public class TextRowViewHolder extends ViewHolder {
     /**
      * These fields start null. The creator must assign them before the holder is bound.
      */

@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import A0.H_2;
-import recycler.PendingHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -39,7 +39,7 @@ public class TransactionAdapter extends H_2 {
     }
 
     @Override
-    public void e(PendingHolder viewHolder, int position) {
+    public void e(ViewHolder viewHolder, int position) {
         // Every field is cleared first so a reused holder shows nothing stale if a later setText
         // fails.
         RemoteTransactionViewHolder holder = (RemoteTransactionViewHolder)viewHolder;
@@ -76,7 +76,7 @@ public class TransactionAdapter extends H_2 {
     }
 
     @Override
-    public PendingHolder f(ViewGroup parent, int viewType) {
+    public ViewHolder f(ViewGroup parent, int viewType) {
         // Views are looked up once per holder, so binding never searches the view tree.
         View rowView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.remote_transaction_lyt, parent, false);
@@ -95,7 +95,7 @@ public class TransactionAdapter extends H_2 {
     }
 
     @Override
-    public void g(PendingHolder holder) {
+    public void g(ViewHolder holder) {
         // No cleanup is done on recycle. e resets every field instead.
         RemoteTransactionViewHolder viewHolder = (RemoteTransactionViewHolder) holder;
     }

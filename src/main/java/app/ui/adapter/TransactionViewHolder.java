@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import recycler.PendingHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import v4.DocumentData;
 
@@ -16,7 +16,7 @@ import android.widget.TextView;
  * Row holder for view type 0 of MultiTypeAdapter. The text fields are filled by the adapter's
  * onBindViewHolder, not here.
  */
-public final class TransactionViewHolder extends PendingHolder implements View.OnClickListener {
+public final class TransactionViewHolder extends ViewHolder implements View.OnClickListener {
 
    public final MultiTypeAdapter adapter;
    public final TextView timestamp;

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belvotia.ussd.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -139,7 +141,7 @@ public class ItemDetailsActivityTest {
         Map<String, Object> other = new java.util.HashMap<>(store.read("marketplace_gig_reviews", "gigReplyReview"));
         other.put("provider", SELLER);
         activity.items.add(new v4.DocumentEntry(store, "otherReview", other));
-        recycler.PendingHolder holder = (recycler.PendingHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
         activity.adapter.onBindViewHolder(holder, activity.items.size() - 1);
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.btn_reply_review).getVisibility());
     }
