@@ -14,7 +14,7 @@ import com.belvotia.ussd.activity.ReferralsCashActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import A0.H_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.model.TransferEntity;
 import app.payment.PaymentUtils;
@@ -29,7 +29,7 @@ import v4.i_2;
 /**
  * @see ReferralsCashActivity
  */
-public final class RecyclerAdapter extends H_2 {
+public final class RecyclerAdapter extends RecyclerView.Adapter<ViewHolder> {
     /**
      * One adapter serves four lists. The constructor fixes the mode, and the mode picks the item
      * type, row layout and holder class. An item of the wrong type throws ClassCastException.
@@ -45,7 +45,7 @@ public final class RecyclerAdapter extends H_2 {
     public Object currentUser;
 
     /**
-     * Mode 2 leaves items and context unset, so items must be assigned before a() or binding runs.
+     * Mode 2 leaves items and context unset, so items must be assigned before getItemCount() or binding runs.
      */
     public RecyclerAdapter() {
         this.mode = 2;
@@ -79,7 +79,7 @@ public final class RecyclerAdapter extends H_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.mode) {
             case 0:
                 // Mode 0 counts the activity's list but binds from this.items, so both lists must
@@ -102,7 +102,7 @@ public final class RecyclerAdapter extends H_2 {
      * class.
      */
     @Override
-    public long b(final int position) {
+    public long getItemId(final int position) {
         switch (this.mode) {
             case 1:
                 return position;
@@ -114,12 +114,12 @@ public final class RecyclerAdapter extends H_2 {
                 return position;
 
             default:
-                return super.b(position);
+                return super.getItemId(position);
         }
     }
 
     @Override
-    public void e(final ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         switch (this.mode) {
             case 0:
                 ReferralCashViewHolder referralCashViewHolder = (ReferralCashViewHolder) holder;
@@ -310,7 +310,7 @@ public final class RecyclerAdapter extends H_2 {
     }
 
     @Override
-    public ViewHolder f(final ViewGroup parent, final int viewType) {
+    public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         View view;
 
         // Mode 0 inflates with this.context, which only its constructor sets, and finds its views
@@ -346,7 +346,7 @@ public final class RecyclerAdapter extends H_2 {
     }
 
     @Override
-    public void g(final ViewHolder holder) {
+    public void onViewRecycled(final ViewHolder holder) {
         switch (this.mode) {
             case 1:
                 GigViewHolder viewHolder = (GigViewHolder) holder;

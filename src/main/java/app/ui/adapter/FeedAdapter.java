@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import A0.H_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import A4.m_2;
@@ -34,9 +34,9 @@ import x5.k0_2;
 /**
  * Adapter that binds feed posts to a RecyclerView.
  */
-public class FeedAdapter extends H_2 {
+public class FeedAdapter extends RecyclerView.Adapter<ViewHolder> {
     /**
-     * The list is indexed directly by binding position. a() reports its size, so any change must
+     * The list is indexed directly by binding position. getItemCount() reports its size, so any change must
      * be followed by an adapter notify.
      */
     public List<i_2> items;
@@ -47,12 +47,12 @@ public class FeedAdapter extends H_2 {
     public int layoutId;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // Ids are list positions, not item identity. An insert or removal shifts the id of every
         // later row.
         return position;
@@ -63,7 +63,7 @@ public class FeedAdapter extends H_2 {
      * bound.
      */
     @Override
-    public void e(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         PostViewHolder viewHolder = (PostViewHolder)holder;
         // set the background for normal views and clear views reused to remove
         // previous values
@@ -187,7 +187,7 @@ public class FeedAdapter extends H_2 {
     }
 
     @Override
-    public ViewHolder f(ViewGroup viewGroup, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         return new PostViewHolder(this,
                 LayoutInflater.from(viewGroup.getContext())
@@ -195,8 +195,8 @@ public class FeedAdapter extends H_2 {
     }
 
     @Override
-    public void g(ViewHolder holder) {
-       // No cleanup is done on recycle. Resetting happens in e.
+    public void onViewRecycled(ViewHolder holder) {
+       // No cleanup is done on recycle. Resetting happens in onBindViewHolder.
        PostViewHolder viewHolder = (PostViewHolder) holder;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import A0.H_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.annotation.SuppressLint;
@@ -20,26 +20,26 @@ import com.belvotia.ussd.R;
 /**
  * Adapter class for displaying transactions on a recycler view
  */
-public class TransactionAdapter extends H_2 {
+public class TransactionAdapter extends RecyclerView.Adapter<ViewHolder> {
     /**
      * Elements are read as i_2 when binding, so B_2 must be an i_2 subtype.
      */
     public List<B_2> items;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // Ids are list positions, not transaction identity. They shift when rows are inserted or
         // removed.
         return position;
     }
 
     @Override
-    public void e(ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // Every field is cleared first so a reused holder shows nothing stale if a later setText
         // fails.
         RemoteTransactionViewHolder holder = (RemoteTransactionViewHolder)viewHolder;
@@ -76,7 +76,7 @@ public class TransactionAdapter extends H_2 {
     }
 
     @Override
-    public ViewHolder f(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Views are looked up once per holder, so binding never searches the view tree.
         View rowView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.remote_transaction_lyt, parent, false);
@@ -95,8 +95,8 @@ public class TransactionAdapter extends H_2 {
     }
 
     @Override
-    public void g(ViewHolder holder) {
-        // No cleanup is done on recycle. e resets every field instead.
+    public void onViewRecycled(ViewHolder holder) {
+        // No cleanup is done on recycle. onBindViewHolder resets every field instead.
         RemoteTransactionViewHolder viewHolder = (RemoteTransactionViewHolder) holder;
     }
 }
