@@ -2,13 +2,13 @@ package app.data;
 
 import androidx.room.RoomDatabase;
 
-import B0.q;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The transfer DAO's insert of one row. The eight values are bound in the order of the column
  * list.
  */
-public final class InsertTransferStatement extends q {
+public final class InsertTransferStatement extends SharedSQLiteStatement {
     public InsertTransferStatement(RoomDatabase database) {
         super(database);
     }

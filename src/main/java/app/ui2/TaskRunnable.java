@@ -46,6 +46,7 @@ import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import staggered.StaggeredGridState;
 import viewpager.ViewPagerState;
@@ -111,46 +112,46 @@ public final class TaskRunnable implements Runnable {
                     AppDatabase database = transferDao.database;
                     database.assertNotSuspendingTransaction();
                     InsertTransferStatement insertStatement = transferDao.insertStatement;
-                    F0.j_2 statement = insertStatement.a();
+                    SupportSQLiteStatement statement = insertStatement.acquire();
                     // Bind indexes 1 to 8 follow the insert statement's parameter order. Index 3
                     // always gets an empty string and index 8 always gets 1.
-                    statement.q(1, amount);
+                    statement.bindDouble(1, amount);
                     if (customerPhone == null) {
-                        statement.o(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.j(2, customerPhone);
+                        statement.bindString(2, customerPhone);
                     }
-                    statement.j(3, "");
+                    statement.bindString(3, "");
                     if (network == null) {
-                        statement.o(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.j(4, network);
+                        statement.bindString(4, network);
                     }
                     if (transactionType == null) {
-                        statement.o(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.j(5, transactionType);
+                        statement.bindString(5, transactionType);
                     }
-                    statement.D(6, time);
+                    statement.bindLong(6, time);
                     if (date == null) {
-                        statement.o(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.j(7, date);
+                        statement.bindString(7, date);
                     }
-                    statement.D(8, 1);
+                    statement.bindLong(8, 1);
                     // The inner finally always runs endTransaction() after beginTransaction(), whether
-                    // or not statement.a() throws. The outer finally always hands statement back
-                    // through insertStatement.x, even if beginTransaction() throws.
+                    // or not statement.executeInsert() throws. The outer finally always hands statement back
+                    // through insertStatement.release, even if beginTransaction() throws.
                     try {
                         database.beginTransaction();
                         try {
-                            statement.a();
+                            statement.executeInsert();
                             database.setTransactionSuccessful();
                         } finally {
                             database.endTransaction();
                         }
                     } finally {
-                        insertStatement.x(statement);
+                        insertStatement.release(statement);
                     }
                     // Clearing these makes the guard above fail on a repeat run. network and
                     // transactionType are left set.
