@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import base.CacheState;
-import app.db.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import io.BufferedByteSource;
@@ -394,7 +394,7 @@ public final class UssdTask implements Runnable {
           // Substring match: a query of "055" matches any number containing 055. Newest rows come
           // first.
           String pattern = "%" + query + "%";
-          RoomSqlQuery sqlQuery = RoomSqlQuery.acquire(1, "SELECT * FROM transfer WHERE number LIKE ? ORDER BY timeStamp DESC");
+          RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM transfer WHERE number LIKE ? ORDER BY timeStamp DESC", 1);
           if (pattern == null) {
             sqlQuery.bindNull(1);
           } else {
@@ -439,7 +439,7 @@ public final class UssdTask implements Runnable {
           // A non-numeric query throws NumberFormatException here, before any query runs.
           double queryAmount = Double.parseDouble(query);
           // Exact equality on doubles, so "10" matches a stored 10.0 but not 10.001.
-          RoomSqlQuery sqlQuery = RoomSqlQuery.acquire(1, "SELECT * FROM transfer WHERE amount == ? ORDER BY timeStamp DESC");
+          RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM transfer WHERE amount == ? ORDER BY timeStamp DESC", 1);
           sqlQuery.bindDouble(1, queryAmount);
           AppDatabase database = dao.database;
           database.assertNotMainThread();

@@ -18,7 +18,7 @@ import app.cursor.CursorColumns;
 import app.data.TransferDao;
 import app.dispatch.DispatchRunnable;
 import app.model.TransferEntity;
-import app.db.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -72,8 +72,8 @@ public final class AnalyticsChartLoader implements Runnable {
         long endTime = activity.endCalendar.getTimeInMillis();
 
         // Transfers of the selected network within the date range, airtime excluded
-        RoomSqlQuery query = RoomSqlQuery.acquire(3,
-                "SELECT * FROM transfer WHERE network == ? AND type != 'AIRTIME' AND timeStamp BETWEEN ? AND ? ORDER BY timeStamp");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM transfer WHERE network == ? AND type != 'AIRTIME' AND timeStamp BETWEEN ? AND ? ORDER BY timeStamp", 3);
         if (networkFilter == null) {
             query.bindNull(1);
         } else {

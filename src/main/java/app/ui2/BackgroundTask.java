@@ -19,7 +19,7 @@ import com.belvotia.ussd.database.AppDatabase;
 
 import app.dispatch.DispatchRunnable;
 
-import app.db.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.data.HistoryDatabaseHolder;
 import app.data.TransferDao;
 import app.model.TransferEntity;
@@ -70,7 +70,7 @@ public final class BackgroundTask implements Runnable {
                 long endMillis = airtimeTransferAnalyticsActivity.endDate.getTimeInMillis();
                 // The three placeholders are the network, the start time in milliseconds and the
                 // end time in milliseconds. BETWEEN includes both ends.
-                RoomSqlQuery sqlQuery = RoomSqlQuery.acquire(3, "SELECT * FROM transfer WHERE type == 'AIRTIME' AND network == ? AND timeStamp BETWEEN ? AND ? ORDER BY timeStamp");
+                RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM transfer WHERE type == 'AIRTIME' AND network == ? AND timeStamp BETWEEN ? AND ? ORDER BY timeStamp", 3);
                 String network = (String) this.first;
                 // A null network binds SQL NULL. "network == NULL" is never true, so no rows come
                 // back.
