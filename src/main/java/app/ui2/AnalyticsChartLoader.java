@@ -14,7 +14,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.belvotia.ussd.activity.MoneyTransferAnalyticsActivity;
 import com.belvotia.ussd.database.AppDatabase;
 
-import app.cursor.CursorColumns;
+import androidx.room.util.CursorUtil;
 import app.data.TransferDao;
 import app.dispatch.DispatchRunnable;
 import app.model.TransferEntity;
@@ -86,15 +86,15 @@ public final class AnalyticsChartLoader implements Runnable {
         Cursor cursor = db.query(query, null);
         List<TransferEntity> data;
         try {
-            int idIndex = CursorColumns.indexOrThrow(cursor, "id");
-            int amountIndex = CursorColumns.indexOrThrow(cursor, "amount");
-            int numberIndex = CursorColumns.indexOrThrow(cursor, "number");
-            int smsMessageIndex = CursorColumns.indexOrThrow(cursor, "smsMessage");
-            int networkIndex = CursorColumns.indexOrThrow(cursor, "network");
-            int typeIndex = CursorColumns.indexOrThrow(cursor, "type");
-            int isSuccessfulIndex = CursorColumns.indexOrThrow(cursor, "isSuccessful");
-            int timeStampIndex = CursorColumns.indexOrThrow(cursor, "timeStamp");
-            int dateIndex = CursorColumns.indexOrThrow(cursor, "date");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int amountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+            int smsMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "smsMessage");
+            int networkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "network");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int isSuccessfulIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSuccessful");
+            int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
             data = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 double amount = cursor.getDouble(amountIndex);
