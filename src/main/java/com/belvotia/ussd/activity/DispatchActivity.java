@@ -2,7 +2,7 @@ package com.belvotia.ussd.activity;
 
 import F4.h;
 
-import P2.D0_2;
+import androidx.preference.PreferenceManager;
 
 import U4.D_2;
 
@@ -61,13 +61,13 @@ public class DispatchActivity extends AppIntro2 {
         // Emulator hosts are used only when the developer setting is on. IP and ports fall back to
         // the defaults shown when unset. They can be set only before the Firestore client exists,
         // so a later launch in the same process keeps the hosts the first one set.
-        if (D0_2.a(this).getBoolean("developer_setting_use_local_emulators", false) && firestore.j.b == null) {
+        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("developer_setting_use_local_emulators", false) && firestore.j.b == null) {
             AppLogger.d(DispatchActivity.class, "configuring emulators");
-            SharedPreferences preferences = D0_2.a(this);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
             String ip = preferences.getString("developer_setting_firebase_emulator_ip_address", "192.168.100.4");
             // Ports are stored as strings, and a non-numeric value throws NumberFormatException
             // here.
-            int port = Integer.valueOf(D0_2.a(this).getString("developer_setting_firebase_emulator_firestore_port", "8080"));
+            int port = Integer.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getString("developer_setting_firebase_emulator_firestore_port", "8080"));
             // The emulator can only be set before the Firestore client exists
             synchronized (firestore.j) {
                 if (firestore.j.b != null) {
@@ -84,8 +84,8 @@ public class DispatchActivity extends AppIntro2 {
             h functions = h.c();
             // Functions shares the emulator IP with Firestore but uses its own port setting, which
             // defaults to 5001.
-            ip = D0_2.a(this).getString("developer_setting_firebase_emulator_ip_address", "192.168.100.4");
-            port = Integer.valueOf(D0_2.a(this).getString("developer_setting_firebase_emulator_functions_port", "5001"));
+            ip = PreferenceManager.getDefaultSharedPreferences(this).getString("developer_setting_firebase_emulator_ip_address", "192.168.100.4");
+            port = Integer.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getString("developer_setting_firebase_emulator_functions_port", "5001"));
             functions.i = new a_2(ip, port);
         }
 
@@ -97,7 +97,7 @@ public class DispatchActivity extends AppIntro2 {
         // drops from 3600 seconds to 1 second.
         long cacheExpiration = 3600; // 1 hour in seconds.
 
-        SharedPreferences preferences = D0_2.a(MBanqerApplication.instance);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(MBanqerApplication.instance);
         if (preferences.getBoolean("developer_setting_remote_config_fetch_interval_secs", false)) {
             cacheExpiration = 1;
         }
