@@ -72,7 +72,7 @@ import scheduler.Scheduler;
 import scheduling.ScheduleSource;
 import sessions.SessionEvent;
 import settings.SettingsSource;
-import swipe.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import text.TitleTextHelper;
 import app.time.DateRequest;
 import timing.Timer;
@@ -111,7 +111,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Shared callback; the work of some methods depends on {@link #type}.
  */
-public final class DispatchHolder implements Continuation, Mapper, RefreshCallback, Callback, RefreshListener, EventHandler, ContentInfoSource, InsetsListener, MenuListener, InstanceFactory, FontCallback, LoaderFactory, AssetOpener, UriOpener, ChipGroup.OnCheckedChangeListener {
+public final class DispatchHolder implements Continuation, Mapper, RefreshCallback, Callback, OnRefreshListener, EventHandler, ContentInfoSource, InsetsListener, MenuListener, InstanceFactory, FontCallback, LoaderFactory, AssetOpener, UriOpener, ChipGroup.OnCheckedChangeListener {
     /**
      * Read only by onRefresh, toString and build; every other method ignores it.
      */
