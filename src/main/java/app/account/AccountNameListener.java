@@ -3,7 +3,7 @@ package app.account;
 import android.content.Context;
 import android.widget.Toast;
 
-import c1.j_2;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Answer of the account-name lookup for a phone number (kind 5):
  * {"status":true,"data":{"account_name":…}} shows the name.
  */
-public final class AccountNameListener implements j_2 {
+public final class AccountNameListener implements Listener {
     public final int kind;
     public final Context context;
     public final String phoneNumber;

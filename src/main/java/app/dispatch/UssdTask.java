@@ -39,6 +39,8 @@ import network.NetworkError;
 import network.NetworkRequest;
 import network.ResponseListener;
 
+import com.android.volley.Response;
+
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.api.internal.c0_2;
 import com.google.android.gms.common.internal.J_2;
@@ -279,7 +281,7 @@ public final class UssdTask implements Runnable {
       com.android.volley.Request request = (com.android.volley.Request) this.firstArg;
       Object obj = cacheState.result;
       AuthenticatedJsonRequest jsonRequest = (AuthenticatedJsonRequest) request;
-      c1.j_2 listener;
+      Response.Listener listener;
       // The listener is read under the request lock but called outside it. A listener already
       // cleared means the response is dropped.
       synchronized (jsonRequest.lock) {

@@ -3,7 +3,7 @@ package app.errors;
 import android.content.Context;
 import android.widget.Toast;
 
-import c1.i_2;
+import com.android.volley.Response;
 
 import com.android.volley.VolleyError;
 
@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
  * Failure of the account-name lookup: the number is not a mobile money number or there is no
  * internet.
  */
-public final class ErrorListener implements i_2 {
+public final class ErrorListener implements Response.ErrorListener {
     public final Context context;
 
     public ErrorListener(Context context) {
@@ -19,7 +19,7 @@ public final class ErrorListener implements i_2 {
     }
 
     @Override
-    public final void b(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         Toast.makeText(context, "Could not resolve account name.\nNon-mobile money number or no internet access.", Toast.LENGTH_LONG).show();
     }
 }

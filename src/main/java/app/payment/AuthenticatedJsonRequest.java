@@ -7,8 +7,8 @@ import android.util.Log;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import c1.i_2;
-import c1.j_2;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.android.volley.VolleyLog;
 
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -27,10 +27,10 @@ import org.json.JSONObject;
 public final class AuthenticatedJsonRequest extends Request<Object> {
     public final int mode;
     public final Object lock = new Object();
-    public final j_2 listener;
+    public final Listener listener;
     public final String requestBody;
 
-    public AuthenticatedJsonRequest(String url, j_2 listener, i_2 errorListener, int mode) {
+    public AuthenticatedJsonRequest(String url, Listener listener, ErrorListener errorListener, int mode) {
         super(url, errorListener);
         this.mode = mode;
         this.listener = listener;

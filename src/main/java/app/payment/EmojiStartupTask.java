@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.emoji2.text.h;
 
-import c1.i_2;
+import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
 import java.util.concurrent.LinkedBlockingDeque;
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * Serves as the error listener for the account-name request in PaymentUtils.resolveAccountName,
  * and also starts emoji initialisation on a background thread.
  */
-public final class EmojiStartupTask implements i_2, h {
+public final class EmojiStartupTask implements ErrorListener, h {
     public final Context context;
 
     public EmojiStartupTask(Context context, int kind) {
@@ -46,7 +46,7 @@ public final class EmojiStartupTask implements i_2, h {
     }
 
     @Override
-    public void b(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         volleyError.printStackTrace();
         Toast.makeText(this.context, "Could not resolve account name.\nNon-mobile money number or no internet access.", Toast.LENGTH_LONG).show();
     }

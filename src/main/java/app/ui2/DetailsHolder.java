@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
-import c1.j_2;
+import com.android.volley.Response.Listener;
 
 import com.belvotia.ussd.activity.MainActivity;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * 11: the internet check of MainActivity's start-up (network executor, activity, last answer).
  * 26 and 27: the request queue's network and cache-folder parts (AppHelper).
  */
-public final class DetailsHolder implements UssdController.Callback, j_2 {
+public final class DetailsHolder implements UssdController.Callback, Listener {
     public final int kind;
     public final Object first;
     public final Object target;
