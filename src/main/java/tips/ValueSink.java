@@ -9,7 +9,7 @@ import runtime.checks.NullChecks;
 import runtime.duration.TimeUnitKind;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.protobuf.k_2;
 
@@ -26,15 +26,15 @@ public abstract class ValueSink {
     public static boolean tryHiddenSuppressLayout = true;
 
     /**
-     * Completes the task with result when isSuccess() is true, otherwise with the exception J_2.m
-     * builds from status.
+     * Completes the task with result when isSuccess() is true, otherwise with the exception
+     * ApiExceptionUtil.fromStatus builds from status.
      */
     public static void completeTask(
             Status status, Object result, TaskCompletionSource taskSource) {
         if (status.isSuccess()) {
             taskSource.setResult(result);
         } else {
-            taskSource.setException(J_2.m(status));
+            taskSource.setException(ApiExceptionUtil.fromStatus(status));
         }
     }
 

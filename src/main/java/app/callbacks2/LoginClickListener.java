@@ -5,7 +5,7 @@ import app.auth.EmailSignInRequest;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.belvotia.ussd.activity.non_google_login.EmailPasswordLoginActivity;
 import com.belvotia.ussd.activity.non_google_login.PasswordResetActivity;
@@ -41,8 +41,8 @@ public final class LoginClickListener implements View.OnClickListener {
                     // kind 0 switches it off again only on the failure path.
                     activity.setLoading(true);
                     FirebaseAuth firebaseAuth = activity.auth;
-                    J_2.e(email);
-                    J_2.e(password);
+                    Preconditions.checkNotEmpty(email);
+                    Preconditions.checkNotEmpty(password);
                     String authId = firebaseAuth.k;
                     new EmailSignInRequest(firebaseAuth, email, false, null, password, authId)
                             .start(firebaseAuth, authId, firebaseAuth.n)

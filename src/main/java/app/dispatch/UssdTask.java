@@ -43,7 +43,7 @@ import com.android.volley.Response;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.api.internal.c0_2;
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.belvotia.ussd.activity.MainActivity;
@@ -245,7 +245,7 @@ public final class UssdTask implements Runnable {
             consentService.getLog().error.log("Failed to get app instance id");
             return;
           }
-          J_2.i((ConsentSettings) this.secondArg);
+          Preconditions.checkNotNull((ConsentSettings) this.secondArg);
           ((AtomicReference) this.firstArg).set(service.getAppInstanceId((ConsentSettings) this.secondArg));
           String appInstanceId = (String) ((AtomicReference) this.firstArg).get();
           // A null id is left in the reference but is not copied to identity or preferences.
@@ -554,7 +554,7 @@ public final class UssdTask implements Runnable {
           consentService.getLog().error.log("Failed to send default event parameters to service");
         } else {
           try {
-            J_2.i(settings);
+            Preconditions.checkNotNull(settings);
             service.sendDefaultEventParameters(settings, (Bundle) this.secondArg);
           } catch (RemoteException e1) {
             consentService.getLog().error.logWithValue("Failed to send default event parameters to service", e1);

@@ -85,7 +85,7 @@ import viewsupport.ContentInfoSource;
 import viewsupport.InsetsListener;
 import viewsupport.InsetsWrapper;
 
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -144,7 +144,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
 
     public DispatchHolder(final MeasurementClient client) {
         this.type = 9;
-        J_2.i(client);
+        Preconditions.checkNotNull(client);
         this.target = client;
     }
 
@@ -368,7 +368,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
         if ((uri = (Uri)bundle.getParcelable("dynamicLink")) == null) {
             final Uri.Builder builder = new Uri.Builder();
             final String uriPrefix = bundle.getString("domainUriPrefix");
-            J_2.i(uriPrefix);
+            Preconditions.checkNotNull(uriPrefix);
             final Uri domainUriPrefix = Uri.parse(uriPrefix);
             builder.scheme(domainUriPrefix.getScheme());
             builder.authority(domainUriPrefix.getAuthority());

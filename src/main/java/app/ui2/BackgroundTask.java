@@ -176,7 +176,7 @@ public final class BackgroundTask implements Runnable {
                     if (measurementService == null) {
                         dmaConsentService.zzj().errorLog.log("Failed to get conditional properties; not connected to service", origin, propertyName);
                     } else {
-                        com.google.android.gms.common.internal.J_2.i(consentSettings);
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(consentSettings);
                         properties = ConsentPolicy.toConditionalProperties(measurementService.getConditionalUserProperties(origin, propertyName, consentSettings));
                         // Success is marked only after the remote call has returned.
                         dmaConsentService.markSuccess();

@@ -393,7 +393,7 @@ public final class TaskRunnable implements Runnable {
                 manager.c = store;
                 P2.g_2 config = manager.J();
                 P2.f0_2 context = manager.a;
-                com.google.android.gms.common.internal.J_2.i(context);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
                 config.e = context;
                 l1_2 l1Component = new l1_2(manager);
                 l1Component.x();

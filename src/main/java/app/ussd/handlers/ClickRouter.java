@@ -33,7 +33,7 @@ import app.marketplace.ui.MarketFragment;
 import app.marketplace.ui.MyGigsFragment;
 import app.session.UserSession;
 
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -259,7 +259,7 @@ public final class ClickRouter implements View.OnClickListener {
                 } else {
                     resetActivity.setLoading(true);
                     final FirebaseAuth auth = resetActivity.auth;
-                    J_2.e(email);
+                    Preconditions.checkNotEmpty(email);
                     auth.e(email, null).addOnCompleteListener(new ActionCompletionHandler(resetActivity, 0));
                 }
                 break;
@@ -276,8 +276,8 @@ public final class ClickRouter implements View.OnClickListener {
                     if (password.equals(confirmPassword)) {
                         signUpActivity.setLoading(true);
                         final FirebaseAuth auth = signUpActivity.auth;
-                        J_2.e(signUpEmail);
-                        J_2.e(password);
+                        Preconditions.checkNotEmpty(signUpEmail);
+                        Preconditions.checkNotEmpty(password);
                         new N_2(auth, signUpEmail, password, 0).g(auth, auth.k, auth.o).addOnCompleteListener(signUpActivity,
                                 new RequestCompletionHandler(signUpActivity, 0));
                     } else {
