@@ -1,4 +1,4 @@
-// Stands in for androidx.appcompat.app.AlertDialog.Builder: the code fills its params (P) and create() hands them to the real builder.
+// Stands in for androidx.appcompat.app.AlertDialog.Builder: the code fills its params and create() hands them to the real builder.
 package grpc;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import base.AlertParams;
 
 public class DialogBuilder extends AlertDialog.Builder {
     public final AlertParams params = new AlertParams();
-    public final AlertParams P = params;
 
     public DialogBuilder(Context context) {
         super(context);

@@ -296,7 +296,7 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
             commentTypeTIL.setVisibility(View.VISIBLE);
         }
 
-        AlertParams params = builder.P;
+        AlertParams params = builder.params;
         params.view = dialogView;
         // Back presses and outside taps do not close the dialog. The dismiss listener runs
         // whenever it does close.

@@ -71,7 +71,7 @@ public class FraudReportActivity extends ActivityHost {
 
     public static void showReportDialog(FraudReportActivity fraudActivity, final String title, final String message) {
         DialogBuilder builder = new DialogBuilder(fraudActivity);
-        AlertParams params = builder.P;
+        AlertParams params = builder.params;
         params.message = message;
         params.title = title;
         // Not cancelable, so the user has to press Ok. Title and message are shown exactly as
