@@ -1,4 +1,4 @@
-// Stands in for androidx.appcompat.app.AlertController.AlertParams (not public): the fields grpc.DialogBuilder passes to the real builder.
+// Stands in for androidx.appcompat.app.AlertController.AlertParams (not public): the fields base.DialogBuilder passes to the real builder.
 package base;
 
 import android.content.DialogInterface;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import grpc.DialogBuilder;
+import base.DialogBuilder;
 
 import app.ui2.DialogButtonListener;
 import app.ui2.DialogClickListener;

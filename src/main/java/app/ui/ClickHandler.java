@@ -1,6 +1,6 @@
 package app.ui;
 
-import grpc.DialogBuilder;
+import base.DialogBuilder;
 
 import app.time.DateRequest;
 

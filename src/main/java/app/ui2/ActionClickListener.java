@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FeedAdapter feedAdapter = (FeedAdapter) host;
                 FeedActivity feedActivity = feedAdapter.activity;
 
-                grpc.DialogBuilder dialogBuilder = new grpc.DialogBuilder(feedActivity);
+                base.DialogBuilder dialogBuilder = new base.DialogBuilder(feedActivity);
                 base.AlertParams alert = dialogBuilder.params;
                 alert.title = "Are you sure you want to delete this post?";
 

@@ -71,7 +71,7 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
                             // The same Bundle instance is given to both button listeners, so
                             // whatever one stores the other can read.
                             Bundle extras = new Bundle();
-                            grpc.DialogBuilder dialogBuilder = new grpc.DialogBuilder(activityMain);
+                            base.DialogBuilder dialogBuilder = new base.DialogBuilder(activityMain);
                             View dialogView = activityMain.getLayoutInflater().inflate(R.layout.phone_verification_dialog, null);
                             TextView textView = dialogView.findViewById(R.id.numbermsg);
                             TextView txtStatus = dialogView.findViewById(R.id.dvStatus);

@@ -92,7 +92,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog.dismiss();
 
 
-                grpc.DialogBuilder loadDialog = new grpc.DialogBuilder(transferHistoryActivity);
+                base.DialogBuilder loadDialog = new base.DialogBuilder(transferHistoryActivity);
                 View dialogView = transferHistoryActivity.getLayoutInflater().inflate(R.layout.dialog_restore_backup, null);
 
                 final ProgressBar progress = dialogView.findViewById(R.id.restore_progress);

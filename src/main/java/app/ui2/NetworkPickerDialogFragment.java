@@ -10,7 +10,7 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 
-import grpc.DialogBuilder;
+import base.DialogBuilder;
 
 /**
  * Dialog that asks for a network and a typed value. host is set when the fragment attaches.

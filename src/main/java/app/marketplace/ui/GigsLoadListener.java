@@ -9,7 +9,7 @@ import base.AlertParams;
 
 import app.support.CredentialUtils;
 
-import grpc.DialogBuilder;
+import base.DialogBuilder;
 
 import app.payment.PaymentUtils;
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.data.CustomUssdEntity;
 
-import grpc.DialogBuilder;
+import base.DialogBuilder;
 
 import base.AlertParams;
 

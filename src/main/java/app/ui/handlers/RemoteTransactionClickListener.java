@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import grpc.DialogBuilder;
+import base.DialogBuilder;
 
 import android.content.Intent;
 import android.view.View;

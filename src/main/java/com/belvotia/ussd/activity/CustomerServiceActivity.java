@@ -1,6 +1,6 @@
 package com.belvotia.ussd.activity;
 
-import grpc.DialogBuilder;
+import base.DialogBuilder;
 
 import app.ui.ClickHandler;
 import app.ui2.DialogButtonListener;

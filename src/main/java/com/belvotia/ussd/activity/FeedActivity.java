@@ -3,7 +3,7 @@ package com.belvotia.ussd.activity;
 import refresh.RefreshListener;
 
 import support.PermissionResultHandler;
-import grpc.DialogBuilder;
+import base.DialogBuilder;
 
 import androidx.core.content.ContextCompat;
 

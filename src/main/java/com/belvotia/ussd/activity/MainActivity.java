@@ -2,7 +2,7 @@ package com.belvotia.ussd.activity;
 
 
 import D4.ActivitySourceTask;
-import grpc.DialogBuilder;
+import base.DialogBuilder;
 import permissions.PermissionResultCallback;
 import D4.SyncTask;
 

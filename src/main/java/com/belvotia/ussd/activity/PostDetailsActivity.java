@@ -21,7 +21,7 @@ import app.ui2.FailureHandler;
 import app.ui2.RecorderDismissListener;
 import app.ui2.SubmitCommentListener;
 
-import grpc.DialogBuilder;
+import base.DialogBuilder;
 import support.PermissionResultHandler;
 
 import app.time.DateRequest;

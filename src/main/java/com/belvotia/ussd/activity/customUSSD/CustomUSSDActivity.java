@@ -1,6 +1,6 @@
 package com.belvotia.ussd.activity.customUSSD;
 
-import grpc.DialogBuilder;
+import base.DialogBuilder;
 
 import app.ui2.DialogButtonListener;
 

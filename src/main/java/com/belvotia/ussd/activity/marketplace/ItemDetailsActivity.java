@@ -15,7 +15,7 @@ import app.ui.adapter.MarketItemListener;
 
 import callbacks.GigRefreshListener;
 
-import grpc.DialogBuilder;
+import base.DialogBuilder;
 
 import app.session.UserSession;
 

@@ -1,6 +1,6 @@
 package com.belvotia.ussd.activity.remote_transactions;
 
-import grpc.DialogBuilder;
+import base.DialogBuilder;
 
 import app.ui.handlers.EmptySpinnerListener;
 import app.ui.handlers.DialogDismissListener;

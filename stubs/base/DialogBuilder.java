@@ -1,11 +1,9 @@
 // Stands in for androidx.appcompat.app.AlertDialog.Builder: the code fills its params and create() hands them to the real builder.
-package grpc;
+package base;
 
 import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
-
-import base.AlertParams;
 
 public class DialogBuilder extends AlertDialog.Builder {
     public final AlertParams params = new AlertParams();
