@@ -12,4 +12,6 @@ public class AlertParams {
     public CharSequence[] items;
     public DialogInterface.OnClickListener itemsListener;
     public boolean cancelable = true;
+    public boolean[] checkedItems;
+    public DialogInterface.OnMultiChoiceClickListener onCheckboxClickListener;
 }

@@ -22,7 +22,7 @@ import app.ui.handlers.TaskSuccessListener;
 
 import app.session.UserSession;
 
-import app.dialog.AlertController;
+import base.AlertController;
 import base.AlertParams;
 import androidx.appcompat.app.AlertDialog;
 

@@ -21,7 +21,7 @@ import app.log.UiMessages;
 public final class ListItemClickListener implements AdapterView.OnItemClickListener {
     /**
      * kind 0 expects a MainActivity host, a androidx.appcompat.app.AlertDialog callback and a List<CustomUssdEntity> payload.
-     * Other values expect g.e_2, a RecycleListView and g.g_2.
+     * Other values expect base.AlertParams, a RecycleListView and base.AlertController.
      */
     public final int kind;
     public final Object host;
@@ -39,15 +39,15 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
         switch (kind) {
             default:
-                g.e_2 alertParams = (g.e_2) host;
-                boolean[] checkedItems = alertParams.t;
+                base.AlertParams alertParams = (base.AlertParams) host;
+                boolean[] checkedItems = alertParams.checkedItems;
                 AbsListView listView = (AbsListView) callback;
-                // t may be null. When present it mirrors the list's checked state before listener
-                // x is told.
+                // checkedItems may be null. When present it mirrors the list's checked state before
+                // onCheckboxClickListener is told.
                 if (checkedItems != null) {
                     checkedItems[position] = listView.isItemChecked(position);
                 }
-                alertParams.x.onClick(((g.g_2) payload).b, position, listView.isItemChecked(position));
+                alertParams.onCheckboxClickListener.onClick(((base.AlertController) payload).dialog, position, listView.isItemChecked(position));
                 break;
             case 0:
                 ((androidx.appcompat.app.AlertDialog) callback).dismiss();

@@ -1,8 +1,8 @@
-// Plain type standing in for AppCompat's AlertController internals (library internal; never created by a screen).
-package app.dialog;
+// Plain type standing in for AppCompat's AlertController internals: its dialog, button handler and buttons (library internal; never created by a screen).
+package base;
 
 public class AlertController {
-    public Object dialog;
+    public android.content.DialogInterface dialog;
     public AlertController.Handler handler;
     public Object negativeButton;
     public android.os.Message negativeMessage;
