@@ -15,7 +15,7 @@ import app.callbacks.CompleteHandler;
 
 import app.callbacks2.TaskCompletionHandler;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.log.AppLogger;
 import app.log.AppUtils;
@@ -185,7 +185,7 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
 
         // registerForActivityResult has to run before the activity is STARTED, which is why this
         // sits in onCreate and not in showCommentDialog.
-        permissionLauncher = registerForActivityResult(new ResultContract(2), new PermissionResultHandler(this, 1));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultHandler(this, 1));
     }
 
     public final void loadBlackList() {

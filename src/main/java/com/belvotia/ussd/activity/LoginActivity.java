@@ -1,6 +1,6 @@
 package com.belvotia.ussd.activity;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -34,7 +34,7 @@ public class LoginActivity extends ActivityHost {
      * started, which androidx requires for result callbacks.
      */
     public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(
-            new ResultContract(0),
+            new ActivityResultContracts.StartActivityForResult(),
             new LoginResultCallback(LoginActivity.this, 4));
 
     @Override

@@ -8,7 +8,7 @@ import D4.SyncTask;
 
 import E5.DpConverter;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 
 import functions.FunctionsClient;
@@ -613,7 +613,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         designLabel.setOnClickListener(this);
         searchLabel.setOnClickListener(this);
         recentButton.setOnClickListener(this);
-        permissionLauncher = registerForActivityResult(new ResultContract(2), new PermissionResultCallback(this, 2));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 2));
 
         database = AppDatabase.getInstance(getApplicationContext());
         analytics = FirebaseAnalytics.getInstance(this);

@@ -26,7 +26,7 @@ import support.PermissionResultHandler;
 
 import app.time.DateRequest;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import util.PrefsHelper;
 
@@ -193,7 +193,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     recordButton.setOnClickListener(new CommentTypeClickListener(this, 1));
 
     // Initialize the ActivityResultLauncher member variable
-    permissionLauncher = registerForActivityResult(new ResultContract(2), new PermissionResultHandler(this, 3));
+    permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultHandler(this, 3));
   }
 
   /**

@@ -2,7 +2,7 @@ package com.belvotia.ussd.activity.agent_ad;
 
 import results.StoragePermissionCallback;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ussd.handlers.ClickRouter;
 
@@ -49,7 +49,7 @@ public class PrintQRPageActivity extends ActivityHost {
 
         // Activity-result launchers must be registered before the activity reaches the started
         // state, which is why this happens in onCreate. Results are routed with index 6.
-        permissionLauncher = this.registerForActivityResult(new ResultContract(2),new StoragePermissionCallback(this,6));
+        permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),new StoragePermissionCallback(this,6));
 
     }
 
