@@ -223,17 +223,17 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                A0.n_2 scroller = (A0.n_2) target;
-                ValueAnimator animator = scroller.z;
+                recycler.FastScrollerState scroller = (recycler.FastScrollerState) target;
+                ValueAnimator animator = scroller.showHideAnimator;
                 // State 1 cancels the running animation and then falls into state 2. Both move to
                 // state 3 and animate from the current value down to 0 over 500 ms. Any other
                 // state is left alone.
-                switch (scroller.A) {
+                switch (scroller.animationState) {
                     case 1:
                         animator.cancel();
                         // falls through
                     case 2:
-                        scroller.A = 3;
+                        scroller.animationState = 3;
                         animator.setFloatValues(
                                 (Float) animator.getAnimatedValue(), 0f);
                         animator.setDuration(500);
