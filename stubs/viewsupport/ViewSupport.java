@@ -1,6 +1,6 @@
-// Plain type standing in for AndroidX ViewCompat internals (library internal; never created by a screen).
+// Plain type standing in for AndroidX ViewCompat internals: animate(view) gives the view's fade animator (library internal; never created by a screen).
 package viewsupport;
 
 public class ViewSupport {
-    public static java.util.WeakHashMap viewMap;
+    public static ViewFadeAnimator animate(android.view.View a0) { return null; }
 }

@@ -3,7 +3,7 @@ package window;
 
 public class ActionModeWindowHost {
     public android.view.View decorView;
-    public R.ViewFadeAnimator fadeAnimation;
+    public viewsupport.ViewFadeAnimator fadeAnimation;
     public boolean fadeEnabled;
     public android.view.View popupView;
     public android.widget.PopupWindow popupWindow;

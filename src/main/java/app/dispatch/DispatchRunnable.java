@@ -27,8 +27,8 @@ import measurement.TaskSuccessListener;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import R.ViewFadeAnimator;
-import R.W_2;
+import viewsupport.ViewFadeAnimator;
+import viewsupport.ViewSupport;
 
 import rpc.ChannelState;
 import rpc.StatusCode;
@@ -368,7 +368,7 @@ public final class DispatchRunnable implements Runnable {
                 View popupView = windowHost.popupView;
                 if (fadeIn) {
                     popupView.setAlpha(0.0f);
-                    ViewFadeAnimator fadeAnimation = W_2.a(windowHost.popupView);
+                    ViewFadeAnimator fadeAnimation = ViewSupport.animate(windowHost.popupView);
                     fadeAnimation.alpha(1.0f);
                     windowHost.fadeAnimation = fadeAnimation;
                     fadeAnimation.setListener(new AnimationEndListener(this, 0));

@@ -1,5 +1,5 @@
-// Plain type standing in for AndroidX ViewCompat internals (library internal; never created by a screen).
-package R;
+// Plain type standing in for AndroidX ViewPropertyAnimatorCompat: a view's fade animation (library internal; never created by a screen).
+package viewsupport;
 
 public class ViewFadeAnimator {
     public void alpha(float a0) {}
