@@ -1,13 +1,13 @@
 package rxutil;
 
-import I6.c_2;
+import rxjava.Termination;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class ExceptionHelper {
 
   /** Marker stored in the field once no further exceptions are accepted. */
-  public static final c_2 TERMINATED = new c_2("No further exceptions");
+  public static final Termination TERMINATED = new Termination("No further exceptions");
 
   /**
    * Atomically adds the exception to the field, combining it with an exception already present.
@@ -28,7 +28,7 @@ public abstract class ExceptionHelper {
         update = exception;
       } else {
         // Each further exception wraps the previous combined value together with the new one.
-        update = new t6.b_2(current, exception);
+        update = new rxjava.CompositeException(current, exception);
       }
 
       if (field.compareAndSet(current, update)) {
