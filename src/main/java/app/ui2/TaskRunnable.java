@@ -316,11 +316,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 10: { // Deliver the stored result or error to the listeners
-                O0.A_2 task = (O0.A_2) target;
+                lottie.LottieTaskState task = (lottie.LottieTaskState) target;
                 // Nothing happens until task.d holds a result. A null value routes result.b to the
                 // error path instead of the listeners.
                 if (task.d != null) {
-                    O0.y_2 result = task.d;
+                    lottie.LottieResult result = task.d;
                     Object value = result.a;
                     if (value != null) {
                         synchronized (task) {
@@ -328,12 +328,12 @@ public final class TaskRunnable implements Runnable {
                             // callback without disturbing this loop.
                             Iterator it = new ArrayList<>(task.a).iterator();
                             while (it.hasNext()) {
-                                O0.w_2 listener = (O0.w_2) it.next();
+                                lottie.LottieListener listener = (lottie.LottieListener) it.next();
                                 listener.onResult(value);
                             }
                         }
                     } else {
-                        O0.A_2.a(task, result.b);
+                        lottie.LottieTaskState.notifyFailureListeners(task, result.b);
                     }
                 }
                 return;
