@@ -269,7 +269,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 button.c(true);
                 button.b();
-                int state = w.e_2.d(button.T0);
+                int state = ordinals.EnumSwitch.ordinal(button.T0);
                 // State 0 skips clearing animations. States 1 and 3 clear them. Any other state
                 // returns before BoomMenuButton.a runs.
                 if (state != 0) {
@@ -462,12 +462,12 @@ public final class TaskRunnable implements Runnable {
                 FirebaseAuth auth = (FirebaseAuth) target;
                 // A CopyOnWriteArrayList tolerates listeners being added or removed during this
                 // loop.
-                for (w4.c_2 listener : (CopyOnWriteArrayList<w4.c_2>) auth.c) {
-                    listener.a.n();
+                for (authlisteners.AuthListener listener : (CopyOnWriteArrayList<authlisteners.AuthListener>) auth.c) {
+                    listener.delegate.n();
                 }
                 Iterator it = auth.b.iterator();
                 if(it.hasNext()) {
-                    a4.l_2.r(it.next());
+                    runtime.CollectionsKt.r(it.next());
                     throw null;
                 }
                 return;

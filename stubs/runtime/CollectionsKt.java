@@ -1,6 +1,6 @@
 // Plain type standing in for Kotlin runtime collection helpers (library internal; never created by a screen).
-package a4;
+package runtime;
 
-public class l_2 {
+public class CollectionsKt {
     public static void r(Object a0) {}
 }
