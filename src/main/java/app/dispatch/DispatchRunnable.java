@@ -86,7 +86,7 @@ import android.view.animation.AnimationUtils;
 
 import recycler.RecyclerViewState;
 
-import com.google.android.gms.common.api.internal.E_2;
+import com.google.android.gms.common.api.internal.GoogleApiClientHolder;
 import com.google.firebase.auth.FirebaseAuth;
 import com.belvotia.ussd.activity.AirtimeTransferAnalyticsActivity;
 import com.belvotia.ussd.activity.MainActivity;
@@ -348,7 +348,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 17:
-                com.google.android.gms.common.api.g_2 apiClient = ((E_2) ((ConnectionHolder) this.target).source).b;
+                com.google.android.gms.common.api.GoogleApiClient apiClient = ((GoogleApiClientHolder) ((ConnectionHolder) this.target).source).client;
                 apiClient.disconnect(apiClient.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
 

@@ -42,7 +42,7 @@ import network.ResponseListener;
 import com.android.volley.Response;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.gms.common.api.internal.c0_2;
+import com.google.android.gms.common.api.internal.LifecycleFragmentState;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -572,32 +572,32 @@ public final class UssdTask implements Runnable {
         finishRequest();
         return;
       case 11: {
-        c0_2 dispatcher = (c0_2) this.owner;
+        LifecycleFragmentState fragment = (LifecycleFragmentState) this.owner;
         // The checks are cumulative. For example, 3 gives onCreate, onStart and onResume, and 5
         // adds onStop and onDestroy.
-        int state = dispatcher.b;
+        int state = fragment.lifecycleState;
         LifecycleCallback lifecycleCallback = (LifecycleCallback) this.secondArg;
         // replays the lifecycle steps the host has already passed through
         if (state > 0) {
           Bundle bundle = null;
           // The saved bundle is looked up under firstArg. onCreate gets null when nothing was
           // saved under that key.
-          Bundle savedState = dispatcher.c;
+          Bundle savedState = fragment.savedState;
           if (savedState != null) {
             bundle = savedState.getBundle((String) this.firstArg);
           }
           lifecycleCallback.onCreate(bundle);
         }
-        if (dispatcher.b >= 2) {
+        if (fragment.lifecycleState >= 2) {
           lifecycleCallback.onStart();
         }
-        if (dispatcher.b >= 3) {
+        if (fragment.lifecycleState >= 3) {
           lifecycleCallback.onResume();
         }
-        if (dispatcher.b >= 4) {
+        if (fragment.lifecycleState >= 4) {
           lifecycleCallback.onStop();
         }
-        if (dispatcher.b >= 5) {
+        if (fragment.lifecycleState >= 5) {
           lifecycleCallback.onDestroy();
         }
         return;

@@ -488,7 +488,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 18: {
-                ((com.google.android.gms.common.api.internal.E_2) target).g();
+                ((com.google.android.gms.common.api.internal.GoogleApiClientHolder) target).g();
                 return;
             }
             case 19: {
