@@ -69,7 +69,7 @@ import app.ussd.UssdController;
 
 import prompts.ActivityHolder;
 import prompts.DynamicLinkState;
-import a6.ParcelUtils;
+import safeparcel.ParcelUtils;
 import app.session.UserSession;
 
 import android.accessibilityservice.AccessibilityServiceInfo;

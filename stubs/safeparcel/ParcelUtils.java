@@ -1,5 +1,5 @@
-// Stand-in for Play Services' SafeParcelableSerializer: reads a Parcelable back from its marshalled bytes.
-package a6;
+// Stand-in for Play Services' SafeParcelableSerializer.deserializeFromBytes: reads a Parcelable back from its marshalled bytes (the served one takes only SafeParcelables).
+package safeparcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
