@@ -2,5 +2,5 @@
 package itemanimator;
 
 public class ChangeInfo {
-    public PendingHolder holder;
+    public AnimatedViewHolder holder;
 }

@@ -2,5 +2,5 @@
 package itemanimator;
 
 public class FadeOutListener extends android.animation.AnimatorListenerAdapter {
-    public FadeOutListener(DefaultItemAnimator a0, PendingHolder a1, android.view.ViewPropertyAnimator a2, android.view.View a3) {}
+    public FadeOutListener(DefaultItemAnimator a0, AnimatedViewHolder a1, android.view.ViewPropertyAnimator a2, android.view.View a3) {}
 }

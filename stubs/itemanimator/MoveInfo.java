@@ -2,5 +2,5 @@
 package itemanimator;
 
 public class MoveInfo {
-    public PendingHolder holder;
+    public AnimatedViewHolder holder;
 }

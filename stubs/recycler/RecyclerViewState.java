@@ -3,7 +3,7 @@ package recycler;
 
 import android.view.View;
 
-import viewholder.PendingHolder;
+import viewholder.ViewHolderState;
 
 public class RecyclerViewState {
     public AdapterCallback o;
@@ -19,7 +19,7 @@ public class RecyclerViewState {
     public boolean w;
     public boolean x;
 
-    public static PendingHolder I(View a0) { return null; }
+    public static ViewHolderState I(View a0) { return null; }
     public void requestLayout() {}
     public boolean isLayoutRequested() { return false; }
     public void m() {}

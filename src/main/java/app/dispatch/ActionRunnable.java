@@ -6,7 +6,7 @@ import itemanimator.DefaultItemAnimator;
 import itemanimator.FadeOutListener;
 import itemanimator.ItemAnimatorBase;
 import itemanimator.MoveInfo;
-import itemanimator.PendingHolder;
+import itemanimator.AnimatedViewHolder;
 
 import binding.MessageFragment;
 
@@ -600,9 +600,9 @@ public final class ActionRunnable implements Runnable
                     final ArrayList pendingMoves = defaultItemAnimator.pendingMoves;
                     final boolean movesEmpty = pendingMoves.isEmpty();
                     if (removalsPending || additionsPending || !movesEmpty || changesPending) {
-                        final Iterator<PendingHolder> iterator = pendingRemovals.iterator();
+                        final Iterator<AnimatedViewHolder> iterator = pendingRemovals.iterator();
                         while (iterator.hasNext()) {
-                            final PendingHolder pendingHolder = iterator.next();
+                            final AnimatedViewHolder pendingHolder = iterator.next();
                             final long removeDuration = defaultItemAnimator.removeDuration;
                             final View view = pendingHolder.view;
                             final ViewPropertyAnimator animate = view.animate();
@@ -624,7 +624,7 @@ public final class ActionRunnable implements Runnable
                             // start after the fade-outs. Otherwise they start at once. list.get(0)
                             // cannot fail because additionsPending means the list is non-empty.
                             if (removalsPending) {
-                                final PendingHolder holder = list.get(0).holder;
+                                final AnimatedViewHolder holder = list.get(0).holder;
                                 final View view2 = holder.view;
                                 final long removeDuration2 = defaultItemAnimator.removeDuration;
                                 view2.postOnAnimationDelayed(batchRunnable, removeDuration2);
@@ -640,7 +640,7 @@ public final class ActionRunnable implements Runnable
                             pendingChanges.clear();
                             final ChangeBatchRunnable runnable = new ChangeBatchRunnable(1, defaultItemAnimator, list2);
                             if (removalsPending) {
-                                final PendingHolder holder2 = list2.get(0).holder;
+                                final AnimatedViewHolder holder2 = list2.get(0).holder;
                                 final View view3 = holder2.view;
                                 final long removeDuration3 = defaultItemAnimator.removeDuration;
                                 view3.postOnAnimationDelayed(runnable, removeDuration3);
@@ -650,7 +650,7 @@ public final class ActionRunnable implements Runnable
                             }
                         }
                         if (!movesEmpty) {
-                            final ArrayList<PendingHolder> list3 = new ArrayList<PendingHolder>();
+                            final ArrayList<AnimatedViewHolder> list3 = new ArrayList<AnimatedViewHolder>();
                             list3.addAll(pendingMoves);
                             defaultItemAnimator.moveLists.add(list3);
                             pendingMoves.clear();

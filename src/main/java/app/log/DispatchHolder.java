@@ -63,7 +63,7 @@ import menus.MenuListener;
 import reactive.ZipCoordinator;
 import recycler.AdapterUpdate;
 import recycler.ChildLayoutParams;
-import viewholder.PendingHolder;
+import viewholder.ViewHolderState;
 import recycler.ViewCache;
 import requests.QueuedRequest;
 import results.CacheState;
@@ -319,12 +319,12 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
     /**
      * Removed holders are skipped, and a visible holder at the position is returned at once.
      */
-    public PendingHolder findViewHolderForPosition(final int position) {
+    public ViewHolderState findViewHolderForPosition(final int position) {
         final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
         final int childCount = recyclerView.e.getAllChildCount();
-        PendingHolder hiddenHolder = null;
+        ViewHolderState hiddenHolder = null;
         for (int k = 0; k < childCount; ++k) {
-            final PendingHolder holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
+            final ViewHolderState holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
             if (holder != null && !holder.isRemoved()) {
                 if (holder.position == position) {
                     if (!recyclerView.e.isHidden(holder.itemView)) {
@@ -400,7 +400,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
         int i = 0;
         while (i < childCount) {
             final View child = recyclerView.e.getAllChildAt(i);
-            final PendingHolder holder = RecyclerViewState.I(child);
+            final ViewHolderState holder = RecyclerViewState.I(child);
             if (holder != null) {
                 if (!holder.shouldIgnore()) {
                     final int position = holder.position;
@@ -431,12 +431,12 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
         // Walks the cache from the end because recycleCachedViewAt removes index j. Going downward
         // keeps the indices still to be visited valid.
         for (int size = cache.cachedViews.size(), j = size - 1; j >= 0; --j) {
-            final PendingHolder pendingHolder = (PendingHolder)cache.cachedViews.get(j);
-            if (pendingHolder != null) {
-                final int position = pendingHolder.position;
+            final ViewHolderState cachedHolder = (ViewHolderState)cache.cachedViews.get(j);
+            if (cachedHolder != null) {
+                final int position = cachedHolder.position;
                 if (position >= positionStart) {
                     if (position < positionEnd) {
-                        pendingHolder.addFlags(2);
+                        cachedHolder.addFlags(2);
                         cache.recycleCachedViewAt(j);
                     }
                 }
@@ -453,7 +453,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
     public void offsetPositionsForInsert(final int positionStart, final int itemCount) {
         final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
         for (int childCount = recyclerView.e.getAllChildCount(), k = 0; k < childCount; ++k) {
-            final PendingHolder holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
+            final ViewHolderState holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
             if (holder != null) {
                 if (!holder.shouldIgnore()) {
                     if (holder.position >= positionStart) {
@@ -466,10 +466,10 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
         }
         final ArrayList cachedViews = recyclerView.b.cachedViews;
         for (int size = cachedViews.size(), l = 0; l < size; ++l) {
-            final PendingHolder pendingHolder = (PendingHolder)cachedViews.get(l);
-            if (pendingHolder != null) {
-                if (pendingHolder.position >= positionStart) {
-                    pendingHolder.offsetPosition(itemCount, true);
+            final ViewHolderState cachedHolder = (ViewHolderState)cachedViews.get(l);
+            if (cachedHolder != null) {
+                if (cachedHolder.position >= positionStart) {
+                    cachedHolder.offsetPosition(itemCount, true);
                 }
             }
         }
@@ -502,7 +502,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
             offset = 1;
         }
         for (int k = 0; k < childCount; ++k) {
-            final PendingHolder holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
+            final ViewHolderState holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
             if (holder != null) {
                 final int position = holder.position;
                 if (position >= start) {
@@ -534,16 +534,16 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
         final ArrayList cachedViews = cache.cachedViews;
         final int size = cachedViews.size();
         for (int n = 0; n < size; ++n) {
-            final PendingHolder pendingHolder = (PendingHolder)cachedViews.get(n);
-            if (pendingHolder != null) {
-                final int position = pendingHolder.position;
+            final ViewHolderState cachedHolder = (ViewHolderState)cachedViews.get(n);
+            if (cachedHolder != null) {
+                final int position = cachedHolder.position;
                 if (position >= cachedStart) {
                     if (position <= cachedEnd) {
                         if (position == from) {
-                            pendingHolder.offsetPosition(to - from, false);
+                            cachedHolder.offsetPosition(to - from, false);
                         }
                         else {
-                            pendingHolder.offsetPosition(cachedOffset, false);
+                            cachedHolder.offsetPosition(cachedOffset, false);
                         }
                     }
                 }

@@ -1,7 +1,7 @@
-// Plain type standing in for RecyclerView.ViewHolder internals (library internal; never created by a screen).
+// Plain type standing in for the package-private state of RecyclerView.ViewHolder: its view, position, flags and payloads (library internal; never created by a screen).
 package viewholder;
 
-public class PendingHolder {
+public class ViewHolderState {
     public android.view.View itemView;
     public int position;
     public int flags;

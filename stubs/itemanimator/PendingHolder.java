@@ -1,6 +1,0 @@
-// Plain type standing in for RecyclerView DefaultItemAnimator internals (library internal; never created by a screen).
-package itemanimator;
-
-public class PendingHolder {
-    public android.view.View view;
-}
