@@ -3,7 +3,7 @@ package network;
 
 public interface NetworkRequest {
     void addMarker(String a0);
-    void deliverError(NetworkError a0);
+    void deliverError(com.android.volley.VolleyError a0);
     void finish(String a0);
     void markDelivered();
 }

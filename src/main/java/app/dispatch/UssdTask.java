@@ -1,6 +1,5 @@
 package app.dispatch;
 
-import base.CacheState;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
@@ -35,7 +34,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ListView;
 
-import network.NetworkError;
+import com.android.volley.VolleyError;
 import network.NetworkRequest;
 import network.ResponseListener;
 
@@ -275,8 +274,8 @@ public final class UssdTask implements Runnable {
    */
   private final void finishRequest() {
     ((NetworkRequest) this.firstArg).markDelivered();
-    CacheState cacheState = (CacheState) this.secondArg;
-    NetworkError error = (NetworkError) cacheState.error;
+    Response cacheState = (Response) this.secondArg;
+    VolleyError error = (VolleyError) cacheState.error;
     if (error == null) {
       com.android.volley.Request request = (com.android.volley.Request) this.firstArg;
       Object obj = cacheState.result;
@@ -294,7 +293,7 @@ public final class UssdTask implements Runnable {
       ((NetworkRequest) this.firstArg).deliverError(error);
     }
     // An intermediate response leaves the request open. Only a final one finishes it, with "done".
-    if (((CacheState) this.secondArg).intermediate) {
+    if (((Response) this.secondArg).intermediate) {
       ((NetworkRequest) this.firstArg).addMarker("intermediate-response");
     } else {
       ((NetworkRequest) this.firstArg).finish("done");

@@ -66,7 +66,7 @@ import recycler.ChildLayoutParams;
 import viewholder.ViewHolderState;
 import recycler.ViewCache;
 import requests.QueuedRequest;
-import results.CacheState;
+import com.android.volley.Response;
 import rxutil.RxChecks;
 import scheduler.Scheduler;
 import scheduling.ScheduleSource;
@@ -669,7 +669,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      * responseDelivered is set under request.lock before the response is posted. The delivery task
      * then runs on the HandlerExecutor's handler.
      */
-    public void postResponse(final QueuedRequest request, final CacheState cacheState, final FollowUpAction followUpAction) {
+    public void postResponse(final QueuedRequest request, final Response cacheState, final FollowUpAction followUpAction) {
         synchronized (request.lock) {
             request.responseDelivered = true;
         }

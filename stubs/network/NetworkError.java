@@ -1,5 +1,0 @@
-// Plain type standing in for Volley network internals (library internal; never created by a screen).
-package network;
-
-public class NetworkError {
-}

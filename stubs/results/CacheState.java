@@ -1,5 +1,0 @@
-// Plain type standing in for library result internals (Volley, Play Services) (library internal; never created by a screen).
-package results;
-
-public class CacheState {
-}
