@@ -13,7 +13,7 @@ import network.HeaderPair;
 import network.NetLog;
 import network.NetRequest;
 
-import response.CacheState;
+import response.NetworkResponse;
 
 import storage.BufferPool;
 import storage.PooledByteStream;
@@ -50,11 +50,11 @@ public abstract class AuthUtils {
     }
 
     /** Builds a 304 response that merges the cached headers with the ones received from the network. */
-    public static CacheState buildNotModifiedResponse(NetRequest request, long networkTimeMs, List<HeaderPair> list) {
+    public static NetworkResponse buildNotModifiedResponse(NetRequest request, long networkTimeMs, List<HeaderPair> list) {
         CacheEntry entry = request.cacheEntry;
         // With no cache entry, the 304 has a null body and carries only the network headers.
         if (entry == null) {
-            return new CacheState(304, null, true, networkTimeMs, list);
+            return new NetworkResponse(304, null, true, networkTimeMs, list);
         }
         // Case-insensitive, so a network "etag" header replaces a cached "ETag" header instead of
         // appearing twice.
@@ -84,7 +84,7 @@ public abstract class AuthUtils {
         }
         // The body always comes from the cache entry. Network headers come first, followed by
         // cached headers whose names are not in the network list.
-        return new CacheState(304, entry.data, true, networkTimeMs, headers);
+        return new NetworkResponse(304, entry.data, true, networkTimeMs, headers);
     }
 
     public static byte[] readStreamToBytes(InputStream inputStream, int size, BufferPool pool) throws IOException {

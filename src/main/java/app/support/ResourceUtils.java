@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import drawables.DrawableLoader;
 
-import response.CacheState;
+import logging.Logger;
 
 import widget.StyledAttributes;
 
@@ -161,8 +161,8 @@ public abstract class ResourceUtils {
         return context.getResources().getConfiguration().fontScale >= 1.3f;
     }
 
-    public static CacheState getLoggerFor(Object obj) {
-        return new CacheState(obj.getClass().getSimpleName());
+    public static Logger getLoggerFor(Object obj) {
+        return new Logger(obj.getClass().getSimpleName());
     }
 
     /** Converts the supplied credential into a {@link zzags}. */
