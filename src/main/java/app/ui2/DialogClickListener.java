@@ -28,7 +28,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final Object host;
     /**
      * kind 0 expects MainActivity, 1 MoneyTransferHistoryActivity, 2 NetworkPickerDialogFragment,
-     * 3 Trinity_Activity, 4 ForcedUpdateDialog and 5 any Activity. Any other value expects t0.e_2.
+     * 3 Trinity_Activity, 4 ForcedUpdateDialog and 5 any Activity. Any other value expects preference.ListPreferenceDialogState.
      */
     public final int kind;
 
@@ -41,10 +41,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         switch (kind){
             default:
-                t0.e_2 preferenceDialog=(t0.e_2)host;
-                // The chosen index is stored and z reset to -1 before dismissing.
-                preferenceDialog.A = which;
-                preferenceDialog.z = -1;
+                preference.ListPreferenceDialogState preferenceDialog=(preference.ListPreferenceDialogState)host;
+                // The chosen index is stored and whichButtonClicked reset to -1 before dismissing.
+                preferenceDialog.clickedDialogEntryIndex = which;
+                preferenceDialog.whichButtonClicked = -1;
                 dialog.dismiss();
                 break;
             case 4:
