@@ -42,9 +42,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind){
             default:
                 preference.ListPreferenceDialogState preferenceDialog=(preference.ListPreferenceDialogState)host;
-                // The chosen index is stored and whichButtonClicked reset to -1 before dismissing.
+                // The chosen index is stored and whichButtonClicked set to BUTTON_POSITIVE before
+                // dismissing.
                 preferenceDialog.clickedDialogEntryIndex = which;
-                preferenceDialog.whichButtonClicked = -1;
+                preferenceDialog.whichButtonClicked = DialogInterface.BUTTON_POSITIVE;
                 dialog.dismiss();
                 break;
             case 4:
