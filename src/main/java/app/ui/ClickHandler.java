@@ -50,8 +50,8 @@ import android.widget.Toast;
 import toolbar.ToolbarState;
 import androidx.preference.Preference;
 
-import com.google.android.material.datepicker.i_2;
-import com.google.android.material.datepicker.j_2;
+import com.google.android.material.datepicker.MaterialCalendarState;
+import com.google.android.material.datepicker.MaterialDatePickerState;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputLayout;
 import com.nightonke.boommenu.BoomMenuButton;
@@ -155,19 +155,19 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             case 12:
                 {
-                    j_2 datePicker = (j_2) target;
-                    Button confirmButton = datePicker.E;
+                    MaterialDatePickerState datePicker = (MaterialDatePickerState) target;
+                    Button confirmButton = datePicker.confirmButton;
                     // This handler always fails with a NullPointerException.
                     throw null;
                 }
             case 11:
-                // Flips e between 2 and 1; any other value leaves it unchanged.
-                if (((i_2) target).e ==
+                // Flips calendarSelector between 2 and 1; any other value leaves it unchanged.
+                if (((MaterialCalendarState) target).calendarSelector ==
                         2) {
-                    ((i_2) target).n(1);
-                } else if (((i_2) target).e ==
+                    ((MaterialCalendarState) target).setSelector(1);
+                } else if (((MaterialCalendarState) target).calendarSelector ==
                         1) {
-                    ((i_2) target).n(2);
+                    ((MaterialCalendarState) target).setSelector(2);
                 }
                 break;
             case 10:
