@@ -492,17 +492,18 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 19: {
-                g.y_2 delegate = (g.y_2) target;
-                // Bits 1 and 0x1000 of b0 invalidate the options panel and the action bar menus.
-                // Both bits and a0 are then cleared, so each pending bit is handled once.
-                if((delegate.b0 & 1) != 0) {
-                    delegate.w(Window.FEATURE_OPTIONS_PANEL);
+                window.AppCompatDelegateState delegate = (window.AppCompatDelegateState) target;
+                // Bits 1 and 0x1000 of invalidatePanelMenuFeatures invalidate the options panel and the
+                // action bar menus. Both bits and invalidatePanelMenuPosted are then cleared, so each
+                // pending bit is handled once.
+                if((delegate.invalidatePanelMenuFeatures & 1) != 0) {
+                    delegate.doInvalidatePanelMenu(Window.FEATURE_OPTIONS_PANEL);
                 }
-                if((delegate.b0 & 0x1000) != 0) {
-                    delegate.w(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR);
+                if((delegate.invalidatePanelMenuFeatures & 0x1000) != 0) {
+                    delegate.doInvalidatePanelMenu(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR);
                 }
-                delegate.a0 = false;
-                delegate.b0 = 0;
+                delegate.invalidatePanelMenuPosted = false;
+                delegate.invalidatePanelMenuFeatures = 0;
                 return;
             }
             case 20: {
