@@ -23,7 +23,7 @@ import app.log.AppLogger;
  */
 public final class TextChangeWatcher implements TextWatcher {
     /**
-     * In afterTextChanged, kinds 0 to 2 do nothing, 3 expects u3.e_2 and any other value expects
+     * In afterTextChanged, kinds 0 to 2 do nothing, 3 expects ClearTextEndIconState and any other value expects
      * TextInputLayout. In onTextChanged, 0 is MainActivity, 1 is SearchTransferActivity, 2 is
      * SearchView, and other values do nothing.
      */
@@ -77,13 +77,13 @@ public final class TextChangeWatcher implements TextWatcher {
             case 2:
                 break;
             case 3:
-                u3.e_2 endIconDelegate = (u3.e_2) host;
-                // While suffix text is set the state is left alone. Otherwise d() gets true only
+                textfield.ClearTextEndIconState endIconDelegate = (textfield.ClearTextEndIconState) host;
+                // While suffix text is set the state is left alone. Otherwise animateIcon() gets true only
                 // when the field has focus and is non-empty.
-                if (endIconDelegate.a.getSuffixText() != null) {
+                if (endIconDelegate.textInputLayout.getSuffixText() != null) {
                     break;
                 }
-                endIconDelegate.d((endIconDelegate.a.hasFocus() && editable.length() > 0));
+                endIconDelegate.animateIcon((endIconDelegate.textInputLayout.hasFocus() && editable.length() > 0));
                 break;
             default:
                 TextInputLayoutState textInputLayout = (TextInputLayoutState) host;
