@@ -1,12 +1,12 @@
 package app.payment;
 
-import app.common.ReferralLinkTag;
-import app.tasks.InitTask;
+import androidx.emoji2.text.MetadataRepoLoaderCallback;
+import androidx.emoji2.text.InitTask;
 
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.emoji2.text.h;
+import androidx.emoji2.text.MetadataRepoLoader;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * Serves as the error listener for the account-name request in PaymentUtils.resolveAccountName,
  * and also starts emoji initialisation on a background thread.
  */
-public final class EmojiStartupTask implements ErrorListener, h {
+public final class EmojiStartupTask implements ErrorListener, MetadataRepoLoader {
     public final Context context;
 
     public EmojiStartupTask(Context context, int kind) {
@@ -35,8 +35,8 @@ public final class EmojiStartupTask implements ErrorListener, h {
     }
 
     @Override
-    public void a(ReferralLinkTag callback) {
-        androidx.emoji2.text.a_2 threadFactory = new androidx.emoji2.text.a_2("EmojiCompatInitializer");
+    public void load(MetadataRepoLoaderCallback callback) {
+        androidx.emoji2.text.BackgroundThreadFactory threadFactory = new androidx.emoji2.text.BackgroundThreadFactory("EmojiCompatInitializer");
         // Core size 0 with an unbounded queue gives at most one worker thread, so queued tasks run
         // one after another.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
