@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -37,17 +40,17 @@ public class DispatchActivityTest {
         FirebaseAuth.getInstance().signOut();
     }
 
-    private static List<String> texts(android.view.View view, List<String> out) {
+    private static List<String> texts(View view, List<String> out) {
         if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
         }
         return out;
     }
 
     private static Button button(DispatchActivity activity, String text) {
-        for (android.view.View v : activity.getWindow().getDecorView().getTouchables()) {
+        for (View v : activity.getWindow().getDecorView().getTouchables()) {
             if (v instanceof Button && ((Button) v).getText().toString().equals(text)) return (Button) v;
         }
         throw new AssertionError("no button " + text);
@@ -57,7 +60,7 @@ public class DispatchActivityTest {
     public void withoutUserTheSlidesShowAndSkipOrDoneOpenLogin() {
         for (String end : new String[] {"Skip", "Done"}) {
             DispatchActivity activity = Robolectric.buildActivity(DispatchActivity.class).setup().get();
-            activity.getSharedPreferences("MPrefs", 0).edit().putBoolean("IS_FIRST_RUN", true).commit();
+            activity.getSharedPreferences("MPrefs", Context.MODE_PRIVATE).edit().putBoolean("IS_FIRST_RUN", true).commit();
             String[] slides = {"Dial mobile money", "Every transaction is recorded", "History, analytics"};
             for (int i = 0; i < 3; i++) {
                 ShadowLooper.idleMainLooper();
@@ -67,7 +70,7 @@ public class DispatchActivityTest {
                 if (end.equals("Skip")) break;
             }
             button(activity, end).performClick();
-            assertFalse(activity.getSharedPreferences("MPrefs", 0).getBoolean("IS_FIRST_RUN", true));
+            assertFalse(activity.getSharedPreferences("MPrefs", Context.MODE_PRIVATE).getBoolean("IS_FIRST_RUN", true));
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(activity.isFinishing());

@@ -5,21 +5,30 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.time.DateRequest;
 
 import com.belvotia.ussd.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,9 +89,9 @@ public class FeedActivityTest {
         FeedActivity activity = open(new Intent());
         activity.findViewById(R.id.fabPost).performClick();
         ShadowLooper.idleMainLooper();
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.edit_comment)).setText("Who has cash in Accra?");
-        d.findViewById(R.id.submitButton).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_comment)).setText("Who has cash in Accra?");
+        dialog.findViewById(R.id.submitButton).performClick();
         ShadowLooper.idleMainLooper();
         boolean found = false;
         for (Object o : activity.feedItems) found |= "Who has cash in Accra?".equals(((v4.DocumentEntry) o).i("content"));
@@ -111,10 +120,10 @@ public class FeedActivityTest {
         FeedActivity activity = open(new Intent());
         String likeId = FirebaseAuth.getInstance().getCurrentUser().getUid() + "_feedLike";
         row(activity, "feedLike").findViewById(R.id.likeButton).performClick();
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("feedLike", store.read("post_likes", likeId).get("postId"));
         row(activity, "feedLike").findViewById(R.id.likeButton).performClick();
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertNull(store.read("post_likes", likeId));
     }
 
@@ -133,7 +142,7 @@ public class FeedActivityTest {
         FeedActivity activity = open(new Intent());
         row(activity, "feedOwn").findViewById(R.id.deleteButton).performClick();
         ShadowLooper.idleMainLooper();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(store.read("feed", "feedOwn"));
     }
@@ -161,9 +170,9 @@ public class FeedActivityTest {
         store.write("feed_black_list", FirebaseAuth.getInstance().getCurrentUser().getUid(), new HashMap<>(), false);
         activity = open(new Intent());
         activity.findViewById(R.id.fabPost).performClick();
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.edit_comment)).setText("Blocked words");
-        d.findViewById(R.id.submitButton).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_comment)).setText("Blocked words");
+        dialog.findViewById(R.id.submitButton).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Sorry your account is blocked from operations like this one.", ShadowToast.getTextOfLatestToast());
         assertEquals(before, activity.feedItems.size());
@@ -174,13 +183,13 @@ public class FeedActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FeedActivity.requiredPermissions);
         FeedActivity activity = open(new Intent());
         activity.findViewById(R.id.fabAudio).performClick();
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.submitButton).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.submitButton).performClick();
         assertEquals("Please record your voice note before submitting.", ShadowToast.getTextOfLatestToast());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FeedActivity.audioFilePath), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        for (int i = 0; i < 3; i++) d.findViewById(R.id.btnRec).performClick(); // record, stop, listen
-        java.nio.file.Files.write(new java.io.File(FeedActivity.audioFilePath).toPath(), new byte[] {1, 2, 3});
-        d.findViewById(R.id.submitButton).performClick();
+        for (int i = 0; i < 3; i++) dialog.findViewById(R.id.btnRec).performClick(); // record, stop, listen
+        Files.write(new File(FeedActivity.audioFilePath).toPath(), new byte[] {1, 2, 3});
+        dialog.findViewById(R.id.submitButton).performClick();
         ShadowLooper.idleMainLooper();
         Map<String, Object> posted = null;
         for (Object o : store.collection("feed").whereEqualTo(FirebaseAuth.getInstance().getCurrentUser().getUid(), "user").get().getResult()) posted = ((v4.DocumentData) o).getData();
@@ -210,7 +219,7 @@ public class FeedActivityTest {
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.startsWith("Hey, check this out about momo agent business : https://"));
         // A tap on the link opens the main screen (of an app started before), which opens the post.
-        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(text.substring(text.indexOf("https://"))));
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(text.indexOf("https://"))));
         assertEquals(MainActivity.class.getName(), activity.getPackageManager().resolveActivity(view, 0).activityInfo.name);
         Robolectric.buildActivity(DispatchActivity.class).setup();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, view).setup().get();
@@ -224,9 +233,9 @@ public class FeedActivityTest {
     public void swipeRefetchesTheFeed() throws Exception {
         FeedActivity activity = open(new Intent());
         store.write("feed", "feedLate", post("someone", "Posted after opening"), false);
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(activity.swipeRefresh)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.swipeRefresh)).onRefresh();
         ShadowLooper.idleMainLooper();
         assertTrue(has(activity, "feedLate"));
     }

@@ -15,15 +15,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.Settings;
+import android.util.Pair;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.belvotia.ussd.R;
+import com.belvotia.ussd.activity.customUSSD.CustomUSSDActivity;
+import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
 import com.belvotia.ussd.database.AppDatabase;
 import com.belvotia.ussd.service.USSDService;
 import com.google.firebase.auth.FirebaseAuth;
@@ -32,6 +38,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -41,6 +49,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -65,7 +75,7 @@ public class MainActivityTest {
         // The payment check stays: the agent has paid until a month from now, as the app stores it.
         PaymentUtils.savePaymentDate(app, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
-        app.getSharedPreferences("MPrefs", 0).edit().putString("MTN_MONEY_TRANSFER_SIM", "SIM_ONE")
+        app.getSharedPreferences("MPrefs", Context.MODE_PRIVATE).edit().putString("MTN_MONEY_TRANSFER_SIM", "SIM_ONE")
                 .putString("MTN_AIRTIME_TRANSFER_SIM", "SIM_TWO").commit();
         AccessibilityServiceInfo info = new AccessibilityServiceInfo();
         ReflectionHelpers.setField(info, "mComponentName", new ComponentName(app, USSDService.class));
@@ -87,7 +97,7 @@ public class MainActivityTest {
         Intent next = shadowOf(launcher).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         // The start-up's internet check runs on the network pool; its answer joins the payment check.
-        java.util.concurrent.ThreadPoolExecutor net = (java.util.concurrent.ThreadPoolExecutor) AppExecutors.getInstance().networkIO;
+        ThreadPoolExecutor net = (ThreadPoolExecutor) AppExecutors.getInstance().networkIO;
         while (net.getCompletedTaskCount() < net.getTaskCount()) Thread.yield();
         ShadowLooper.idleMainLooper();
         return main;
@@ -134,7 +144,7 @@ public class MainActivityTest {
     }
 
     private static List<TransferEntity> rows(String type) throws Exception {
-        java.util.concurrent.FutureTask<List<TransferEntity>> read = new java.util.concurrent.FutureTask<>(
+        FutureTask<List<TransferEntity>> read = new FutureTask<>(
                 () -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getTransferDao().getByType(type));
         AppExecutors.getInstance().diskIO.execute(read);
         List<TransferEntity> found = read.get(10, TimeUnit.SECONDS);
@@ -164,7 +174,7 @@ public class MainActivityTest {
         for (int i = 0; i <= steps; i++) {
             AccessibilityEvent prompt = ussdDialog(i < steps ? "Enter" : "Enter PIN", true);
             service.onAccessibilityEvent(prompt);
-            List<android.util.Pair<Integer, android.os.Bundle>> actions = shadowOf(child(prompt, "android.widget.EditText")).getPerformedActionsWithArgs();
+            List<Pair<Integer, Bundle>> actions = shadowOf(child(prompt, "android.widget.EditText")).getPerformedActionsWithArgs();
             if (i < steps) {
                 typed[i] = actions.get(0).second.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString();
                 // Send (the second button) is pressed, Cancel is not.
@@ -211,11 +221,11 @@ public class MainActivityTest {
 
     @Test
     public void theRecordPromptRecordsOrDiscardsAsAnswered() throws Exception {
-        app.getSharedPreferences("MPrefs", 0).edit().putBoolean("SHOULD_ASK_BEFORE_RECORDING_TRANSACTION", true).commit();
+        app.getSharedPreferences("MPrefs", Context.MODE_PRIVATE).edit().putBoolean("SHOULD_ASK_BEFORE_RECORDING_TRANSACTION", true).commit();
         MainActivity main = open();
         USSDService service = Robolectric.setupService(USSDService.class);
         int before = rows("AIRTIME").size();
-        // The button with id "no" takes the recording listener (kind 0) in the first commit.
+        // The button with id "no" reads Record and takes the recording listener (mode 0); "yes" discards.
         for (int answer : new int[] {R.id.yes, R.id.no}) {
             fill(main, "0241234568", "5");
             main.findViewById(R.id.btn_airtime).performClick();
@@ -233,7 +243,7 @@ public class MainActivityTest {
 
     @Test
     public void warningsForAReportedNumberAndLargeAmountsWaitForTheAgent() throws Exception {
-        app.getSharedPreferences("MPrefs", 0).edit().putStringSet("FRAUD_NUMBERS", Collections.singleton("0551112222")).commit();
+        app.getSharedPreferences("MPrefs", Context.MODE_PRIVATE).edit().putStringSet("FRAUD_NUMBERS", Collections.singleton("0551112222")).commit();
         MainActivity main = open();
         fill(main, "0551112222", "20");
         main.findViewById(R.id.btn_cash_out).performClick();
@@ -292,7 +302,7 @@ public class MainActivityTest {
         main.findViewById(R.id.btn_cash_in).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(nextStarted());
-        android.app.AlertDialog enable = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.app.AlertDialog enable = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Enable Accessibility", shadowOf(enable).getTitle().toString());
         enable.getButton(Dialog.BUTTON_NEUTRAL).performClick();
         ShadowLooper.idleMainLooper();
@@ -329,7 +339,7 @@ public class MainActivityTest {
         main.findViewById(R.id.btn_cash_in).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(nextStarted());
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(Arrays.asList(MainActivity.REQUIRED_PERMISSIONS), Arrays.asList(asked.requestedPermissions));
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0});
@@ -367,8 +377,8 @@ public class MainActivityTest {
         int[] icons = {R.id.icon_download, R.id.icon_feed, R.id.icon_trinity, R.id.icon_mbanqer_marketplace, R.id.cancel};
         Class<?>[] screens = {MoneyTransferHistoryActivity.class, FeedActivity.class,
                 com.belvotia.ussd.activity.agent_ad.Trinity_Activity.class,
-                com.belvotia.ussd.activity.marketplace.MarketPlaceActivity.class,
-                com.belvotia.ussd.activity.customUSSD.CustomUSSDActivity.class};
+                MarketPlaceActivity.class,
+                CustomUSSDActivity.class};
         for (int i = 0; i < icons.length; i++) {
             if (icons[i] == R.id.cancel) {
                 main.findViewById(R.id.btn_recent).performClick();
@@ -408,14 +418,14 @@ public class MainActivityTest {
 
     /** Saves a custom USSD and taps it in the recents dialog, where the newest is listed last. */
     private void runSaved(MainActivity main, String name, String steps, String type) throws Exception {
-        java.util.concurrent.FutureTask<Void> save = new java.util.concurrent.FutureTask<>(() -> {
+        FutureTask<Void> save = new FutureTask<>(() -> {
             AppDatabase.getInstance(app).getCustomUssdDao().insertCustomUssd(name, steps, 0, type);
             return null;
         });
         AppExecutors.getInstance().diskIO.execute(save);
         save.get(10, TimeUnit.SECONDS);
         main.findViewById(R.id.btn_recent).performClick();
-        android.widget.ListView list = latestDialog().findViewById(R.id.recentsListView);
+        ListView list = latestDialog().findViewById(R.id.recentsListView);
         for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
@@ -436,7 +446,7 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         // The next launch sets the app's own defaults again, for the tests that follow.
         Robolectric.buildActivity(DispatchActivity.class).setup();
-        androidx.fragment.app.DialogFragment prompt = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("confirm_forced_update");
+        DialogFragment prompt = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("confirm_forced_update");
         ((AlertDialog) prompt.getDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         Intent store = nextStarted();

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.belvotia.ussd.R;
 import com.google.firebase.auth.FirebaseAuth;
@@ -34,11 +36,11 @@ public class PaymentScreensTest {
     public void eachPlanOpensItsPaymentLinkInTheWebScreenAndRecordsNoPayment() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("pay@example.com", "secret1");
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
-        long paid = activity.getSharedPreferences("MPrefs", 0).getLong("PAYMENT_DATE", -1);
+        long paid = activity.getSharedPreferences("MPrefs", Context.MODE_PRIVATE).getLong("PAYMENT_DATE", -1);
         int[] buttons = {R.id.primary_payment_btn, R.id.secondary_payment_btn, R.id.tertiary_payment_btn};
         String[] plans = {"1", "3", "6"};
         for (int i = 0; i < 3; i++) {
-            assertEquals("Extend by " + plans[i], ((android.widget.TextView) activity.findViewById(buttons[i])).getText().toString());
+            assertEquals("Extend by " + plans[i], ((TextView) activity.findViewById(buttons[i])).getText().toString());
             activity.findViewById(buttons[i]).performClick();
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -50,7 +52,7 @@ public class PaymentScreensTest {
             WebActivity web = Robolectric.buildActivity(WebActivity.class, next).setup().get();
             assertEquals(link.toString(), shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
         }
-        assertEquals(paid, activity.getSharedPreferences("MPrefs", 0).getLong("PAYMENT_DATE", -1));
+        assertEquals(paid, activity.getSharedPreferences("MPrefs", Context.MODE_PRIVATE).getLong("PAYMENT_DATE", -1));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaRecorder;
 import android.widget.EditText;
@@ -61,9 +62,9 @@ public class PostDetailsActivityTest {
 
     private void comment(PostDetailsActivity activity, String text) {
         activity.findViewById(R.id.fab_record_comment).performClick();
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.edit_text_comment)).setText(text);
-        d.findViewById(R.id.button_submit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text_comment)).setText(text);
+        dialog.findViewById(R.id.button_submit).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -103,11 +104,11 @@ public class PostDetailsActivityTest {
         PostDetailsActivity activity = open("detailsVoice");
         assertEquals("Record a voice comment", activity.findViewById(R.id.fab_submit_comment).getContentDescription().toString());
         activity.findViewById(R.id.fab_submit_comment).performClick();
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(PostDetailsActivity.recordingPath), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        for (int i = 0; i < 3; i++) d.findViewById(R.id.record_recording).performClick(); // record, stop, listen
+        for (int i = 0; i < 3; i++) dialog.findViewById(R.id.record_recording).performClick(); // record, stop, listen
         Files.write(new File(PostDetailsActivity.recordingPath).toPath(), new byte[] {1, 2, 3});
-        d.findViewById(R.id.button_submit).performClick();
+        dialog.findViewById(R.id.button_submit).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Comment submitted", ShadowToast.getTextOfLatestToast());
         Map<String, Object> c = ((v4.DocumentEntry) activity.items.get(0)).getData();

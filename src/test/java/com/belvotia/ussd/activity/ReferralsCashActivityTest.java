@@ -19,8 +19,11 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.session.UserSession;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
@@ -98,7 +101,7 @@ public class ReferralsCashActivityTest {
         assertEquals(1, again.items.size());
         again.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         again.recyclerView.layout(0, 0, 1080, 2000);
-        String today = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        String today = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date());
         assertEquals(today, text(again, R.id.referral_date).substring(0, 11));
     }
 }

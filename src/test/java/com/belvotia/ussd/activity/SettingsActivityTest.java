@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RadioButton;
@@ -35,7 +36,7 @@ public class SettingsActivityTest {
     }
 
     private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("MPrefs", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MPrefs", Context.MODE_PRIVATE);
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.belvotia.ussd.R;
 import com.belvotia.ussd.database.AppDatabase;
@@ -99,7 +100,7 @@ public class TransferAnalyticsTest {
     }
 
     /** Clicks a date view and picks the day time millis falls on in the shown picker. */
-    static void pick(android.view.View dateView, long time) {
+    static void pick(View dateView, long time) {
         dateView.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();

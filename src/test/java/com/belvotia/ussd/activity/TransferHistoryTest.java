@@ -24,6 +24,7 @@ import app.payment.PaymentUtils;
 
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
@@ -205,7 +206,7 @@ public class TransferHistoryTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle(() -> "Transaction history successfully retrieved.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Transaction history successfully retrieved.", ShadowToast.getTextOfLatestToast());
-        java.util.List<TransferEntity> rows = ((ExecutorService) AppExecutors.getInstance().diskIO)
+        List<TransferEntity> rows = ((ExecutorService) AppExecutors.getInstance().diskIO)
                 .submit(() -> a.database.getTransferDao().getByType("AIRTIME")).get();
         assertEquals(1, rows.size());
         assertEquals("0244000051", rows.get(0).number);

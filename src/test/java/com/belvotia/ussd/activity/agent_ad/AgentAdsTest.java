@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -91,7 +92,7 @@ public class AgentAdsTest {
         assertEquals("0241112223", saved.get("payout_number"));
         assertEquals(network, saved.get("payout_network"));
         assertEquals(town, saved.get("agent_location"));
-        assertEquals(town, activity.getSharedPreferences("MPrefs", 0).getString("AGENT_LOCATION", null));
+        assertEquals(town, activity.getSharedPreferences("MPrefs", Context.MODE_PRIVATE).getString("AGENT_LOCATION", null));
 
         Trinity_Setup_Activity again = Robolectric.buildActivity(Trinity_Setup_Activity.class).setup().get();
         ShadowLooper.idleMainLooper();

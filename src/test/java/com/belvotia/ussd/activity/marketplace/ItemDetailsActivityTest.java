@@ -16,6 +16,7 @@ import com.belvotia.ussd.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
@@ -111,7 +112,7 @@ public class ItemDetailsActivityTest {
     }
 
     private ItemDetailsActivity openWithReview(String gigId, String reviewer, String provider, String seller) {
-        Map<String, Object> r = new java.util.HashMap<>();
+        Map<String, Object> r = new HashMap<>();
         r.put("item_id", gigId);
         r.put("user", reviewer);
         r.put("provider", provider);
@@ -130,18 +131,18 @@ public class ItemDetailsActivityTest {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         ItemDetailsActivity activity = openWithReview("gigReply", "BuyerAgentUid0000000000000", uid, uid);
         activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_reply_review).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.submit_reply).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.submit_reply).performClick();
         assertEquals("Please add a reply", ShadowToast.getTextOfLatestToast());
-        ((EditText) d.findViewById(R.id.dialog_reply)).setText("Sorry, network was down");
-        d.findViewById(R.id.submit_reply).performClick();
+        ((EditText) dialog.findViewById(R.id.dialog_reply)).setText("Sorry, network was down");
+        dialog.findViewById(R.id.submit_reply).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Sorry, network was down", store.read("marketplace_gig_reviews", "gigReplyReview").get("provider_reply"));
         // The row is reused for a review of another provider's gig: no reply button there.
-        Map<String, Object> other = new java.util.HashMap<>(store.read("marketplace_gig_reviews", "gigReplyReview"));
+        Map<String, Object> other = new HashMap<>(store.read("marketplace_gig_reviews", "gigReplyReview"));
         other.put("provider", SELLER);
         activity.items.add(new v4.DocumentEntry(store, "otherReview", other));
-        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder holder = activity.recyclerView.findViewHolderForAdapterPosition(0);
         activity.adapter.onBindViewHolder(holder, activity.items.size() - 1);
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.btn_reply_review).getVisibility());
     }

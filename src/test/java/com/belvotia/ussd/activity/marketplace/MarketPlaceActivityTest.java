@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -158,7 +160,7 @@ public class MarketPlaceActivityTest {
 
     @Test
     public void leavingBeforeTheGigsArriveDropsThemQuietly() {
-        org.robolectric.android.controller.ActivityController<MarketPlaceActivity> screen = Robolectric.buildActivity(MarketPlaceActivity.class).setup();
+        ActivityController<MarketPlaceActivity> screen = Robolectric.buildActivity(MarketPlaceActivity.class).setup();
         ShadowLooper.idleMainLooper();
         tab(screen.get(), MarketFragment.class).loadItems(null, false);
         tab(screen.get(), MyGigsFragment.class).loadItems();
@@ -195,7 +197,7 @@ public class MarketPlaceActivityTest {
         row(mine.recyclerView, ids(mine.items).indexOf("mkBoost")).findViewById(R.id.btn_boost_gig).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.boost_weekbtn).performClick();
         ShadowLooper.idleMainLooper();
-        android.net.Uri link = shadowOf(activity).getNextStartedActivity().getData();
+        Uri link = shadowOf(activity).getNextStartedActivity().getData();
         assertEquals("mkBoost", link.getQueryParameter("gig_id"));
         assertEquals("500", link.getQueryParameter("boost_package"));
     }
