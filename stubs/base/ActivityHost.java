@@ -1,4 +1,4 @@
-// Stands in for androidx.appcompat.app.AppCompatActivity under the alias the code uses (also g.j_2, g./compat./app.*.ActivityHost).
+// Stands in for androidx.appcompat.app.AppCompatActivity under the name the code uses (base.ActivityHost, which the payment screens name).
 package base;
 
 import androidx.appcompat.app.AppCompatActivity;
