@@ -1,6 +1,6 @@
 package injection;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Caches the first result of the wrapped provider and returns it from then on. Volatile fields

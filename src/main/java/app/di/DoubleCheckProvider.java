@@ -1,6 +1,6 @@
 package app.di;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class DoubleCheckProvider implements Provider {
    /**

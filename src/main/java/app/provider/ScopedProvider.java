@@ -1,6 +1,6 @@
 package app.provider;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Asks the delegate for its value once and caches the result for later calls.
