@@ -26,15 +26,15 @@ import base.AlertController;
 import base.AlertParams;
 import androidx.appcompat.app.AlertDialog;
 
-import app.actions.ActionModeController;
+import appcompat.view.ActionModeController;
 
-import app.endicon.ClearTextIconDelegate;
-import app.endicon.DropdownIconDelegate;
-import app.endicon.PasswordToggleIconDelegate;
+import material.textfield.ClearTextIconDelegate;
+import material.textfield.DropdownIconDelegate;
+import material.textfield.PasswordToggleIconDelegate;
 
-import app.menu.MenuEntry;
+import appcompat.menu.MenuEntry;
 
-import app.widget.ExpandedMenuHolder;
+import appcompat.widget.ExpandedMenuHolder;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;

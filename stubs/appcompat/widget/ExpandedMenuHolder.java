@@ -1,6 +1,6 @@
 // Plain type standing in for AppCompat Toolbar's expanded-menu internals (library internal; never created by a screen).
-package app.widget;
+package appcompat.widget;
 
 public class ExpandedMenuHolder {
-    public app.menu.MenuEntry expandedItem;
+    public appcompat.menu.MenuEntry expandedItem;
 }

@@ -1,5 +1,5 @@
 // Plain type standing in for AppCompat's ActionMode internals (library internal; never created by a screen).
-package app.actions;
+package appcompat.view;
 
 public class ActionModeController {
     public void finish() {}

@@ -1,5 +1,5 @@
 // Plain type standing in for Material TextInputLayout end-icon delegate internals (library internal; never created by a screen).
-package app.endicon;
+package material.textfield;
 
 public class ClearTextIconDelegate {
     public ClearTextIconDelegate.TextInputLayout textInputLayout;

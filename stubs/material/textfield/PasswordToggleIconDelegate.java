@@ -1,7 +1,7 @@
 // Plain type standing in for Material TextInputLayout end-icon delegate internals (library internal; never created by a screen).
-package app.endicon;
+package material.textfield;
 
-public class DropdownIconDelegate {
+public class PasswordToggleIconDelegate {
     public com.google.android.material.textfield.TextInputLayout textInputLayout;
-    public static Object onEditTextClicked(DropdownIconDelegate a0, android.widget.AutoCompleteTextView a1) { return null; }
+    public static boolean isPasswordHidden(PasswordToggleIconDelegate a0) { return false; }
 }
