@@ -4,12 +4,14 @@ import android.os.LocaleList;
 
 import java.util.Locale;
 
+import compat.os.LocaleListInterface;
+
 import util.Comparisons;
 
 /**
  * Forwards every call to the wrapped platform LocaleList.
  */
-public final class LocaleListImpl implements LocaleListWrapper {
+public final class LocaleListImpl implements LocaleListInterface {
    public final LocaleList localeList;
 
    /**
@@ -33,7 +35,7 @@ public final class LocaleListImpl implements LocaleListWrapper {
    public final boolean equals(Object other) {
       // Equality and hashCode both use the wrapped list, so equal wrappers hash alike. Anything
       // that is no wrapper, null included, is unequal.
-      return other instanceof LocaleListWrapper && Comparisons.equal(((LocaleListWrapper) other).getLocaleList(), this.localeList);
+      return other instanceof LocaleListInterface && Comparisons.equal(((LocaleListInterface) other).getLocaleList(), this.localeList);
    }
 
    @Override

@@ -1,7 +1,7 @@
 package app.support;
 
 import androidx.activity.result.ActivityResult;
-import app.async.ParcelableReader;
+import compat.os.BundleCompat;
 import app.log.AppUtils;
 import app.log.DispatchHolder;
 import app.ui2.DetailsHolder;
@@ -79,7 +79,7 @@ public abstract class AppHelper {
         // On API 34+, the typed lookup is used. Older versions check the type by hand and return
         // null for any non-ActivityResult value.
         if (Build.VERSION.SDK_INT >= 34) {
-            return ParcelableReader.getParcelable(bundle, key, ActivityResult.class);
+            return BundleCompat.getParcelable(bundle, key, ActivityResult.class);
         }
         Parcelable parcelable = bundle.getParcelable(key);
         if (!ActivityResult.class.isInstance(parcelable)) {
