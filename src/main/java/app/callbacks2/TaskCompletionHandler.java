@@ -21,12 +21,12 @@ import app.log.AppLogger;
 import app.log.UiMessages;
 import app.log.DispatchHolder;
 import app.log.UserWriteLog;
-import app.log.FailureResults;
+import runtime.result.FailureResults;
 
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.coroutines.TaskContinuation;
+import runtime.coroutines.TaskContinuation;
 
 import v4.DocumentEntry;
 import v4.FeedItemList;

@@ -1,21 +1,21 @@
 package app.config;
 
-import app.common.LazyFactory;
+import runtime.lazy.LazyKt;
 
-import app.lazy.LazyValue;
+import runtime.lazy.Lazy;
 
 public abstract class RemoteConfigs {
-    public static final LazyValue primaryConfig;
+    public static final Lazy primaryConfig;
 
-    public static final LazyValue secondaryConfig;
+    public static final Lazy secondaryConfig;
 
     static {
         // Runs once on first use of the class. The initializers are created in the order 3, 0, 1,
         // 2.
-        LazyFactory.create(new ConfigInitializer(3));
-        primaryConfig = LazyFactory.create(new ConfigInitializer(0));
-        secondaryConfig = LazyFactory.create(new ConfigInitializer(1));
-        LazyFactory.create(new ConfigInitializer(2));
+        LazyKt.lazy(new ConfigInitializer(3));
+        primaryConfig = LazyKt.lazy(new ConfigInitializer(0));
+        secondaryConfig = LazyKt.lazy(new ConfigInitializer(1));
+        LazyKt.lazy(new ConfigInitializer(2));
     }
 
 }

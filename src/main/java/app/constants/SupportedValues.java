@@ -1,6 +1,6 @@
 package app.constants;
 
-import app.util.CollectionUtils;
+import runtime.collections.MapsKt;
 
 import java.util.LinkedHashSet;
 
@@ -10,7 +10,7 @@ public abstract class SupportedValues {
     static {
         // Iteration yields 7 then 20, since LinkedHashSet keeps insertion order.
         Integer[] integers = {7, 20};
-        LinkedHashSet set = new LinkedHashSet<>(CollectionUtils.mapCapacity(2));
+        LinkedHashSet set = new LinkedHashSet<>(MapsKt.mapCapacity(2));
         for (int i = 0; i < 2; i++) {
             set.add(integers[i]);
         }

@@ -1,5 +1,5 @@
 // Plain type standing in for Kotlin runtime's Lazy (library internal; never created by a screen).
-package app.lazy;
+package runtime.lazy;
 
-public class LazyValue {
+public class Lazy {
 }

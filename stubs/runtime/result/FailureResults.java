@@ -1,5 +1,5 @@
 // Plain type standing in for Kotlin runtime's ResultKt.createFailure (library internal; never created by a screen).
-package app.log;
+package runtime.result;
 
 public class FailureResults {
     public static Object of(Exception a0) { return null; }

@@ -1,5 +1,5 @@
 // Plain type standing in for kotlinx-coroutines' CancellableContinuation (library internal; never created by a screen).
-package app.coroutines;
+package runtime.coroutines;
 
 public class TaskContinuation {
     public void cancel(Object a0) {}
