@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import itemanimator.BatchRunnable;
+import itemanimator.ChangeBatchRunnable;
 import itemanimator.ChangeInfo;
 import itemanimator.DefaultItemAnimator;
 import itemanimator.FadeOutListener;
@@ -113,6 +114,7 @@ import app.support.ResourceUtils;
 import checks.NullChecks;
 
 import preconditions.Preconditions;
+import wakelock.WakeLockHolder;
 
 import callbacks.DismissCallback;
 

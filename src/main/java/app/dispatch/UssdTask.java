@@ -105,6 +105,7 @@ import app.ui.adapter.OptionArrayAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import attr.AttributeBuilder;
 import callback.ResultCallback;
+import callback.ResultTask;
 import exec.SerialExecutor;
 import http2.FrameReader;
 import http2.Http2Error;

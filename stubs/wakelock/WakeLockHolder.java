@@ -1,5 +1,5 @@
-// Plain type standing in for merged library runnables (gRPC, RecyclerView, GMS) internals (library internal; never created by a screen).
-package app.dispatch;
+// Plain type standing in for Play Services' WakeLock internals: its tag, lock and hold count (library internal; never created by a screen).
+package wakelock;
 
 public class WakeLockHolder {
     public int counter;
