@@ -31,6 +31,7 @@ import app.ui2.Callback;
 import app.ui2.RefreshCallback;
 
 import bindings.Binding;
+import bindings.InstanceFactory;
 import callbacks.ScheduleCallback;
 import config.ConfigSource;
 import crash.CrashHandler;

@@ -1,5 +1,5 @@
 // Plain type standing in for a Dagger-style factory interface (library internal; never created by a screen).
-package app.log;
+package bindings;
 
 public interface InstanceFactory {
     Object create();
