@@ -4,10 +4,10 @@ package seekbar;
 import android.widget.TextView;
 
 public class SeekBarPreference {
-    public boolean X;
-    public boolean S;
-    public int P;
-    public int O;
-    public TextView U;
-    public void y(int value, boolean notify) {}
+    public boolean updatesContinuously;
+    public boolean trackingTouch;
+    public int min;
+    public int seekBarValue;
+    public TextView seekBarValueTextView;
+    public void setValueInternal(int value, boolean notify) {}
 }

@@ -36,17 +36,18 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
         return;
       default:
         SeekBarPreference seekBarPreference = (SeekBarPreference) target;
-        // While tracking without X, only the label changes. Values are offset by P: progress 5
-        // with P 10 gives 15. y runs only when the value differs from O.
-        if (fromUser && (seekBarPreference.X || !seekBarPreference.S)) {
-          int value = seekBar.getProgress() + seekBarPreference.P;
-          if (value != seekBarPreference.O) {
-            seekBarPreference.y(value, false);
+        // While tracking without updatesContinuously, only the label changes. Values are offset by
+        // min: progress 5 with min 10 gives 15. setValueInternal runs only when the value differs
+        // from seekBarValue.
+        if (fromUser && (seekBarPreference.updatesContinuously || !seekBarPreference.trackingTouch)) {
+          int value = seekBar.getProgress() + seekBarPreference.min;
+          if (value != seekBarPreference.seekBarValue) {
+            seekBarPreference.setValueInternal(value, false);
           }
           return;
         }
-        int value = progress + seekBarPreference.P;
-        TextView textView = seekBarPreference.U;
+        int value = progress + seekBarPreference.min;
+        TextView textView = seekBarPreference.seekBarValueTextView;
         if (textView != null) {
           textView.setText(String.valueOf(value));
           return;
@@ -83,7 +84,7 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
         }
         return;
       default:
-        ((SeekBarPreference) target).S = true;
+        ((SeekBarPreference) target).trackingTouch = true;
         return;
     }
   }
@@ -102,12 +103,12 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
         return;
       default:
         SeekBarPreference seekBarPreference = (SeekBarPreference) target;
-        // S is cleared first, so later progress changes commit the value directly.
-        seekBarPreference.S = false;
-        if (seekBar.getProgress() + seekBarPreference.P != seekBarPreference.O) {
-          int value = seekBar.getProgress() + seekBarPreference.P;
-          if (value != seekBarPreference.O) {
-            seekBarPreference.y(value, false);
+        // trackingTouch is cleared first, so later progress changes commit the value directly.
+        seekBarPreference.trackingTouch = false;
+        if (seekBar.getProgress() + seekBarPreference.min != seekBarPreference.seekBarValue) {
+          int value = seekBar.getProgress() + seekBarPreference.min;
+          if (value != seekBarPreference.seekBarValue) {
+            seekBarPreference.setValueInternal(value, false);
           }
           return;
         }
