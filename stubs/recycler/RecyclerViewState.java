@@ -1,4 +1,4 @@
-// Plain type standing in for RecyclerView internals (library internal; never created by a screen).
+// Plain type standing in for RecyclerView internals: its layout manager, child helper, recycler, state and layout flags (library internal; never created by a screen).
 package recycler;
 
 import android.view.View;
@@ -6,25 +6,25 @@ import android.view.View;
 import viewholder.ViewHolderState;
 
 public class RecyclerViewState {
-    public AdapterCallback o;
-    public ChildHelper e;
-    public ViewCache b;
-    public LayoutState g0;
-    public boolean j0;
-    public boolean k0;
-    public itemanimator.ItemAnimatorBase mItemAnimator;
-    public boolean mPostedAnimatorRunner;
-    public boolean s;
-    public boolean u;
-    public boolean w;
-    public boolean x;
+    public LayoutManager layout;
+    public ChildHelper childHelper;
+    public ViewCache recycler;
+    public LayoutState state;
+    public boolean itemsAddedOrRemoved;
+    public boolean itemsChanged;
+    public itemanimator.ItemAnimatorBase itemAnimator;
+    public boolean postedAnimatorRunner;
+    public boolean isAttached;
+    public boolean firstLayoutComplete;
+    public boolean layoutWasDeferred;
+    public boolean layoutSuppressed;
 
-    public static ViewHolderState I(View a0) { return null; }
+    public static ViewHolderState getChildViewHolderInt(View a0) { return null; }
     public void requestLayout() {}
     public boolean isLayoutRequested() { return false; }
-    public void m() {}
+    public void consumePendingUpdateOperations() {}
 
-    public static class AdapterCallback {
+    public static class LayoutManager {
         public void onItemsAdded(int a0, int a1) {}
         public void onItemsRemoved(int a0, int a1) {}
         public void onItemsUpdated(int a0, int a1) {}

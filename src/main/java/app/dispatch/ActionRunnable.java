@@ -590,7 +590,7 @@ public final class ActionRunnable implements Runnable
             case 1: {
                 // Starts the item animator's pending animations.
                 final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
-                final ItemAnimatorBase itemAnimator = recyclerView.mItemAnimator;
+                final ItemAnimatorBase itemAnimator = recyclerView.itemAnimator;
                 if (itemAnimator != null) {
                     final DefaultItemAnimator defaultItemAnimator = (DefaultItemAnimator)itemAnimator;
                     final ArrayList pendingRemovals = defaultItemAnimator.pendingRemovals;
@@ -691,7 +691,7 @@ public final class ActionRunnable implements Runnable
                 }
                 // Reset even when there is no item animator, so another runner can be posted
                 // later.
-                recyclerView.mPostedAnimatorRunner = false;
+                recyclerView.postedAnimatorRunner = false;
                 return;
             }
             case 0: {

@@ -132,13 +132,13 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 RecyclerViewState recyclerView = (RecyclerViewState) this.target;
                 // Nothing happens when a layout is already requested.
-                if (recyclerView.u && !recyclerView.isLayoutRequested()) {
-                    if (!recyclerView.s) {
+                if (recyclerView.firstLayoutComplete && !recyclerView.isLayoutRequested()) {
+                    if (!recyclerView.isAttached) {
                         recyclerView.requestLayout();
-                    } else if (recyclerView.x) {
-                        recyclerView.w = true;
+                    } else if (recyclerView.layoutSuppressed) {
+                        recyclerView.layoutWasDeferred = true;
                     } else {
-                        recyclerView.m();
+                        recyclerView.consumePendingUpdateOperations();
                     }
                 }
                 return;

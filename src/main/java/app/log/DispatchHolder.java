@@ -288,19 +288,19 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
             if (command != 2) {
                 if (command != 4) {
                     if (command == 8) {
-                        recyclerView.o.onItemsMoved(update.positionStart, update.itemCount);
+                        recyclerView.layout.onItemsMoved(update.positionStart, update.itemCount);
                     }
                 }
                 else {
-                    recyclerView.o.onItemsUpdated(update.positionStart, update.itemCount);
+                    recyclerView.layout.onItemsUpdated(update.positionStart, update.itemCount);
                 }
             }
             else {
-                recyclerView.o.onItemsRemoved(update.positionStart, update.itemCount);
+                recyclerView.layout.onItemsRemoved(update.positionStart, update.itemCount);
             }
         }
         else {
-            recyclerView.o.onItemsAdded(update.positionStart, update.itemCount);
+            recyclerView.layout.onItemsAdded(update.positionStart, update.itemCount);
         }
     }
 
@@ -322,13 +322,13 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      */
     public ViewHolderState findViewHolderForPosition(final int position) {
         final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
-        final int childCount = recyclerView.e.getAllChildCount();
+        final int childCount = recyclerView.childHelper.getAllChildCount();
         ViewHolderState hiddenHolder = null;
         for (int k = 0; k < childCount; ++k) {
-            final ViewHolderState holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
+            final ViewHolderState holder = RecyclerViewState.getChildViewHolderInt(recyclerView.childHelper.getAllChildAt(k));
             if (holder != null && !holder.isRemoved()) {
                 if (holder.position == position) {
-                    if (!recyclerView.e.isHidden(holder.itemView)) {
+                    if (!recyclerView.childHelper.isHidden(holder.itemView)) {
                         return holder;
                     }
                     hiddenHolder = holder;
@@ -396,12 +396,12 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      */
     public void onItemsChanged(final int positionStart, final Object payload, final int itemCount) {
         final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
-        final int childCount = recyclerView.e.getAllChildCount();
+        final int childCount = recyclerView.childHelper.getAllChildCount();
         final int positionEnd = positionStart + itemCount;
         int i = 0;
         while (i < childCount) {
-            final View child = recyclerView.e.getAllChildAt(i);
-            final ViewHolderState holder = RecyclerViewState.I(child);
+            final View child = recyclerView.childHelper.getAllChildAt(i);
+            final ViewHolderState holder = RecyclerViewState.getChildViewHolderInt(child);
             if (holder != null) {
                 if (!holder.shouldIgnore()) {
                     final int position = holder.position;
@@ -428,7 +428,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
             }
             ++i;
         }
-        final ViewCache cache = recyclerView.b;
+        final ViewCache cache = recyclerView.recycler;
         // Walks the cache from the end because recycleCachedViewAt removes index j. Going downward
         // keeps the indices still to be visited valid.
         for (int size = cache.cachedViews.size(), j = size - 1; j >= 0; --j) {
@@ -443,7 +443,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
                 }
             }
         }
-        recyclerView.k0 = true;
+        recyclerView.itemsChanged = true;
     }
 
     /**
@@ -453,19 +453,19 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      */
     public void offsetPositionsForInsert(final int positionStart, final int itemCount) {
         final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
-        for (int childCount = recyclerView.e.getAllChildCount(), k = 0; k < childCount; ++k) {
-            final ViewHolderState holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
+        for (int childCount = recyclerView.childHelper.getAllChildCount(), k = 0; k < childCount; ++k) {
+            final ViewHolderState holder = RecyclerViewState.getChildViewHolderInt(recyclerView.childHelper.getAllChildAt(k));
             if (holder != null) {
                 if (!holder.shouldIgnore()) {
                     if (holder.position >= positionStart) {
                         holder.offsetPosition(itemCount, false);
                         // Set only when an attached child actually moved.
-                        recyclerView.g0.structureChanged = true;
+                        recyclerView.state.structureChanged = true;
                     }
                 }
             }
         }
-        final ArrayList cachedViews = recyclerView.b.cachedViews;
+        final ArrayList cachedViews = recyclerView.recycler.cachedViews;
         for (int size = cachedViews.size(), l = 0; l < size; ++l) {
             final ViewHolderState cachedHolder = (ViewHolderState)cachedViews.get(l);
             if (cachedHolder != null) {
@@ -475,7 +475,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
             }
         }
         recyclerView.requestLayout();
-        recyclerView.j0 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
     /**
@@ -485,7 +485,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      */
     public void offsetPositionsForMove(final int from, final int to) {
         final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
-        final int childCount = recyclerView.e.getAllChildCount();
+        final int childCount = recyclerView.childHelper.getAllChildCount();
         // Starts at -1 and becomes 1 only for a backward move, so cached views shift the same way
         // as attached children.
         int cachedOffset = -1;
@@ -503,7 +503,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
             offset = 1;
         }
         for (int k = 0; k < childCount; ++k) {
-            final ViewHolderState holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
+            final ViewHolderState holder = RecyclerViewState.getChildViewHolderInt(recyclerView.childHelper.getAllChildAt(k));
             if (holder != null) {
                 final int position = holder.position;
                 if (position >= start) {
@@ -514,12 +514,12 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
                         else {
                             holder.offsetPosition(offset, false);
                         }
-                        recyclerView.g0.structureChanged = true;
+                        recyclerView.state.structureChanged = true;
                     }
                 }
             }
         }
-        final ViewCache cache = recyclerView.b;
+        final ViewCache cache = recyclerView.recycler;
         cache.getClass();
         int cachedStart;
         int cachedEnd;
@@ -551,7 +551,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
             }
         }
         recyclerView.requestLayout();
-        recyclerView.j0 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
     /**
