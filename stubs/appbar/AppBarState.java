@@ -2,8 +2,8 @@
 package appbar;
 
 public class AppBarState extends android.view.View {
-    public viewsupport.InsetsWrapper i;
-    public Object r;
+    public viewsupport.InsetsWrapper lastInsets;
+    public Object statusBarForeground;
     public AppBarState(android.content.Context a0) { super(a0); }
     public int getTopInset() { return 0; }
 }

@@ -2,5 +2,5 @@
 package bottomsheet;
 
 public class BottomSheetState {
-    public void B(android.view.View a0, int a1) {}
+    public void settleToState(android.view.View a0, int a1) {}
 }

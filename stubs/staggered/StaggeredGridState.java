@@ -2,5 +2,5 @@
 package staggered;
 
 public class StaggeredGridState {
-    public boolean w0() { return false; }
+    public boolean checkForGaps() { return false; }
 }

@@ -270,9 +270,9 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
         else {
             appliedInsets = null;
         }
-        if (!Objects.equals(appBarLayout.i, appliedInsets)) {
-            appBarLayout.i = appliedInsets;
-            appBarLayout.setWillNotDraw(!(appBarLayout.r != null && appBarLayout.getTopInset() > 0));
+        if (!Objects.equals(appBarLayout.lastInsets, appliedInsets)) {
+            appBarLayout.lastInsets = appliedInsets;
+            appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0));
             appBarLayout.requestLayout();
         }
         return insets;

@@ -244,7 +244,7 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 2: {
-                ((StaggeredGridState) target).w0();
+                ((StaggeredGridState) target).checkForGaps();
                 return;
             }
             case 3: {

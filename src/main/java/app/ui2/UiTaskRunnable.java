@@ -101,7 +101,7 @@ public final class UiTaskRunnable implements Runnable {
                 break;
 
             }
-            case 3: ((BottomSheetState)owner).B(((View)target), index); break;
+            case 3: ((BottomSheetState)owner).settleToState(((View)target), index); break;
             default: ((TextView)target).setTypeface((Typeface) owner, index); break;
         }
     }
