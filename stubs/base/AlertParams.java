@@ -1,4 +1,4 @@
-// Stands in for androidx.appcompat.app.AlertController.AlertParams (not public): the fields grpc.DialogBuilder passes to the real builder.
+// Stands in for androidx.appcompat.app.AlertController.AlertParams (not public): the fields base.DialogBuilder passes to the real builder.
 package base;
 
 import android.content.DialogInterface;
@@ -12,4 +12,6 @@ public class AlertParams {
     public CharSequence[] items;
     public DialogInterface.OnClickListener itemsListener;
     public boolean cancelable = true;
+    public boolean[] checkedItems;
+    public DialogInterface.OnMultiChoiceClickListener onCheckboxClickListener;
 }

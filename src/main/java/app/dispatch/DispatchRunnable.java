@@ -27,8 +27,8 @@ import measurement.IMeasurementService;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import R.ViewFadeAnimator;
-import R.W_2;
+import viewsupport.ViewFadeAnimator;
+import viewsupport.ViewSupport;
 
 import rpc.ChannelState;
 import rpc.StatusCode;
@@ -86,7 +86,7 @@ import android.view.animation.AnimationUtils;
 
 import recycler.RecyclerViewState;
 
-import com.google.android.gms.common.api.internal.E_2;
+import com.google.android.gms.common.api.internal.GoogleApiClientHolder;
 import com.google.firebase.auth.FirebaseAuth;
 import com.belvotia.ussd.activity.AirtimeTransferAnalyticsActivity;
 import com.belvotia.ussd.activity.MainActivity;
@@ -132,13 +132,13 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 RecyclerViewState recyclerView = (RecyclerViewState) this.target;
                 // Nothing happens when a layout is already requested.
-                if (recyclerView.u && !recyclerView.isLayoutRequested()) {
-                    if (!recyclerView.s) {
+                if (recyclerView.firstLayoutComplete && !recyclerView.isLayoutRequested()) {
+                    if (!recyclerView.isAttached) {
                         recyclerView.requestLayout();
-                    } else if (recyclerView.x) {
-                        recyclerView.w = true;
+                    } else if (recyclerView.layoutSuppressed) {
+                        recyclerView.layoutWasDeferred = true;
                     } else {
-                        recyclerView.m();
+                        recyclerView.consumePendingUpdateOperations();
                     }
                 }
                 return;
@@ -348,7 +348,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 17:
-                com.google.android.gms.common.api.g_2 apiClient = ((E_2) ((ConnectionHolder) this.target).source).b;
+                com.google.android.gms.common.api.GoogleApiClient apiClient = ((GoogleApiClientHolder) ((ConnectionHolder) this.target).source).client;
                 apiClient.disconnect(apiClient.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
 
@@ -368,7 +368,7 @@ public final class DispatchRunnable implements Runnable {
                 View popupView = windowHost.popupView;
                 if (fadeIn) {
                     popupView.setAlpha(0.0f);
-                    ViewFadeAnimator fadeAnimation = W_2.a(windowHost.popupView);
+                    ViewFadeAnimator fadeAnimation = ViewSupport.animate(windowHost.popupView);
                     fadeAnimation.alpha(1.0f);
                     windowHost.fadeAnimation = fadeAnimation;
                     fadeAnimation.setListener(new AnimationEndListener(this, 0));

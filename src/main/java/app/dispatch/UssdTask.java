@@ -1,7 +1,6 @@
 package app.dispatch;
 
-import base.CacheState;
-import app.db.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import io.BufferedByteSource;
@@ -35,13 +34,15 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ListView;
 
-import network.NetworkError;
+import com.android.volley.VolleyError;
 import network.NetworkRequest;
 import network.ResponseListener;
 
+import com.android.volley.Response;
+
 import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.gms.common.api.internal.c0_2;
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.api.internal.LifecycleFragmentState;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.belvotia.ussd.activity.MainActivity;
@@ -104,6 +105,7 @@ import app.ui.adapter.OptionArrayAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import attr.AttributeBuilder;
 import callback.ResultCallback;
+import callback.ResultTask;
 import exec.SerialExecutor;
 import http2.FrameReader;
 import http2.Http2Error;
@@ -243,7 +245,7 @@ public final class UssdTask implements Runnable {
             consentService.getLog().error.log("Failed to get app instance id");
             return;
           }
-          J_2.i((ConsentSettings) this.secondArg);
+          Preconditions.checkNotNull((ConsentSettings) this.secondArg);
           ((AtomicReference) this.firstArg).set(service.getAppInstanceId((ConsentSettings) this.secondArg));
           String appInstanceId = (String) ((AtomicReference) this.firstArg).get();
           // A null id is left in the reference but is not copied to identity or preferences.
@@ -273,13 +275,13 @@ public final class UssdTask implements Runnable {
    */
   private final void finishRequest() {
     ((NetworkRequest) this.firstArg).markDelivered();
-    CacheState cacheState = (CacheState) this.secondArg;
-    NetworkError error = (NetworkError) cacheState.error;
+    Response cacheState = (Response) this.secondArg;
+    VolleyError error = (VolleyError) cacheState.error;
     if (error == null) {
       com.android.volley.Request request = (com.android.volley.Request) this.firstArg;
       Object obj = cacheState.result;
       AuthenticatedJsonRequest jsonRequest = (AuthenticatedJsonRequest) request;
-      c1.j_2 listener;
+      Response.Listener listener;
       // The listener is read under the request lock but called outside it. A listener already
       // cleared means the response is dropped.
       synchronized (jsonRequest.lock) {
@@ -292,7 +294,7 @@ public final class UssdTask implements Runnable {
       ((NetworkRequest) this.firstArg).deliverError(error);
     }
     // An intermediate response leaves the request open. Only a final one finishes it, with "done".
-    if (((CacheState) this.secondArg).intermediate) {
+    if (((Response) this.secondArg).intermediate) {
       ((NetworkRequest) this.firstArg).addMarker("intermediate-response");
     } else {
       ((NetworkRequest) this.firstArg).finish("done");
@@ -394,7 +396,7 @@ public final class UssdTask implements Runnable {
           // Substring match: a query of "055" matches any number containing 055. Newest rows come
           // first.
           String pattern = "%" + query + "%";
-          RoomSqlQuery sqlQuery = RoomSqlQuery.acquire(1, "SELECT * FROM transfer WHERE number LIKE ? ORDER BY timeStamp DESC");
+          RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM transfer WHERE number LIKE ? ORDER BY timeStamp DESC", 1);
           if (pattern == null) {
             sqlQuery.bindNull(1);
           } else {
@@ -439,7 +441,7 @@ public final class UssdTask implements Runnable {
           // A non-numeric query throws NumberFormatException here, before any query runs.
           double queryAmount = Double.parseDouble(query);
           // Exact equality on doubles, so "10" matches a stored 10.0 but not 10.001.
-          RoomSqlQuery sqlQuery = RoomSqlQuery.acquire(1, "SELECT * FROM transfer WHERE amount == ? ORDER BY timeStamp DESC");
+          RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM transfer WHERE amount == ? ORDER BY timeStamp DESC", 1);
           sqlQuery.bindDouble(1, queryAmount);
           AppDatabase database = dao.database;
           database.assertNotMainThread();
@@ -552,7 +554,7 @@ public final class UssdTask implements Runnable {
           consentService.getLog().error.log("Failed to send default event parameters to service");
         } else {
           try {
-            J_2.i(settings);
+            Preconditions.checkNotNull(settings);
             service.sendDefaultEventParameters(settings, (Bundle) this.secondArg);
           } catch (RemoteException e1) {
             consentService.getLog().error.logWithValue("Failed to send default event parameters to service", e1);
@@ -570,32 +572,32 @@ public final class UssdTask implements Runnable {
         finishRequest();
         return;
       case 11: {
-        c0_2 dispatcher = (c0_2) this.owner;
+        LifecycleFragmentState fragment = (LifecycleFragmentState) this.owner;
         // The checks are cumulative. For example, 3 gives onCreate, onStart and onResume, and 5
         // adds onStop and onDestroy.
-        int state = dispatcher.b;
+        int state = fragment.lifecycleState;
         LifecycleCallback lifecycleCallback = (LifecycleCallback) this.secondArg;
         // replays the lifecycle steps the host has already passed through
         if (state > 0) {
           Bundle bundle = null;
           // The saved bundle is looked up under firstArg. onCreate gets null when nothing was
           // saved under that key.
-          Bundle savedState = dispatcher.c;
+          Bundle savedState = fragment.savedState;
           if (savedState != null) {
             bundle = savedState.getBundle((String) this.firstArg);
           }
           lifecycleCallback.onCreate(bundle);
         }
-        if (dispatcher.b >= 2) {
+        if (fragment.lifecycleState >= 2) {
           lifecycleCallback.onStart();
         }
-        if (dispatcher.b >= 3) {
+        if (fragment.lifecycleState >= 3) {
           lifecycleCallback.onResume();
         }
-        if (dispatcher.b >= 4) {
+        if (fragment.lifecycleState >= 4) {
           lifecycleCallback.onStop();
         }
-        if (dispatcher.b >= 5) {
+        if (fragment.lifecycleState >= 5) {
           lifecycleCallback.onDestroy();
         }
         return;

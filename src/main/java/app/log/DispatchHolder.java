@@ -31,6 +31,7 @@ import app.ui2.Callback;
 import app.ui2.RefreshCallback;
 
 import bindings.Binding;
+import bindings.InstanceFactory;
 import transportimpl.ScheduleCallback;
 import config.ConfigSource;
 import crash.CrashHandler;
@@ -63,16 +64,16 @@ import menus.MenuListener;
 import reactive.ZipCoordinator;
 import recycler.AdapterUpdate;
 import recycler.ChildLayoutParams;
-import viewholder.PendingHolder;
+import viewholder.ViewHolderState;
 import recycler.ViewCache;
 import requests.QueuedRequest;
-import results.CacheState;
+import com.android.volley.Response;
 import rxutil.RxChecks;
 import scheduler.Scheduler;
 import scheduling.ScheduleSource;
 import sessions.SessionEvent;
 import settings.SettingsSource;
-import swipe.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import text.TitleTextHelper;
 import app.time.DateRequest;
 import timing.Timer;
@@ -85,7 +86,7 @@ import viewsupport.ContentInfoSource;
 import viewsupport.InsetsListener;
 import viewsupport.InsetsWrapper;
 
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -111,7 +112,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Shared callback; the work of some methods depends on {@link #type}.
  */
-public final class DispatchHolder implements Continuation, Mapper, RefreshCallback, Callback, RefreshListener, EventHandler, ContentInfoSource, InsetsListener, MenuListener, InstanceFactory, FontCallback, LoaderFactory, AssetOpener, UriOpener, ChipGroup.OnCheckedChangeListener {
+public final class DispatchHolder implements Continuation, Mapper, RefreshCallback, Callback, OnRefreshListener, EventHandler, ContentInfoSource, InsetsListener, MenuListener, InstanceFactory, FontCallback, LoaderFactory, AssetOpener, UriOpener, ChipGroup.OnCheckedChangeListener {
     /**
      * Read only by onRefresh, toString and build; every other method ignores it.
      */
@@ -144,7 +145,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
 
     public DispatchHolder(final MeasurementClient client) {
         this.type = 9;
-        J_2.i(client);
+        Preconditions.checkNotNull(client);
         this.target = client;
     }
 
@@ -269,9 +270,9 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
         else {
             appliedInsets = null;
         }
-        if (!Objects.equals(appBarLayout.i, appliedInsets)) {
-            appBarLayout.i = appliedInsets;
-            appBarLayout.setWillNotDraw(!(appBarLayout.r != null && appBarLayout.getTopInset() > 0));
+        if (!Objects.equals(appBarLayout.lastInsets, appliedInsets)) {
+            appBarLayout.lastInsets = appliedInsets;
+            appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0));
             appBarLayout.requestLayout();
         }
         return insets;
@@ -287,19 +288,19 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
             if (command != 2) {
                 if (command != 4) {
                     if (command == 8) {
-                        recyclerView.o.onItemsMoved(update.positionStart, update.itemCount);
+                        recyclerView.layout.onItemsMoved(update.positionStart, update.itemCount);
                     }
                 }
                 else {
-                    recyclerView.o.onItemsUpdated(update.positionStart, update.itemCount);
+                    recyclerView.layout.onItemsUpdated(update.positionStart, update.itemCount);
                 }
             }
             else {
-                recyclerView.o.onItemsRemoved(update.positionStart, update.itemCount);
+                recyclerView.layout.onItemsRemoved(update.positionStart, update.itemCount);
             }
         }
         else {
-            recyclerView.o.onItemsAdded(update.positionStart, update.itemCount);
+            recyclerView.layout.onItemsAdded(update.positionStart, update.itemCount);
         }
     }
 
@@ -319,15 +320,15 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
     /**
      * Removed holders are skipped, and a visible holder at the position is returned at once.
      */
-    public PendingHolder findViewHolderForPosition(final int position) {
+    public ViewHolderState findViewHolderForPosition(final int position) {
         final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
-        final int childCount = recyclerView.e.getAllChildCount();
-        PendingHolder hiddenHolder = null;
+        final int childCount = recyclerView.childHelper.getAllChildCount();
+        ViewHolderState hiddenHolder = null;
         for (int k = 0; k < childCount; ++k) {
-            final PendingHolder holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
+            final ViewHolderState holder = RecyclerViewState.getChildViewHolderInt(recyclerView.childHelper.getAllChildAt(k));
             if (holder != null && !holder.isRemoved()) {
                 if (holder.position == position) {
-                    if (!recyclerView.e.isHidden(holder.itemView)) {
+                    if (!recyclerView.childHelper.isHidden(holder.itemView)) {
                         return holder;
                     }
                     hiddenHolder = holder;
@@ -368,7 +369,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
         if ((uri = (Uri)bundle.getParcelable("dynamicLink")) == null) {
             final Uri.Builder builder = new Uri.Builder();
             final String uriPrefix = bundle.getString("domainUriPrefix");
-            J_2.i(uriPrefix);
+            Preconditions.checkNotNull(uriPrefix);
             final Uri domainUriPrefix = Uri.parse(uriPrefix);
             builder.scheme(domainUriPrefix.getScheme());
             builder.authority(domainUriPrefix.getAuthority());
@@ -395,12 +396,12 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      */
     public void onItemsChanged(final int positionStart, final Object payload, final int itemCount) {
         final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
-        final int childCount = recyclerView.e.getAllChildCount();
+        final int childCount = recyclerView.childHelper.getAllChildCount();
         final int positionEnd = positionStart + itemCount;
         int i = 0;
         while (i < childCount) {
-            final View child = recyclerView.e.getAllChildAt(i);
-            final PendingHolder holder = RecyclerViewState.I(child);
+            final View child = recyclerView.childHelper.getAllChildAt(i);
+            final ViewHolderState holder = RecyclerViewState.getChildViewHolderInt(child);
             if (holder != null) {
                 if (!holder.shouldIgnore()) {
                     final int position = holder.position;
@@ -427,22 +428,22 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
             }
             ++i;
         }
-        final ViewCache cache = recyclerView.b;
+        final ViewCache cache = recyclerView.recycler;
         // Walks the cache from the end because recycleCachedViewAt removes index j. Going downward
         // keeps the indices still to be visited valid.
         for (int size = cache.cachedViews.size(), j = size - 1; j >= 0; --j) {
-            final PendingHolder pendingHolder = (PendingHolder)cache.cachedViews.get(j);
-            if (pendingHolder != null) {
-                final int position = pendingHolder.position;
+            final ViewHolderState cachedHolder = (ViewHolderState)cache.cachedViews.get(j);
+            if (cachedHolder != null) {
+                final int position = cachedHolder.position;
                 if (position >= positionStart) {
                     if (position < positionEnd) {
-                        pendingHolder.addFlags(2);
+                        cachedHolder.addFlags(2);
                         cache.recycleCachedViewAt(j);
                     }
                 }
             }
         }
-        recyclerView.k0 = true;
+        recyclerView.itemsChanged = true;
     }
 
     /**
@@ -452,29 +453,29 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      */
     public void offsetPositionsForInsert(final int positionStart, final int itemCount) {
         final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
-        for (int childCount = recyclerView.e.getAllChildCount(), k = 0; k < childCount; ++k) {
-            final PendingHolder holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
+        for (int childCount = recyclerView.childHelper.getAllChildCount(), k = 0; k < childCount; ++k) {
+            final ViewHolderState holder = RecyclerViewState.getChildViewHolderInt(recyclerView.childHelper.getAllChildAt(k));
             if (holder != null) {
                 if (!holder.shouldIgnore()) {
                     if (holder.position >= positionStart) {
                         holder.offsetPosition(itemCount, false);
                         // Set only when an attached child actually moved.
-                        recyclerView.g0.structureChanged = true;
+                        recyclerView.state.structureChanged = true;
                     }
                 }
             }
         }
-        final ArrayList cachedViews = recyclerView.b.cachedViews;
+        final ArrayList cachedViews = recyclerView.recycler.cachedViews;
         for (int size = cachedViews.size(), l = 0; l < size; ++l) {
-            final PendingHolder pendingHolder = (PendingHolder)cachedViews.get(l);
-            if (pendingHolder != null) {
-                if (pendingHolder.position >= positionStart) {
-                    pendingHolder.offsetPosition(itemCount, true);
+            final ViewHolderState cachedHolder = (ViewHolderState)cachedViews.get(l);
+            if (cachedHolder != null) {
+                if (cachedHolder.position >= positionStart) {
+                    cachedHolder.offsetPosition(itemCount, true);
                 }
             }
         }
         recyclerView.requestLayout();
-        recyclerView.j0 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
     /**
@@ -484,7 +485,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      */
     public void offsetPositionsForMove(final int from, final int to) {
         final RecyclerViewState recyclerView = (RecyclerViewState)this.target;
-        final int childCount = recyclerView.e.getAllChildCount();
+        final int childCount = recyclerView.childHelper.getAllChildCount();
         // Starts at -1 and becomes 1 only for a backward move, so cached views shift the same way
         // as attached children.
         int cachedOffset = -1;
@@ -502,7 +503,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
             offset = 1;
         }
         for (int k = 0; k < childCount; ++k) {
-            final PendingHolder holder = RecyclerViewState.I(recyclerView.e.getAllChildAt(k));
+            final ViewHolderState holder = RecyclerViewState.getChildViewHolderInt(recyclerView.childHelper.getAllChildAt(k));
             if (holder != null) {
                 final int position = holder.position;
                 if (position >= start) {
@@ -513,12 +514,12 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
                         else {
                             holder.offsetPosition(offset, false);
                         }
-                        recyclerView.g0.structureChanged = true;
+                        recyclerView.state.structureChanged = true;
                     }
                 }
             }
         }
-        final ViewCache cache = recyclerView.b;
+        final ViewCache cache = recyclerView.recycler;
         cache.getClass();
         int cachedStart;
         int cachedEnd;
@@ -534,23 +535,23 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
         final ArrayList cachedViews = cache.cachedViews;
         final int size = cachedViews.size();
         for (int n = 0; n < size; ++n) {
-            final PendingHolder pendingHolder = (PendingHolder)cachedViews.get(n);
-            if (pendingHolder != null) {
-                final int position = pendingHolder.position;
+            final ViewHolderState cachedHolder = (ViewHolderState)cachedViews.get(n);
+            if (cachedHolder != null) {
+                final int position = cachedHolder.position;
                 if (position >= cachedStart) {
                     if (position <= cachedEnd) {
                         if (position == from) {
-                            pendingHolder.offsetPosition(to - from, false);
+                            cachedHolder.offsetPosition(to - from, false);
                         }
                         else {
-                            pendingHolder.offsetPosition(cachedOffset, false);
+                            cachedHolder.offsetPosition(cachedOffset, false);
                         }
                     }
                 }
             }
         }
         recyclerView.requestLayout();
-        recyclerView.j0 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
     /**
@@ -669,7 +670,7 @@ public final class DispatchHolder implements Continuation, Mapper, RefreshCallba
      * responseDelivered is set under request.lock before the response is posted. The delivery task
      * then runs on the HandlerExecutor's handler.
      */
-    public void postResponse(final QueuedRequest request, final CacheState cacheState, final FollowUpAction followUpAction) {
+    public void postResponse(final QueuedRequest request, final Response cacheState, final FollowUpAction followUpAction) {
         synchronized (request.lock) {
             request.responseDelivered = true;
         }

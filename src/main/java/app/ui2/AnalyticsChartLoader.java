@@ -14,11 +14,11 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.belvotia.ussd.activity.MoneyTransferAnalyticsActivity;
 import com.belvotia.ussd.database.AppDatabase;
 
-import app.cursor.CursorColumns;
+import androidx.room.util.CursorUtil;
 import app.data.TransferDao;
 import app.dispatch.DispatchRunnable;
 import app.model.TransferEntity;
-import app.db.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -72,8 +72,8 @@ public final class AnalyticsChartLoader implements Runnable {
         long endTime = activity.endCalendar.getTimeInMillis();
 
         // Transfers of the selected network within the date range, airtime excluded
-        RoomSqlQuery query = RoomSqlQuery.acquire(3,
-                "SELECT * FROM transfer WHERE network == ? AND type != 'AIRTIME' AND timeStamp BETWEEN ? AND ? ORDER BY timeStamp");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM transfer WHERE network == ? AND type != 'AIRTIME' AND timeStamp BETWEEN ? AND ? ORDER BY timeStamp", 3);
         if (networkFilter == null) {
             query.bindNull(1);
         } else {
@@ -86,15 +86,15 @@ public final class AnalyticsChartLoader implements Runnable {
         Cursor cursor = db.query(query, null);
         List<TransferEntity> data;
         try {
-            int idIndex = CursorColumns.indexOrThrow(cursor, "id");
-            int amountIndex = CursorColumns.indexOrThrow(cursor, "amount");
-            int numberIndex = CursorColumns.indexOrThrow(cursor, "number");
-            int smsMessageIndex = CursorColumns.indexOrThrow(cursor, "smsMessage");
-            int networkIndex = CursorColumns.indexOrThrow(cursor, "network");
-            int typeIndex = CursorColumns.indexOrThrow(cursor, "type");
-            int isSuccessfulIndex = CursorColumns.indexOrThrow(cursor, "isSuccessful");
-            int timeStampIndex = CursorColumns.indexOrThrow(cursor, "timeStamp");
-            int dateIndex = CursorColumns.indexOrThrow(cursor, "date");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int amountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+            int smsMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "smsMessage");
+            int networkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "network");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int isSuccessfulIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSuccessful");
+            int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
             data = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 double amount = cursor.getDouble(amountIndex);

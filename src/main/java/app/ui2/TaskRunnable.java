@@ -44,6 +44,7 @@ import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import staggered.StaggeredGridState;
 import viewpager.ViewPagerState;
@@ -109,46 +110,46 @@ public final class TaskRunnable implements Runnable {
                     AppDatabase database = transferDao.database;
                     database.assertNotSuspendingTransaction();
                     InsertTransferStatement insertStatement = transferDao.insertStatement;
-                    F0.j_2 statement = insertStatement.a();
+                    SupportSQLiteStatement statement = insertStatement.acquire();
                     // Bind indexes 1 to 8 follow the insert statement's parameter order. Index 3
                     // always gets an empty string and index 8 always gets 1.
-                    statement.q(1, amount);
+                    statement.bindDouble(1, amount);
                     if (customerPhone == null) {
-                        statement.o(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.j(2, customerPhone);
+                        statement.bindString(2, customerPhone);
                     }
-                    statement.j(3, "");
+                    statement.bindString(3, "");
                     if (network == null) {
-                        statement.o(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.j(4, network);
+                        statement.bindString(4, network);
                     }
                     if (transactionType == null) {
-                        statement.o(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.j(5, transactionType);
+                        statement.bindString(5, transactionType);
                     }
-                    statement.D(6, time);
+                    statement.bindLong(6, time);
                     if (date == null) {
-                        statement.o(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.j(7, date);
+                        statement.bindString(7, date);
                     }
-                    statement.D(8, 1);
+                    statement.bindLong(8, 1);
                     // The inner finally always runs endTransaction() after beginTransaction(), whether
-                    // or not statement.a() throws. The outer finally always hands statement back
-                    // through insertStatement.x, even if beginTransaction() throws.
+                    // or not statement.executeInsert() throws. The outer finally always hands statement back
+                    // through insertStatement.release, even if beginTransaction() throws.
                     try {
                         database.beginTransaction();
                         try {
-                            statement.a();
+                            statement.executeInsert();
                             database.setTransactionSuccessful();
                         } finally {
                             database.endTransaction();
                         }
                     } finally {
-                        insertStatement.x(statement);
+                        insertStatement.release(statement);
                     }
                     // Clearing these makes the guard above fail on a repeat run. network and
                     // transactionType are left set.
@@ -220,17 +221,17 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                A0.n_2 scroller = (A0.n_2) target;
-                ValueAnimator animator = scroller.z;
+                recycler.FastScrollerState scroller = (recycler.FastScrollerState) target;
+                ValueAnimator animator = scroller.showHideAnimator;
                 // State 1 cancels the running animation and then falls into state 2. Both move to
                 // state 3 and animate from the current value down to 0 over 500 ms. Any other
                 // state is left alone.
-                switch (scroller.A) {
+                switch (scroller.animationState) {
                     case 1:
                         animator.cancel();
                         // falls through
                     case 2:
-                        scroller.A = 3;
+                        scroller.animationState = 3;
                         animator.setFloatValues(
                                 (Float) animator.getAnimatedValue(), 0f);
                         animator.setDuration(500);
@@ -241,7 +242,7 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 2: {
-                ((StaggeredGridState) target).w0();
+                ((StaggeredGridState) target).checkForGaps();
                 return;
             }
             case 3: {
@@ -266,7 +267,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 button.calculateStartPositions(true);
                 button.createButtons();
-                int state = w.e_2.d(button.buttonEnum);
+                int state = ordinals.EnumSwitch.ordinal(button.buttonEnum);
                 // State 0 skips clearing animations. States 1 and 3 clear them. Any other state
                 // returns before BoomMenuButton.finishLayout runs.
                 if (state != 0) {
@@ -313,11 +314,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 10: { // Deliver the stored result or error to the listeners
-                O0.A_2 task = (O0.A_2) target;
+                lottie.LottieTaskState task = (lottie.LottieTaskState) target;
                 // Nothing happens until task.d holds a result. A null value routes result.b to the
                 // error path instead of the listeners.
                 if (task.d != null) {
-                    O0.y_2 result = task.d;
+                    lottie.LottieResult result = task.d;
                     Object value = result.a;
                     if (value != null) {
                         synchronized (task) {
@@ -325,12 +326,12 @@ public final class TaskRunnable implements Runnable {
                             // callback without disturbing this loop.
                             Iterator it = new ArrayList<>(task.a).iterator();
                             while (it.hasNext()) {
-                                O0.w_2 listener = (O0.w_2) it.next();
+                                lottie.LottieListener listener = (lottie.LottieListener) it.next();
                                 listener.onResult(value);
                             }
                         }
                     } else {
-                        O0.A_2.a(task, result.b);
+                        lottie.LottieTaskState.notifyFailureListeners(task, result.b);
                     }
                 }
                 return;
@@ -390,7 +391,7 @@ public final class TaskRunnable implements Runnable {
                 manager.database = store;
                 measurement.MeasurementConfig config = manager.config();
                 measurement.ConfigProvider context = manager.configProvider;
-                com.google.android.gms.common.internal.J_2.i(context);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
                 config.provider = context;
                 UploadPreferences l1Component = new UploadPreferences(manager);
                 l1Component.initialize();
@@ -459,12 +460,12 @@ public final class TaskRunnable implements Runnable {
                 FirebaseAuth auth = (FirebaseAuth) target;
                 // A CopyOnWriteArrayList tolerates listeners being added or removed during this
                 // loop.
-                for (w4.c_2 listener : (CopyOnWriteArrayList<w4.c_2>) auth.internalIdTokenListeners) {
-                    listener.a.n();
+                for (authlisteners.AuthListener listener : (CopyOnWriteArrayList<authlisteners.AuthListener>) auth.internalIdTokenListeners) {
+                    listener.delegate.n();
                 }
                 Iterator it = auth.idTokenListeners.iterator();
                 if(it.hasNext()) {
-                    a4.l_2.r(it.next());
+                    runtime.CollectionsKt.r(it.next());
                     throw null;
                 }
                 return;
@@ -485,21 +486,22 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 18: {
-                ((com.google.android.gms.common.api.internal.E_2) target).g();
+                ((com.google.android.gms.common.api.internal.GoogleApiClientHolder) target).g();
                 return;
             }
             case 19: {
-                g.y_2 delegate = (g.y_2) target;
-                // Bits 1 and 0x1000 of b0 invalidate the options panel and the action bar menus.
-                // Both bits and a0 are then cleared, so each pending bit is handled once.
-                if((delegate.b0 & 1) != 0) {
-                    delegate.w(Window.FEATURE_OPTIONS_PANEL);
+                window.AppCompatDelegateState delegate = (window.AppCompatDelegateState) target;
+                // Bits 1 and 0x1000 of invalidatePanelMenuFeatures invalidate the options panel and the
+                // action bar menus. Both bits and invalidatePanelMenuPosted are then cleared, so each
+                // pending bit is handled once.
+                if((delegate.invalidatePanelMenuFeatures & 1) != 0) {
+                    delegate.doInvalidatePanelMenu(Window.FEATURE_OPTIONS_PANEL);
                 }
-                if((delegate.b0 & 0x1000) != 0) {
-                    delegate.w(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR);
+                if((delegate.invalidatePanelMenuFeatures & 0x1000) != 0) {
+                    delegate.doInvalidatePanelMenu(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR);
                 }
-                delegate.a0 = false;
-                delegate.b0 = 0;
+                delegate.invalidatePanelMenuPosted = false;
+                delegate.invalidatePanelMenuFeatures = 0;
                 return;
             }
             case 20: {

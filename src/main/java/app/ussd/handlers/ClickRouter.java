@@ -35,7 +35,7 @@ import app.session.UserSession;
 
 import highlight.TooltipView;
 
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -261,7 +261,7 @@ public final class ClickRouter implements View.OnClickListener {
                 } else {
                     resetActivity.setLoading(true);
                     final FirebaseAuth auth = resetActivity.auth;
-                    J_2.e(email);
+                    Preconditions.checkNotEmpty(email);
                     auth.sendPasswordResetEmail(email, null).addOnCompleteListener(new ActionCompletionHandler(resetActivity, 0));
                 }
                 break;
@@ -278,8 +278,8 @@ public final class ClickRouter implements View.OnClickListener {
                     if (password.equals(confirmPassword)) {
                         signUpActivity.setLoading(true);
                         final FirebaseAuth auth = signUpActivity.auth;
-                        J_2.e(signUpEmail);
-                        J_2.e(password);
+                        Preconditions.checkNotEmpty(signUpEmail);
+                        Preconditions.checkNotEmpty(password);
                         new EmailSignUpRequest(auth, signUpEmail, password, 0).start(auth, auth.tenantId, auth.signUpRecaptchaAction).addOnCompleteListener(signUpActivity,
                                 new RequestCompletionHandler(signUpActivity, 0));
                     } else {

@@ -3,7 +3,7 @@ package com.belvotia.ussd.activity;
 import refresh.RefreshListener;
 
 import support.PermissionResultHandler;
-import grpc.DialogBuilder;
+import base.DialogBuilder;
 
 import androidx.core.content.ContextCompat;
 
@@ -14,7 +14,7 @@ import app.callbacks.CompleteHandler;
 
 import app.callbacks2.TaskCompletionHandler;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.log.AppLogger;
 import app.log.AppUtils;
@@ -184,7 +184,7 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
 
         // registerForActivityResult has to run before the activity is STARTED, which is why this
         // sits in onCreate and not in showCommentDialog.
-        permissionLauncher = registerForActivityResult(new ResultContract(2), new PermissionResultHandler(this, 1));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultHandler(this, 1));
     }
 
     public final void loadBlackList() {
@@ -295,7 +295,7 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
             commentTypeTIL.setVisibility(View.VISIBLE);
         }
 
-        AlertParams params = builder.P;
+        AlertParams params = builder.params;
         params.view = dialogView;
         // Back presses and outside taps do not close the dialog. The dismiss listener runs
         // whenever it does close.

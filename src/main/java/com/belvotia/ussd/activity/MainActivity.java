@@ -2,13 +2,13 @@ package com.belvotia.ussd.activity;
 
 
 import D4.ActivitySourceTask;
-import grpc.DialogBuilder;
+import base.DialogBuilder;
 import permissions.PermissionResultCallback;
 import D4.SyncTask;
 
 import boommenu.DpConverter;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 
 import functions.FunctionsClient;
@@ -69,7 +69,7 @@ import app.ussd.UssdController;
 
 import prompts.ActivityHolder;
 import prompts.DynamicLinkState;
-import a6.ParcelUtils;
+import safeparcel.ParcelUtils;
 import app.session.UserSession;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
@@ -613,7 +613,7 @@ public class MainActivity extends ActivityHost implements View.OnClickListener, 
         designLabel.setOnClickListener(this);
         searchLabel.setOnClickListener(this);
         recentButton.setOnClickListener(this);
-        permissionLauncher = registerForActivityResult(new ResultContract(2), new PermissionResultCallback(this, 2));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 2));
 
         database = AppDatabase.getInstance(getApplicationContext());
         analytics = FirebaseAnalytics.getInstance(this);

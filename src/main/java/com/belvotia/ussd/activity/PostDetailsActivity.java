@@ -21,12 +21,12 @@ import app.ui2.FailureHandler;
 import app.ui2.RecorderDismissListener;
 import app.ui2.SubmitCommentListener;
 
-import grpc.DialogBuilder;
+import base.DialogBuilder;
 import support.PermissionResultHandler;
 
 import app.time.DateRequest;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import util.PrefsHelper;
 
@@ -192,7 +192,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     recordButton.setOnClickListener(new CommentTypeClickListener(this, 1));
 
     // Initialize the ActivityResultLauncher member variable
-    permissionLauncher = registerForActivityResult(new ResultContract(2), new PermissionResultHandler(this, 3));
+    permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultHandler(this, 3));
   }
 
   /**

@@ -1,7 +1,0 @@
-// Plain type standing in for Material TextInputLayout end-icon delegate internals (library internal; never created by a screen).
-package app.endicon;
-
-public class DropdownIconDelegate {
-    public com.google.android.material.textfield.TextInputLayout textInputLayout;
-    public static Object onEditTextClicked(DropdownIconDelegate a0, android.widget.AutoCompleteTextView a1) { return null; }
-}

@@ -1,5 +1,0 @@
-// Plain type standing in for Kotlin runtime's Lazy (library internal; never created by a screen).
-package app.lazy;
-
-public class LazyValue {
-}

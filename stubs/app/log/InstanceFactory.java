@@ -1,6 +1,0 @@
-// Plain type standing in for a Dagger-style factory interface (library internal; never created by a screen).
-package app.log;
-
-public interface InstanceFactory {
-    Object create();
-}
