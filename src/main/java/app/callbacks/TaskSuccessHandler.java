@@ -29,7 +29,7 @@ import com.belvotia.ussd.activity.agent_ad.Trinity_Setup_Activity;
 import com.belvotia.ussd.activity.non_google_login.EmailPasswordLoginActivity;
 import com.belvotia.ussd.activity.remote_transactions.RequestRemoteTransactionActivity;
 
-import v4.DocumentReference;
+import com.google.firebase.firestore.DocumentReference;
 
 /**
  * One success listener for several tasks. The value of type decides how target and the result are

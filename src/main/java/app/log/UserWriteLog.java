@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import v4.DocumentReference;
+import com.google.firebase.firestore.DocumentReference;
 import v4.QueryDocumentData;
 import v4.q;
 

@@ -208,7 +208,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                                         .db
                                         .b("users")
                                         .i(UserSession.current())
-                                        .d(balancingNumber, "remote_transaction_balancing_number",
+                                        .update(balancingNumber, "remote_transaction_balancing_number",
                                                 "remote_transaction_balancing_network", network,
                                                 "remote_transaction_contact", contact)
                                         .addOnSuccessListener(new TaskSuccessListener((RemoteTransactionsSettingsActivity) target, 0))

@@ -170,7 +170,7 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
                 FirebaseFirestore.c()
                 .b(AppUtils.getFeedCollection(adapter.activity.getBaseContext()))
                 .i(postId)
-                .a()
+                .delete()
                 .addOnSuccessListener(new TaskSuccessListener(adapter, 6))
                 .addOnFailureListener(new TaskFailureListener(adapter, 7));
                 return;

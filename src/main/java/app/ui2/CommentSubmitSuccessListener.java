@@ -48,7 +48,7 @@ public final class CommentSubmitSuccessListener implements OnSuccessListener {
         if ((this.initialComments == null) || (this.initialComments.size() < 3)) {
             activity.firestore.b(AppUtils.getFeedCollection(activity))
                     .i(post.g())
-                    .d(
+                    .update(
                             new v4.m_2(Arrays.asList(new Object[]{activity.commentText})),
                             "initial_comments"
                     );

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.firebase.firestore.DocumentReference;
 import com.belvotia.ussd.activity.MainActivity;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 
@@ -20,7 +21,7 @@ import app.log.UiMessages;
 public final class SuccessCallback implements OnSuccessListener {
     /**
      * kind 0 expects a MainActivity and a LinearProgressIndicator. Any other value expects an
-     * ItemDetailsActivity, an AppCompatRatingBar in the progressBar slot, and a v4.h result.
+     * ItemDetailsActivity, an AppCompatRatingBar in the progressBar slot, and a DocumentReference result.
      */
     public final int kind;
     public final androidx.appcompat.app.AppCompatActivity activity;
@@ -62,7 +63,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 mainActivity.overridePendingTransition(0, 0);
                 break;
             default:
-                v4.h documentReference = (v4.h) result;
+                DocumentReference documentReference = (DocumentReference) result;
                 ItemDetailsActivity itemDetailsActivity = (ItemDetailsActivity) activity;
 
                 final String documentId = itemDetailsActivity.snapshot.g();
@@ -78,7 +79,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 itemDetailsActivity.firestore
                         .b("marketplace_gigs")
                         .i(documentId)
-                        .d(ratingsCountIncrement,"ratings_count","ratings_value",ratingsValueIncrement)
+                        .update(ratingsCountIncrement,"ratings_count","ratings_value",ratingsValueIncrement)
                         .addOnSuccessListener(new SuccessListener(2))
                         .addOnFailureListener(new LoggingFailureListener(4));
 

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 import com.belvotia.ussd.activity.MainActivity;
 
 import app.log.AppLogger;
@@ -16,12 +17,12 @@ public final class SuccessListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object documentReference) {
-        // Only kind 0 expects a v4.h and logs its id. Every other kind expects a Void result.
+        // Only kind 0 expects a DocumentReference and logs its id. Every other kind expects a Void result.
         // Kinds 1 to 4 do nothing, 5 logs under CloudFunctions, and the rest log under
         // UserWriteLog.
         switch (kind){
             case 0:
-                String documentId = ((v4.h) documentReference).getId();
+                String documentId = ((DocumentReference) documentReference).getId();
                 AppLogger.d(MainActivity.class, "DocumentSnapshot written with ID: " + documentId);
                 break;
             case 1:

@@ -42,7 +42,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import v4.DocumentData;
-import v4.DocumentRef;
+import com.google.firebase.firestore.DocumentReference;
 import v4.QueryDocumentData;
 import v4.QueryResult;
 
@@ -282,7 +282,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                         DocumentData userDoc = (DocumentData) task.getResult();
 
                         if (userDoc.exists()) {
-                            DocumentRef userDocRef = dialogHolder.activity.firestore.collection(
+                            DocumentReference userDocRef = dialogHolder.activity.firestore.collection(
                             "users"
                             ).document(
                             UserSession.getUserId()

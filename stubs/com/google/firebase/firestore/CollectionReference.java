@@ -7,8 +7,6 @@ import com.google.android.gms.tasks.Tasks;
 import java.security.SecureRandom;
 import java.util.Map;
 
-import v4.h;
-
 public class CollectionReference extends Query {
     private static final SecureRandom random = new SecureRandom();
 
@@ -16,26 +14,26 @@ public class CollectionReference extends Query {
         super(firestore, path);
     }
 
-    public h document(String id) {
-        return new h(firestore, path, id);
+    public DocumentReference document(String id) {
+        return new DocumentReference(firestore, path, id);
     }
 
-    public h i(String id) {
+    public DocumentReference i(String id) {
         return document(id);
     }
 
-    public Task<h> add(Map<?, ?> data) {
+    public Task<DocumentReference> add(Map<?, ?> data) {
         String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
         StringBuilder id = new StringBuilder();
         for (int n = 0; n < 20; n++) {
             id.append(chars.charAt(random.nextInt(chars.length())));
         }
-        h ref = document(id.toString());
+        DocumentReference ref = document(id.toString());
         ref.set(data);
         return Tasks.forResult(ref);
     }
 
-    public Task<h> h(Map<?, ?> data) {
+    public Task<DocumentReference> h(Map<?, ?> data) {
         return add(data);
     }
 }

@@ -91,7 +91,7 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
                         // Each successful load sends a views_count update with o_2(1L); its result
                         // only reaches SuccessListener(1) and LoggingFailureListener(3).
                         activity.firestore.b("marketplace_gigs").i(text)
-                                .d(new o_2(1L), "views_count")
+                                .update(new o_2(1L), "views_count")
                                 .addOnSuccessListener(new SuccessListener(1))
                                 .addOnFailureListener(new LoggingFailureListener(3));
                         activity.sellerView.setText("Provider: "+documentData.i("user"));

@@ -115,7 +115,7 @@ public final class ListingActionClickListener implements View.OnClickListener {
 
                 ((ItemDetailsActivity) activity).firestore.b("marketplace_gig_reviews")
                         .i(item.g())
-                        .d(replyText.getText().toString(), "provider_reply")
+                        .update(replyText.getText().toString(), "provider_reply")
                         .addOnSuccessListener(
                                 new ReviewSavedSuccessListener((ItemDetailsActivity) activity, dialog, 1))
                         .addOnFailureListener(new FailureHandler(

@@ -2,6 +2,7 @@ package app.marketplace.listeners;
 
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
 
 import app.log.UiMessages;
@@ -24,7 +25,7 @@ public final class ListingSavedSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        // Update results are cast to Void and create results to v4.h, so the mode must match the
+        // Update results are cast to Void and create results to DocumentReference, so the mode must match the
         // call the listener is attached to.
         switch (mode) {
             case 0: {
@@ -36,7 +37,7 @@ public final class ListingSavedSuccessListener implements OnSuccessListener {
                 return;
             }
             default: {
-                v4.h documentReference = (v4.h) obj;
+                DocumentReference documentReference = (DocumentReference) obj;
 
                 dialog.dismiss();
                 UiMessages.showMessage(

@@ -114,7 +114,7 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
         // An edit passes only name, price, description and contact; status, owner, timestamp and
         // counters are not in this call.
         activity.firestore.b("marketplace_gigs").i(item.g())
-                .d(name, "name", "price", priceValue,"description",description,"contact",contact)
+                .update(name, "name", "price", priceValue,"description",description,"contact",contact)
                 .addOnSuccessListener(
                         new ListingSavedSuccessListener(activity, dialog, 0))
                 .addOnFailureListener(

@@ -92,7 +92,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
         // An edit passes only the review text and the rating; item_id, user, provider and
         // timestamp are not in this call.
         activity.firestore.b("marketplace_gig_reviews").i(item.g())
-                .d(reviewInput.getText().toString(), "review", "rating",
+                .update(reviewInput.getText().toString(), "review", "rating",
                         ratingBar.getRating())
                 .addOnSuccessListener(
                         new ReviewSavedSuccessListener(activity, dialog, 0))

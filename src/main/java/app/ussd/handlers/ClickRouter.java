@@ -54,7 +54,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
-import v4.h;
+import com.google.firebase.firestore.DocumentReference;
 import v4.n_2;
 import v4.q;
 
@@ -209,9 +209,9 @@ public final class ClickRouter implements View.OnClickListener {
                         setupActivity.submitButton.setEnabled(false);
                         setupActivity.progressIndicator.setVisibility(View.VISIBLE);
 
-                        h docRef = setupActivity.firestore.b("users").i(UserSession.currentUserId());
+                        DocumentReference docRef = setupActivity.firestore.b("users").i(UserSession.currentUserId());
 
-                        docRef.d(payoutName,
+                        docRef.update(payoutName,
                                 "payout_name",
                                 "payout_number",
                                 payoutNumber,
@@ -294,10 +294,10 @@ public final class ClickRouter implements View.OnClickListener {
                 // Every kind not handled above ends up here, so target must be a
                 // RemoteMonitoredUsersActivity.
                 RemoteMonitoredUsersActivity usersActivity = (RemoteMonitoredUsersActivity) target;
-                h userDoc = usersActivity.firestore.b("users").i(UserSession.currentUserId());
+                DocumentReference userDoc = usersActivity.firestore.b("users").i(UserSession.currentUserId());
                 n_2 fieldValue = q.a;
                 // The list reloads and the message tells the outcome once the update has finished.
-                userDoc.d(fieldValue, "remotely_monitored_by", "remote_monitoring_start_timestamp", fieldValue)
+                userDoc.update(fieldValue, "remotely_monitored_by", "remote_monitoring_start_timestamp", fieldValue)
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(Task<Void> task) {

@@ -1,12 +1,14 @@
-// Stands in for Firestore's DocumentReference: reads and writes one document of the store.
-package v4;
+// Stands in for Firestore's DocumentReference: reads and writes one document of the store. b(int) is kept
+// beside get(int) for the users-document read of CompleteHandler's start-up check.
+package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import v4.QueryDocumentData;
 
 public class DocumentReference {
     public final FirebaseFirestore firestore;
@@ -26,6 +28,10 @@ public class DocumentReference {
     /** get(Source): 1 default, 2 server; both answer from the store. */
     public Task<QueryDocumentData> get(int source) {
         return Tasks.forResult(new QueryDocumentData(firestore, id, firestore.read(path, id)));
+    }
+
+    public Task<QueryDocumentData> b(int source) {
+        return get(source);
     }
 
     public Task<Void> set(Map<?, ?> data) {
