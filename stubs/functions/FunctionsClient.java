@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import v4.QueryDocumentData;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import v4.q;
 
 public class FunctionsClient {
@@ -178,7 +178,7 @@ public class FunctionsClient {
     private static int earnings(FirebaseFirestore store, Object phone) {
         long earned = term("cashPerReferralAsReferrer") * (long) store.collection("referrals").whereEqualTo(phone, "referrerNumber").get().getResult().size()
                 + term("cashPerReferralAsReferredAgent") * (long) store.collection("referrals").whereEqualTo(phone, "referreeNumber").get().getResult().size();
-        for (QueryDocumentData request : store.collection("referral_cash_requests").whereEqualTo(phone, "recipientPhoneNumber").get().getResult()) {
+        for (QueryDocumentSnapshot request : store.collection("referral_cash_requests").whereEqualTo(phone, "recipientPhoneNumber").get().getResult()) {
             if (!"REJECTED".equals(request.getString("payoutStatus"))) {
                 earned -= request.getLong("amountGHS");
             }

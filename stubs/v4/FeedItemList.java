@@ -2,13 +2,14 @@
 package v4;
 
 import com.google.protobuf.p0_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import java.util.List;
 
-public class FeedItemList implements Iterable<QueryDocumentData> {
-    private final List<QueryDocumentData> documents;
+public class FeedItemList implements Iterable<QueryDocumentSnapshot> {
+    private final List<QueryDocumentSnapshot> documents;
 
-    public FeedItemList(List<QueryDocumentData> documents) {
+    public FeedItemList(List<QueryDocumentSnapshot> documents) {
         this.documents = documents;
     }
 

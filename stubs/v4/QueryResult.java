@@ -2,9 +2,10 @@
 package v4;
 
 import java.util.List;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 public class QueryResult extends FeedItemList {
-    public QueryResult(List<QueryDocumentData> documents) {
+    public QueryResult(List<QueryDocumentSnapshot> documents) {
         super(documents);
     }
 }

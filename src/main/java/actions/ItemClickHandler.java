@@ -7,7 +7,7 @@ import app.marketplace.ui.MarketFragment;
 
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 
 /**
  * "Details" of the boosted gig shown in the marketplace popup (kind 2): opens the gig.

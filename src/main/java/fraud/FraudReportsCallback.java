@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 
 import java.util.HashSet;
 import java.util.List;

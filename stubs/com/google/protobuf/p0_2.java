@@ -3,12 +3,12 @@ package com.google.protobuf;
 
 import java.util.Iterator;
 
-import v4.QueryDocumentData;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
-public final class p0_2 implements Iterator<QueryDocumentData> {
-    public final Iterator<QueryDocumentData> b;
+public final class p0_2 implements Iterator<QueryDocumentSnapshot> {
+    public final Iterator<QueryDocumentSnapshot> b;
 
-    public p0_2(Iterator<QueryDocumentData> b) {
+    public p0_2(Iterator<QueryDocumentSnapshot> b) {
         this.b = b;
     }
 
@@ -18,7 +18,7 @@ public final class p0_2 implements Iterator<QueryDocumentData> {
     }
 
     @Override
-    public QueryDocumentData next() {
+    public QueryDocumentSnapshot next() {
         return b.next();
     }
 }

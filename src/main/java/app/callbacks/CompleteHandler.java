@@ -35,8 +35,8 @@ import tips.TipType;
 import tips.ValueSink;
 import tips.ViewUtilsBase;
 
-import v4.DocumentData;
-import v4.DocumentEntry;
+import com.google.firebase.firestore.DocumentData;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import v4.FeedItemList;
 
 import android.content.Context;
@@ -147,7 +147,7 @@ public final class CompleteHandler
                     // clear the list first to avoid duplicates.
                     Iterator iterator = ((FeedItemList) task.getResult()).iterator();
                     while (iterator.hasNext()) {
-                        DocumentEntry feedEntry = (DocumentEntry) iterator.next();
+                        QueryDocumentSnapshot feedEntry = (QueryDocumentSnapshot) iterator.next();
                         postDetailsActivity.items.add(feedEntry);
                     }
                     postDetailsActivity.adapter.notifyDataSetChanged();
@@ -169,7 +169,7 @@ public final class CompleteHandler
                 if (task.isSuccessful()) {
                     Iterator iterator = ((FeedItemList) task.getResult()).iterator();
                     while (iterator.hasNext()) {
-                        DocumentEntry entry = (DocumentEntry) iterator.next();
+                        QueryDocumentSnapshot entry = (QueryDocumentSnapshot) iterator.next();
                         fragment.items.add(entry);
                     }
                     fragment.adapter.notifyDataSetChanged();

@@ -62,9 +62,9 @@ import java.util.concurrent.CountDownLatch;
 
 import app.text.MessageFormatter;
 
-import v4.DocumentEntry;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import v4.FeedItemList;
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 
 import enums.PromptKinds;
 import app.tasks.ResultContinuation;
@@ -138,7 +138,7 @@ public final class TaskResultListener implements OnCompleteListener {
                         if (!((Iterator) documentIterator.b).hasNext()) {
                             break;
                         }
-                        DocumentData document = (DocumentEntry) documentIterator.next();
+                        DocumentData document = (QueryDocumentSnapshot) documentIterator.next();
                         itemDetailsActivity.items.add(document);
                         if (document.getString("user").equals(itemDetailsActivity.currentUserId)) {
                             itemDetailsActivity.contactButton.setVisibility(View.GONE);

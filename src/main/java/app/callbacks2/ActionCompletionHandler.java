@@ -19,7 +19,7 @@ import app.log.UiMessages;
 import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 
 /**
  * The kind decides the cast of target and the reaction: 0 password reset, 1 SMS code verification,

@@ -28,7 +28,7 @@ import java.util.Iterator;
 
 import app.session.UserSession;
 
-import v4.DocumentEntry;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import v4.FeedItemList;
 
 /**
@@ -114,7 +114,7 @@ public final class RequestCompletionHandler implements OnCompleteListener {
                         if (!((Iterator) entries.b).hasNext()) {
                             break;
                         }
-                        DocumentEntry entry = (DocumentEntry) entries.next();
+                        QueryDocumentSnapshot entry = (QueryDocumentSnapshot) entries.next();
                         String hasRequest = String.valueOf(entry.getData());
                         AppLogger.debug(ReferralsCashActivity.class, "Has request=" + hasRequest);
                         // Entries are appended to items, and nothing here clears the list first.
@@ -147,7 +147,7 @@ public final class RequestCompletionHandler implements OnCompleteListener {
                         if (!((Iterator) entries.b).hasNext()) {
                             break;
                         }
-                        DocumentEntry entry = (DocumentEntry) entries.next();
+                        QueryDocumentSnapshot entry = (QueryDocumentSnapshot) entries.next();
                         usersActivity.users.add(entry);
                     }
                     usersActivity.adapter.notifyDataSetChanged();

@@ -28,7 +28,7 @@ import java.util.Iterator;
 
 import runtime.coroutines.TaskContinuation;
 
-import v4.DocumentEntry;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import v4.FeedItemList;
 import app.marketplace.ui.MarketFragment;
 
@@ -90,7 +90,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                         if (!((Iterator) entries.b).hasNext()) {
                             break;
                         }
-                        DocumentEntry entry = (DocumentEntry) entries.next();
+                        QueryDocumentSnapshot entry = (QueryDocumentSnapshot) entries.next();
                         feedActivity.feedItems.add(entry);
                     }
                     AppLogger.debug(feedActivity.getClass(), "Got feed.");
@@ -147,7 +147,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                         if (!((Iterator) entries.b).hasNext()) {
                             break;
                         }
-                        String name = ((DocumentEntry) entries.next()).getString("name");
+                        String name = ((QueryDocumentSnapshot) entries.next()).getString("name");
                         // Each tag name becomes a checkable chip appended to chipGroup. Chips
                         // already in the group are left in place.
                         Chip chip = new Chip(fragment.getContext(), null);

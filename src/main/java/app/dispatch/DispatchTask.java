@@ -5,7 +5,7 @@ import app.log.UiMessages;
 
 import com.belvotia.ussd.activity.customUSSD.ImportPredefinedCustomUSSDActivity;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 
 /**
  * Background import of a predefined custom USSD (kind 0): the document's name, USSD_steps,

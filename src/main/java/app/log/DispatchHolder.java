@@ -37,7 +37,7 @@ import config.ConfigSource;
 import crash.CrashHandler;
 import crash.GoogleProviderBuilder;
 import crash.ReportTask;
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 import documents.DocumentException;
 import encoders.PayloadTransformer;
 import events.EventHandler;

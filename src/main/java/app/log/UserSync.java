@@ -2,7 +2,7 @@ package app.log;
 
 import android.content.Context;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 
 /**
  * Copies the agent's sign-up time from the users/{uid} record (signup_time) to MPrefs

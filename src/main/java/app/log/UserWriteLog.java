@@ -10,7 +10,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import com.google.firebase.firestore.DocumentReference;
-import v4.QueryDocumentData;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import v4.q;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public final class UserWriteLog {
         final String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
         final DocumentReference document = FirebaseFirestore.getInstance().collection("users").document(uid);
         // Source 2 reads the server's copy.
-        return document.get(2).continueWithTask(new Continuation<QueryDocumentData, Task<Void>>() { @Override public Task<Void> then(Task<QueryDocumentData> task) {
+        return document.get(2).continueWithTask(new Continuation<QueryDocumentSnapshot, Task<Void>>() { @Override public Task<Void> then(Task<QueryDocumentSnapshot> task) {
             if (!task.isSuccessful()) {
                 return Tasks.forException(task.getException());
             }

@@ -7,6 +7,7 @@ import android.view.View;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.MainActivity;
 import com.belvotia.ussd.activity.customUSSD.CustomUSSDActivity;
+import com.google.firebase.firestore.DocumentData;
 
 import app.ui.adapter.FeedAdapter;
 
@@ -17,7 +18,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     /**
      * kind 0 expects a MainActivity host and an AlertDialog payload. kind 1 expects a FirebaseInAppMessagingDisplay and an Activity.
-     * Any other value expects a FeedAdapter and a v4.i_2.
+     * Any other value expects a FeedAdapter and a DocumentData.
      */
     public final int kind;
     public final Object host;
@@ -52,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 // The id is read at click time, so the Yes handler acts on this item.
-                String documentId = ((v4.i_2) payload).g();
+                String documentId = ((DocumentData) payload).getId();
                 FeedAdapter feedAdapter = (FeedAdapter) host;
                 FeedActivity feedActivity = feedAdapter.activity;
 

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.firebase.firestore.DocumentData;
 import com.belvotia.ussd.activity.PostDetailsActivity;
 
 import java.util.Arrays;
@@ -21,13 +22,13 @@ public final class CommentSubmitSuccessListener implements OnSuccessListener {
     public final PostDetailsActivity activity;
     public final List initialComments;
     public final AlertDialog dialog;
-    public final v4.i_2 post;
+    public final DocumentData post;
     public final LinearProgressIndicator progressIndicator;
 
     public CommentSubmitSuccessListener(
             final PostDetailsActivity activity,
             final List initialComments,
-            final v4.i_2 post,
+            final DocumentData post,
             final LinearProgressIndicator progressIndicator,
             final AlertDialog dialog) {
 
@@ -40,14 +41,14 @@ public final class CommentSubmitSuccessListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object documentReference) {
-        final v4.i_2 post = this.post;
+        final DocumentData post = this.post;
         final PostDetailsActivity activity = this.activity;
 
         // A null initialComments, or one with fewer than three entries, sends a one-element list of
         // activity.commentText tagged "initial_comments". Three or more entries skip this.
         if ((this.initialComments == null) || (this.initialComments.size() < 3)) {
             activity.firestore.b(AppUtils.getFeedCollection(activity))
-                    .i(post.g())
+                    .i(post.getId())
                     .update(
                             new v4.m_2(Arrays.asList(new Object[]{activity.commentText})),
                             "initial_comments"
@@ -59,7 +60,7 @@ public final class CommentSubmitSuccessListener implements OnSuccessListener {
 
         this.progressIndicator.setVisibility(View.GONE);
 
-        PostDetailsActivity.loadComments(activity, post.g());
+        PostDetailsActivity.loadComments(activity, post.getId());
         Toast.makeText(activity.getApplicationContext(), "Comment submitted", Toast.LENGTH_LONG).show();
         // Dismissed last, after the reload has been requested.
         this.dialog.dismiss();

@@ -21,7 +21,7 @@ import app.ui.handlers.TaskFailureListener;
 import java.util.Date;
 import java.util.HashMap;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 
 /**
  * Completion listener for the blacklist lookup made before a feed post is written. The post is

@@ -23,8 +23,8 @@ import app.support.CredentialUtils;
 import app.ui.adapter.GigViewHolder;
 import app.ui.adapter.ItemActionViewHolder;
 import app.ui.adapter.ReviewViewHolder;
-import v4.B_2;
-import v4.i_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.DocumentData;
 
 /**
  * @see ReferralsCashActivity
@@ -131,15 +131,15 @@ public final class RecyclerAdapter extends RecyclerView.Adapter<ViewHolder> {
                 referralCashViewHolder.statusText.setText("");
                 referralCashViewHolder.dateText.setText("");
 
-                final i_2 referralCashEntry = (B_2) this.items.get(position);
-                String text = "GHS " + referralCashEntry.h("amountGHS");
+                final DocumentData referralCashEntry = (QueryDocumentSnapshot) this.items.get(position);
+                String text = "GHS " + referralCashEntry.getLong("amountGHS");
                 referralCashViewHolder.amountText.setText(text);
 
-                referralCashViewHolder.phoneText.setText(referralCashEntry.i("deliveryPhoneNumber"));
-                referralCashViewHolder.networkText.setText(referralCashEntry.i("deliveryNetwork"));
+                referralCashViewHolder.phoneText.setText(referralCashEntry.getString("deliveryPhoneNumber"));
+                referralCashViewHolder.networkText.setText(referralCashEntry.getString("deliveryNetwork"));
 
                 // An unknown or missing payout status shows an empty label.
-                final String payoutStatus = referralCashEntry.i("payoutStatus");
+                final String payoutStatus = referralCashEntry.getString("payoutStatus");
                 if ("PENDING_REVIEW".equals(payoutStatus)) {
                     text = "Pending review";
                 } else if ("APPROVED".equals(payoutStatus)) {
@@ -154,13 +154,13 @@ public final class RecyclerAdapter extends RecyclerView.Adapter<ViewHolder> {
                     text = "";
                 }
                 referralCashViewHolder.statusText.setText(text);
-                text = CredentialUtils.formatTimestamp(referralCashEntry.h("requestTime").longValue());
+                text = CredentialUtils.formatTimestamp(referralCashEntry.getLong("requestTime").longValue());
                 referralCashViewHolder.dateText.setText(text);
                 break;
 
             case 1:
                 GigViewHolder feedItemViewHolder = (GigViewHolder) holder;
-                final i_2 feedItemEntry = (i_2) this.items.get(position);
+                final DocumentData feedItemEntry = (DocumentData) this.items.get(position);
 
                 feedItemViewHolder.nameView.setText("");
                 feedItemViewHolder.priceView.setText("");
@@ -176,33 +176,33 @@ public final class RecyclerAdapter extends RecyclerView.Adapter<ViewHolder> {
                 feedItemViewHolder.editButton.setVisibility(View.GONE);
                 feedItemViewHolder.boostButton.setVisibility(View.GONE);
 
-                feedItemViewHolder.nameView.setText(feedItemEntry.i("name"));
-                text = "Price: " + feedItemEntry.f("price").toString();
+                feedItemViewHolder.nameView.setText(feedItemEntry.getString("name"));
+                text = "Price: " + feedItemEntry.getDouble("price").toString();
                 feedItemViewHolder.priceView.setText(text);
-                feedItemViewHolder.descriptionView.setText(feedItemEntry.i("description"));
+                feedItemViewHolder.descriptionView.setText(feedItemEntry.getString("description"));
                 // Linkify.ALL: web, email, phone and map links.
                 Linkify.addLinks(feedItemViewHolder.descriptionView, Linkify.ALL);
                 // Shows the first seven characters of "user", then "XXXX". "abcdefghij" becomes
                 // "abcdefgXXXX". An id shorter than seven characters throws
                 // StringIndexOutOfBoundsException.
-                text = "Provider: " + feedItemEntry.i("user").substring(0, 7) + "XXXX";
+                text = "Provider: " + feedItemEntry.getString("user").substring(0, 7) + "XXXX";
                 feedItemViewHolder.providerView.setText(text);
-                text = "Status: " + feedItemEntry.i("status");
+                text = "Status: " + feedItemEntry.getString("status");
                 feedItemViewHolder.statusView.setText(text);
 
                 text = "Date: " + PaymentUtils.dateFormat.format(
-                        CredentialUtils.toMillis(feedItemEntry.j("timestamp"))
+                        CredentialUtils.toMillis(feedItemEntry.getTimestamp("timestamp"))
                 );
                 feedItemViewHolder.dateView.setText(text);
 
                 feedItemViewHolder.ratingsCountView.setText(
-                        String.valueOf(feedItemEntry.f("ratings_count").intValue())
+                        String.valueOf(feedItemEntry.getDouble("ratings_count").intValue())
                 );
                 feedItemViewHolder.viewsCountView.setText(
-                        String.valueOf(feedItemEntry.f("views_count").intValue())
+                        String.valueOf(feedItemEntry.getDouble("views_count").intValue())
                 );
 
-                if (feedItemEntry.i("user").equals(this.currentUser)) {
+                if (feedItemEntry.getString("user").equals(this.currentUser)) {
                     feedItemViewHolder.statusView.setVisibility(View.VISIBLE);
                 }
 
@@ -211,20 +211,20 @@ public final class RecyclerAdapter extends RecyclerView.Adapter<ViewHolder> {
                 // the literal 0 to double, so %.1f always gets a double.
                 text = String.format(
                         "%.1f",
-                        feedItemEntry.f("ratings_count").doubleValue() > 0 ?
-                                feedItemEntry.f("ratings_value").doubleValue() /
-                                        feedItemEntry.f("ratings_count").doubleValue() :
+                        feedItemEntry.getDouble("ratings_count").doubleValue() > 0 ?
+                                feedItemEntry.getDouble("ratings_value").doubleValue() /
+                                        feedItemEntry.getDouble("ratings_count").doubleValue() :
                                 0
                 ) + "/5";
                 feedItemViewHolder.ratingView.setText(text);
 
                 // The edit button appears only on rows owned by the signed-in phone number. The
                 // boost button also needs status APPROVED and zero remaining boost views.
-                if (feedItemEntry.i("user").equals(UserSession.getPhoneNumber())) {
+                if (feedItemEntry.getString("user").equals(UserSession.getPhoneNumber())) {
                     feedItemViewHolder.editButton.setVisibility(View.VISIBLE);
 
-                    if (feedItemEntry.i("status").equals("APPROVED") &&
-                            (feedItemEntry.f("remaining_boost_views_count").doubleValue() == 0)) {
+                    if (feedItemEntry.getString("status").equals("APPROVED") &&
+                            (feedItemEntry.getDouble("remaining_boost_views_count").doubleValue() == 0)) {
                         feedItemViewHolder.boostButton.setVisibility(View.VISIBLE);
                     }
                 }
@@ -232,7 +232,7 @@ public final class RecyclerAdapter extends RecyclerView.Adapter<ViewHolder> {
 
             case 2:
                 ReviewViewHolder marketItemViewHolder = (ReviewViewHolder) holder;
-                final i_2 marketItemEntry = (i_2) this.items.get(position);
+                final DocumentData marketItemEntry = (DocumentData) this.items.get(position);
 
                 marketItemViewHolder.userView.setText("");
                 marketItemViewHolder.dateView.setText("");
@@ -243,29 +243,29 @@ public final class RecyclerAdapter extends RecyclerView.Adapter<ViewHolder> {
                 marketItemViewHolder.replyButton.setVisibility(View.GONE);
 
                 // Five characters, then "XXXX"; a shorter id throws.
-                text = "User: " + marketItemEntry.i("user").substring(0, 5) + "XXXX";
+                text = "User: " + marketItemEntry.getString("user").substring(0, 5) + "XXXX";
                 marketItemViewHolder.userView.setText(text);
                 text = "Date: " + PaymentUtils.dateFormat.format(
-                        CredentialUtils.toMillis(marketItemEntry.j("timestamp"))
+                        CredentialUtils.toMillis(marketItemEntry.getTimestamp("timestamp"))
                 );
                 marketItemViewHolder.dateView.setText(text);
-                marketItemViewHolder.reviewView.setText(marketItemEntry.i("review"));
-                final float ratings = marketItemEntry.f("rating").floatValue();
+                marketItemViewHolder.reviewView.setText(marketItemEntry.getString("review"));
+                final float ratings = marketItemEntry.getDouble("rating").floatValue();
                 marketItemViewHolder.ratingBar.setRating(ratings);
 
                 // One flag decides both whether the reply block shows and whether the provider's
                 // button reads "Reply" or "Update reply".
-                boolean hasReply = marketItemEntry.b("provider_reply");
+                boolean hasReply = marketItemEntry.contains("provider_reply");
                 if (hasReply) {
                     marketItemViewHolder.replyLayout.setVisibility(View.VISIBLE);
-                    marketItemViewHolder.replyView.setText(marketItemEntry.i("provider_reply"));
+                    marketItemViewHolder.replyView.setText(marketItemEntry.getString("provider_reply"));
                 }
 
-                if (marketItemEntry.i("user").equals(this.currentUser)) {
+                if (marketItemEntry.getString("user").equals(this.currentUser)) {
                     marketItemViewHolder.editButton.setVisibility(View.VISIBLE);
                 }
 
-                if (marketItemEntry.i("provider").equals(UserSession.getPhoneNumber())) {
+                if (marketItemEntry.getString("provider").equals(UserSession.getPhoneNumber())) {
                     marketItemViewHolder.replyButton.setVisibility(View.VISIBLE);
                     text = hasReply ? "Update reply" : "Reply";
                     marketItemViewHolder.replyButton.setText(text);

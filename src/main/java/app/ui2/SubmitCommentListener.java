@@ -17,7 +17,7 @@ import com.belvotia.ussd.activity.PostDetailsActivity;
 import base.ActivityHost;
 import androidx.appcompat.app.AlertDialog;
 import app.feed.VoiceNoteUploadListener;
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 
 import java.io.File;
 import java.util.UUID;

@@ -66,7 +66,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 DocumentReference documentReference = (DocumentReference) result;
                 ItemDetailsActivity itemDetailsActivity = (ItemDetailsActivity) activity;
 
-                final String documentId = itemDetailsActivity.snapshot.g();
+                final String documentId = itemDetailsActivity.snapshot.getId();
 
                 double rating = ((AppCompatRatingBar) progressBar).getRating();
 

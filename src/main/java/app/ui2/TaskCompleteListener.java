@@ -29,7 +29,7 @@ import app.dispatch.ActionRunnable;
 import app.log.AppLogger;
 import app.log.UiMessages;
 import app.model.TransferEntity;
-import v4.DocumentEntry;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import v4.FeedItemList;
 
 import java.util.HashMap;
@@ -91,12 +91,12 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         int initialCount = queryDocumentSnapshots.size();
                         ProgressBar loadingCircle = (ProgressBar) view;
                         loadingCircle.setMax(initialCount);
-                        for (DocumentEntry document : queryDocumentSnapshots) {
+                        for (QueryDocumentSnapshot document : queryDocumentSnapshots) {
 
                             if (
                                     document.contains("network") && document.contains("transaction_type") && document.contains("amount") && document.getString("phone_number") != null &&  document.getDouble("amount") != null
                             ) {
-                                historyActivity.exportItems.add(new TransferEntity(document.getDouble("amount"), document.getString("phone_number"), "", document.getString("network"), document.getString("transaction_type"), document.getLong("timestamp"), document.getString("date"), (Boolean) document.getValue(Boolean.class, "is_successful")));
+                                historyActivity.exportItems.add(new TransferEntity(document.getDouble("amount"), document.getString("phone_number"), "", document.getString("network"), document.getString("transaction_type"), document.getLong("timestamp"), document.getString("date"), (Boolean) document.get(Boolean.class, "is_successful")));
                                 transactionsCount = transactionsCount + 1;
                                 loadingCircle.setProgress(transactionsCount);
                                 ((TextView) extra).setText(transactionsCount + " / " + initialCount);

@@ -41,9 +41,9 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 import com.google.firebase.firestore.DocumentReference;
-import v4.QueryDocumentData;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import v4.QueryResult;
 
 /**
@@ -83,7 +83,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                             if (!resultIterator.b.hasNext()) {
                                 break;
                             }
-                            DocumentData document = (QueryDocumentData) resultIterator
+                            DocumentData document = (QueryDocumentSnapshot) resultIterator
                             .next();
 
                             activity.likedPostIds.add(
@@ -200,7 +200,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                             if (!resultIterator.b.hasNext()) {
                                 break;
                             }
-                            DocumentData documentSnapshot = (QueryDocumentData) resultIterator
+                            DocumentData documentSnapshot = (QueryDocumentSnapshot) resultIterator
                             .next();
 
                             // Documents without network, type or amount are skipped so that the

@@ -8,7 +8,6 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.HashMap;
 import java.util.Map;
 
-import v4.QueryDocumentData;
 
 public class DocumentReference {
     public final FirebaseFirestore firestore;
@@ -26,11 +25,11 @@ public class DocumentReference {
     }
 
     /** get(Source): 1 default, 2 server; both answer from the store. */
-    public Task<QueryDocumentData> get(int source) {
-        return Tasks.forResult(new QueryDocumentData(firestore, id, firestore.read(path, id)));
+    public Task<QueryDocumentSnapshot> get(int source) {
+        return Tasks.forResult(new QueryDocumentSnapshot(firestore, id, firestore.read(path, id)));
     }
 
-    public Task<QueryDocumentData> b(int source) {
+    public Task<QueryDocumentSnapshot> b(int source) {
         return get(source);
     }
 

@@ -11,7 +11,6 @@ import java.util.Map;
 import operators.Operator;
 
 import v4.FieldCondition;
-import v4.QueryDocumentData;
 import v4.QueryResult;
 
 public class Query {
@@ -74,11 +73,11 @@ public class Query {
     }
 
     public Task<QueryResult> get() {
-        List<QueryDocumentData> found = new ArrayList<>();
+        List<QueryDocumentSnapshot> found = new ArrayList<>();
         synchronized (firestore) {
             for (Map.Entry<String, Map<String, Object>> doc : firestore.docs(path).entrySet()) {
                 if (matches(doc.getValue())) {
-                    found.add(new QueryDocumentData(firestore, doc.getKey(), new java.util.LinkedHashMap<>(doc.getValue())));
+                    found.add(new QueryDocumentSnapshot(firestore, doc.getKey(), new java.util.LinkedHashMap<>(doc.getValue())));
                 }
             }
         }

@@ -44,7 +44,7 @@ public final class ItemDetailsActionClickListener implements View.OnClickListene
                 bundle.putBundle("parameters", parameters);
 
                 parameters.putParcelable("link", Uri.parse(
-                        "https://app.example/links/?gigID=" + activity.snapshot.g()));
+                        "https://app.example/links/?gigID=" + activity.snapshot.getId()));
 
                 // domain is added only when the prefix matches an app.goo.gl or page.link host;
                 // domainUriPrefix is always set.
@@ -70,8 +70,8 @@ public final class ItemDetailsActionClickListener implements View.OnClickListene
 
                 // The listing name and description go in as the st and sd parameters.
                 Bundle socialParams = new Bundle();
-                socialParams.putString("st", activity.snapshot.i("name"));
-                socialParams.putString("sd", activity.snapshot.i("description"));
+                socialParams.putString("st", activity.snapshot.getString("name"));
+                socialParams.putString("sd", activity.snapshot.getString("description"));
                 parameters.putAll(socialParams);
 
                 FirebaseDynamicLinksImpl.verifyDomainUriPrefix(bundle);
@@ -113,7 +113,7 @@ public final class ItemDetailsActionClickListener implements View.OnClickListene
 
                 // The contact's first character is replaced by +233, e.g. contact 0201112222 gives
                 // phone=+233201112222.
-                String url = "https://api.whatsapp.com/send?phone=+233"+activity.snapshot.i("contact").substring(1);
+                String url = "https://api.whatsapp.com/send?phone=+233"+activity.snapshot.getString("contact").substring(1);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 activity.startActivity(intent);

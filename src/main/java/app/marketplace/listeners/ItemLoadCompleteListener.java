@@ -18,6 +18,7 @@ import android.view.View;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.dynamiclinks.internal.ShortDynamicLinkImpl;
+import com.google.firebase.firestore.DocumentData;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 
@@ -63,8 +64,8 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
             }
             default: {
                 if (task.isSuccessful()) {
-                    v4.i_2 documentData = (v4.i_2) task.getResult();
-                    if (documentData.c()) {
+                    DocumentData documentData = (DocumentData) task.getResult();
+                    if (documentData.exists()) {
                         AppLogger.logInfo(FeedActivity.class, "Item feed");
 
                         // ItemDetailsActionClickListener reads activity.snapshot, so it is
@@ -94,24 +95,24 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
                                 .update(new o_2(1L), "views_count")
                                 .addOnSuccessListener(new SuccessListener(1))
                                 .addOnFailureListener(new LoggingFailureListener(3));
-                        activity.sellerView.setText("Provider: "+documentData.i("user"));
-                        activity.dateView.setText("Date: "+PaymentUtils.dateFormat.format(CredentialUtils.toMillis(documentData.j("timestamp"))));
-                        activity.descriptionView.setText(documentData.i("description"));
+                        activity.sellerView.setText("Provider: "+documentData.getString("user"));
+                        activity.dateView.setText("Date: "+PaymentUtils.dateFormat.format(CredentialUtils.toMillis(documentData.getTimestamp("timestamp"))));
+                        activity.descriptionView.setText(documentData.getString("description"));
                         Linkify.addLinks(activity.descriptionView,Linkify.ALL);
-                        activity.priceView.setText("Price: "+documentData.f("price").toString());
-                        activity.titleView.setText(documentData.i("name"));
-                        activity.categoryView.setText(String.valueOf(documentData.f("ratings_count").intValue()));
-                        activity.statusView.setText(String.valueOf(documentData.f("views_count").intValue()));
+                        activity.priceView.setText("Price: "+documentData.getDouble("price").toString());
+                        activity.titleView.setText(documentData.getString("name"));
+                        activity.categoryView.setText(String.valueOf(documentData.getDouble("ratings_count").intValue()));
+                        activity.statusView.setText(String.valueOf(documentData.getDouble("views_count").intValue()));
                         // The average is ratings_value / ratings_count, e.g. 14 / 4 = 3.5, shown
                         // as "3.5/5"; a zero count shows 0.0 instead of dividing 0.0 by 0.0 into
                         // NaN.
-                        double rating = documentData.f("ratings_count").doubleValue() > 0.0 ?  documentData.f("ratings_value").doubleValue()/documentData
-                                .f("ratings_count").doubleValue() : 0.0;
+                        double rating = documentData.getDouble("ratings_count").doubleValue() > 0.0 ?  documentData.getDouble("ratings_value").doubleValue()/documentData
+                                .getDouble("ratings_count").doubleValue() : 0.0;
                         activity.contactView.setText(String.format("%.1f",rating)+"/5");
 
                         // The owner action button is hidden only when the listing's user equals
                         // the current user; nothing here makes it visible again.
-                        if(documentData.i("user").equals(activity.currentUserId))
+                        if(documentData.getString("user").equals(activity.currentUserId))
                             activity.contactButton.setVisibility(View.GONE);
                     } else {
                         AppLogger.logInfo(FeedActivity.class, "Could not find feed");

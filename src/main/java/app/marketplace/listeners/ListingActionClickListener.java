@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.firestore.DocumentData;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
 
@@ -24,7 +25,7 @@ public final class ListingActionClickListener implements View.OnClickListener {
     public final Button firstButton;
     public final Button secondButton;
     public final TextView replyInput;
-    public final v4.i_2 item;
+    public final DocumentData item;
     public final LinearProgressIndicator progressIndicator;
     public final AlertDialog dialog;
 
@@ -35,7 +36,7 @@ public final class ListingActionClickListener implements View.OnClickListener {
      */
     public ListingActionClickListener(MarketPlaceActivity activity,
             Button firstButton, Button secondButton, Button thirdButton,
-            v4.i_2 item, LinearProgressIndicator progressIndicator,
+            DocumentData item, LinearProgressIndicator progressIndicator,
             AlertDialog dialog, int mode) {
         this.mode=mode;
         this.activity = activity;
@@ -49,7 +50,7 @@ public final class ListingActionClickListener implements View.OnClickListener {
 
     public ListingActionClickListener(ItemDetailsActivity activity,
             TextInputEditText replyInput, LinearProgressIndicator progressIndicator,
-            Button firstButton, Button secondButton, v4.i_2 item,
+            Button firstButton, Button secondButton, DocumentData item,
             AlertDialog dialog) {
         this.mode=3;
         this.activity = activity;
@@ -72,7 +73,7 @@ public final class ListingActionClickListener implements View.OnClickListener {
 
                 ((MarketPlaceActivity) activity)
                         .requestBoostPayment(
-                                item.g(), 200, views,
+                                item.getId(), 200, views,
                                 progressIndicator, dialog);
                 return;
             }
@@ -81,7 +82,7 @@ public final class ListingActionClickListener implements View.OnClickListener {
 
                 ((MarketPlaceActivity) activity)
                         .requestBoostPayment(
-                                item.g(),500, views,
+                                item.getId(),500, views,
                                 progressIndicator, dialog);
                 return;
             }
@@ -90,7 +91,7 @@ public final class ListingActionClickListener implements View.OnClickListener {
 
                 ((MarketPlaceActivity) activity)
                         .requestBoostPayment(
-                                item.g(), 1000, views,
+                                item.getId(), 1000, views,
                                 progressIndicator, dialog);
                 return;
             }
@@ -114,7 +115,7 @@ public final class ListingActionClickListener implements View.OnClickListener {
                 secondButton.setEnabled(false);
 
                 ((ItemDetailsActivity) activity).firestore.b("marketplace_gig_reviews")
-                        .i(item.g())
+                        .i(item.getId())
                         .update(replyText.getText().toString(), "provider_reply")
                         .addOnSuccessListener(
                                 new ReviewSavedSuccessListener((ItemDetailsActivity) activity, dialog, 1))

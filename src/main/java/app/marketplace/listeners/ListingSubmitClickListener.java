@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.firestore.DocumentData;
 import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
 
 import app.session.UserSession;
@@ -29,14 +30,14 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
     public final Button submitButton;
     public final Button cancelButton;
     public final boolean editing;
-    public final v4.i_2 item;
+    public final DocumentData item;
     public final AlertDialog dialog;
 
     public ListingSubmitClickListener(MarketPlaceActivity activity,
                                       TextInputEditText nameInput, TextInputEditText descriptionInput,
                                       TextInputEditText contactInput, TextInputEditText priceInput,
                                       LinearProgressIndicator progressIndicator, Button submitButton,
-                                      Button cancelButton, boolean editing, v4.i_2 item,
+                                      Button cancelButton, boolean editing, DocumentData item,
                                       AlertDialog dialog) {
         this.activity = activity;
         this.nameInput = nameInput;
@@ -113,7 +114,7 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
 
         // An edit passes only name, price, description and contact; status, owner, timestamp and
         // counters are not in this call.
-        activity.firestore.b("marketplace_gigs").i(item.g())
+        activity.firestore.b("marketplace_gigs").i(item.getId())
                 .update(name, "name", "price", priceValue,"description",description,"contact",contact)
                 .addOnSuccessListener(
                         new ListingSavedSuccessListener(activity, dialog, 0))

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.firestore.DocumentData;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 
 import java.util.Date;
@@ -31,13 +32,13 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
     public final Button primaryButton;
     public final Button secondaryButton;
     public final boolean editing;
-    public final v4.i_2 item;
+    public final DocumentData item;
     public final AlertDialog dialog;
 
     public ReviewSubmitClickListener(ItemDetailsActivity activity, AppCompatRatingBar ratingBar,
             TextInputEditText reviewInput, LinearProgressIndicator progressIndicator,
             Button primaryButton, Button secondaryButton, boolean editing,
-            v4.i_2 item, AlertDialog dialog) {
+            DocumentData item, AlertDialog dialog) {
         this.activity = activity;
         this.ratingBar = ratingBar;
         this.reviewInput = reviewInput;
@@ -72,9 +73,9 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
         // A null item falls back to creating a new review even when editing is true.
         if (!editing || item == null) {
             Map<String, Object> data = new HashMap<>();
-            data.put("item_id", activity.snapshot.g());
+            data.put("item_id", activity.snapshot.getId());
             data.put("user", UserSession.getCurrentUserId());
-            data.put("provider", activity.snapshot.i("user"));
+            data.put("provider", activity.snapshot.getString("user"));
             data.put("review", reviewInput.getText().toString());
             // The rating is stored as the bar's float value, e.g. 3.5.
             data.put("rating", ratingBar.getRating());
@@ -91,7 +92,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
         }
         // An edit passes only the review text and the rating; item_id, user, provider and
         // timestamp are not in this call.
-        activity.firestore.b("marketplace_gig_reviews").i(item.g())
+        activity.firestore.b("marketplace_gig_reviews").i(item.getId())
                 .update(reviewInput.getText().toString(), "review", "rating",
                         ratingBar.getRating())
                 .addOnSuccessListener(

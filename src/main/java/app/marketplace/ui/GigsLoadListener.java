@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import v4.DocumentData;
-import v4.DocumentEntry;
+import com.google.firebase.firestore.DocumentData;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import v4.FeedItemList;
 import v4.Increment;
 
@@ -68,7 +68,7 @@ public final class GigsLoadListener implements OnCompleteListener {
          Iterator iterator = ((FeedItemList) task.getResult()).iterator();
          List results = this.results;
          while (iterator.hasNext()) {
-            DocumentData item = (DocumentEntry) iterator.next();
+            DocumentData item = (QueryDocumentSnapshot) iterator.next();
             String query = this.query;
             // A null query keeps every gig. Otherwise a name matches if its lowercased form
             // contains the query, which is not lowercased here, so a query with capitals never
@@ -78,7 +78,7 @@ public final class GigsLoadListener implements OnCompleteListener {
             }
             // This check runs whether or not the name matched, so a boosted gig that the search
             // hides can still be pinned.
-            if (item.getNumber("remaining_boost_views_count") > 0.0) {
+            if (item.getDouble("remaining_boost_views_count") > 0.0) {
                results.add(item);
             }
          }
@@ -105,7 +105,7 @@ public final class GigsLoadListener implements OnCompleteListener {
                TextView viewsCountView = view.findViewById(R.id.gig_views_count);
                View detailsButton = (Button) view.findViewById(R.id.btn_gig_details);
                nameView.setText(boosted.getString("name"));
-               priceView.setText("Price: " + boosted.getNumber("price").toString());
+               priceView.setText("Price: " + boosted.getDouble("price").toString());
                // Descriptions over 100 characters are cut to the first 100 plus "...", so 150
                // characters show as 100 plus "...".
                descriptionView.setText(boosted.getString("description").length() > 100
@@ -116,14 +116,14 @@ public final class GigsLoadListener implements OnCompleteListener {
                providerView.setText("Provider: " + boosted.getString("user").substring(0, 7) + "XXXX");
                statusView.setText("Status: " + boosted.getString("status"));
                dateView.setText("Date: " + PaymentUtils.dateFormat.format(Long.valueOf(CredentialUtils.toMillis(boosted.getTimestamp("timestamp")))));
-               ratingsCountView.setText(String.valueOf(boosted.getNumber("ratings_count").intValue()));
-               viewsCountView.setText(String.valueOf(boosted.getNumber("views_count").intValue()));
+               ratingsCountView.setText(String.valueOf(boosted.getDouble("ratings_count").intValue()));
+               viewsCountView.setText(String.valueOf(boosted.getDouble("views_count").intValue()));
                // The average is ratings_value / ratings_count with one decimal, so 14 / 4 shows
                // "3.5/5". A zero count shows "0.0/5" instead of dividing. The decimal separator
                // follows the default locale.
                ratingView.setText(String.format("%.1f",
-                     Double.valueOf(boosted.getNumber("ratings_count").doubleValue() > 0.0
-                     ? boosted.getNumber("ratings_value").doubleValue() / boosted.getNumber("ratings_count").doubleValue() : 0.0))
+                     Double.valueOf(boosted.getDouble("ratings_count").doubleValue() > 0.0
+                     ? boosted.getDouble("ratings_value").doubleValue() / boosted.getDouble("ratings_count").doubleValue() : 0.0))
                      .concat("/5"));
                detailsButton.setOnClickListener(new ItemClickHandler(2, fragment, boosted));
                AlertParams params = (AlertParams) builder.params;

@@ -36,7 +36,7 @@ import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
 
 import java.util.ArrayList;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 
 /**
  * First pager tab. It lists gigs queried with "APPROVED" and "status", with client-side search and

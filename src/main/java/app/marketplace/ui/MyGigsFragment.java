@@ -32,7 +32,7 @@ import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
 
 import java.util.ArrayList;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 
 /**
  * Second pager tab. It lists gigs queried with the current user's id and routes row clicks to the

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import m.D_2;
 
 import checks.Validation;
-import v4.i_2;
+import com.google.firebase.firestore.DocumentData;
 import v4.l_2;
 import x5.k0_2;
 
@@ -39,7 +39,7 @@ public class FeedAdapter extends RecyclerView.Adapter<ViewHolder> {
      * The list is indexed directly by binding position. getItemCount() reports its size, so any change must
      * be followed by an adapter notify.
      */
-    public List<i_2> items;
+    public List<DocumentData> items;
     public FeedActivity activity;
     public FeedActionListener listener;
     public String currentUserId;
@@ -89,13 +89,13 @@ public class FeedAdapter extends RecyclerView.Adapter<ViewHolder> {
 
         AppLogger.d(null, "rebinding view at position="  + position);
 
-        i_2 item = items.get(position);
+        DocumentData item = items.get(position);
 
         //---------------------------------------------------------------
         // add initial comments if any
         l_2 commentsFieldPath = l_2.a("initial_comments");
         Validation.requireNonNull(D_2.a, "Provided serverTimestampBehavior value must not be null.");
-        m_2 document = item.c;
+        m_2 document = item.doc;
         k0_2 commentsValue;
         Object commentsObject;
         // Comments are read only when the document exists and holds the field. Otherwise the list
@@ -133,18 +133,18 @@ public class FeedAdapter extends RecyclerView.Adapter<ViewHolder> {
                 viewHolder.shareLayout.addView(textView, params);
             }
         }
-        if (item.b("voice_message_file")) {
+        if (item.contains("voice_message_file")) {
             viewHolder.playButton.setVisibility(View.VISIBLE);
         }
         //---------------------------------------------------------------
 
-        String category = "#" + item.i("category").replaceAll("\\s+", "");
+        String category = "#" + item.getString("category").replaceAll("\\s+", "");
         viewHolder.title.setText(category);
-        viewHolder.comment.setText(item.i("content"));
+        viewHolder.comment.setText(item.getString("content"));
 
 
         // The author gets a delete button. Everyone else sees the report count instead.
-        if (item.i("user").equals(currentUserId)) {
+        if (item.getString("user").equals(currentUserId)) {
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
             viewHolder.deleteButton.setOnClickListener(new ActionClickListener(2, this, item));
         } else {
@@ -153,7 +153,7 @@ public class FeedAdapter extends RecyclerView.Adapter<ViewHolder> {
 
 
         // check if post is authentic
-        if (item.b("isAuthentic")) {
+        if (item.contains("isAuthentic")) {
             viewHolder.authenticBadge.setVisibility(View.VISIBLE);
             viewHolder.reportLabel.setVisibility(View.GONE);
 
@@ -162,11 +162,11 @@ public class FeedAdapter extends RecyclerView.Adapter<ViewHolder> {
         }
 
         // The label follows membership of item.g() in likedPostIds.
-        viewHolder.likeButton.setText(likedPostIds.contains(item.g())? "Unlike" : "Like");
+        viewHolder.likeButton.setText(likedPostIds.contains(item.getId())? "Unlike" : "Like");
         //---------------------------------------------------------------
         // show the number of likes
-        if (item.b("likeCount")) {
-            long likeCount = item.h("likeCount");
+        if (item.contains("likeCount")) {
+            long likeCount = item.getLong("likeCount");
             AppLogger.d(null, "... like count=" + likeCount);
             // The text is set even for zero but stays hidden, so "0 likes" is never shown. A count
             // of one reads "1 like".
@@ -180,7 +180,7 @@ public class FeedAdapter extends RecyclerView.Adapter<ViewHolder> {
         // Relative to the clock at bind time. The text is not refreshed until the row is rebound.
         viewHolder.date.setText(
                            CredentialUtils.formatRelativeTime(System.currentTimeMillis(),
-                           CredentialUtils.toMillis(item.j("timestamp"))));
+                           CredentialUtils.toMillis(item.getTimestamp("timestamp"))));
 
         // let's make the views 'linkable' to make links clickable by the user
         Linkify.addLinks(viewHolder.comment, Linkify.ALL);

@@ -11,7 +11,7 @@ import com.belvotia.ussd.activity.customUSSD.ImportPredefinedCustomUSSDActivity;
 
 import app.data.AppExecutors;
 import app.dispatch.DispatchTask;
-import v4.i_2;
+import com.google.firebase.firestore.DocumentData;
 
 public class ImportUssdViewHolder extends ViewHolder implements View.OnClickListener {
 
@@ -47,7 +47,7 @@ public class ImportUssdViewHolder extends ViewHolder implements View.OnClickList
             if (view.getId() == R.id.btn_accept_ussd) {
                 // The item is read before the handoff, so the background task gets the row picked
                 // at click time.
-                i_2 item = (i_2) activity.items.get(position);
+                DocumentData item = (DocumentData) activity.items.get(position);
                 // import the selected item in the background
                 AppExecutors.getInstance().diskIO.execute(new DispatchTask(0, activity, item));
             }

@@ -19,7 +19,7 @@ import app.support.CredentialUtils;
 
 import com.belvotia.ussd.R;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 
 import java.util.List;
 

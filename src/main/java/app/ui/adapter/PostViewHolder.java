@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 import v4.IncrementValue;
 
 import com.google.firebase.FirebaseApp;

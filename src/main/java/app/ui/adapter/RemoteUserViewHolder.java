@@ -11,7 +11,7 @@ import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUserHistoryActivity;
 import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUsersActivity;
 
-import v4.i_2;
+import com.google.firebase.firestore.DocumentData;
 
 public class RemoteUserViewHolder extends ViewHolder implements View.OnClickListener {
 
@@ -43,7 +43,7 @@ public class RemoteUserViewHolder extends ViewHolder implements View.OnClickList
                 // open the history of the selected user
                 Intent intent = new Intent(activity, RemoteMonitoredUserHistoryActivity.class);
                 // The extra key is "userID", but its value is the user's phone_number field.
-                intent.putExtra("userID", ((i_2) activity.users.get(position)).i("phone_number"));
+                intent.putExtra("userID", ((DocumentData) activity.users.get(position)).getString("phone_number"));
                 activity.startActivity(intent);
             }
         }

@@ -16,7 +16,7 @@ import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 
 import java.util.ArrayList;
 
-import v4.i_2;
+import com.google.firebase.firestore.DocumentData;
 
 /**
  * Row of a gig's review list: the review, its rating and the provider's reply.
@@ -64,13 +64,13 @@ public class ReviewViewHolder extends ViewHolder implements View.OnClickListener
             // The edit button opens the review dialog. The reply button passes whether the review
             // has a provider_reply.
             if (id == R.id.btn_edit_review) {
-                activity.showReviewDialog(true, (i_2) items.get(position));
+                activity.showReviewDialog(true, (DocumentData) items.get(position));
             } else if (id == R.id.btn_reply_review) {
                 // pass whether the provider has already replied
-                if (((i_2) items.get(position)).b("provider_reply")) {
-                    activity.showReplyDialog(true, (i_2) items.get(position));
+                if (((DocumentData) items.get(position)).contains("provider_reply")) {
+                    activity.showReplyDialog(true, (DocumentData) items.get(position));
                 } else {
-                    activity.showReplyDialog(false, (i_2) items.get(position));
+                    activity.showReplyDialog(false, (DocumentData) items.get(position));
                 }
             }
         }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import v4.B_2;
-import v4.i_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.DocumentData;
 
 import com.belvotia.ussd.R;
 
@@ -22,9 +22,9 @@ import com.belvotia.ussd.R;
  */
 public class TransactionAdapter extends RecyclerView.Adapter<ViewHolder> {
     /**
-     * Elements are read as i_2 when binding, so B_2 must be an i_2 subtype.
+     * Elements are read as DocumentData when binding, so QueryDocumentSnapshot must be a DocumentData subtype.
      */
-    public List<B_2> items;
+    public List<QueryDocumentSnapshot> items;
 
     @Override
     public int getItemCount() {
@@ -43,7 +43,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<ViewHolder> {
         // Every field is cleared first so a reused holder shows nothing stale if a later setText
         // fails.
         RemoteTransactionViewHolder holder = (RemoteTransactionViewHolder)viewHolder;
-        i_2 transaction = items.get(position);
+        DocumentData transaction = items.get(position);
 
         // reset views to be blank for reuse
         holder.timestamp.setText("");
@@ -61,18 +61,18 @@ public class TransactionAdapter extends RecyclerView.Adapter<ViewHolder> {
         String pattern = "HH:mm   dd-MMM-yyyy";
         @SuppressLint("SimpleDateFormat")
         SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
-        String dateString = dateFormat.format(transaction.j("timestamp").b());
+        String dateString = dateFormat.format(transaction.getTimestamp("timestamp").b());
         holder.timestamp.setText(dateString);
 
         // Set the various attributes of a transaction view data structure - holder
-        holder.transactionType.setText(transaction.i("transaction_type"));
-        holder.incomingTransactionId.setText(transaction.i("incoming_transaction_ID"));
-        holder.customerPhone.setText(transaction.i("customer_phone_number"));
-        holder.status.setText(transaction.i("status"));
-        holder.agentContact.setText(transaction.i("agent_contact"));
-        holder.balancingNumber.setText(transaction.i("agent_balancing_number"));
+        holder.transactionType.setText(transaction.getString("transaction_type"));
+        holder.incomingTransactionId.setText(transaction.getString("incoming_transaction_ID"));
+        holder.customerPhone.setText(transaction.getString("customer_phone_number"));
+        holder.status.setText(transaction.getString("status"));
+        holder.agentContact.setText(transaction.getString("agent_contact"));
+        holder.balancingNumber.setText(transaction.getString("agent_balancing_number"));
         // Uses String.valueOf, so no grouping or currency formatting is added here.
-        holder.amount.setText(String.valueOf(transaction.f("amount")));
+        holder.amount.setText(String.valueOf(transaction.getDouble("amount")));
     }
 
     @Override

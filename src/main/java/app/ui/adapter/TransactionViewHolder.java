@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 
 import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.agent_ad.Trinity_Activity;

@@ -19,8 +19,8 @@ import base.ActivityHost;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import v4.DocumentEntry;
-import v4.DocumentData;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.DocumentData;
 import v4.FeedItemList;
 
 /**
@@ -133,7 +133,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         if (!((Iterator) entries.b).hasNext()) {
                             break;
                         }
-                        DocumentEntry documentEntry = (DocumentEntry) entries.next();
+                        QueryDocumentSnapshot documentEntry = (QueryDocumentSnapshot) entries.next();
                         trinityActivity.payoutList.add(documentEntry);
                     }
                     // One change notification after all entries are added, rather than one per
@@ -157,7 +157,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         if (!((Iterator) entries.b).hasNext()) {
                             break;
                         }
-                        DocumentEntry documentEntry = (DocumentEntry) entries.next();
+                        QueryDocumentSnapshot documentEntry = (QueryDocumentSnapshot) entries.next();
                         transactionsActivity.transactions.add(documentEntry);
                     }
                     transactionsActivity.adapter.notifyDataSetChanged();

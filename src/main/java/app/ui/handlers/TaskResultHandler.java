@@ -14,7 +14,7 @@ import com.belvotia.ussd.activity.WebActivity;
 import com.belvotia.ussd.activity.customUSSD.ImportPredefinedCustomUSSDActivity;
 import com.belvotia.ussd.activity.remote_transactions.RequestRemoteTransactionActivity;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 import v4.FeedItemList;
 
 import java.util.Map;

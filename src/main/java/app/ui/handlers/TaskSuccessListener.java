@@ -28,7 +28,7 @@ import app.feed.VoiceNoteUploadListener;
 
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 
 /**
  * Success handler that mirrors TaskFailureListener, but its type codes differ: sign-up is 5 here

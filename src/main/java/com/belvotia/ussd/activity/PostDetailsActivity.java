@@ -75,7 +75,7 @@ import audio.AudioReadyListener;
 
 import checks.Validation;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 import v4.FieldPathFactory;
 
 import values.FieldValueRef;
@@ -305,7 +305,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     // Read the post's current "initial_comments" list, or null when the field is absent
     FieldPathFactory fieldPath = FieldPathFactory.parse("initial_comments");
     Validation.requireNonNull(MessageFormatter.defaultBehavior, "Provided serverTimestampBehavior value must not be null.");
-    DocumentSnapshotData document = post.document;
+    DocumentSnapshotData document = post.doc;
     FieldValueRef value;
     Object converted;
     // Reads "initial_comments" from the already loaded post. It is null when the document or the
@@ -337,7 +337,7 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     context.firestore
             .b(collectionName)
             .h(data)
-            .addOnSuccessListener(new CommentSubmitSuccessListener(context, arrayList, (v4.i_2) post, progressBar, alertDialog))
+            .addOnSuccessListener(new CommentSubmitSuccessListener(context, arrayList, post, progressBar, alertDialog))
             .addOnFailureListener(new FailureHandler(context, recordingLayout, submitButton, commentBox, progressBar));
 
   }

@@ -24,6 +24,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import com.google.firebase.firestore.DocumentData;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -94,19 +96,19 @@ public class FeedActivityTest {
         dialog.findViewById(R.id.submitButton).performClick();
         ShadowLooper.idleMainLooper();
         boolean found = false;
-        for (Object o : activity.feedItems) found |= "Who has cash in Accra?".equals(((v4.DocumentEntry) o).i("content"));
+        for (Object o : activity.feedItems) found |= "Who has cash in Accra?".equals(((QueryDocumentSnapshot) o).getString("content"));
         assertTrue(found);
         assertEquals("Post submitted", ShadowToast.getTextOfLatestToast());
     }
 
     private static boolean has(FeedActivity activity, String id) {
-        for (Object o : activity.feedItems) if (((v4.DocumentEntry) o).g().equals(id)) return true;
+        for (Object o : activity.feedItems) if (((QueryDocumentSnapshot) o).getId().equals(id)) return true;
         return false;
     }
 
     private static View row(FeedActivity activity, String id) {
         int pos = -1;
-        for (int i = 0; i < activity.feedItems.size(); i++) if (((v4.DocumentEntry) activity.feedItems.get(i)).g().equals(id)) pos = i;
+        for (int i = 0; i < activity.feedItems.size(); i++) if (((QueryDocumentSnapshot) activity.feedItems.get(i)).getId().equals(id)) pos = i;
         RecyclerView list = activity.findViewById(R.id.feedRecyclerView);
         list.scrollToPosition(pos);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -192,7 +194,7 @@ public class FeedActivityTest {
         dialog.findViewById(R.id.submitButton).performClick();
         ShadowLooper.idleMainLooper();
         Map<String, Object> posted = null;
-        for (Object o : store.collection("feed").whereEqualTo(FirebaseAuth.getInstance().getCurrentUser().getUid(), "user").get().getResult()) posted = ((v4.DocumentData) o).getData();
+        for (Object o : store.collection("feed").whereEqualTo(FirebaseAuth.getInstance().getCurrentUser().getUid(), "user").get().getResult()) posted = ((DocumentData) o).getData();
         assertTrue(String.valueOf(posted.get("voice_message_file")).contains("/voice_notes/"));
         assertEquals("Post submitted", ShadowToast.getTextOfLatestToast());
     }

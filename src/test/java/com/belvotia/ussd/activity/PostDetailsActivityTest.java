@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.belvotia.ussd.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import java.io.File;
 import java.io.IOException;
@@ -77,7 +78,7 @@ public class PostDetailsActivityTest {
         comment(activity, "Same here");
         assertEquals("Comment submitted", ShadowToast.getTextOfLatestToast());
         assertEquals(1, activity.items.size());
-        Map<String, Object> c = ((v4.DocumentEntry) activity.items.get(0)).getData();
+        Map<String, Object> c = ((QueryDocumentSnapshot) activity.items.get(0)).getData();
         assertEquals("Same here", c.get("comment"));
         assertEquals("author1", c.get("post_creator_id"));
         assertEquals(Arrays.asList("Same here"), store.read("feed", "detailsPost").get("initial_comments"));
@@ -111,7 +112,7 @@ public class PostDetailsActivityTest {
         dialog.findViewById(R.id.button_submit).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Comment submitted", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> c = ((v4.DocumentEntry) activity.items.get(0)).getData();
+        Map<String, Object> c = ((QueryDocumentSnapshot) activity.items.get(0)).getData();
         assertTrue(String.valueOf(c.get("voice_message_file")).contains("/voice_notes/"));
     }
 

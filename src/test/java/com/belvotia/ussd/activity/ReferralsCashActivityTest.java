@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import v4.QueryDocumentData;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReferralsCashActivityTest {
@@ -87,7 +87,7 @@ public class ReferralsCashActivityTest {
         find(dialog.getWindow().getDecorView(), EditText.class).setText("0559998887");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        QueryDocumentData request = FirebaseFirestore.getInstance().collection("referral_cash_requests")
+        QueryDocumentSnapshot request = FirebaseFirestore.getInstance().collection("referral_cash_requests")
                 .whereEqualTo(UserSession.getPhoneNumber(), "recipientPhoneNumber").get().getResult().iterator().next();
         assertEquals(10L, (long) request.getLong("amountGHS"));
         assertEquals("0559998887", request.getString("deliveryPhoneNumber"));

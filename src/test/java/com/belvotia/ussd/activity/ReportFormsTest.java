@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import v4.QueryDocumentData;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 /** The fraud report and the customer concern forms (reached from InfoActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +48,9 @@ public class ReportFormsTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
-    private static QueryDocumentData last(String collection) {
-        QueryDocumentData found = null;
-        for (QueryDocumentData d : FirebaseFirestore.getInstance().collection(collection).whereEqualTo(UserSession.getUserId(), "user").get().getResult()) found = d;
+    private static QueryDocumentSnapshot last(String collection) {
+        QueryDocumentSnapshot found = null;
+        for (QueryDocumentSnapshot d : FirebaseFirestore.getInstance().collection(collection).whereEqualTo(UserSession.getUserId(), "user").get().getResult()) found = d;
         return found;
     }
 
@@ -69,7 +69,7 @@ public class ReportFormsTest {
         activity.categorySpinner.setSelection(1);
         activity.findViewById(R.id.buttonReport).performClick();
         ShadowLooper.idleMainLooper();
-        QueryDocumentData report = last("fraud_reports");
+        QueryDocumentSnapshot report = last("fraud_reports");
         assertEquals("0551112223", report.getString("reported_number"));
         assertEquals("Fake Blocking", report.getString("fraud_type"));
         assertEquals("0244444444", report.getString("reporter_number"));
@@ -108,7 +108,7 @@ public class ReportFormsTest {
         activity.messageInput.setText("My transfer was not recorded");
         activity.findViewById(R.id.btnCachePin).performClick();
         ShadowLooper.idleMainLooper();
-        QueryDocumentData concern = last("user_concerns");
+        QueryDocumentSnapshot concern = last("user_concerns");
         assertEquals("Complaint", concern.getString("concern_type"));
         assertEquals("0241234567", concern.getString("user_contact_number"));
         assertEquals("My transfer was not recorded", concern.getString("concern_details"));

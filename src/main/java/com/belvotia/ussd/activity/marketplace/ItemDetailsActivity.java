@@ -41,7 +41,7 @@ import base.ActivityHost;
 
 import java.util.ArrayList;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 
 /**
  * Shows one marketplace gig, named by the "gigID" extra, with its reviews listed below. It also
@@ -58,7 +58,7 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
     /**
      * Cleared to null in onCreate; code reading it has to allow for a gig that has not loaded.
      */
-    public v4.i_2 snapshot;
+    public DocumentData snapshot;
     public LinearProgressIndicator progressIndicator;
 
     public final ArrayList<Object> items = new ArrayList<>();
@@ -154,7 +154,7 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
         Button submitButton = view.findViewById(R.id.submit_rating);
 
         if (isEdit && reviewData != null) {
-            ratingBar.setRating(reviewData.getNumber("rating").floatValue());
+            ratingBar.setRating(reviewData.getDouble("rating").floatValue());
             reviewField.setText(reviewData.getString("review"));
         }
 
@@ -166,7 +166,7 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
         cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 0));
         // The dialog is created before the button listeners are set because both listeners need
         // the dialog instance.
-        submitButton.setOnClickListener(new ReviewSubmitClickListener(this, ratingBar, reviewField, dialogProgress, cancelButton, submitButton, isEdit, (v4.i_2) reviewData, dialog));
+        submitButton.setOnClickListener(new ReviewSubmitClickListener(this, ratingBar, reviewField, dialogProgress, cancelButton, submitButton, isEdit, reviewData, dialog));
 
         dialog.show();
     }
@@ -194,7 +194,7 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
         AlertDialog dialog = builder.create();
 
         cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 1));
-        submitButton.setOnClickListener(new ListingActionClickListener(this, replyField, dialogProgress, cancelButton, submitButton, (v4.i_2) replyData, dialog));
+        submitButton.setOnClickListener(new ListingActionClickListener(this, replyField, dialogProgress, cancelButton, submitButton, replyData, dialog));
 
         dialog.show();
     }

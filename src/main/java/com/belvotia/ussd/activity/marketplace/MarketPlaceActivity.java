@@ -44,7 +44,7 @@ import base.ActivityHost;
 
 import java.util.HashMap;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 
 /**
  * Marketplace home with tabs over a ViewPager and a button for adding listings. It also builds the
@@ -133,7 +133,7 @@ public class MarketPlaceActivity extends ActivityHost {
         if (isEdit && prefillData != null) {
             nameField.setText(prefillData.getString("name"));
             // Price is stored as a number and is shown through toString().
-            priceField.setText(prefillData.getNumber("price").toString());
+            priceField.setText(prefillData.getDouble("price").toString());
             descriptionField.setText(prefillData.getString("description"));
             contactField.setText(prefillData.getString("contact"));
         }
@@ -146,7 +146,7 @@ public class MarketPlaceActivity extends ActivityHost {
         cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 2));
         // Fields go to the listener in the order name, description, contact, price, which differs
         // from their declaration order.
-        submitButton.setOnClickListener(new ListingSubmitClickListener(this, nameField, descriptionField, contactField, priceField, dialogProgress, cancelButton, submitButton, isEdit, (v4.i_2) prefillData, dialog));
+        submitButton.setOnClickListener(new ListingSubmitClickListener(this, nameField, descriptionField, contactField, priceField, dialogProgress, cancelButton, submitButton, isEdit, prefillData, dialog));
 
         dialog.show();
     }
@@ -167,11 +167,11 @@ public class MarketPlaceActivity extends ActivityHost {
         AlertDialog dialog = builder.create();
 
         // The last argument selects the boost package
-        startTrialButton.setOnClickListener(new ListingActionClickListener(this, startTrialButton, boostWeekButton, boostMonthButton, (v4.i_2) dataSnapshot, dialogProgress, dialog, 0));
+        startTrialButton.setOnClickListener(new ListingActionClickListener(this, startTrialButton, boostWeekButton, boostMonthButton, dataSnapshot, dialogProgress, dialog, 0));
         // Each listener gets all three buttons, so one press can act on the whole set. Package 0
         // is the trial button, 1 the week button and 2 the month button.
-        boostWeekButton.setOnClickListener(new ListingActionClickListener(this, startTrialButton, boostWeekButton, boostMonthButton, (v4.i_2) dataSnapshot, dialogProgress, dialog, 1));
-        boostMonthButton.setOnClickListener(new ListingActionClickListener(this, startTrialButton, boostWeekButton, boostMonthButton, (v4.i_2) dataSnapshot, dialogProgress, dialog, 2));
+        boostWeekButton.setOnClickListener(new ListingActionClickListener(this, startTrialButton, boostWeekButton, boostMonthButton, dataSnapshot, dialogProgress, dialog, 1));
+        boostMonthButton.setOnClickListener(new ListingActionClickListener(this, startTrialButton, boostWeekButton, boostMonthButton, dataSnapshot, dialogProgress, dialog, 2));
 
         dialog.show();
     }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 
 /** AgentAds: the dashboard, payout setup and the QR page (its PDF needs native graphics, which these tests do not run). */
 @RunWith(RobolectricTestRunner.class)

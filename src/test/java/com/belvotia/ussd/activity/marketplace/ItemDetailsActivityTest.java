@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvotia.ussd.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.DocumentData;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,7 +83,7 @@ public class ItemDetailsActivityTest {
         assertEquals("Please add a review", ShadowToast.getTextOfLatestToast());
         review(d, 4f, "Quick and honest");
         assertEquals(1, activity.items.size());
-        Map<String, Object> saved = ((v4.DocumentData) activity.items.get(0)).getData();
+        Map<String, Object> saved = ((DocumentData) activity.items.get(0)).getData();
         assertEquals("Quick and honest", saved.get("review"));
         assertEquals(4.0, saved.get("rating"));
         assertEquals(SELLER, saved.get("provider"));
@@ -141,7 +143,7 @@ public class ItemDetailsActivityTest {
         // The row is reused for a review of another provider's gig: no reply button there.
         Map<String, Object> other = new HashMap<>(store.read("marketplace_gig_reviews", "gigReplyReview"));
         other.put("provider", SELLER);
-        activity.items.add(new v4.DocumentEntry(store, "otherReview", other));
+        activity.items.add(new QueryDocumentSnapshot(store, "otherReview", other));
         RecyclerView.ViewHolder holder = activity.recyclerView.findViewHolderForAdapterPosition(0);
         activity.adapter.onBindViewHolder(holder, activity.items.size() - 1);
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.btn_reply_review).getVisibility());

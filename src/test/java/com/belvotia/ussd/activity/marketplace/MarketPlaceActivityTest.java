@@ -22,6 +22,7 @@ import com.belvotia.ussd.R;
 import com.google.android.material.chip.Chip;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.DocumentData;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -78,7 +79,7 @@ public class MarketPlaceActivityTest {
 
     private static List<String> ids(Iterable<?> items) {
         List<String> out = new ArrayList<>();
-        for (Object o : items) out.add(((v4.DocumentData) o).getId());
+        for (Object o : items) out.add(((DocumentData) o).getId());
         return out;
     }
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import v4.DocumentData;
+import com.google.firebase.firestore.DocumentData;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteMonitoringTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import v4.QueryDocumentData;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import v4.QueryResult;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,7 +116,7 @@ public class RemoteTransactionsTest {
         activity.nameInput.setText("Ama Mensah");
         activity.findViewById(R.id.submit_btn).performClick();
         ShadowLooper.idleMainLooper();
-        QueryDocumentData request = mine().iterator().next();
+        QueryDocumentSnapshot request = mine().iterator().next();
         assertEquals("AirtelTigo Money - Deposit", request.getString("transaction_type"));
         assertEquals(150.0, request.getDouble("amount"), 0);
         assertEquals("0551234567", request.getString("customer_phone_number"));

@@ -1,26 +1,25 @@
 // Stands in for Firestore's DocumentSnapshot: one document as read from the store, fields by type.
-package v4;
+package com.google.firebase.firestore;
 
 import app.time.DateRequest;
 
-import com.google.firebase.firestore.FirebaseFirestore;
-
 import java.util.Map;
 
-import model.DocumentSnapshotData;
+import A4.m_2;
 
 public class DocumentData {
     public final FirebaseFirestore firestore;
     public final String id;
     /** The fields, or null when the document does not exist. */
     final Map<String, Object> fields;
-    public final DocumentSnapshotData document;
+    /** The stored document, or null when it does not exist. */
+    public final m_2 doc;
 
     public DocumentData(FirebaseFirestore firestore, String id, Map<String, Object> fields) {
         this.firestore = firestore;
         this.id = id;
         this.fields = fields;
-        this.document = fields == null ? null : new A4.m_2(fields);
+        this.doc = fields == null ? null : new m_2(fields);
     }
 
     public boolean exists() {
@@ -48,10 +47,6 @@ public class DocumentData {
         return type.cast(get(field));
     }
 
-    public <T> T getValue(Class<T> type, String field) {
-        return get(type, field);
-    }
-
     public String getString(String field) {
         return (String) get(field);
     }
@@ -64,10 +59,6 @@ public class DocumentData {
     public Double getDouble(String field) {
         Number n = (Number) get(field);
         return n == null ? null : n.doubleValue();
-    }
-
-    public Double getNumber(String field) {
-        return getDouble(field);
     }
 
     public DateRequest getTimestamp(String field) {
