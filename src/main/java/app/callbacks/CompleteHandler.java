@@ -37,7 +37,7 @@ import tips.ViewUtilsBase;
 
 import com.google.firebase.firestore.DocumentData;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import v4.FeedItemList;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -145,7 +145,7 @@ public final class CompleteHandler
                 if (task.isSuccessful()) {
                     // Entries are appended to whatever `items` already holds, so a reload has to
                     // clear the list first to avoid duplicates.
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (iterator.hasNext()) {
                         QueryDocumentSnapshot feedEntry = (QueryDocumentSnapshot) iterator.next();
                         postDetailsActivity.items.add(feedEntry);
@@ -167,7 +167,7 @@ public final class CompleteHandler
                     return;
                 }
                 if (task.isSuccessful()) {
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (iterator.hasNext()) {
                         QueryDocumentSnapshot entry = (QueryDocumentSnapshot) iterator.next();
                         fragment.items.add(entry);

@@ -46,7 +46,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.protobuf.p0_2;
+import com.google.firebase.firestore.QuerySnapshot.QuerySnapshotIterator;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.MainActivity;
 import com.belvotia.ussd.activity.PaymentActivity;
@@ -63,7 +63,7 @@ import java.util.concurrent.CountDownLatch;
 import app.text.MessageFormatter;
 
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import v4.FeedItemList;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.DocumentData;
 
 import enums.PromptKinds;
@@ -132,10 +132,10 @@ public final class TaskResultListener implements OnCompleteListener {
                 ItemDetailsActivity itemDetailsActivity = (ItemDetailsActivity) obj;
                 itemDetailsActivity.progressIndicator.setVisibility(View.GONE);
                 if (task.isSuccessful()) {
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
-                        p0_2 documentIterator = (p0_2) iterator;
-                        if (!((Iterator) documentIterator.b).hasNext()) {
+                        QuerySnapshotIterator documentIterator = (QuerySnapshotIterator) iterator;
+                        if (!((Iterator) documentIterator.it).hasNext()) {
                             break;
                         }
                         DocumentData document = (QueryDocumentSnapshot) documentIterator.next();

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.protobuf.p0_2;
+import com.google.firebase.firestore.QuerySnapshot.QuerySnapshotIterator;
 import com.belvotia.ussd.activity.MainActivity;
 import com.belvotia.ussd.activity.ReferralsCashActivity;
 import com.belvotia.ussd.activity.non_google_login.SignUpActivity;
@@ -29,7 +29,7 @@ import java.util.Iterator;
 import app.session.UserSession;
 
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import v4.FeedItemList;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * The kind decides the cast of target and the reaction: 0 sign-up, 1 referral requirement report,
@@ -108,10 +108,10 @@ public final class RequestCompletionHandler implements OnCompleteListener {
                 if (success) {
                     AppLogger.debug(ReferralsCashActivity.class,
                             "Successfully checked for payout requests..");
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
-                        p0_2 entries = (p0_2) iterator;
-                        if (!((Iterator) entries.b).hasNext()) {
+                        QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
+                        if (!((Iterator) entries.it).hasNext()) {
                             break;
                         }
                         QueryDocumentSnapshot entry = (QueryDocumentSnapshot) entries.next();
@@ -141,10 +141,10 @@ public final class RequestCompletionHandler implements OnCompleteListener {
                 RemoteMonitoredUsersActivity usersActivity = (RemoteMonitoredUsersActivity) target;
                 usersActivity.swipeRefresh.setRefreshing(false); // stops swipe refresh.
                 if (task.isSuccessful()) {
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
-                        p0_2 entries = (p0_2) iterator;
-                        if (!((Iterator) entries.b).hasNext()) {
+                        QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
+                        if (!((Iterator) entries.it).hasNext()) {
                             break;
                         }
                         QueryDocumentSnapshot entry = (QueryDocumentSnapshot) entries.next();

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.chip.Chip;
-import com.google.protobuf.p0_2;
+import com.google.firebase.firestore.QuerySnapshot.QuerySnapshotIterator;
 import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.ReferralsCashActivity;
@@ -29,7 +29,7 @@ import java.util.Iterator;
 import runtime.coroutines.TaskContinuation;
 
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import v4.FeedItemList;
+import com.google.firebase.firestore.QuerySnapshot;
 import app.marketplace.ui.MarketFragment;
 
 /**
@@ -82,12 +82,12 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                 // success and failure.
                 feedActivity.swipeRefresh.setRefreshing(false); // stops swipe refresh.
                 if (success) {
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     // Loops until the iterator held in entries.b is exhausted. Each entry is
                     // appended to feedItems, and nothing here clears the list first.
                     while (true) {
-                        p0_2 entries = (p0_2) iterator;
-                        if (!((Iterator) entries.b).hasNext()) {
+                        QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
+                        if (!((Iterator) entries.it).hasNext()) {
                             break;
                         }
                         QueryDocumentSnapshot entry = (QueryDocumentSnapshot) entries.next();
@@ -141,10 +141,10 @@ public final class TaskCompletionHandler implements OnCompleteListener {
             case 3:
                 MarketFragment fragment = (MarketFragment) target;
                 if (task.isSuccessful()) {
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
-                        p0_2 entries = (p0_2) iterator;
-                        if (!((Iterator) entries.b).hasNext()) {
+                        QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
+                        if (!((Iterator) entries.it).hasNext()) {
                             break;
                         }
                         String name = ((QueryDocumentSnapshot) entries.next()).getString("name");

@@ -30,7 +30,7 @@ import app.log.AppLogger;
 import app.log.UiMessages;
 import app.model.TransferEntity;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import v4.FeedItemList;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.HashMap;
 
@@ -82,7 +82,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
                 if (task.isSuccessful()) {
 
-                    FeedItemList queryDocumentSnapshots = (FeedItemList ) task.getResult();
+                    QuerySnapshot queryDocumentSnapshots = (QuerySnapshot ) task.getResult();
 
                     if (!queryDocumentSnapshots.isEmpty()){
                         int transactionsCount = 0;

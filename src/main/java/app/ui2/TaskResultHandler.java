@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.internal.GenericIdpActivity;
 import com.google.firebase.auth.internal.RecaptchaActivity;
-import com.google.protobuf.p0_2;
+import com.google.firebase.firestore.QuerySnapshot.QuerySnapshotIterator;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.PostDetailsActivity;
 import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUserHistoryActivity;
@@ -44,7 +44,7 @@ import java.util.List;
 import com.google.firebase.firestore.DocumentData;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import v4.QueryResult;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Completion listener shared by several tasks; {@link #kind} selects which result is handled.
@@ -75,12 +75,12 @@ public final class TaskResultHandler implements OnCompleteListener {
                         // The list is cleared before it is refilled so ids from an earlier fetch
                         // do not linger. On failure the list is left untouched.
                         activity.likedPostIds.clear();
-                        Iterator likesIterator = ((QueryResult) task.getResult())
+                        Iterator likesIterator = ((QuerySnapshot) task.getResult())
                         .iterator();
 
                         while (true) {
-                            p0_2 resultIterator = (p0_2) likesIterator;
-                            if (!resultIterator.b.hasNext()) {
+                            QuerySnapshotIterator resultIterator = (QuerySnapshotIterator) likesIterator;
+                            if (!resultIterator.it.hasNext()) {
                                 break;
                             }
                             DocumentData document = (QueryDocumentSnapshot) resultIterator
@@ -191,13 +191,13 @@ public final class TaskResultHandler implements OnCompleteListener {
                     RemoteMonitoredUserHistoryActivity historyActivity = (RemoteMonitoredUserHistoryActivity) target;
                     historyActivity.swipeRefresh.setRefreshing(false);
                     if (task.isSuccessful()) {
-                        Iterator transactionIterator = ((QueryResult) task
+                        Iterator transactionIterator = ((QuerySnapshot) task
                         .getResult())
                         .iterator();
 
                         while (true) {
-                            p0_2 resultIterator = (p0_2) transactionIterator;
-                            if (!resultIterator.b.hasNext()) {
+                            QuerySnapshotIterator resultIterator = (QuerySnapshotIterator) transactionIterator;
+                            if (!resultIterator.it.hasNext()) {
                                 break;
                             }
                             DocumentData documentSnapshot = (QueryDocumentSnapshot) resultIterator

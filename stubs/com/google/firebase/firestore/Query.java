@@ -11,7 +11,6 @@ import java.util.Map;
 import operators.Operator;
 
 import v4.FieldCondition;
-import v4.QueryResult;
 
 public class Query {
     final FirebaseFirestore firestore;
@@ -72,7 +71,7 @@ public class Query {
         return limit(limit);
     }
 
-    public Task<QueryResult> get() {
+    public Task<QuerySnapshot> get() {
         List<QueryDocumentSnapshot> found = new ArrayList<>();
         synchronized (firestore) {
             for (Map.Entry<String, Map<String, Object>> doc : firestore.docs(path).entrySet()) {
@@ -90,10 +89,10 @@ public class Query {
             }
             return 0;
         });
-        return Tasks.forResult(new QueryResult(found.subList(0, (int) Math.min(limit, found.size()))));
+        return Tasks.forResult(new QuerySnapshot(found.subList(0, (int) Math.min(limit, found.size()))));
     }
 
-    public Task<QueryResult> a() {
+    public Task<QuerySnapshot> a() {
         return get();
     }
 

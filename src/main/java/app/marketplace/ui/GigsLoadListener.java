@@ -29,7 +29,7 @@ import java.util.List;
 
 import com.google.firebase.firestore.DocumentData;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import v4.FeedItemList;
+import com.google.firebase.firestore.QuerySnapshot;
 import v4.Increment;
 
 import com.belvotia.ussd.R;
@@ -65,7 +65,7 @@ public final class GigsLoadListener implements OnCompleteListener {
          return;
       }
       if (task.isSuccessful()) {
-         Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+         Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
          List results = this.results;
          while (iterator.hasNext()) {
             DocumentData item = (QueryDocumentSnapshot) iterator.next();

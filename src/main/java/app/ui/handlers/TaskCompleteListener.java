@@ -8,7 +8,7 @@ import app.log.UiMessages;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.protobuf.p0_2;
+import com.google.firebase.firestore.QuerySnapshot.QuerySnapshotIterator;
 import com.belvotia.ussd.activity.MainActivity;
 import com.belvotia.ussd.activity.agent_ad.Trinity_Activity;
 import com.belvotia.ussd.activity.remote_transactions.RemoteTransactionsActivity;
@@ -21,7 +21,7 @@ import java.util.Iterator;
 
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.DocumentData;
-import v4.FeedItemList;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Handles completed tasks for four screens. Type picks the screen, and the held activity must be
@@ -125,12 +125,12 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 // clears on failure.
                 trinityActivity.swipeRefreshLayout.setRefreshing(false);
                 if (task.isSuccessful()) {
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     // Entries are appended to the existing list without clearing it first.
                     // Repeated loads therefore add to what is already shown.
                     while (true) {
-                        p0_2 entries = (p0_2) iterator;
-                        if (!((Iterator) entries.b).hasNext()) {
+                        QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
+                        if (!((Iterator) entries.it).hasNext()) {
                             break;
                         }
                         QueryDocumentSnapshot documentEntry = (QueryDocumentSnapshot) entries.next();
@@ -151,10 +151,10 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 // the payout list.
                 transactionsActivity.swipeRefresh.setRefreshing(false);
                 if (task.isSuccessful()) {
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
-                        p0_2 entries = (p0_2) iterator;
-                        if (!((Iterator) entries.b).hasNext()) {
+                        QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
+                        if (!((Iterator) entries.it).hasNext()) {
                             break;
                         }
                         QueryDocumentSnapshot documentEntry = (QueryDocumentSnapshot) entries.next();

@@ -15,7 +15,7 @@ import com.belvotia.ussd.activity.customUSSD.ImportPredefinedCustomUSSDActivity;
 import com.belvotia.ussd.activity.remote_transactions.RequestRemoteTransactionActivity;
 
 import com.google.firebase.firestore.DocumentData;
-import v4.FeedItemList;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Map;
 
@@ -83,7 +83,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                     UiMessages.showMessage(activity, "Sorry, something went wrong. Please ensure your internet is on and try again.");
                     return;
                 }
-                for (Object document : (FeedItemList) task.getResult()) {
+                for (Object document : (QuerySnapshot) task.getResult()) {
                     activity.items.add(document);
                 }
                 activity.adapter.notifyDataSetChanged();

@@ -23,6 +23,7 @@ import com.google.android.material.chip.Chip;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.DocumentData;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -151,7 +152,7 @@ public class MarketPlaceActivityTest {
         fill(d, "Solar charging", "15", "Charge phones", "0240000001");
         assertEquals("Your listing has been submitted for review.", ShadowToast.getTextOfLatestToast());
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        v4.FeedItemList mine = store.collection("marketplace_gigs").whereEqualTo(uid, "user").get().getResult();
+        QuerySnapshot mine = store.collection("marketplace_gigs").whereEqualTo(uid, "user").get().getResult();
         assertEquals(1, mine.size());
         Map<String, Object> saved = mine.iterator().next().getData();
         assertEquals("Solar charging", saved.get("name"));

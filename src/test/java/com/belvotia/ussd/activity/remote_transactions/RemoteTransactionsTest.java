@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import v4.QueryResult;
+import com.google.firebase.firestore.QuerySnapshot;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteTransactionsTest {
@@ -49,7 +49,7 @@ public class RemoteTransactionsTest {
         FirebaseAuth.getInstance().signOut();
     }
 
-    private static QueryResult mine() {
+    private static QuerySnapshot mine() {
         return FirebaseFirestore.getInstance().collection("remote_transactions").whereEqualTo(UserSession.getUserId(), "user").get().getResult();
     }
 
