@@ -3,14 +3,11 @@ package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.core.FieldFilter.Operator;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import operators.Operator;
-
-import v4.FieldCondition;
 
 public class Query {
     final FirebaseFirestore firestore;
@@ -44,9 +41,10 @@ public class Query {
         return whereEqualTo(value, field);
     }
 
-    public Query where(FieldCondition condition) {
+    public Query where(Filter filter) {
+        Filter.UnaryFilter condition = (Filter.UnaryFilter) filter;
         Query q = copy();
-        q.filters.add(new Object[]{condition.path.path, condition.operator, FirebaseFirestore.value(condition.value, null)});
+        q.filters.add(new Object[]{condition.getField().internalPath, condition.getOperator(), FirebaseFirestore.value(condition.getValue(), null)});
         return q;
     }
 

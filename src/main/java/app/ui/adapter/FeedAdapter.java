@@ -28,7 +28,7 @@ import m.D_2;
 
 import checks.Validation;
 import com.google.firebase.firestore.DocumentData;
-import v4.l_2;
+import com.google.firebase.firestore.FieldPath;
 import x5.k0_2;
 
 /**
@@ -93,14 +93,14 @@ public class FeedAdapter extends RecyclerView.Adapter<ViewHolder> {
 
         //---------------------------------------------------------------
         // add initial comments if any
-        l_2 commentsFieldPath = l_2.a("initial_comments");
+        FieldPath commentsFieldPath = FieldPath.fromDotSeparatedPath("initial_comments");
         Validation.requireNonNull(D_2.a, "Provided serverTimestampBehavior value must not be null.");
         m_2 document = item.doc;
         k0_2 commentsValue;
         Object commentsObject;
         // Comments are read only when the document exists and holds the field. Otherwise the list
         // is null and the layout stays hidden.
-        if (document != null && (commentsValue = document.e.f(commentsFieldPath.a)) != null) {
+        if (document != null && (commentsValue = document.e.f(commentsFieldPath.internalPath)) != null) {
             commentsObject = commentsValue.a;
         } else {
             commentsObject = null;

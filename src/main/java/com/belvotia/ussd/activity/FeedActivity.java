@@ -40,10 +40,10 @@ import base.ActivityHost;
 import base.AlertParams;
 import androidx.appcompat.app.AlertDialog;
 
-import operators.Operator;
+import com.google.firebase.firestore.core.FieldFilter.Operator;
 
-import v4.FieldCondition;
-import v4.FieldPathFactory;
+import com.google.firebase.firestore.Filter.UnaryFilter;
+import com.google.firebase.firestore.FieldPath;
 
 import android.Manifest;
 import android.content.Intent;
@@ -206,7 +206,7 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
         // Firestore requires the first orderBy to be on the field used in an inequality filter, so
         // report_count must stay ahead of timestamp. Posts with 5 or more reports are left out,
         // and at most 100 are read.
-        firestore.b(AppUtils.getFeedCollection(this)).where(new FieldCondition(FieldPathFactory.fromPath("report_count"), Operator.LESS_THAN, 5)).orderBy(1, "report_count").orderBy(2, "timestamp").limit(100L).get().addOnCompleteListener(new TaskCompletionHandler(this, 1));
+        firestore.b(AppUtils.getFeedCollection(this)).where(new UnaryFilter(FieldPath.fromDotSeparatedPath("report_count"), Operator.LESS_THAN, 5)).orderBy(1, "report_count").orderBy(2, "timestamp").limit(100L).get().addOnCompleteListener(new TaskCompletionHandler(this, 1));
     }
 
     public static void checkBlackList(Button submitButton, EditText commentEdit, MaterialCardView parentCard, LinearProgressIndicator progress, FeedActivity feedActivity, AlertDialog dialog, String commentType) {

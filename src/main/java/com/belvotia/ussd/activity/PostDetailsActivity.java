@@ -76,7 +76,7 @@ import audio.AudioReadyListener;
 import checks.Validation;
 
 import com.google.firebase.firestore.DocumentData;
-import v4.FieldPathFactory;
+import com.google.firebase.firestore.FieldPath;
 
 import values.FieldValueRef;
 
@@ -303,14 +303,14 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
   public static void submitComment(Button submitButton, EditText commentBox, MaterialCardView recordingLayout, LinearProgressIndicator progressBar, PostDetailsActivity context,
                                    AlertDialog alertDialog, String commentType, DocumentData post) {
     // Read the post's current "initial_comments" list, or null when the field is absent
-    FieldPathFactory fieldPath = FieldPathFactory.parse("initial_comments");
+    FieldPath fieldPath = FieldPath.fromDotSeparatedPath("initial_comments");
     Validation.requireNonNull(MessageFormatter.defaultBehavior, "Provided serverTimestampBehavior value must not be null.");
     DocumentSnapshotData document = post.doc;
     FieldValueRef value;
     Object converted;
     // Reads "initial_comments" from the already loaded post. It is null when the document or the
     // field is absent.
-    if (document != null && (value = document.data.get(fieldPath.path)) != null) {
+    if (document != null && (value = document.data.get(fieldPath.internalPath)) != null) {
       converted = value.a;
     } else {
       converted = null;
