@@ -21,7 +21,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import v4.q;
+import com.google.firebase.firestore.FieldValue;
 
 public class FunctionsClient {
     private static final FunctionsClient instance = new FunctionsClient();
@@ -61,7 +61,7 @@ public class FunctionsClient {
                     for (String key : new String[]{"agent_uid", "agent_id", "customer_phone_number", "customer_network", "agent_location"}) {
                         token.put(key, data.get(key));
                     }
-                    token.put("timestamp", q.b);
+                    token.put("timestamp", FieldValue.SERVER_TIMESTAMP_INSTANCE);
                     result.put("status", "successful");
                     result.put("token", store.collection("agent_ad_tokens").add(token).getResult().getId());
                 }
@@ -126,7 +126,7 @@ public class FunctionsClient {
                     Map<String, Object> referral = new HashMap<>();
                     referral.put("referrerNumber", referrer);
                     referral.put("referreeNumber", referree);
-                    referral.put("timestamp", q.b);
+                    referral.put("timestamp", FieldValue.SERVER_TIMESTAMP_INSTANCE);
                     store.collection("referrals").document(referree.toString()).set(referral);
                     result.put("status", "SUCCESS");
                     result.put("messageForUser", "You have completed the referral program requirements. You have earned GHS " + term("cashPerReferralAsReferredAgent") + ".");
@@ -144,7 +144,7 @@ public class FunctionsClient {
                     verification.put("phone_number", data.get("phone_number"));
                     verification.put("agent_id", data.get("agent_id"));
                     verification.put("verification_code", code);
-                    verification.put("timestamp", q.b);
+                    verification.put("timestamp", FieldValue.SERVER_TIMESTAMP_INSTANCE);
                     store.collection("phone_location_verifications").add(verification);
                     result.put("verificationCode", code);
                 }

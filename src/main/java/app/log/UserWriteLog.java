@@ -11,7 +11,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import v4.q;
+import com.google.firebase.firestore.FieldValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,14 +33,14 @@ public final class UserWriteLog {
                 return Tasks.forException(task.getException());
             }
             if (task.getResult().exists()) {
-                return document.update(q.b, "last_login");
+                return document.update(FieldValue.SERVER_TIMESTAMP_INSTANCE, "last_login");
             }
             Map<String, Object> data = new HashMap<>();
             data.put("uid", uid);
             data.put("email", email);
             data.put("phone_number", UserSession.getPhoneNumber());
-            data.put("signup_time", q.b);
-            data.put("last_login", q.b);
+            data.put("signup_time", FieldValue.SERVER_TIMESTAMP_INSTANCE);
+            data.put("last_login", FieldValue.SERVER_TIMESTAMP_INSTANCE);
             return document.set(data);
         }});
     }

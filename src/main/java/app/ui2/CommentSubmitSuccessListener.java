@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.firestore.DocumentData;
+import com.google.firebase.firestore.FieldValue;
 import com.belvotia.ussd.activity.PostDetailsActivity;
 
 import java.util.Arrays;
@@ -50,7 +51,7 @@ public final class CommentSubmitSuccessListener implements OnSuccessListener {
             activity.firestore.b(AppUtils.getFeedCollection(activity))
                     .i(post.getId())
                     .update(
-                            new v4.m_2(Arrays.asList(new Object[]{activity.commentText})),
+                            new FieldValue.ArrayUnionFieldValue(Arrays.asList(new Object[]{activity.commentText})),
                             "initial_comments"
                     );
         }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 import com.belvotia.ussd.activity.MainActivity;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 
@@ -72,9 +73,9 @@ public final class SuccessCallback implements OnSuccessListener {
 
                 // 1 is sent with "ratings_count" and the star rating (for example 4.5) with
                 // "ratings_value".
-                v4.o_2 ratingsCountIncrement =new v4.o_2(1L);
+                FieldValue.NumericIncrementFieldValue ratingsCountIncrement =new FieldValue.NumericIncrementFieldValue(1L);
 
-                v4.o_2 ratingsValueIncrement =new v4.o_2(rating);
+                FieldValue.NumericIncrementFieldValue ratingsValueIncrement =new FieldValue.NumericIncrementFieldValue(rating);
 
                 itemDetailsActivity.firestore
                         .b("marketplace_gigs")

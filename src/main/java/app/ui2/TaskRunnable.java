@@ -24,6 +24,7 @@ import app.session.UserSession;
 import app.ussd.UssdController;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FieldValue;
 import com.keenfin.audioview.AudioView;
 import com.nightonke.boommenu.BoomMenuButton;
 import com.belvotia.ussd.activity.FeedActivity;
@@ -174,7 +175,7 @@ public final class TaskRunnable implements Runnable {
                         map.put("transaction_type", activityMain.transactionType.toString());
                         map.put("date", dateFormat.format(Long.valueOf(backupTimestamp.getTime())));
                         map.put("timestamp", backupTimestamp.getTime());
-                        map.put("backup_timestamp", v4.q.b);
+                        map.put("backup_timestamp", FieldValue.SERVER_TIMESTAMP_INSTANCE);
                         map.put("is_successful", true);
                         map.put("user", UserSession.getUser());
                         activityMain.firestore.b("transaction_history")

@@ -17,7 +17,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import v4.n_2;
 import v4.u_2;
 
 public class FirebaseFirestore {
@@ -74,7 +73,7 @@ public class FirebaseFirestore {
         for (Map.Entry<?, ?> e : fields.entrySet()) {
             String field = (String) e.getKey();
             Object value = value(e.getValue(), doc.get(field));
-            if (value instanceof n_2) {
+            if (value instanceof FieldValue) {
                 doc.remove(field);
             } else {
                 doc.put(field, value);
@@ -96,8 +95,8 @@ public class FirebaseFirestore {
 
     /** The stored form of a value: whole numbers as Long, fractions as Double, dates as Timestamps. */
     static Object value(Object v, Object old) {
-        if (v instanceof n_2) {
-            return ((n_2) v).a(old);
+        if (v instanceof FieldValue) {
+            return ((FieldValue) v).applyTo(old);
         }
         if (v instanceof Integer || v instanceof Short || v instanceof Byte) {
             return ((Number) v).longValue();

@@ -22,7 +22,7 @@ import com.google.firebase.firestore.DocumentData;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 
-import v4.o_2;
+import com.google.firebase.firestore.FieldValue.NumericIncrementFieldValue;
 
 /**
  * Mode 0 turns a link result into share text; other modes fill ItemDetailsActivity, with text
@@ -89,10 +89,10 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
                                                 activity, 3));
 
 
-                        // Each successful load sends a views_count update with o_2(1L); its result
+                        // Each successful load sends a views_count increment of 1; its result
                         // only reaches SuccessListener(1) and LoggingFailureListener(3).
                         activity.firestore.b("marketplace_gigs").i(text)
-                                .update(new o_2(1L), "views_count")
+                                .update(new NumericIncrementFieldValue(1L), "views_count")
                                 .addOnSuccessListener(new SuccessListener(1))
                                 .addOnFailureListener(new LoggingFailureListener(3));
                         activity.sellerView.setText("Provider: "+documentData.getString("user"));

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.firebase.firestore.DocumentData;
-import v4.IncrementValue;
+import com.google.firebase.firestore.FieldValue.NumericIncrementFieldValue;
 
 import com.google.firebase.FirebaseApp;
 
@@ -242,7 +242,7 @@ public final class PostViewHolder extends ViewHolder implements View.OnClickList
                DocumentData data = (DocumentData) feedItems.get(position);
                // Each tap adds 1 to report_count on the post document. The collection name comes
                // from AppUtils.getFeedCollection for this activity.
-               feedActivity.firestore.b(AppUtils.getFeedCollection(feedActivity)).i(data.getId()).update(new IncrementValue(1L), "report_count")
+               feedActivity.firestore.b(AppUtils.getFeedCollection(feedActivity)).i(data.getId()).update(new NumericIncrementFieldValue(1L), "report_count")
                      .addOnSuccessListener(new TaskSuccessListener(feedActivity, 2))
                      .addOnFailureListener(new FailureHandler(feedActivity, 3));
                return;

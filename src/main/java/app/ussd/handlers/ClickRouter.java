@@ -55,8 +55,7 @@ import java.util.Map;
 import java.util.Set;
 
 import com.google.firebase.firestore.DocumentReference;
-import v4.n_2;
-import v4.q;
+import com.google.firebase.firestore.FieldValue;
 
 /**
  * One listener serves many screens: kind picks the branch and target must be that branch's type,
@@ -295,7 +294,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // RemoteMonitoredUsersActivity.
                 RemoteMonitoredUsersActivity usersActivity = (RemoteMonitoredUsersActivity) target;
                 DocumentReference userDoc = usersActivity.firestore.b("users").i(UserSession.currentUserId());
-                n_2 fieldValue = q.a;
+                FieldValue fieldValue = FieldValue.DELETE_INSTANCE;
                 // The list reloads and the message tells the outcome once the update has finished.
                 userDoc.update(fieldValue, "remotely_monitored_by", "remote_monitoring_start_timestamp", fieldValue)
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
