@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.functions.HttpsCallableReference;
 
-import e4.a_2;
+import com.google.firebase.emulators.EmulatedServiceSettings;
 
 import java.io.IOException;
 import java.security.SecureRandom;
@@ -28,7 +28,7 @@ public class FunctionsClient {
     /** Completed once the security provider is installed. */
     public static final TaskCompletionSource<Void> providerInstalled = new TaskCompletionSource<>();
     /** The emulator's host and port, set by the developer setting. */
-    public a_2 emulatorSettings;
+    public EmulatedServiceSettings emulatorSettings;
 
     public static FunctionsClient getInstance() {
         return instance;

@@ -5,10 +5,9 @@ import app.time.DateRequest;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.emulators.EmulatedServiceSettings;
 
 import documents.DocumentException;
-
-import e4.a_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -17,22 +16,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import v4.u_2;
-
 public class FirebaseFirestore {
     private static final FirebaseFirestore instance = new FirebaseFirestore();
 
     /** Collection path to document id to fields. */
     final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
 
-    /** The client holder: b is the client once one exists; none is ever made here. */
-    public final Client j = new Client();
-    public a_2 h_2;
-    public u_2 i = new u_2();
-
-    public static final class Client {
-        public Object b;
-    }
+    public final FirestoreClientProvider clientProvider = new FirestoreClientProvider();
+    public EmulatedServiceSettings emulatorSettings;
+    public FirebaseFirestoreSettings settings = new FirebaseFirestoreSettings.Builder().build();
 
     public static FirebaseFirestore getInstance() {
         return instance;
@@ -42,12 +34,12 @@ public class FirebaseFirestore {
         return instance;
     }
 
-    public static u_2 d(u_2 settings, a_2 emulator) {
+    public static FirebaseFirestoreSettings mergeEmulatorSettings(FirebaseFirestoreSettings settings, EmulatedServiceSettings emulator) {
         return settings;
     }
 
-    public void f(u_2 settings) {
-        i = settings;
+    public void setFirestoreSettings(FirebaseFirestoreSettings settings) {
+        this.settings = settings;
     }
 
     public CollectionReference collection(String path) {

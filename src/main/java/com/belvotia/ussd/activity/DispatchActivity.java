@@ -28,7 +28,7 @@ import com.belvotia.ussd.R;
 
 import app.log.AppLogger;
 
-import e4.a_2;
+import com.google.firebase.emulators.EmulatedServiceSettings;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import v4.u_2;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
 
 /**
  * Launch screen. It configures Firebase, sends a signed-in user straight to
@@ -62,7 +62,7 @@ public class DispatchActivity extends AppIntro2 {
         // Emulator hosts are used only when the developer setting is on. IP and ports fall back to
         // the defaults shown when unset. They can be set only before the Firestore client exists,
         // so a later launch in the same process keeps the hosts the first one set.
-        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("developer_setting_use_local_emulators", false) && firestore.j.b == null) {
+        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("developer_setting_use_local_emulators", false) && firestore.clientProvider.client == null) {
             AppLogger.d(DispatchActivity.class, "configuring emulators");
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
             String ip = preferences.getString("developer_setting_firebase_emulator_ip_address", "192.168.100.4");
@@ -70,24 +70,24 @@ public class DispatchActivity extends AppIntro2 {
             // here.
             int port = Integer.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getString("developer_setting_firebase_emulator_firestore_port", "8080"));
             // The emulator can only be set before the Firestore client exists
-            synchronized (firestore.j) {
-                if (firestore.j.b != null) {
+            synchronized (firestore.clientProvider) {
+                if (firestore.clientProvider.client != null) {
                     throw new IllegalStateException("Cannot call useEmulator() after instance has already been initialized.");
                 }
-                a_2 emulatorSettings = firestore.h_2 = new a_2(ip, port);
+                EmulatedServiceSettings emulatorSettings = firestore.emulatorSettings = new EmulatedServiceSettings(ip, port);
                 // Firestore settings are rebuilt to point at the emulator host and port.
-                firestore.i = FirebaseFirestore.d(firestore.i, emulatorSettings);
+                firestore.settings = FirebaseFirestore.mergeEmulatorSettings(firestore.settings, emulatorSettings);
             }
-            u_2 firestoreSettingsBuilder = new u_2();
-            firestoreSettingsBuilder.c = false;
-            firestore.f(firestoreSettingsBuilder.a());
+            FirebaseFirestoreSettings.Builder firestoreSettingsBuilder = new FirebaseFirestoreSettings.Builder();
+            firestoreSettingsBuilder.sslEnabled = false;
+            firestore.setFirestoreSettings(firestoreSettingsBuilder.build());
 
             FunctionsClient functions = FunctionsClient.getInstance();
             // Functions shares the emulator IP with Firestore but uses its own port setting, which
             // defaults to 5001.
             ip = PreferenceManager.getDefaultSharedPreferences(this).getString("developer_setting_firebase_emulator_ip_address", "192.168.100.4");
             port = Integer.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getString("developer_setting_firebase_emulator_functions_port", "5001"));
-            functions.emulatorSettings = new a_2(ip, port);
+            functions.emulatorSettings = new EmulatedServiceSettings(ip, port);
         }
 
 

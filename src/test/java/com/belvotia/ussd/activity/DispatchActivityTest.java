@@ -100,10 +100,10 @@ public class DispatchActivityTest {
                 .putBoolean("developer_setting_remote_config_fetch_interval_secs", true).commit();
         Robolectric.buildActivity(DispatchActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        assertEquals("127.0.0.1", FirebaseFirestore.getInstance().h_2.a);
-        assertEquals(8081, FirebaseFirestore.getInstance().h_2.b);
-        assertEquals("127.0.0.1", FunctionsClient.getInstance().emulatorSettings.a);
-        assertEquals(5002, FunctionsClient.getInstance().emulatorSettings.b);
+        assertEquals("127.0.0.1", FirebaseFirestore.getInstance().emulatorSettings.host);
+        assertEquals(8081, FirebaseFirestore.getInstance().emulatorSettings.port);
+        assertEquals("127.0.0.1", FunctionsClient.getInstance().emulatorSettings.host);
+        assertEquals(5002, FunctionsClient.getInstance().emulatorSettings.port);
         assertEquals(1, RemoteConfig.getInstance().settings.getMinimumFetchIntervalInSeconds());
     }
 
