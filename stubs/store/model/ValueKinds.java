@@ -3,6 +3,6 @@ package store.model;
 
 public class ValueKinds {
     public static ValueKinds maxValueType;
-    public static store.proto.FieldValueRef sentinelValue;
-    public static boolean isVectorValue(store.proto.FieldValueRef a0) { return false; }
+    public static com.google.firestore.v1.Value sentinelValue;
+    public static boolean isVectorValue(com.google.firestore.v1.Value a0) { return false; }
 }

@@ -46,7 +46,7 @@ import app.format.MessageFormatter;
 
 import store.geo.GeoCoordinate;
 import store.proto.ArrayValueRef;
-import store.proto.FieldValueRef;
+import com.google.firestore.v1.Value;
 import store.proto.MapValueRef;
 
 public abstract class ViewUtilsBase
@@ -210,8 +210,8 @@ public abstract class ViewUtilsBase
 	 * boolean 10, NaN 13, numbers 15, timestamp 20, string 25, bytes 30, reference 37, geo 45,
 	 * array 50, vector 53, map 55, max MAX_VALUE.
 	 */
-	public static void writeValue(FieldValueRef fieldValueRef, ValueSink sink) {
-		int typeIndex = CompatHelpers.ordinalOf(fieldValueRef.typeCase());
+	public static void writeValue(Value fieldValueRef, ValueSink sink) {
+		int typeIndex = CompatHelpers.ordinalOf(fieldValueRef.getValueTypeCase());
 		long typeLabel;
 		double doubleValue;
 		switch (typeIndex) {
@@ -220,15 +220,15 @@ public abstract class ViewUtilsBase
 				break;
 			case 1:
 				sink.writeInt64(10);
-				sink.writeInt64(fieldValueRef.booleanValue() ? 1L : 0L);
+				sink.writeInt64(fieldValueRef.getBooleanValue() ? 1L : 0L);
 				return;
 			case 2:
 				sink.writeInt64(15);
 				// Integers are written as doubles, so 1 and 1.0 encode identically.
-				sink.writeDouble(fieldValueRef.integerValue());
+				sink.writeDouble(fieldValueRef.getIntegerValue());
 				return;
 			case 3:
-				doubleValue = fieldValueRef.doubleValue();
+				doubleValue = fieldValueRef.getDoubleValue();
 				if (Double.isNaN(doubleValue)) {
 					typeLabel = 13;
 					break;
@@ -241,7 +241,7 @@ public abstract class ViewUtilsBase
 				sink.writeDouble(doubleValue);
 				return;
 			case 4: {
-				z0_2 timestampValue = fieldValueRef.timestampValue();
+				z0_2 timestampValue = fieldValueRef.getTimestampValue();
 				sink.writeInt64(20);
 				// Writing seconds and nanoseconds
 				sink.writeInt64(timestampValue.B());
@@ -249,7 +249,7 @@ public abstract class ViewUtilsBase
 				return;
 			}
 			case 5: {
-				String stringValue = fieldValueRef.stringValue();
+				String stringValue = fieldValueRef.getStringValue();
 				sink.writeInt64(25);
 				sink.writeString(stringValue);
 				// Strings, bytes, arrays and maps end with label 2, so a shorter value sorts
@@ -259,11 +259,11 @@ public abstract class ViewUtilsBase
 			}
 			case 6:
 				sink.writeInt64(30);
-				sink.writeMessage(fieldValueRef.bytesValue());
+				sink.writeMessage(fieldValueRef.getBytesValue());
 				sink.writeInt64(2L);
 				return;
 			case 7: {
-				String reference = fieldValueRef.referenceValue();
+				String reference = fieldValueRef.getReferenceValue();
 				sink.writeInt64(37);
 				PathBase path = DocumentPath.parse(reference);
 				int size = path.segments.size();
@@ -276,7 +276,7 @@ public abstract class ViewUtilsBase
 				return;
 			}
 			case 8: {
-				GeoCoordinate geoPoint = fieldValueRef.geoPointValue();
+				GeoCoordinate geoPoint = fieldValueRef.getGeoPointValue();
 				sink.writeInt64(45);
 				sink.writeDouble(geoPoint.latitude());
 				doubleValue = geoPoint.longitude();
@@ -284,16 +284,16 @@ public abstract class ViewUtilsBase
 				return;
 			}
 			case 9: {
-				ArrayValueRef arrayValue = fieldValueRef.arrayValue();
+				ArrayValueRef arrayValue = fieldValueRef.getArrayValue();
 				sink.writeInt64(50);
-				for (FieldValueRef item : (List<FieldValueRef>) arrayValue.values()) {
+				for (Value item : (List<Value>) arrayValue.values()) {
 					writeValue(item, sink);
 				}
 				sink.writeInt64(2L);
 				return;
 			}
 			case 10: {
-				Object typeObj = fieldValueRef.mapValue().fields().get("__type__");
+				Object typeObj = fieldValueRef.getMapValue().fields().get("__type__");
 				// The max marker is tested before the vector check, so it wins even if the map
 				// also looks like a vector.
 				if (ValueKinds.maxValueType.equals(typeObj)) {
@@ -301,25 +301,25 @@ public abstract class ViewUtilsBase
 					break;
 				}
 				boolean isVector = ValueKinds.isVectorValue(fieldValueRef);
-				MapValueRef mapValue = fieldValueRef.mapValue();
+				MapValueRef mapValue = fieldValueRef.getMapValue();
 				if (isVector) {
 					Map fields = mapValue.fields();
 					sink.writeInt64(53);
 					// The vector writes its length as a number ahead of its elements, so vectors
 					// order by size first.
-					int vectorSize = ((FieldValueRef) fields.get("value")).arrayValue().size();
+					int vectorSize = ((Value) fields.get("value")).getArrayValue().size();
 					sink.writeInt64(15);
 					sink.writeInt64(vectorSize);
 					sink.writeInt64(25);
 					sink.writeString("value");
-					writeValue((FieldValueRef) fields.get("value"), sink);
+					writeValue((Value) fields.get("value"), sink);
 					return;
 				}
 				sink.writeInt64(55);
 				// Entries are written in the iteration order of fields().
 				for (Map.Entry mapEntry : (Set<Map.Entry>) mapValue.fields().entrySet()) {
 					String key = (String) mapEntry.getKey();
-					FieldValueRef value = (FieldValueRef) mapEntry.getValue();
+					Value value = (Value) mapEntry.getValue();
 					sink.writeInt64(25);
 					sink.writeString(key);
 					writeValue(value, sink);
@@ -328,7 +328,7 @@ public abstract class ViewUtilsBase
 				return;
 			}
 			default:
-				throw new IllegalArgumentException("unknown index value type ".concat(MessageFormatter.valueTypeName(fieldValueRef.typeCase())));
+				throw new IllegalArgumentException("unknown index value type ".concat(MessageFormatter.valueTypeName(fieldValueRef.getValueTypeCase())));
 		}
 		sink.writeInt64(typeLabel);
 	}

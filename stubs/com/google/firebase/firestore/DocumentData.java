@@ -3,9 +3,9 @@ package com.google.firebase.firestore;
 
 import app.time.DateRequest;
 
-import java.util.Map;
+import com.google.firebase.firestore.model.Document;
 
-import A4.m_2;
+import java.util.Map;
 
 public class DocumentData {
     public final FirebaseFirestore firestore;
@@ -13,13 +13,13 @@ public class DocumentData {
     /** The fields, or null when the document does not exist. */
     final Map<String, Object> fields;
     /** The stored document, or null when it does not exist. */
-    public final m_2 doc;
+    public final Document doc;
 
     public DocumentData(FirebaseFirestore firestore, String id, Map<String, Object> fields) {
         this.firestore = firestore;
         this.id = id;
         this.fields = fields;
-        this.doc = fields == null ? null : new m_2(fields);
+        this.doc = fields == null ? null : new Document(fields);
     }
 
     public boolean exists() {
@@ -63,6 +63,13 @@ public class DocumentData {
 
     public DateRequest getTimestamp(String field) {
         return (DateRequest) get(field);
+    }
+
+    /** How a field awaiting its server time reads; the store writes the time at once, so it never matters. */
+    public enum ServerTimestampBehavior {
+        NONE;
+
+        public static final ServerTimestampBehavior DEFAULT = NONE;
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import A4.m_2;
+import com.google.firebase.firestore.model.Document;
 
 
 import app.log.AppLogger;
@@ -24,12 +24,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import m.D_2;
+import com.google.firebase.firestore.DocumentData.ServerTimestampBehavior;
 
-import checks.Validation;
+import java.util.Objects;
 import com.google.firebase.firestore.DocumentData;
 import com.google.firebase.firestore.FieldPath;
-import x5.k0_2;
+import com.google.firestore.v1.Value;
 
 /**
  * Adapter that binds feed posts to a RecyclerView.
@@ -94,14 +94,14 @@ public class FeedAdapter extends RecyclerView.Adapter<ViewHolder> {
         //---------------------------------------------------------------
         // add initial comments if any
         FieldPath commentsFieldPath = FieldPath.fromDotSeparatedPath("initial_comments");
-        Validation.requireNonNull(D_2.a, "Provided serverTimestampBehavior value must not be null.");
-        m_2 document = item.doc;
-        k0_2 commentsValue;
+        Objects.requireNonNull(ServerTimestampBehavior.DEFAULT, "Provided serverTimestampBehavior value must not be null.");
+        Document document = item.doc;
+        Value commentsValue;
         Object commentsObject;
         // Comments are read only when the document exists and holds the field. Otherwise the list
         // is null and the layout stays hidden.
-        if (document != null && (commentsValue = document.e.f(commentsFieldPath.internalPath)) != null) {
-            commentsObject = commentsValue.a;
+        if (document != null && (commentsValue = document.value.get(commentsFieldPath.internalPath)) != null) {
+            commentsObject = commentsValue.value;
         } else {
             commentsObject = null;
         }

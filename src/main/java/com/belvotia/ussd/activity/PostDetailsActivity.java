@@ -1,6 +1,6 @@
 package com.belvotia.ussd.activity;
 
-import model.DocumentSnapshotData;
+import com.google.firebase.firestore.model.Document;
 
 import androidx.core.content.ContextCompat;
 
@@ -69,16 +69,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import shared.MessageFormatter;
+import com.google.firebase.firestore.DocumentData.ServerTimestampBehavior;
 
 import audio.AudioReadyListener;
 
-import checks.Validation;
+import java.util.Objects;
 
 import com.google.firebase.firestore.DocumentData;
 import com.google.firebase.firestore.FieldPath;
 
-import values.FieldValueRef;
+import com.google.firestore.v1.Value;
 
 /**
  * Shows one feed post with its comments and lets the user add a text or voice comment. Adapter
@@ -304,14 +304,14 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
                                    AlertDialog alertDialog, String commentType, DocumentData post) {
     // Read the post's current "initial_comments" list, or null when the field is absent
     FieldPath fieldPath = FieldPath.fromDotSeparatedPath("initial_comments");
-    Validation.requireNonNull(MessageFormatter.defaultBehavior, "Provided serverTimestampBehavior value must not be null.");
-    DocumentSnapshotData document = post.doc;
-    FieldValueRef value;
+    Objects.requireNonNull(ServerTimestampBehavior.DEFAULT, "Provided serverTimestampBehavior value must not be null.");
+    Document document = post.doc;
+    Value value;
     Object converted;
     // Reads "initial_comments" from the already loaded post. It is null when the document or the
     // field is absent.
-    if (document != null && (value = document.data.get(fieldPath.internalPath)) != null) {
-      converted = value.a;
+    if (document != null && (value = document.value.get(fieldPath.internalPath)) != null) {
+      converted = value.value;
     } else {
       converted = null;
     }
