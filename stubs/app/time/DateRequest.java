@@ -17,10 +17,6 @@ public class DateRequest {
         return new Date(seconds * 1000L + nanos / 1000000);
     }
 
-    public Date b() {
-        return toDate();
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof DateRequest && ((DateRequest) o).seconds == seconds && ((DateRequest) o).nanos == nanos;

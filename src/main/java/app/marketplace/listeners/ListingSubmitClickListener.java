@@ -12,6 +12,7 @@ import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
 import app.session.UserSession;
 
 import app.log.UiMessages;
+import app.time.DateRequest;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -100,7 +101,7 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
             data.put("views_count",0);
             data.put("ratings_count",0);
             data.put("ratings_value",0);
-            data.put("timestamp", new H3.q(new Date()));
+            data.put("timestamp", new DateRequest(new Date()));
             activity.firestore.b("marketplace_gigs")
                     .h(data)
                     .addOnSuccessListener(

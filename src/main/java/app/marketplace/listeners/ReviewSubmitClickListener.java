@@ -5,6 +5,7 @@ import app.ui2.SuccessCallback;
 import app.log.UiMessages;
 
 import app.session.UserSession;
+import app.time.DateRequest;
 
 import android.view.View;
 import android.widget.Button;
@@ -79,7 +80,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
             data.put("review", reviewInput.getText().toString());
             // The rating is stored as the bar's float value, e.g. 3.5.
             data.put("rating", ratingBar.getRating());
-            data.put("timestamp", new H3.q(new Date()));
+            data.put("timestamp", new DateRequest(new Date()));
             activity.firestore.b("marketplace_gig_reviews")
                     .h(data)
                     .addOnSuccessListener(

@@ -61,7 +61,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<ViewHolder> {
         String pattern = "HH:mm   dd-MMM-yyyy";
         @SuppressLint("SimpleDateFormat")
         SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
-        String dateString = dateFormat.format(transaction.getTimestamp("timestamp").b());
+        String dateString = dateFormat.format(transaction.getTimestamp("timestamp").toDate());
         holder.timestamp.setText(dateString);
 
         // Set the various attributes of a transaction view data structure - holder
