@@ -38,7 +38,7 @@ import crash.CrashHandler;
 import crash.GoogleProviderBuilder;
 import crash.ReportTask;
 import com.google.firebase.firestore.DocumentData;
-import documents.DocumentException;
+import com.google.firebase.firestore.DocumentException;
 import encoders.PayloadTransformer;
 import events.EventHandler;
 import executors.HandlerExecutor;

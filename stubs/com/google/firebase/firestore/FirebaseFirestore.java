@@ -7,8 +7,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.emulators.EmulatedServiceSettings;
 
-import documents.DocumentException;
-
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
