@@ -416,7 +416,7 @@ public final class TaskResultListener implements OnCompleteListener {
                     }
                 }
                 FraudReportsCallback fraudCallback = new FraudReportsCallback(mainActivity, 5);
-                FirebaseFirestore.c().b("country_fraud_database").i("Ghana").b(1)
+                FirebaseFirestore.getInstance().collection("country_fraud_database").document("Ghana").get(1)
                         .addOnCompleteListener(new CompletionForwarder(fraudCallback, 3));
                 AppLogger.d(MainActivity.class, "reportNewReferredAgentRequirementSatisfaction");
                 if (!mainActivity.getSharedPreferences("MPrefs", Context.MODE_PRIVATE)

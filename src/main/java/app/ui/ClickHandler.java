@@ -206,8 +206,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                                         .progressIndicator.setVisibility(View.VISIBLE);
                                 ((RemoteTransactionsSettingsActivity) target)
                                         .db
-                                        .b("users")
-                                        .i(UserSession.current())
+                                        .collection("users")
+                                        .document(UserSession.current())
                                         .update(balancingNumber, "remote_transaction_balancing_number",
                                                 "remote_transaction_balancing_network", network,
                                                 "remote_transaction_contact", contact)
@@ -353,8 +353,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     entry.put("country", "Ghana");
                     entry.put("timestamp", new DateRequest(new Date()));
                     reportActivity.mFirestore
-                            .b("fraud_reports")
-                            .h(entry)
+                            .collection("fraud_reports")
+                            .add(entry)
                             .addOnSuccessListener(new TaskSuccessHandler(reportActivity,3))
                             .addOnFailureListener(new TaskFailureListener(reportActivity,3));
                 }
@@ -396,8 +396,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     entry.put("user", UserSession.current());
                     entry.put("timestamp", new DateRequest(new Date()));
                     concernActivity.firestore
-                            .b("user_concerns")
-                            .h(entry)
+                            .collection("user_concerns")
+                            .add(entry)
                             .addOnSuccessListener(new TaskSuccessHandler(concernActivity,1))
                             .addOnFailureListener(new FailureHandler(concernActivity,1));
                 }

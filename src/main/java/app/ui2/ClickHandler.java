@@ -167,9 +167,9 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
                 FeedAdapter adapter = (FeedAdapter) target;
                 String postId = (String) data;
                 // The path is keyed first by the current user's id, then by postId.
-                FirebaseFirestore.c()
-                .b(AppUtils.getFeedCollection(adapter.activity.getBaseContext()))
-                .i(postId)
+                FirebaseFirestore.getInstance()
+                .collection(AppUtils.getFeedCollection(adapter.activity.getBaseContext()))
+                .document(postId)
                 .delete()
                 .addOnSuccessListener(new TaskSuccessListener(adapter, 6))
                 .addOnFailureListener(new TaskFailureListener(adapter, 7));

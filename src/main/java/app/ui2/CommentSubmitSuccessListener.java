@@ -48,8 +48,8 @@ public final class CommentSubmitSuccessListener implements OnSuccessListener {
         // A null initialComments, or one with fewer than three entries, sends a one-element list of
         // activity.commentText tagged "initial_comments". Three or more entries skip this.
         if ((this.initialComments == null) || (this.initialComments.size() < 3)) {
-            activity.firestore.b(AppUtils.getFeedCollection(activity))
-                    .i(post.getId())
+            activity.firestore.collection(AppUtils.getFeedCollection(activity))
+                    .document(post.getId())
                     .update(
                             new FieldValue.ArrayUnionFieldValue(Arrays.asList(new Object[]{activity.commentText})),
                             "initial_comments"

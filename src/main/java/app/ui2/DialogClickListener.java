@@ -112,11 +112,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final String userId = UserSession.currentUserId();
 
                 // newest 1000 transactions of the current user
-                transferHistoryActivity.firestore.b("transaction_history")
-                        .g(userId, "user")
-                        .c(2, "timestamp")
-                        .b(1000L)
-                        .a()
+                transferHistoryActivity.firestore.collection("transaction_history")
+                        .whereEqualTo(userId, "user")
+                        .orderBy(2, "timestamp")
+                        .limit(1000L)
+                        .get()
                         .addOnCompleteListener(new TaskCompleteListener(transferHistoryActivity, moneyTransferLoadingDialog, progress, loadingText));
                 break;
             case 0:

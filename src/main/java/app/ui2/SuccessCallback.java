@@ -78,8 +78,8 @@ public final class SuccessCallback implements OnSuccessListener {
                 FieldValue.NumericIncrementFieldValue ratingsValueIncrement =new FieldValue.NumericIncrementFieldValue(rating);
 
                 itemDetailsActivity.firestore
-                        .b("marketplace_gigs")
-                        .i(documentId)
+                        .collection("marketplace_gigs")
+                        .document(documentId)
                         .update(ratingsCountIncrement,"ratings_count","ratings_value",ratingsValueIncrement)
                         .addOnSuccessListener(new SuccessListener(2))
                         .addOnFailureListener(new LoggingFailureListener(4));

@@ -178,8 +178,8 @@ public final class TaskRunnable implements Runnable {
                         map.put("backup_timestamp", FieldValue.SERVER_TIMESTAMP_INSTANCE);
                         map.put("is_successful", true);
                         map.put("user", UserSession.getUser());
-                        activityMain.firestore.b("transaction_history")
-                                .h(map)
+                        activityMain.firestore.collection("transaction_history")
+                                .add(map)
                                 .addOnSuccessListener(new SuccessListener(0))
                                 .addOnFailureListener(new LoggingFailureListener(2));
                     }
@@ -290,9 +290,9 @@ public final class TaskRunnable implements Runnable {
                 // Refetch just this post
                 SuccessHandler task = (SuccessHandler) target;
                 FeedActivity activity = task.activity;
-                activity.firestore.b(AppUtils.getFeedCollection(activity))
-                        .i(task.postId)
-                        .b(2)
+                activity.firestore.collection(AppUtils.getFeedCollection(activity))
+                        .document(task.postId)
+                        .get(2)
                         .addOnCompleteListener(new PostRefetchListener(activity, task.position));
                 return;
             }

@@ -1,4 +1,5 @@
-// Stands in for Firestore's CollectionReference: documents by id, and add with a new id.
+// Stands in for Firestore's CollectionReference: documents by id, and add with a new id. i(id) stays beside
+// document(id) for the start-up payment check's read of the users document.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -18,6 +19,7 @@ public class CollectionReference extends Query {
         return new DocumentReference(firestore, path, id);
     }
 
+    /** document under another name: CompleteHandler's start-up check calls it. */
     public DocumentReference i(String id) {
         return document(id);
     }
@@ -31,9 +33,5 @@ public class CollectionReference extends Query {
         DocumentReference ref = document(id.toString());
         ref.set(data);
         return Tasks.forResult(ref);
-    }
-
-    public Task<DocumentReference> h(Map<?, ?> data) {
-        return add(data);
     }
 }

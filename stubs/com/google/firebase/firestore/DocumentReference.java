@@ -29,6 +29,7 @@ public class DocumentReference {
         return Tasks.forResult(new QueryDocumentSnapshot(firestore, id, firestore.read(path, id)));
     }
 
+    /** get(source) under another name: CompleteHandler's start-up check calls it. */
     public Task<QueryDocumentSnapshot> b(int source) {
         return get(source);
     }

@@ -1,4 +1,5 @@
-// Stands in for Firebase Firestore: one in-memory document store for the process.
+// Stands in for Firebase Firestore: one in-memory document store for the process. c() and b(path) stay
+// beside getInstance() and collection(path) for the start-up payment check's read of the users document.
 package com.google.firebase.firestore;
 
 import app.time.DateRequest;
@@ -28,6 +29,7 @@ public class FirebaseFirestore {
         return instance;
     }
 
+    /** getInstance under another name: CompleteHandler's start-up check and PaystackActivity call it. */
     public static FirebaseFirestore c() {
         return instance;
     }
@@ -44,6 +46,7 @@ public class FirebaseFirestore {
         return new CollectionReference(this, path);
     }
 
+    /** collection under another name: CompleteHandler's start-up check calls it. */
     public CollectionReference b(String path) {
         return collection(path);
     }

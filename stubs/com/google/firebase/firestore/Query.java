@@ -37,10 +37,6 @@ public class Query {
         return q;
     }
 
-    public Query g(Object value, String field) {
-        return whereEqualTo(value, field);
-    }
-
     public Query where(Filter filter) {
         Filter.UnaryFilter condition = (Filter.UnaryFilter) filter;
         Query q = copy();
@@ -55,18 +51,10 @@ public class Query {
         return q;
     }
 
-    public Query c(int direction, String field) {
-        return orderBy(direction, field);
-    }
-
     public Query limit(long limit) {
         Query q = copy();
         q.limit = limit;
         return q;
-    }
-
-    public Query b(long limit) {
-        return limit(limit);
     }
 
     public Task<QuerySnapshot> get() {
@@ -88,10 +76,6 @@ public class Query {
             return 0;
         });
         return Tasks.forResult(new QuerySnapshot(found.subList(0, (int) Math.min(limit, found.size()))));
-    }
-
-    public Task<QuerySnapshot> a() {
-        return get();
     }
 
     private boolean matches(Map<String, Object> doc) {

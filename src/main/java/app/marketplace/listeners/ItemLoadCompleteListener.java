@@ -80,10 +80,10 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
                         activity.items.clear();
                         activity.adapter.items.clear();
                         activity.adapter.notifyDataSetChanged();
-                        activity.firestore.b("marketplace_gig_reviews")
-                                .g(text, "item_id")
-                                .c(2, "timestamp")
-                                .a()
+                        activity.firestore.collection("marketplace_gig_reviews")
+                                .whereEqualTo(text, "item_id")
+                                .orderBy(2, "timestamp")
+                                .get()
                                 .addOnCompleteListener(
                                         new TaskResultListener(
                                                 activity, 3));
@@ -91,7 +91,7 @@ public final class ItemLoadCompleteListener implements OnCompleteListener {
 
                         // Each successful load sends a views_count increment of 1; its result
                         // only reaches SuccessListener(1) and LoggingFailureListener(3).
-                        activity.firestore.b("marketplace_gigs").i(text)
+                        activity.firestore.collection("marketplace_gigs").document(text)
                                 .update(new NumericIncrementFieldValue(1L), "views_count")
                                 .addOnSuccessListener(new SuccessListener(1))
                                 .addOnFailureListener(new LoggingFailureListener(3));

@@ -114,8 +114,8 @@ public final class ListingActionClickListener implements View.OnClickListener {
                 firstButton.setEnabled(false);
                 secondButton.setEnabled(false);
 
-                ((ItemDetailsActivity) activity).firestore.b("marketplace_gig_reviews")
-                        .i(item.getId())
+                ((ItemDetailsActivity) activity).firestore.collection("marketplace_gig_reviews")
+                        .document(item.getId())
                         .update(replyText.getText().toString(), "provider_reply")
                         .addOnSuccessListener(
                                 new ReviewSavedSuccessListener((ItemDetailsActivity) activity, dialog, 1))

@@ -102,8 +102,8 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
             data.put("ratings_count",0);
             data.put("ratings_value",0);
             data.put("timestamp", new DateRequest(new Date()));
-            activity.firestore.b("marketplace_gigs")
-                    .h(data)
+            activity.firestore.collection("marketplace_gigs")
+                    .add(data)
                     .addOnSuccessListener(
                             new ListingSavedSuccessListener(
                                     activity, dialog, 1))
@@ -115,7 +115,7 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
 
         // An edit passes only name, price, description and contact; status, owner, timestamp and
         // counters are not in this call.
-        activity.firestore.b("marketplace_gigs").i(item.getId())
+        activity.firestore.collection("marketplace_gigs").document(item.getId())
                 .update(name, "name", "price", priceValue,"description",description,"contact",contact)
                 .addOnSuccessListener(
                         new ListingSavedSuccessListener(activity, dialog, 0))

@@ -81,8 +81,8 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
             // The rating is stored as the bar's float value, e.g. 3.5.
             data.put("rating", ratingBar.getRating());
             data.put("timestamp", new DateRequest(new Date()));
-            activity.firestore.b("marketplace_gig_reviews")
-                    .h(data)
+            activity.firestore.collection("marketplace_gig_reviews")
+                    .add(data)
                     .addOnSuccessListener(
                             new SuccessCallback(
                                     activity, ratingBar, dialog, 1))
@@ -93,7 +93,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
         }
         // An edit passes only the review text and the rating; item_id, user, provider and
         // timestamp are not in this call.
-        activity.firestore.b("marketplace_gig_reviews").i(item.getId())
+        activity.firestore.collection("marketplace_gig_reviews").document(item.getId())
                 .update(reviewInput.getText().toString(), "review", "rating",
                         ratingBar.getRating())
                 .addOnSuccessListener(

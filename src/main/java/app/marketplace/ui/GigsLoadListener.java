@@ -90,7 +90,7 @@ public final class GigsLoadListener implements OnCompleteListener {
             // When boostEnabled is false, the gig is only pinned: no counter change and no popup.
             if (this.boostEnabled) {
                // Consume one boosted view and show the gig in a popup.
-               fragment.firestore.b("marketplace_gigs").i(boosted.getId()).update(new NumericIncrementFieldValue(-1L), "remaining_boost_views_count")
+               fragment.firestore.collection("marketplace_gigs").document(boosted.getId()).update(new NumericIncrementFieldValue(-1L), "remaining_boost_views_count")
                      .addOnSuccessListener(new SuccessListener(3)).addOnFailureListener(new LoggingFailureListener(5));
                DialogBuilder builder = new DialogBuilder(fragment.getContext());
                View view = fragment.getLayoutInflater().inflate(R.layout.dialog_boosted_gig, null);

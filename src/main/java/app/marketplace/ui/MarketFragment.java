@@ -86,7 +86,7 @@ public class MarketFragment extends Fragment implements GigClickListener {
       adapter.notifyDataSetChanged();
       // The search text is not part of the query. GigsLoadListener filters the fetched documents
       // by name.
-      this.firestore.b("marketplace_gigs").g("APPROVED", "status").c(2, "timestamp").b(100L).a()
+      this.firestore.collection("marketplace_gigs").whereEqualTo("APPROVED", "status").orderBy(2, "timestamp").limit(100L).get()
             .addOnCompleteListener(new GigsLoadListener(this, query, boosted, boostEnabled));
    }
 
@@ -107,7 +107,7 @@ public class MarketFragment extends Fragment implements GigClickListener {
       ((Button) view.findViewById(R.id.btn_add_listing)).setOnClickListener(new ClickRouter(this, 7));
       (this.chipGroup = (ChipGroup) view.findViewById(R.id.chip_group_tags)).setOnCheckedChangeListener(new DispatchHolder(this, 7));
       // Must be assigned before loadItems and the tags query below, which both use it.
-      this.firestore = FirebaseFirestore.c();
+      this.firestore = FirebaseFirestore.getInstance();
       this.analytics = FirebaseAnalytics.getInstance(this.getContext());
       this.searchView.setOnQueryTextListener(new GigSearchListener(this, 7));
       this.swipeRefresh.setOnRefreshListener(new MarketRefreshListener(this, 5));
@@ -115,7 +115,7 @@ public class MarketFragment extends Fragment implements GigClickListener {
       // the tab opens.
       this.loadItems(null, true);
       // Filter tags load independently of the gigs, through their own completion handler.
-      this.firestore.b("marketplace_filter_tags").a().addOnCompleteListener(new TaskCompletionHandler(this, 3));
+      this.firestore.collection("marketplace_filter_tags").get().addOnCompleteListener(new TaskCompletionHandler(this, 3));
       return view;
    }
 }

@@ -80,7 +80,7 @@ public class MyGigsFragment extends Fragment implements GigClickListener {
       adapter.notifyDataSetChanged();
       // The results arrive asynchronously through CompleteHandler, so items stays empty until that
       // handler fills it.
-      this.firestore.b("marketplace_gigs").g(UserSession.currentUserId(), "user").c(2, "timestamp").b(100L).a()
+      this.firestore.collection("marketplace_gigs").whereEqualTo(UserSession.currentUserId(), "user").orderBy(2, "timestamp").limit(100L).get()
             .addOnCompleteListener(new CompleteHandler(this, 3));
    }
 
@@ -102,7 +102,7 @@ public class MyGigsFragment extends Fragment implements GigClickListener {
       this.recyclerView.setAdapter(recyclerAdapter);
       ((Button) view.findViewById(R.id.btn_add_listing)).setOnClickListener(new ClickRouter(this, 6));
       this.swipeRefresh.setOnRefreshListener(new MyGigsRefreshListener(this, 10));
-      this.firestore = FirebaseFirestore.c();
+      this.firestore = FirebaseFirestore.getInstance();
       // Loads on every view creation, so recreating the view refetches the list.
       this.loadItems();
       return view;

@@ -125,7 +125,7 @@ public final class PostViewHolder extends ViewHolder implements View.OnClickList
                   // The like document id joins the user uid and the post id with "_", giving one
                   // document per user and post.
                   String likeId = MessageFormatter.concat(FirebaseAuth.getInstance().getCurrentUser().getUid(), "_", postId);
-                  feedActivity.firestore.b("post_likes").i(likeId).delete()
+                  feedActivity.firestore.collection("post_likes").document(likeId).delete()
                         .addOnSuccessListener(new SuccessHandler(feedActivity, postId, position, 1))
                         .addOnFailureListener(new LoggingFailureListener(1));
                   return;
@@ -143,7 +143,7 @@ public final class PostViewHolder extends ViewHolder implements View.OnClickList
                HashMap like = new HashMap();
                like.put("userId", uid);
                like.put("postId", postId);
-               feedActivity.firestore.b("post_likes").i(likeId).set(like)
+               feedActivity.firestore.collection("post_likes").document(likeId).set(like)
                      .addOnSuccessListener(new SuccessHandler(feedActivity, postId, position, 0))
                      .addOnFailureListener(new LoggingFailureListener(0));
                return;
@@ -242,7 +242,7 @@ public final class PostViewHolder extends ViewHolder implements View.OnClickList
                DocumentData data = (DocumentData) feedItems.get(position);
                // Each tap adds 1 to report_count on the post document. The collection name comes
                // from AppUtils.getFeedCollection for this activity.
-               feedActivity.firestore.b(AppUtils.getFeedCollection(feedActivity)).i(data.getId()).update(new NumericIncrementFieldValue(1L), "report_count")
+               feedActivity.firestore.collection(AppUtils.getFeedCollection(feedActivity)).document(data.getId()).update(new NumericIncrementFieldValue(1L), "report_count")
                      .addOnSuccessListener(new TaskSuccessListener(feedActivity, 2))
                      .addOnFailureListener(new FailureHandler(feedActivity, 3));
                return;

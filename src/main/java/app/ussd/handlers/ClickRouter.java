@@ -208,7 +208,7 @@ public final class ClickRouter implements View.OnClickListener {
                         setupActivity.submitButton.setEnabled(false);
                         setupActivity.progressIndicator.setVisibility(View.VISIBLE);
 
-                        DocumentReference docRef = setupActivity.firestore.b("users").i(UserSession.currentUserId());
+                        DocumentReference docRef = setupActivity.firestore.collection("users").document(UserSession.currentUserId());
 
                         docRef.update(payoutName,
                                 "payout_name",
@@ -293,7 +293,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // Every kind not handled above ends up here, so target must be a
                 // RemoteMonitoredUsersActivity.
                 RemoteMonitoredUsersActivity usersActivity = (RemoteMonitoredUsersActivity) target;
-                DocumentReference userDoc = usersActivity.firestore.b("users").i(UserSession.currentUserId());
+                DocumentReference userDoc = usersActivity.firestore.collection("users").document(UserSession.currentUserId());
                 FieldValue fieldValue = FieldValue.DELETE_INSTANCE;
                 // The list reloads and the message tells the outcome once the update has finished.
                 userDoc.update(fieldValue, "remotely_monitored_by", "remote_monitoring_start_timestamp", fieldValue)

@@ -147,7 +147,7 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
         feedRecyclerView.setAdapter(feedAdapter);
 
         // Must be assigned before loadBlackList and fetchFeed at the end of onCreate use it.
-        firestore = FirebaseFirestore.c();
+        firestore = FirebaseFirestore.getInstance();
         firebaseStorage = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
 
         Bundle extra = getIntent().getExtras();
@@ -189,7 +189,7 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
 
     public final void loadBlackList() {
         // The document id is the signed-in user's uid, so this expects a user to be signed in.
-        firestore.b("feed_black_list").document(FirebaseAuth.getInstance().getCurrentUser().getUid()).get(1).addOnCompleteListener(new CompleteHandler(this, 1));
+        firestore.collection("feed_black_list").document(FirebaseAuth.getInstance().getCurrentUser().getUid()).get(1).addOnCompleteListener(new CompleteHandler(this, 1));
     }
 
     public final void fetchFeed() {
@@ -206,20 +206,20 @@ public class FeedActivity extends ActivityHost implements FeedActionListener {
         // Firestore requires the first orderBy to be on the field used in an inequality filter, so
         // report_count must stay ahead of timestamp. Posts with 5 or more reports are left out,
         // and at most 100 are read.
-        firestore.b(AppUtils.getFeedCollection(this)).where(new UnaryFilter(FieldPath.fromDotSeparatedPath("report_count"), Operator.LESS_THAN, 5)).orderBy(1, "report_count").orderBy(2, "timestamp").limit(100L).get().addOnCompleteListener(new TaskCompletionHandler(this, 1));
+        firestore.collection(AppUtils.getFeedCollection(this)).where(new UnaryFilter(FieldPath.fromDotSeparatedPath("report_count"), Operator.LESS_THAN, 5)).orderBy(1, "report_count").orderBy(2, "timestamp").limit(100L).get().addOnCompleteListener(new TaskCompletionHandler(this, 1));
     }
 
     public static void checkBlackList(Button submitButton, EditText commentEdit, MaterialCardView parentCard, LinearProgressIndicator progress, FeedActivity feedActivity, AlertDialog dialog, String commentType) {
         // Reads the blacklist document again at submit time instead of using isBlacklisted. The
         // dialog views are passed along so PostSubmitListener can carry on once the read
         // completes.
-        feedActivity.firestore.b("feed_black_list").document(FirebaseAuth.getInstance().getCurrentUser().getUid()).get(1).addOnCompleteListener(new PostSubmitListener(submitButton, commentEdit, parentCard, progress, feedActivity, dialog, commentType));
+        feedActivity.firestore.collection("feed_black_list").document(FirebaseAuth.getInstance().getCurrentUser().getUid()).get(1).addOnCompleteListener(new PostSubmitListener(submitButton, commentEdit, parentCard, progress, feedActivity, dialog, commentType));
     }
 
     public static void loadUserLikes(FeedActivity feedActivity, RefreshCallback refreshCallback) {
         String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         // At most 500 like documents are read.
-        feedActivity.firestore.b("post_likes").whereEqualTo(userId, "userId").limit(500L).get().addOnCompleteListener(new TaskResultHandler(0, feedActivity, refreshCallback));
+        feedActivity.firestore.collection("post_likes").whereEqualTo(userId, "userId").limit(500L).get().addOnCompleteListener(new TaskResultHandler(0, feedActivity, refreshCallback));
     }
 
     /**

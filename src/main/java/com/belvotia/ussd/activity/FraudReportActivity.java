@@ -51,7 +51,7 @@ public class FraudReportActivity extends ActivityHost {
         categorySpinner = findViewById(R.id.reportTypeSpinner);
         progressIndicator = findViewById(R.id.progress_circular);
 
-        mFirestore = FirebaseFirestore.c();
+        mFirestore = FirebaseFirestore.getInstance();
         final ArrayAdapter dropDownAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item , reportReasons );
         categorySpinner.setAdapter(dropDownAdapter);
 

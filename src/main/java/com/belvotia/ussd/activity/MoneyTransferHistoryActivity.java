@@ -176,7 +176,7 @@ public class MoneyTransferHistoryActivity extends ActivityHost implements ItemAc
 
         final Toolbar toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
-        firestore = FirebaseFirestore.c();
+        firestore = FirebaseFirestore.getInstance();
         analytics = FirebaseAnalytics.getInstance(this);
 
         historyList = findViewById(R.id.history_list);

@@ -168,18 +168,18 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
           && !bundle.getString("feedID").equals("00000")) {
         String id = bundle.getString("feedID");
         firestore
-            .b(AppUtils.getFeedCollection(this))
-            .i(id)
-            .b(1)
+            .collection(AppUtils.getFeedCollection(this))
+            .document(id)
+            .get(1)
             .addOnCompleteListener(new TaskResultHandler(2, this, id));
       }
     }
 
     // Runs on every open, with or without a feedID, keyed by the signed-in user's uid.
     firestore
-        .b("feed_black_list")
-        .i(FirebaseAuth.getInstance().getCurrentUser().getUid())
-        .b(1)
+        .collection("feed_black_list")
+        .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+        .get(1)
         .addOnCompleteListener(new TaskResultListener(this, 2));
 
     recordingPath = getExternalCacheDir().getAbsolutePath();
@@ -290,10 +290,10 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     String collectionName = "feed_comments";
     if (useDeveloperVersion) collectionName = "feed_comments_developer_version";
     context.firestore
-            .b(collectionName)
-            .g(postId, "post_id")
-            .c(1, "timestamp")
-            .a().addOnCompleteListener(new CompleteHandler(context, 2));
+            .collection(collectionName)
+            .whereEqualTo(postId, "post_id")
+            .orderBy(1, "timestamp")
+            .get().addOnCompleteListener(new CompleteHandler(context, 2));
   }
 
   /**
@@ -335,8 +335,8 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     String collectionName = "feed_comments";
     if (useDeveloperVersion) collectionName = "feed_comments_developer_version";
     context.firestore
-            .b(collectionName)
-            .h(data)
+            .collection(collectionName)
+            .add(data)
             .addOnSuccessListener(new CommentSubmitSuccessListener(context, arrayList, post, progressBar, alertDialog))
             .addOnFailureListener(new FailureHandler(context, recordingLayout, submitButton, commentBox, progressBar));
 

@@ -108,10 +108,10 @@ public class ReferralsCashActivity extends ActivityHost implements NetworkPicker
     context.adapter.notifyDataSetChanged();
 
     firestore
-        .b("referral_cash_requests")
-        .g(userPhoneNumber, "recipientPhoneNumber")
-        .c(2, "requestTime")
-        .a()
+        .collection("referral_cash_requests")
+        .whereEqualTo(userPhoneNumber, "recipientPhoneNumber")
+        .orderBy(2, "requestTime")
+        .get()
         .addOnCompleteListener(new RequestCompletionHandler(context, 2));
   }
 

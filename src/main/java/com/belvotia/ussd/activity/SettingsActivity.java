@@ -110,7 +110,7 @@ public class SettingsActivity extends ActivityHost {
         // Index 0 is the save action. The admin button uses index 1 of the same listener type.
         saveButton.setOnClickListener(new SettingsSaveListener(SettingsActivity.this,0));
 
-        FirebaseFirestore.c();
+        FirebaseFirestore.getInstance();
 
         // equals is called on the returned value, so this relies on getStringPref never returning
         // null. Any stored text other than SIM_ONE or SIM_TWO, including an empty value, selects

@@ -72,7 +72,7 @@ public class Trinity_Activity extends ActivityHost implements PayoutItemListener
             recyclerView.setAdapter(adapter);
 
             // Initialize Firestore
-            firestore = FirebaseFirestore.c();
+            firestore = FirebaseFirestore.getInstance();
 
         firstActionButton.setOnClickListener(new TrinityActionListener(Trinity_Activity.this,0));
         secondActionButton.setOnClickListener(new TrinityActionListener(Trinity_Activity.this,1));
@@ -85,9 +85,9 @@ public class Trinity_Activity extends ActivityHost implements PayoutItemListener
         loadPayouts();
 
         // Perform the Firebase Firestore query to check if the user with the specified UID has the privilege
-        firestore.b("users")
-            .i(UserSession.getUserId())
-                .b(1)
+        firestore.collection("users")
+            .document(UserSession.getUserId())
+                .get(1)
                     .addOnCompleteListener(new TaskResultListener(Trinity_Activity.this,0));
 
     }
@@ -105,11 +105,11 @@ public class Trinity_Activity extends ActivityHost implements PayoutItemListener
         MultiTypeAdapter adapter = payoutAdapter;
         adapter.items.clear();
         adapter.notifyDataSetChanged();
-        firestore.b("agent_payout")
-                .g(UserSession.getUserId(),"user")
-                .c(2,"timestamp")
-                .b(100L)
-                .a()
+        firestore.collection("agent_payout")
+                .whereEqualTo(UserSession.getUserId(),"user")
+                .orderBy(2,"timestamp")
+                .limit(100L)
+                .get()
                 .addOnCompleteListener(new TaskCompleteListener(Trinity_Activity.this,2));
     }
 

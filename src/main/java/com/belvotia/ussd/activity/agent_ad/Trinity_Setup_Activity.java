@@ -40,7 +40,7 @@ public class Trinity_Setup_Activity extends ActivityHost {
 
 
         // Initialize Firestore
-        firestore = FirebaseFirestore.c();
+        firestore = FirebaseFirestore.getInstance();
 
         // Bind your views using findViewById
         progressIndicator = findViewById(R.id.progressIndicator);
@@ -66,9 +66,9 @@ public class Trinity_Setup_Activity extends ActivityHost {
         // The progress bar is shown before the read starts. Its result goes to the handler with
         // index 0.
         progressIndicator.setVisibility(View.VISIBLE);
-        firestore.b("users")
-                .i(UserSession.getUserId())
-                .b(1)
+        firestore.collection("users")
+                .document(UserSession.getUserId())
+                .get(1)
                 .addOnCompleteListener(new CompleteHandler(Trinity_Setup_Activity.this, 0));
 
     }

@@ -80,8 +80,8 @@ public class ImportPredefinedCustomUSSDActivity extends ActivityHost implements 
         currentAdapter.notifyDataSetChanged();
 
         // Fetch the predefined custom USSDs for Ghana
-        firestore.b("predefined_custom_USSDs").g("Ghana", "country")
-            .a()
+        firestore.collection("predefined_custom_USSDs").whereEqualTo("Ghana", "country")
+            .get()
             .addOnCompleteListener(new TaskResultHandler(this, 2));
     }
 }

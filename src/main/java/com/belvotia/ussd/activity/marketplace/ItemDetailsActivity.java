@@ -135,7 +135,7 @@ public class ItemDetailsActivity extends ActivityHost implements MarketItemListe
     public final void loadGig(String gigId) {
         // Reads one document from "marketplace_gigs". The completion listener gets gigId along
         // with the result.
-        firestore.b("marketplace_gigs").i(gigId).b(1)
+        firestore.collection("marketplace_gigs").document(gigId).get(1)
             .addOnCompleteListener(new ItemLoadCompleteListener(this, gigId, 1));
     }
 

@@ -149,14 +149,14 @@ public class RemoteMonitoredUserHistoryActivity
         // The "date" value is the calendar formatted with PaymentUtils.dateFormat, the same format
         // shown in dateText, so the queried day matches the label. Results go to TaskResultHandler
         // with code 3 and the requested type.
-        firestore.b("transaction_history")
-                .g(remoteUserId,
+        firestore.collection("transaction_history")
+                .whereEqualTo(remoteUserId,
                         "user")
-                .g(PaymentUtils.dateFormat.format(calendar.getTimeInMillis()),
+                .whereEqualTo(PaymentUtils.dateFormat.format(calendar.getTimeInMillis()),
                         "date")
-                .c(2,
+                .orderBy(2,
                         "timestamp")
-                .a()
+                .get()
                 .addOnCompleteListener(
                         new TaskResultHandler(3,
                                 this, type));
@@ -171,7 +171,7 @@ public class RemoteMonitoredUserHistoryActivity
         setContentView(R.layout.activity_monitored_user_history);
         
         
-        firestore = FirebaseFirestore.c();
+        firestore = FirebaseFirestore.getInstance();
         
         FirebaseAnalytics.getInstance(this);
         

@@ -91,13 +91,13 @@ public class RemoteMonitoredUsersActivity
         
         
         
-        firestore.b("users")
-                .g(UserSession.getUserId(),
+        firestore.collection("users")
+                .whereEqualTo(UserSession.getUserId(),
                         "remotely_monitored_by")
-                .c(2,
+                .orderBy(2,
                         "remote_monitoring_start_timestamp")
-                .b(100L)
-                .a()
+                .limit(100L)
+                .get()
                 .addOnCompleteListener(
                         new RequestCompletionHandler(this, 3));
         
@@ -143,7 +143,7 @@ public class RemoteMonitoredUsersActivity
         
         
         
-        firestore = FirebaseFirestore.c();
+        firestore = FirebaseFirestore.getInstance();
         
         
         // Pull-to-refresh is routed through DispatchHolder with code 11.

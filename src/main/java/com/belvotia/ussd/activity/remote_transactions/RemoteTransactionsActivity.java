@@ -75,7 +75,7 @@ public class RemoteTransactionsActivity extends ActivityHost {
         adapter.items = transactions;
         recyclerView.setAdapter(adapter);
 
-        db = FirebaseFirestore.c();
+        db = FirebaseFirestore.getInstance();
 
         // Pull-to-refresh uses the same load path as onResume, so both behave identically.
         swipeRefresh.setOnRefreshListener(this::loadTransactions);
@@ -119,11 +119,11 @@ public class RemoteTransactionsActivity extends ActivityHost {
         adapter.notifyDataSetChanged();
 
         db
-                .b("remote_transactions")
-                .g(UserSession.getUserId(), "user")
-                .c(2, "timestamp")
-                .b(100L)
-                .a()
+                .collection("remote_transactions")
+                .whereEqualTo(UserSession.getUserId(), "user")
+                .orderBy(2, "timestamp")
+                .limit(100L)
+                .get()
                 .addOnCompleteListener(new TaskCompleteListener(this, 3));
     }
 

@@ -64,7 +64,7 @@ public class RemoteTransactionsSettingsActivity extends ActivityHost {
         saveButton = findViewById(R.id.save_btn);
         progressIndicator = findViewById(R.id.progress_circular);
 
-        db = FirebaseFirestore.c();
+        db = FirebaseFirestore.getInstance();
 
         ArrayAdapter<String> arrayAdapter =
                 new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, networks);
@@ -81,9 +81,9 @@ public class RemoteTransactionsSettingsActivity extends ActivityHost {
 
         // TaskCompleteListener with code 0 receives the result of this lookup.
         db
-                .b("users")
-                .i(UserSession.getUserId())
-                .b(1)
+                .collection("users")
+                .document(UserSession.getUserId())
+                .get(1)
                 .addOnCompleteListener(new TaskCompleteListener(this, 0));
     }
 

@@ -71,7 +71,7 @@ public class RequestRemoteTransactionActivity extends ActivityHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_request_remote_transaction);
 
-        db = FirebaseFirestore.c();
+        db = FirebaseFirestore.getInstance();
 
         typeSpinner = findViewById(R.id.remote_transaction_type_list);
         submitButton = findViewById(R.id.submit_btn);
@@ -111,9 +111,9 @@ public class RequestRemoteTransactionActivity extends ActivityHost {
         progressIndicator.setVisibility(View.VISIBLE);
 
         db
-                .b("users")
-                .i(UserSession.getUserId())
-                .b(1)
+                .collection("users")
+                .document(UserSession.getUserId())
+                .get(1)
                 .addOnCompleteListener(new TaskResultHandler(this, 0));
     }
 
