@@ -11,7 +11,7 @@ import runtime.duration.TimeUnitKind;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.protobuf.k_2;
+import com.google.protobuf.ByteString;
 
 import runtime.ranges.LongSpan;
 import runtime.ranges.LongSteps;
@@ -21,7 +21,7 @@ public abstract class ValueSink {
     public abstract void writeDouble(double value);
     public abstract void writeString(String value);
     public abstract void writeNull();
-    public abstract void writeMessage(k_2 value);
+    public abstract void writeMessage(ByteString value);
 
     public static boolean tryHiddenSuppressLayout = true;
 

@@ -1,9 +1,9 @@
 package tips;
 
 import com.belvotia.ussd.R;
-import store.model.DocumentPath;
-import store.model.PathBase;
-import store.model.ValueKinds;
+import store.model.ResourcePath;
+import store.model.BasePath;
+import store.model.Values;
 
 import runtime.async.EmptyResumeContext;
 import runtime.async.ResumeContext;
@@ -33,7 +33,7 @@ import app.log.AppLogger;
 import runtime.checks.NullChecks;
 import runtime.duration.TimeUnitKind;
 
-import com.google.protobuf.z0_2;
+import com.google.protobuf.Timestamp;
 
 import java.io.FileDescriptor;
 import java.lang.reflect.Field;
@@ -44,10 +44,10 @@ import java.util.concurrent.Executor;
 
 import app.format.MessageFormatter;
 
-import store.geo.GeoCoordinate;
-import store.proto.ArrayValueRef;
+import store.geo.LatLng;
+import store.proto.ArrayValue;
 import com.google.firestore.v1.Value;
-import store.proto.MapValueRef;
+import store.proto.MapValue;
 
 public abstract class ViewUtilsBase
 {
@@ -241,11 +241,11 @@ public abstract class ViewUtilsBase
 				sink.writeDouble(doubleValue);
 				return;
 			case 4: {
-				z0_2 timestampValue = fieldValueRef.getTimestampValue();
+				Timestamp timestampValue = fieldValueRef.getTimestampValue();
 				sink.writeInt64(20);
 				// Writing seconds and nanoseconds
-				sink.writeInt64(timestampValue.B());
-				sink.writeInt64(timestampValue.A());
+				sink.writeInt64(timestampValue.getSeconds());
+				sink.writeInt64(timestampValue.getNanos());
 				return;
 			}
 			case 5: {
@@ -265,49 +265,49 @@ public abstract class ViewUtilsBase
 			case 7: {
 				String reference = fieldValueRef.getReferenceValue();
 				sink.writeInt64(37);
-				PathBase path = DocumentPath.parse(reference);
+				BasePath path = ResourcePath.fromString(reference);
 				int size = path.segments.size();
 				// Segments before index 5 are not written
 				for (int segmentIndex = 5; segmentIndex < size; segmentIndex++) {
-					String segment = path.segmentAt(segmentIndex);
+					String segment = path.getSegment(segmentIndex);
 					sink.writeInt64(60);
 					sink.writeString(segment);
 				}
 				return;
 			}
 			case 8: {
-				GeoCoordinate geoPoint = fieldValueRef.getGeoPointValue();
+				LatLng geoPoint = fieldValueRef.getGeoPointValue();
 				sink.writeInt64(45);
-				sink.writeDouble(geoPoint.latitude());
-				doubleValue = geoPoint.longitude();
+				sink.writeDouble(geoPoint.getLatitude());
+				doubleValue = geoPoint.getLongitude();
 				sink.writeDouble(doubleValue);
 				return;
 			}
 			case 9: {
-				ArrayValueRef arrayValue = fieldValueRef.getArrayValue();
+				ArrayValue arrayValue = fieldValueRef.getArrayValue();
 				sink.writeInt64(50);
-				for (Value item : (List<Value>) arrayValue.values()) {
+				for (Value item : (List<Value>) arrayValue.getValuesList()) {
 					writeValue(item, sink);
 				}
 				sink.writeInt64(2L);
 				return;
 			}
 			case 10: {
-				Object typeObj = fieldValueRef.getMapValue().fields().get("__type__");
+				Object typeObj = fieldValueRef.getMapValue().getFieldsMap().get("__type__");
 				// The max marker is tested before the vector check, so it wins even if the map
 				// also looks like a vector.
-				if (ValueKinds.maxValueType.equals(typeObj)) {
+				if (Values.maxValueType.equals(typeObj)) {
 					typeLabel = Integer.MAX_VALUE;
 					break;
 				}
-				boolean isVector = ValueKinds.isVectorValue(fieldValueRef);
-				MapValueRef mapValue = fieldValueRef.getMapValue();
+				boolean isVector = Values.isVectorValue(fieldValueRef);
+				MapValue mapValue = fieldValueRef.getMapValue();
 				if (isVector) {
-					Map fields = mapValue.fields();
+					Map fields = mapValue.getFieldsMap();
 					sink.writeInt64(53);
 					// The vector writes its length as a number ahead of its elements, so vectors
 					// order by size first.
-					int vectorSize = ((Value) fields.get("value")).getArrayValue().size();
+					int vectorSize = ((Value) fields.get("value")).getArrayValue().getValuesCount();
 					sink.writeInt64(15);
 					sink.writeInt64(vectorSize);
 					sink.writeInt64(25);
@@ -316,8 +316,8 @@ public abstract class ViewUtilsBase
 					return;
 				}
 				sink.writeInt64(55);
-				// Entries are written in the iteration order of fields().
-				for (Map.Entry mapEntry : (Set<Map.Entry>) mapValue.fields().entrySet()) {
+				// Entries are written in the iteration order of getFieldsMap().
+				for (Map.Entry mapEntry : (Set<Map.Entry>) mapValue.getFieldsMap().entrySet()) {
 					String key = (String) mapEntry.getKey();
 					Value value = (Value) mapEntry.getValue();
 					sink.writeInt64(25);

@@ -9,15 +9,15 @@ public class Value {
         this.value = value;
     }
 
-    public store.proto.ArrayValueRef getArrayValue() { return null; }
+    public store.proto.ArrayValue getArrayValue() { return null; }
     public boolean getBooleanValue() { return false; }
-    public com.google.protobuf.k_2 getBytesValue() { return null; }
+    public com.google.protobuf.ByteString getBytesValue() { return null; }
     public double getDoubleValue() { return 0d; }
-    public store.geo.GeoCoordinate getGeoPointValue() { return null; }
+    public store.geo.LatLng getGeoPointValue() { return null; }
     public double getIntegerValue() { return 0d; }
-    public store.proto.MapValueRef getMapValue() { return null; }
+    public store.proto.MapValue getMapValue() { return null; }
     public String getReferenceValue() { return null; }
     public String getStringValue() { return null; }
-    public com.google.protobuf.z0_2 getTimestampValue() { return null; }
+    public com.google.protobuf.Timestamp getTimestampValue() { return null; }
     public int getValueTypeCase() { return 0; }
 }

@@ -1,8 +1,8 @@
 // Plain type standing in for Firestore model internals (library internal; never created by a screen).
 package store.model;
 
-public class ValueKinds {
-    public static ValueKinds maxValueType;
+public class Values {
+    public static Values maxValueType;
     public static com.google.firestore.v1.Value sentinelValue;
     public static boolean isVectorValue(com.google.firestore.v1.Value a0) { return false; }
 }
