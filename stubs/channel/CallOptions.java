@@ -1,4 +1,4 @@
-// Plain type standing in for gRPC channel internals (library internal; never created by a screen).
+// Plain type standing in for gRPC's CallOptions (library internal; never created by a screen).
 package channel;
 
 public class CallOptions {

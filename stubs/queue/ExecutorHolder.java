@@ -1,4 +1,4 @@
-// Plain type standing in for Firestore async-queue internals (library internal; never created by a screen).
+// Plain type standing in for Firestore's util.Executors (library internal; never created by a screen).
 package queue;
 
 public class ExecutorHolder {

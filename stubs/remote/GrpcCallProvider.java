@@ -1,13 +1,13 @@
-// Plain type standing in for Firestore GrpcCallProvider internals (library internal; never created by a screen).
+// Plain type standing in for Firestore's GrpcCallProvider (library internal; never created by a screen).
 package remote;
 
 public class GrpcCallProvider {
-    public queue.TaskExecutor asyncQueue;
+    public queue.AsyncQueue asyncQueue;
     public Object callCredentials;
     public channel.CallOptions callOptions;
     public Object channelTask;
     public Object connectivityAttemptTimer;
     public android.content.Context context;
-    public state.CacheState databaseInfo;
-    public void watchConnectivity(transport.ChannelHolder a0) {}
+    public state.DatabaseInfo databaseInfo;
+    public void onConnectivityStateChange(channel.AndroidChannel a0) {}
 }

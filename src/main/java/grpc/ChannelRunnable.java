@@ -3,12 +3,12 @@ package grpc;
 import com.google.android.gms.tasks.Tasks;
 
 import queue.ExecutorHolder;
-import queue.TaskExecutor;
-import timer.Timer;
+import queue.AsyncQueue;
+import queue.DelayedTask;
 import app.support.CredentialUtils;
 import remote.GrpcCallProvider;
-import channel.ChannelHandle;
-import transport.ChannelHolder;
+import channel.ManagedChannel;
+import channel.AndroidChannel;
 
 /**
  * Kinds 1 and 2 do no work themselves. They enqueue a new runnable of kind 4 or 3 on the
@@ -16,11 +16,11 @@ import transport.ChannelHolder;
  */
 public final class ChannelRunnable implements Runnable {
 
-  public final ChannelHandle channel;
+  public final ManagedChannel channel;
   public final int kind;
   public final GrpcCallProvider provider;
 
-  public ChannelRunnable(GrpcCallProvider provider, ChannelHolder channel, int kind) {
+  public ChannelRunnable(GrpcCallProvider provider, AndroidChannel channel, int kind) {
     this.kind = kind;
     this.provider = provider;
     this.channel = channel;
@@ -31,7 +31,7 @@ public final class ChannelRunnable implements Runnable {
     GrpcCallProvider grpcCallProvider = this.provider;
     switch (kind) {
       case 0:
-        grpcCallProvider.watchConnectivity((ChannelHolder) this.channel);
+        grpcCallProvider.onConnectivityStateChange((AndroidChannel) this.channel);
         return;
       case 1:
         grpcCallProvider.getClass();
@@ -40,17 +40,17 @@ public final class ChannelRunnable implements Runnable {
         // for the old channel.
         if (grpcCallProvider.connectivityAttemptTimer != null) {
           CredentialUtils.logWarn("GrpcCallProvider", "Clearing the connectivityAttemptTimer");
-          ((Timer) grpcCallProvider.connectivityAttemptTimer).cancel();
+          ((DelayedTask) grpcCallProvider.connectivityAttemptTimer).cancel();
           grpcCallProvider.connectivityAttemptTimer = null;
         }
-        ((TaskExecutor) grpcCallProvider.asyncQueue).enqueue(new ChannelRunnable(grpcCallProvider, (ChannelHolder) this.channel, 4));
+        ((AsyncQueue) grpcCallProvider.asyncQueue).enqueueAndForget(new ChannelRunnable(grpcCallProvider, (AndroidChannel) this.channel, 4));
         return;
       case 2:
         grpcCallProvider.getClass();
-        ((TaskExecutor) grpcCallProvider.asyncQueue).enqueue(new ChannelRunnable(grpcCallProvider, (ChannelHolder) this.channel, 3));
+        ((AsyncQueue) grpcCallProvider.asyncQueue).enqueueAndForget(new ChannelRunnable(grpcCallProvider, (AndroidChannel) this.channel, 3));
         return;
       case 3:
-        grpcCallProvider.watchConnectivity((ChannelHolder) this.channel);
+        grpcCallProvider.onConnectivityStateChange((AndroidChannel) this.channel);
         return;
       // The old channel is shut down before a new ChannelTask replaces channelTask on the
       // background executor.

@@ -6,23 +6,25 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import remote.GrpcCallProvider;
 import channel.CallOptions;
-import channel.ChannelCredentials;
-import channel.ChannelFactory;
-import channel.ChannelHandle;
-import transport.ChannelBuilder;
-import transport.ChannelHolder;
+import channel.CallCredentials;
+import channel.ManagedChannelBuilder;
+import channel.ManagedChannel;
+import channel.AndroidChannelBuilder;
+import channel.AndroidChannel;
 import options.OptionsBuilder;
-import queue.TaskExecutor;
-import execution.ExecutionMode;
-import execution.ExecutorProvider;
-import state.CacheState;
-import cache.CacheSink;
-import cache.ResponseCache;
+import queue.AsyncQueue;
+import execution.StubType;
+import execution.ClientCalls;
+import state.DatabaseInfo;
+import state.SerializeableKeysMap;
+import state.UserMetadata;
+import cache.MetaDataStore;
+import cache.KeysMap;
 import security.SslProviderInstaller;
 import app.support.CredentialUtils;
 import config.ConfigFile;
 import config.StoredConfig;
-import data.Holder;
+import source.ValueHolder;
 import source.ConfigSource;
 import services.ServicesNotAvailableException;
 import services.RepairableServicesException;
@@ -59,15 +61,15 @@ public final class ChannelTask implements Callable {
    * lock is released.
    */
   private final Object writeKeys() {
-    CacheState state = (CacheState) target;
-    ((AtomicReference) state.pendingReference).set(null);
+    SerializeableKeysMap state = (SerializeableKeysMap) target;
+    ((AtomicReference) state.queuedSerializer).set(null);
     Map map;
     // Reading the mark, taking the snapshot and clearing the mark happen together under one lock,
     // so no other holder of this lock sees a half-done step.
     synchronized (state) {
-      if (((AtomicMarkableReference) state.markedReference).isMarked()) {
-        map = ((ResponseCache) ((AtomicMarkableReference) state.markedReference).getReference()).snapshot();
-        AtomicMarkableReference reference = (AtomicMarkableReference) state.markedReference;
+      if (((AtomicMarkableReference) state.map).isMarked()) {
+        map = ((KeysMap) ((AtomicMarkableReference) state.map).getReference()).getKeys();
+        AtomicMarkableReference reference = (AtomicMarkableReference) state.map;
         reference.set(reference.getReference(), false);
       } else {
         map = null;
@@ -75,8 +77,8 @@ public final class ChannelTask implements Callable {
     }
     // With no mark the map stays null and nothing is written.
     if (map != null) {
-      GrpcCallProvider owner = (GrpcCallProvider) state.payload;
-      ((CacheSink) owner.asyncQueue).write((String) owner.channelTask, map, state.enabled);
+      UserMetadata owner = (UserMetadata) state.owner;
+      ((MetaDataStore) owner.metaDataStore).writeKeyData((String) owner.sessionIdentifier, map, state.isInternal);
     }
     return null;
   }
@@ -104,26 +106,26 @@ public final class ChannelTask implements Callable {
           if (failure != null) {
             CredentialUtils.logAtLevel(2, "GrpcCallProvider", "Failed to update ssl context: %s", failure);
           }
-          CacheState info = (CacheState) provider.databaseInfo;
-          ChannelFactory factory = ChannelFactory.forTarget((String) info.payload);
-          // When enabled is false the channel is plaintext; otherwise the factory default applies.
-          if (!info.enabled) {
+          DatabaseInfo info = (DatabaseInfo) provider.databaseInfo;
+          ManagedChannelBuilder factory = ManagedChannelBuilder.forTarget((String) info.host);
+          // When sslEnabled is false the channel is plaintext; otherwise the factory default applies.
+          if (!info.sslEnabled) {
             factory.usePlaintext();
           }
-          factory.withTimeUnit(TimeUnit.SECONDS);
-          ChannelBuilder builder = new ChannelBuilder(factory);
+          factory.keepAliveTime(TimeUnit.SECONDS);
+          AndroidChannelBuilder builder = new AndroidChannelBuilder(factory);
           builder.context = context;
-          ChannelHandle channel = builder.build();
+          ManagedChannel channel = builder.build();
           // The connectivity watch for the new channel runs on the async queue, not on this
           // thread.
-          ChannelRunnable runnable = new ChannelRunnable(provider, (ChannelHolder) channel, 0);
-          TaskExecutor queue = (TaskExecutor) provider.asyncQueue;
-          queue.enqueue(runnable);
+          ChannelRunnable runnable = new ChannelRunnable(provider, (AndroidChannel) channel, 0);
+          AsyncQueue queue = (AsyncQueue) provider.asyncQueue;
+          queue.enqueueAndForget(runnable);
           // Call options are built in two passes: first the async execution option and the
           // credentials, then the queue's executor on a copy of those.
           OptionsBuilder options =
-              CallOptions.toBuilder(CallOptions.DEFAULT.withOption(ExecutorProvider.KEY, ExecutionMode.ASYNC));
-          options.credentials = (ChannelCredentials) provider.callCredentials;
+              CallOptions.toBuilder(CallOptions.DEFAULT.withOption(ClientCalls.STUB_TYPE_OPTION, StubType.ASYNC));
+          options.credentials = (CallCredentials) provider.callCredentials;
           OptionsBuilder executorOptions = CallOptions.toBuilder(new CallOptions(options));
           executorOptions.executor = queue.executor;
           provider.callOptions = new CallOptions(executorOptions);
@@ -134,7 +136,7 @@ public final class ChannelTask implements Callable {
           ((Runnable) target).run();
           return null;
         case 2:
-          return ((Holder) target).value;
+          return ((ValueHolder) target).value;
         case 3:
           ((TaskCompletionSource) target).setResult(null);
           return null;

@@ -1,0 +1,5 @@
+// Plain type standing in for gRPC's CallCredentials (library internal; never created by a screen).
+package channel;
+
+public class CallCredentials {
+}

@@ -1,6 +1,0 @@
-// Plain type standing in for gRPC channel internals (library internal; never created by a screen).
-package channel;
-
-public class ChannelHandle {
-    public void shutdownNow() {}
-}

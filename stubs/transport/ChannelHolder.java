@@ -1,5 +1,0 @@
-// Plain type standing in for datatransport/gRPC transport internals (library internal; never created by a screen).
-package transport;
-
-public class ChannelHolder extends channel.ChannelHandle {
-}
