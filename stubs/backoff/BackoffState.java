@@ -1,7 +1,7 @@
-// Plain type standing in for gRPC AtomicBackoff internals (library internal; never created by a screen).
+// Plain type standing in for gRPC's AtomicBackoff.State (library internal; never created by a screen).
 package backoff;
 
 public class BackoffState {
-    public rpc.core.AdaptiveLimit limit;
-    public long value;
+    public rpc.core.AtomicBackoff backoff;
+    public long savedValue;
 }

@@ -2,6 +2,6 @@
 package app.dispatch;
 
 public class DeferredDispatchRunnable implements Runnable {
-    public DeferredDispatchRunnable(rpc.core.ExecutorTask a0, int a1) {}
+    public DeferredDispatchRunnable(rpc.core.Rescheduler a0, int a1) {}
     public void run() {}
 }

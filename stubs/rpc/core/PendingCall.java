@@ -1,6 +1,6 @@
-// Plain type standing in for gRPC ManagedChannel/Subchannel internals (library internal; never created by a screen).
+// Plain type standing in for gRPC's ManagedChannelImpl.RealChannel.PendingCall (library internal; never created by a screen).
 package rpc.core;
 
 public class PendingCall {
-    public void fail(String a0, Object a1) {}
+    public void cancel(String a0, Object a1) {}
 }

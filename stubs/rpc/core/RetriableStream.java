@@ -1,6 +1,8 @@
-// Plain type standing in for gRPC ManagedChannel/Subchannel internals (library internal; never created by a screen).
+// Plain type standing in for gRPC's RetriableStream (library internal; never created by a screen).
 package rpc.core;
 
 public class RetriableStream {
+    public static Object CANCELLED_BECAUSE_COMMITTED;
+    public ChannelStreamProvider streamProvider;
     public void cancel(rpc.StatusCode a0) {}
 }

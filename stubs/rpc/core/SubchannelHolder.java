@@ -1,6 +1,6 @@
-// Plain type standing in for gRPC ManagedChannel/Subchannel internals (library internal; never created by a screen).
+// Plain type standing in for gRPC ManagedChannel/InternalSubchannel internals (library internal; never created by a screen).
 package rpc.core;
 
 public class SubchannelHolder {
-    public Subchannel subchannel;
+    public rpc.InternalSubchannel subchannel;
 }

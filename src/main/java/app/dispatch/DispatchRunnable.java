@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.core.HistoryDatabaseHolder;
+import rpc.core.UncommittedRetriableStreamsRegistry;
 import app.ui2.AnalyticsChartLoader;
 import app.ui2.BackgroundTask;
 import app.ui2.UiTaskRunnable;
@@ -30,24 +30,23 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 import viewsupport.ViewFadeAnimator;
 import viewsupport.ViewSupport;
 
-import rpc.ChannelState;
+import rpc.ConnectivityState;
 import rpc.StatusCode;
 import rpc.TransportSignal;
 
-import rpc.core.AdaptiveLimit;
+import rpc.core.AtomicBackoff;
 import rpc.core.CallStream;
-import rpc.core.ChannelCore;
-import rpc.core.ConnectionListener;
-import rpc.core.ExecutorTask;
-import rpc.core.KeepAliveTask;
+import rpc.core.ManagedChannelImpl;
+import rpc.ConnectionClientTransport;
+import rpc.core.Rescheduler;
+import rpc.KeepAliveManager;
 import rpc.core.ListenerTask;
 import rpc.core.ManagedResource;
-import rpc.core.ManagedTransport;
 import rpc.core.PendingCall;
 import rpc.core.Retrier;
 import rpc.core.RetriableStream;
-import rpc.core.StreamHolder;
-import rpc.core.Subchannel;
+import rpc.core.RealChannel;
+import rpc.InternalSubchannel;
 import rpc.core.SubchannelHolder;
 import rpc.core.SubchannelRunnable;
 import rpc.core.SubchannelStatusRunnable;
@@ -67,7 +66,7 @@ import timing.Timer;
 import tracking.ChangeTracker;
 import tracking.TableObserver;
 
-import transport.TransportEntry;
+import rpc.TransportListener;
 
 import typeutil.ListUtil;
 
@@ -103,6 +102,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Lock;
 import java.util.logging.Level;
+import crashlytics.CrashlyticsBackgroundWorker;
 
 /**
  * Runs one of several small tasks against {@code target}; {@code kind} selects which one.
@@ -340,7 +340,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 15:
-                ((ThreadLocal) ((HistoryDatabaseHolder) this.target).payload).set(Boolean.TRUE);
+                ((ThreadLocal) ((CrashlyticsBackgroundWorker) this.target).isExecutorThread).set(Boolean.TRUE);
                 return;
 
             case 16:
@@ -387,27 +387,27 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 21:
-                ((ConnectionListener) ((KeepAliveTask) this.target).pinger.transport).close(StatusCode.transportFailure.withDescription("Keepalive failed. The connection is likely gone"));
+                ((ConnectionClientTransport) ((KeepAliveManager) this.target).keepAlivePinger.transport).shutdownNow(StatusCode.transportFailure.withDescription("Keepalive failed. The connection is likely gone"));
                 return;
 
             case 22:
-                Subchannel subchannel = (Subchannel) ((SubchannelTask) this.target).subchannel;
-                ManagedTransport pendingTransport = subchannel.pendingTransport;
+                InternalSubchannel subchannel = (InternalSubchannel) ((SubchannelTask) this.target).subchannel;
+                ConnectionClientTransport pendingTransport = subchannel.pendingTransport;
                 // Both fields are cleared before shutdown is called, so the subchannel no longer
                 // refers to the transport while it shuts down.
-                subchannel.shutdownHandle = null;
+                subchannel.shutdownDueToUpdateTask = null;
                 subchannel.pendingTransport = null;
                 pendingTransport.shutdown(StatusCode.transportFailure.withDescription("InternalSubchannel closed transport due to address change"));
                 return;
 
             case 23:
-                TransportEntry transportEntry = (TransportEntry) this.target;
-                ((Subchannel) transportEntry.owner).transports.remove((ConnectionListener) transportEntry.transport);
+                TransportListener transportEntry = (TransportListener) this.target;
+                ((InternalSubchannel) transportEntry.subchannel).transports.remove((ConnectionClientTransport) transportEntry.transport);
                 // The follow-up task is queued only when the removed transport was the last one of
                 // a subchannel already in SHUTDOWN.
-                if (((Subchannel) ((TransportEntry) this.target).owner).stateInfo.state == ChannelState.SHUTDOWN && ((Subchannel) ((TransportEntry) this.target).owner).transports.isEmpty()) {
-                    Subchannel idleSubchannel = (Subchannel) ((TransportEntry) this.target).owner;
-                    idleSubchannel.executor.execute(new SubchannelRunnable(idleSubchannel, 1));
+                if (((InternalSubchannel) ((TransportListener) this.target).subchannel).state.state == ConnectivityState.SHUTDOWN && ((InternalSubchannel) ((TransportListener) this.target).subchannel).transports.isEmpty()) {
+                    InternalSubchannel idleSubchannel = (InternalSubchannel) ((TransportListener) this.target).subchannel;
+                    idleSubchannel.syncContext.execute(new SubchannelRunnable(idleSubchannel, 1));
                     return;
                 }
                 return;
@@ -418,35 +418,35 @@ public final class DispatchRunnable implements Runnable {
 
             case 25:
                 SubchannelHolder subchannelHolder = (SubchannelHolder) this.target;
-                Subchannel shutdownSubchannel = subchannelHolder.subchannel;
-                StatusCode subchannelShutdownStatus = ChannelCore.subchannelShutdownStatus;
+                InternalSubchannel shutdownSubchannel = subchannelHolder.subchannel;
+                StatusCode subchannelShutdownStatus = ManagedChannelImpl.SUBCHANNEL_SHUTDOWN_STATUS;
                 SubchannelStatusRunnable statusRunnable = new SubchannelStatusRunnable(shutdownSubchannel, subchannelShutdownStatus, 0);
                 // Shutdown is queued on the subchannel's own executor with the shared shutdown
                 // status, not run inline.
-                shutdownSubchannel.executor.execute(statusRunnable);
+                shutdownSubchannel.syncContext.execute(statusRunnable);
                 return;
 
             case 26:
-                ExecutorTask executorTask = (ExecutorTask) this.target;
+                Rescheduler executorTask = (Rescheduler) this.target;
                 // A disabled task only drops its future, and nothing runs.
                 if (!executorTask.enabled) {
-                    executorTask.pendingFuture = null;
+                    executorTask.wakeUp = null;
                     return;
                 }
                 long elapsed = executorTask.stopwatch.elapsed(TimeUnit.NANOSECONDS);
-                long deadline = executorTask.deadlineNanos;
+                long deadline = executorTask.runAtNanos;
                 // If the deadline has not yet passed, the task is rescheduled for the remaining
                 // time. For example, a deadline of 5,000,000 ns with 3,000,000 elapsed waits
                 // 2,000,000 ns.
                 if (deadline - elapsed > 0) {
-                    executorTask.pendingFuture = executorTask.scheduler.schedule(new DeferredDispatchRunnable(executorTask, 29), deadline - elapsed, TimeUnit.NANOSECONDS);
+                    executorTask.wakeUp = executorTask.scheduler.schedule(new DeferredDispatchRunnable(executorTask, 29), deadline - elapsed, TimeUnit.NANOSECONDS);
                     return;
                 }
                 // State is reset before the task runs, so it is already cleared if the task throws
                 // or re-arms itself.
                 executorTask.enabled = false;
-                executorTask.pendingFuture = null;
-                executorTask.task.run();
+                executorTask.wakeUp = null;
+                executorTask.runnable.run();
                 return;
 
             case 27:
@@ -462,13 +462,13 @@ public final class DispatchRunnable implements Runnable {
                 // The value is doubled. Math.max keeps the old value when doubling overflows: 2 ×
                 // 2^62 wraps to −2^63, so the value stays 2^62.
                 BackoffState backoffState = (BackoffState) this.target;
-                long currentValue = backoffState.value;
+                long currentValue = backoffState.savedValue;
                 long max = Math.max(2 * currentValue, currentValue);
-                AdaptiveLimit adaptiveLimit = (AdaptiveLimit) backoffState.limit;
+                AtomicBackoff adaptiveLimit = (AtomicBackoff) backoffState.backoff;
                 // The update applies only if the limit still equals the value read. Otherwise the
                 // increase is dropped without logging.
-                if (adaptiveLimit.current.compareAndSet(currentValue, max)) {
-                    AdaptiveLimit.logger.log(Level.WARNING, "Increased {0} to {1}", new Object[]{adaptiveLimit.name, Long.valueOf(max)});
+                if (adaptiveLimit.value.compareAndSet(currentValue, max)) {
+                    AtomicBackoff.log.log(Level.WARNING, "Increased {0} to {1}", new Object[]{adaptiveLimit.name, Long.valueOf(max)});
                     return;
                 }
                 return;
@@ -481,30 +481,30 @@ public final class DispatchRunnable implements Runnable {
     private void forceShutdownChannel() {
         // The placeholder is cleared only if it is still installed; a real pending stream is left
         // in place.
-        if (((StreamHolder) this.target).pendingStream.get() == ChannelCore.placeholder) {
-            ((StreamHolder) this.target).pendingStream.set(null);
+        if (((RealChannel) this.target).configSelector.get() == ManagedChannelImpl.INITIAL_PENDING_SELECTOR) {
+            ((RealChannel) this.target).configSelector.set(null);
         }
-        Collection pendingCalls = ((StreamHolder) this.target).channel.pendingCalls;
+        Collection pendingCalls = ((RealChannel) this.target).channel.pendingCalls;
         // When pendingCalls is null, no call is failed.
         if (pendingCalls != null) {
             for (PendingCall pendingCall : (Collection<PendingCall>) pendingCalls) {
-                pendingCall.fail("Channel is forcefully shutdown", null);
+                pendingCall.cancel("Channel is forcefully shutdown", null);
             }
         }
-        HistoryDatabaseHolder streamRegistry = ((StreamHolder) this.target).channel.streamRegistry;
-        StatusCode shutdownStatus = ChannelCore.shutdownNowStatus;
+        UncommittedRetriableStreamsRegistry streamRegistry = ((RealChannel) this.target).channel.uncommittedRetriableStreamsRegistry;
+        StatusCode shutdownStatus = ManagedChannelImpl.SHUTDOWN_NOW_STATUS;
         // The registry learns of the shutdown before its streams are copied.
         streamRegistry.onShutdown(shutdownStatus);
         ArrayList streams;
         // The streams are copied under the lock and cancelled outside it. Cancellations that
         // change the set then cannot disturb the loop, and the lock is not held during cancel.
         synchronized (streamRegistry.lock) {
-            streams = new ArrayList<>((HashSet) streamRegistry.items);
+            streams = new ArrayList<>((HashSet) streamRegistry.uncommittedRetriableStreams);
         }
         for (RetriableStream stream : (ArrayList<RetriableStream>) streams) {
             stream.cancel(shutdownStatus);
         }
-        ((ChannelCore) streamRegistry.payload).callRegistry.shutdownNow(shutdownStatus);
+        ((ManagedChannelImpl) streamRegistry.channel).delayedTransport.shutdownNow(shutdownStatus);
     }
 
     public DispatchRunnable(Object target, int kind) {
@@ -562,7 +562,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * The signal is ignored, and the kind is always 21.
      */
-    public DispatchRunnable(KeepAliveTask keepAliveTask, TransportSignal signal) {
+    public DispatchRunnable(KeepAliveManager keepAliveTask, TransportSignal signal) {
         this.kind = 21;
         this.target = keepAliveTask;
     }

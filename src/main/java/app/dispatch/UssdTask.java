@@ -51,7 +51,7 @@ import com.belvotia.ussd.activity.customUSSD.CreateEditCustomUSSD;
 import com.belvotia.ussd.database.AppDatabase;
 
 import rpc.ChannelSecurity;
-import rpc.ConnectionState;
+import rpc.ConnectivityState;
 import rpc.ProxiedAddress;
 import rpc.QueuedTask;
 import rpc.RpcInfo;
@@ -613,7 +613,7 @@ public final class UssdTask implements Runnable {
         StateCallbackRegistry registry = channel.stateCallbacks;
         Runnable callback = (Runnable) this.firstArg;
         Executor executor = channel.executor;
-        ConnectionState source = (ConnectionState) this.secondArg;
+        ConnectivityState source = (ConnectivityState) this.secondArg;
         // The null checks run before the cast so a missing argument fails with its name.
         AppUtils.checkNotNull(callback, "callback");
         AppUtils.checkNotNull(executor, "executor");
@@ -621,7 +621,7 @@ public final class UssdTask implements Runnable {
         ChannelRunnable runnable = (ChannelRunnable) callback;
         ExecutorCallback entry = new ExecutorCallback(runnable, executor);
         // runs at once unless the state is still the one being watched
-        if ((ConnectionState) registry.currentState != source) {
+        if ((ConnectivityState) registry.currentState != source) {
           executor.execute(runnable);
         } else {
           ((ArrayList) registry.callbacks).add(entry);

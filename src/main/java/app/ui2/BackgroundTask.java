@@ -20,14 +20,14 @@ import com.belvotia.ussd.database.AppDatabase;
 import app.dispatch.DispatchRunnable;
 
 import androidx.room.RoomSQLiteQuery;
-import app.data.HistoryDatabaseHolder;
+import rpc.core.UncommittedRetriableStreamsRegistry;
 import app.data.TransferDao;
 import app.model.TransferEntity;
 import androidx.room.util.CursorUtil;
 import rpc.StatusCode;
-import app.rpc.internal.ClientContext;
-import app.rpc.internal.ClientListener;
-import app.rpc.internal.ClientSession;
+import rpc.core.ManagedChannelImpl;
+import rpc.core.Substream;
+import rpc.core.RetriableStream;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -194,9 +194,9 @@ public final class BackgroundTask implements Runnable {
                 // is by identity.
                 Iterator listenerIterator = ((Collection) this.first).iterator();
                 while (listenerIterator.hasNext()) {
-                    ClientListener clientListener = (ClientListener) listenerIterator.next();
+                    Substream clientListener = (Substream) listenerIterator.next();
                     if (clientListener != this.second) {
-                        clientListener.client.shutdown(ClientSession.CLOSED);
+                        clientListener.stream.cancel(RetriableStream.CANCELLED_BECAUSE_COMMITTED);
                     }
                 }
                 Future firstFuture = (Future) this.third;
@@ -209,22 +209,22 @@ public final class BackgroundTask implements Runnable {
                 if (secondFuture != null) {
                     secondFuture.cancel(false);
                 }
-                ClientSession clientSession = (ClientSession) this.target;
-                HistoryDatabaseHolder historyDatabaseHolder = ((ClientContext) clientSession.context.value).holder;
+                RetriableStream clientSession = (RetriableStream) this.target;
+                UncommittedRetriableStreamsRegistry historyDatabaseHolder = ((ManagedChannelImpl) clientSession.streamProvider.channel).uncommittedRetriableStreamsRegistry;
                 // Changes to the session set are guarded by the lock on holder.database.
-                synchronized (historyDatabaseHolder.database) {
-                    ((HashSet) historyDatabaseHolder.set).remove(clientSession);
+                synchronized (historyDatabaseHolder.lock) {
+                    ((HashSet) historyDatabaseHolder.uncommittedRetriableStreams).remove(clientSession);
                     // When the last session leaves, the status is captured and the set is swapped
                     // for a fresh one, both under the lock.
-                    if (((HashSet) historyDatabaseHolder.set).isEmpty()) {
-                        statusCode = (StatusCode) historyDatabaseHolder.status;
-                        historyDatabaseHolder.set = new HashSet();
+                    if (((HashSet) historyDatabaseHolder.uncommittedRetriableStreams).isEmpty()) {
+                        statusCode = (StatusCode) historyDatabaseHolder.shutdownStatus;
+                        historyDatabaseHolder.uncommittedRetriableStreams = new HashSet();
                     }
                 }
                 // The status is published after the lock is released, so notifier code never runs
                 // while holding it.
                 if (statusCode != null) {
-                    ((ClientContext) historyDatabaseHolder.owner).notifier.publish(statusCode);
+                    ((ManagedChannelImpl) historyDatabaseHolder.channel).delayedTransport.shutdown(statusCode);
                     return;
                 }
                 return;

@@ -50,11 +50,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import staggered.StaggeredGridState;
 import viewpager.ViewPagerState;
 
-import h6.O0_2;
-import h6.V0_2;
-import h6.q0_2;
-import h6.u0_2;
-import h6.v0_2;
+import rpc.CompositeTask;
+import rpc.SerialTask;
+import rpc.InternalSubchannel;
+import rpc.PingCallback;
+import rpc.KeepAliveManager;
 
 import java.sql.Timestamp;
 import java.text.Format;
@@ -84,7 +84,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * time is ignored, and kind is always 24.
      */
-    public TaskRunnable(u0_2 task, long time) { kind = 24; target = task; }
+    public TaskRunnable(PingCallback task, long time) { kind = 24; target = task; }
 
     @Override
     public final void run() {
@@ -506,51 +506,52 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 20: {
-                ((h6.a1_2) ((R4.f_2) target).d).n();
+                ((rpc.PendingTask) ((rpc.TaskHolder) target).task).run();
                 return;
             }
             case 21: {
-                ((h6.I_2) target).a.l();
+                ((rpc.ListenerHolder) target).listener.run();
                 return;
             }
             case 22: {
-                ((V0_2) target).c();
+                ((SerialTask) target).run();
                 return;
             }
             case 23: {
-                ((h6.P_2) target).c.flush();
+                ((rpc.DelayedStream) target).realStream.flush();
                 return;
             }
             case 24: {
-                ((u0_2) target).getClass();
+                ((PingCallback) target).getClass();
                 return;
             }
             case 25: {
                 // Only the IDLE state moves to CONNECTING, and any other state ignores the
                 // request.
-                if (((q0_2) target).x.a == f6.o_2.IDLE) {
-                    ((q0_2) target).j.g(2, "CONNECTING as requested");
-                    q0_2.h((q0_2) target, f6.o_2.CONNECTING);
-                    q0_2.i((q0_2) target);
+                if (((InternalSubchannel) target).state.state == rpc.ConnectivityState.IDLE) {
+                    ((InternalSubchannel) target).channelLogger.log(2, "CONNECTING as requested");
+                    InternalSubchannel.gotoNonErrorState((InternalSubchannel) target, rpc.ConnectivityState.CONNECTING);
+                    InternalSubchannel.startNewTransport((InternalSubchannel) target);
                 }
                 return;
             }
             case 26: {
-                Y4.e_2 listener = (Y4.e_2) target;
-                q0_2 subchannel = (q0_2) listener.d;
-                // o is cleared on every path. When y is set, it is passed to this listener's
-                // transport. Otherwise the transport becomes w and the state READY only if it is
-                // still the pending v. A stale listener changes nothing else.
-                subchannel.o = null;
-                if (subchannel.y != null) {
-                    AppUtils.checkState("Unexpected non-null activeTransport", subchannel.w == null);
-                    Y4.e_2 readyListener = (Y4.e_2) target;
-                    ((h6.C_2) readyListener.c).b(((q0_2) readyListener.d).y);
-                } else if (subchannel.v == (h6.C_2) listener.c) {
-                    subchannel.w = (h6.C_2) listener.c;
-                    subchannel = (q0_2) ((Y4.e_2) target).d;
-                    subchannel.v = null;
-                    q0_2.h(subchannel, f6.o_2.READY);
+                rpc.TransportListener listener = (rpc.TransportListener) target;
+                InternalSubchannel subchannel = (InternalSubchannel) listener.subchannel;
+                // reconnectPolicy is cleared on every path. When shutdownReason is set, it is
+                // passed to this listener's transport. Otherwise the transport becomes
+                // activeTransport and the state READY only if it is still the pendingTransport.
+                // A stale listener changes nothing else.
+                subchannel.reconnectPolicy = null;
+                if (subchannel.shutdownReason != null) {
+                    AppUtils.checkState("Unexpected non-null activeTransport", subchannel.activeTransport == null);
+                    rpc.TransportListener readyListener = (rpc.TransportListener) target;
+                    ((rpc.ConnectionClientTransport) readyListener.transport).shutdown(((InternalSubchannel) readyListener.subchannel).shutdownReason);
+                } else if (subchannel.pendingTransport == (rpc.ConnectionClientTransport) listener.transport) {
+                    subchannel.activeTransport = (rpc.ConnectionClientTransport) listener.transport;
+                    subchannel = (InternalSubchannel) ((rpc.TransportListener) target).subchannel;
+                    subchannel.pendingTransport = null;
+                    InternalSubchannel.gotoNonErrorState(subchannel, rpc.ConnectivityState.READY);
                 }
                 return;
             }
@@ -559,55 +560,56 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 28: {
-                O0_2 stream = (O0_2) target;
-                stream.r();
-                if (stream.y != null) {
-                    stream.y.getClass();
+                CompositeTask stream = (CompositeTask) target;
+                stream.run();
+                if (stream.extra != null) {
+                    stream.extra.getClass();
                 }
-                h6.G0_2 holder = stream.x;
+                rpc.DelegateHolder holder = stream.holder;
                 if (holder != null) {
-                    ((f6.Q_2) holder.d.b).e();
+                    ((rpc.DelegateTask) holder.delegate.target).run();
                 }
                 return;
             }
             default: {
-                ((O0_2) ((w2.j_2) target).a).r();
+                ((CompositeTask) ((rpc.CompositeTaskHolder) target).task).run();
                 return;
             }
         }
     }
 
     /**
-     * Runs under target's lock. State 2 moves to 4 and schedules h after k ns. State 3 schedules i
-     * for j minus the current nanos and returns to 2. For example, j of 5,000,000 with a clock of
-     * 3,000,000 gives a 2,000,000 ns delay.
+     * Runs under target's lock. State 2 moves to 4 and schedules shutdown after
+     * keepAliveTimeoutInNanos. State 3 schedules sendPing for keepAliveTimeInNanos minus the
+     * elapsed nanos and returns to 2. For example, a keepAliveTimeInNanos of 5,000,000 with
+     * 3,000,000 elapsed gives a 2,000,000 ns delay.
      */
     private void rescheduleTask() {
         // scheduled only flags that state 2 was taken.
         Object scheduled = null;
-        synchronized(((v0_2) target)) {
-            v0_2 keepAliveManager = (v0_2) target;
-            keepAliveManager.g = null;
-            if (keepAliveManager.e == 2) {
-                keepAliveManager.e = 4;
-                keepAliveManager.f = keepAliveManager.a.schedule(keepAliveManager.h, keepAliveManager.k, TimeUnit.NANOSECONDS);
+        synchronized(((KeepAliveManager) target)) {
+            KeepAliveManager keepAliveManager = (KeepAliveManager) target;
+            keepAliveManager.pingFuture = null;
+            if (keepAliveManager.state == 2) {
+                keepAliveManager.state = 4;
+                keepAliveManager.shutdownFuture = keepAliveManager.scheduler.schedule(keepAliveManager.shutdown, keepAliveManager.keepAliveTimeoutInNanos, TimeUnit.NANOSECONDS);
                 scheduled = 1;
-            } else if (keepAliveManager.e == 3) {
-                keepAliveManager.g =
-                        keepAliveManager.a.schedule(
-                                keepAliveManager.i,
-                                keepAliveManager.j
-                                        - keepAliveManager.b.a(TimeUnit.NANOSECONDS),
+            } else if (keepAliveManager.state == 3) {
+                keepAliveManager.pingFuture =
+                        keepAliveManager.scheduler.schedule(
+                                keepAliveManager.sendPing,
+                                keepAliveManager.keepAliveTimeInNanos
+                                        - keepAliveManager.stopwatch.elapsed(TimeUnit.NANOSECONDS),
                                 TimeUnit.NANOSECONDS);
-                ((v0_2) target).e = 2;
+                ((KeepAliveManager) target).state = 2;
             }
         }
         // The follow-up runnable is handed off after the lock is released.
         if (scheduled != null) {
-            j5.c_2 holder = ((v0_2) target).c;
+            rpc.ClientKeepAlivePinger holder = ((KeepAliveManager) target).keepAlivePinger;
             holder.getClass();
-            u0_2 runnable = new u0_2(holder);
-            ((h6.C_2) holder.b).e(runnable);
+            PingCallback runnable = new PingCallback(holder);
+            ((rpc.ConnectionClientTransport) holder.transport).ping(runnable);
         }
     }
 }

@@ -1,6 +1,0 @@
-// Plain type standing in for Crashlytics' KeysMap (library internal; never created by a screen).
-package cache;
-
-public class KeysMap {
-    public java.util.Map getKeys() { return null; }
-}

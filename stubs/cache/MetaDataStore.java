@@ -1,6 +1,0 @@
-// Plain type standing in for Crashlytics' MetaDataStore (library internal; never created by a screen).
-package cache;
-
-public class MetaDataStore {
-    public void writeKeyData(String a0, java.util.Map a1, boolean a2) {}
-}

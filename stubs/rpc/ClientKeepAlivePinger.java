@@ -1,0 +1,6 @@
+// Plain type standing in for gRPC's KeepAliveManager.ClientKeepAlivePinger (library internal; never created by a screen).
+package rpc;
+
+public class ClientKeepAlivePinger {
+    public Object transport;
+}

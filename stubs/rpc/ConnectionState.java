@@ -1,5 +1,0 @@
-// Plain type standing in for gRPC core internals (library internal; never created by a screen).
-package rpc;
-
-public class ConnectionState {
-}

@@ -1,6 +1,0 @@
-// Plain type standing in for gRPC ManagedChannel/Subchannel internals (library internal; never created by a screen).
-package rpc.core;
-
-public class ConnectionListener {
-    public void close(Object a0) {}
-}

@@ -1,9 +1,0 @@
-// Plain type standing in for Crashlytics' UserMetadata.SerializeableKeysMap (library internal; never created by a screen).
-package state;
-
-public class SerializeableKeysMap {
-    public Object queuedSerializer;
-    public java.util.concurrent.atomic.AtomicMarkableReference map;
-    public Object owner;
-    public boolean isInternal;
-}

@@ -1,7 +1,0 @@
-// Plain type standing in for Crashlytics' UserMetadata (library internal; never created by a screen).
-package state;
-
-public class UserMetadata {
-    public Object metaDataStore;
-    public Object sessionIdentifier;
-}

@@ -1,7 +1,0 @@
-// Plain type standing in for datatransport/gRPC transport internals (library internal; never created by a screen).
-package transport;
-
-public class TransportEntry {
-    public rpc.core.Subchannel owner;
-    public Object transport;
-}
