@@ -2,5 +2,5 @@
 package runtime.result;
 
 public class FailureResults {
-    public static Object of(Exception a0) { return null; }
+    public static Object of(Throwable a0) { return null; }
 }

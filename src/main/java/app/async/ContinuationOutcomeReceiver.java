@@ -8,7 +8,7 @@ import concurrent.ResultContinuation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import util.ResultFactory;
+import runtime.result.FailureResults;
 
 /**
  * The boolean records whether an outcome has arrived. Only the first onError or onResult call
@@ -26,7 +26,7 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
       if (this.compareAndSet(false, true)) {
          // Errors are wrapped as a failure result, while onResult passes the value through
          // unchanged.
-         this.continuation.resumeWith(ResultFactory.failure(error));
+         this.continuation.resumeWith(FailureResults.of(error));
       }
    }
 

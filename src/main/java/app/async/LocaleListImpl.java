@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import compat.os.LocaleListInterface;
 
-import util.Comparisons;
+import runtime.checks.NullChecks;
 
 /**
  * Forwards every call to the wrapped platform LocaleList.
@@ -35,7 +35,7 @@ public final class LocaleListImpl implements LocaleListInterface {
    public final boolean equals(Object other) {
       // Equality and hashCode both use the wrapped list, so equal wrappers hash alike. Anything
       // that is no wrapper, null included, is unequal.
-      return other instanceof LocaleListInterface && Comparisons.equal(((LocaleListInterface) other).getLocaleList(), this.localeList);
+      return other instanceof LocaleListInterface && NullChecks.areEqual(((LocaleListInterface) other).getLocaleList(), this.localeList);
    }
 
    @Override

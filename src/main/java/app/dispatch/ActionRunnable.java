@@ -11,8 +11,8 @@ import itemanimator.AnimatedViewHolder;
 
 import fiamviews.BindingWrapper;
 
-import grpc.ConnectionState;
-import grpc.ConnectionTask;
+import remote.StreamState;
+import remote.AbstractStream;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -579,11 +579,11 @@ public final class ActionRunnable implements Runnable
                 return;
             }
             case 2: {
-                final ConnectionTask connectionTask = (ConnectionTask)this.target;
+                final AbstractStream connectionTask = (AbstractStream)this.target;
                 // Only an active task returns to Initial with OK. An inactive one is left as it
                 // is.
-                if (connectionTask.isActive()) {
-                    connectionTask.transitionTo(ConnectionState.Initial, StatusCode.OK);
+                if (connectionTask.isOpen()) {
+                    connectionTask.close(StreamState.Initial, StatusCode.OK);
                 }
                 return;
             }

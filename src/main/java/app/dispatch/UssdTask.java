@@ -97,7 +97,7 @@ import app.model.TransferEntity;
 import androidx.room.util.CursorUtil;
 import app.log.AppLogger;
 import app.log.AppUtils;
-import util.SocketStreams;
+import io.Okio;
 import grpc.ChannelRunnable;
 import app.payment.AuthenticatedJsonRequest;
 import app.callbacks2.ActionCompletionHandler;
@@ -201,9 +201,9 @@ public final class UssdTask implements Runnable {
       }
       // Nagle's algorithm is disabled so small frames go out without delay.
       socket.setTcpNoDelay(true);
-      ByteSource socketSource = SocketStreams.source(socket);
+      ByteSource socketSource = Okio.source(socket);
       source = new BufferedByteSource(socketSource);
-      ((DeferredSink) this.secondArg).attach(SocketStreams.sink(socket), socket);
+      ((DeferredSink) this.secondArg).attach(Okio.sink(socket), socket);
       TransportAttributes attributes = transport.attributes;
       AttributeBuilder builder = new AttributeBuilder(attributes);
       builder.set(TransportKeys.REMOTE_ADDRESS, socket.getRemoteSocketAddress());
