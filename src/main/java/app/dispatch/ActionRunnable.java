@@ -70,8 +70,8 @@ import com.belvotia.ussd.database.AppDatabase;
 import rpc.StatusCode;
 
 import transport.ConnectionCloser;
-import transport.ConnectionListener;
-import transport.ConnectionState2;
+import rpc.ConnectionClientTransport;
+import rpc.KeepAliveManager;
 import transport.ConnectionWrapper;
 import transport.ExecutorTask;
 import transport.KeepaliveHolder;
@@ -81,7 +81,7 @@ import transport.StreamHolder;
 import transport.TransportConnection;
 import transport.WriteQueue;
 
-import connection.ConnectionHolder;
+import rpc.ClientKeepAlivePinger;
 
 import fiam.FiamContext;
 import fiam.FiamTask;
@@ -157,14 +157,14 @@ public final class ActionRunnable implements Runnable
     }
 
     private final void failKeepalive() {
-        final ConnectionState2 connectionState2;
+        final KeepAliveManager connectionState2;
         final boolean shutdown;
-        // The check and the switch to phase 6 happen under one lock, so exactly one caller wins
+        // The check and the switch to state 6 happen under one lock, so exactly one caller wins
         // even if several fire at once. A repeat run leaves shutdown false and does nothing.
         synchronized (this.target) {
-            connectionState2 = (ConnectionState2)this.target;
-            if (connectionState2.phase != 6) {
-                connectionState2.phase = 6;
+            connectionState2 = (KeepAliveManager)this.target;
+            if (connectionState2.state != 6) {
+                connectionState2.state = 6;
                 shutdown = true;
             }
             else {
@@ -173,14 +173,14 @@ public final class ActionRunnable implements Runnable
         }
         // Only the call that moved the state to 6 closes the connection.
         if (shutdown) {
-            final ConnectionHolder holder = connectionState2.holder;
+            final ClientKeepAlivePinger holder = connectionState2.keepAlivePinger;
             // Throws NullPointerException here when holder is null, before any status is built.
             holder.getClass();
             final StatusCode unavailable = StatusCode.UNAVAILABLE;
-            final ConnectionListener listener = (ConnectionListener)holder.listener;
+            final ConnectionClientTransport listener = (ConnectionClientTransport)holder.transport;
             // The listener is called outside the lock, so its callbacks cannot deadlock against
             // another thread entering failKeepalive.
-            listener.onClose(unavailable.withDescription("Keepalive failed. The connection is likely gone"));
+            listener.shutdownNow(unavailable.withDescription("Keepalive failed. The connection is likely gone"));
         }
     }
 

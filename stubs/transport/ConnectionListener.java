@@ -1,6 +1,0 @@
-// Plain type standing in for datatransport/gRPC transport internals (library internal; never created by a screen).
-package transport;
-
-public class ConnectionListener {
-    public void onClose(Object a0) {}
-}
