@@ -1,4 +1,4 @@
-// Stands in for com.google.firebase.Timestamp: a point in time as seconds and nanoseconds.
+// Stands in for com.google.firebase.Timestamp (the name DateRequest stays, the payment check reads it): a point in time as seconds and nanoseconds.
 package app.time;
 
 import java.util.Date;

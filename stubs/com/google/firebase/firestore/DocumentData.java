@@ -1,4 +1,4 @@
-// Stands in for Firestore's DocumentSnapshot: one document as read from the store, fields by type.
+// Stands in for Firestore's DocumentSnapshot (the name DocumentData stays, the payment check reads it): one document as read from the store, fields by type.
 package com.google.firebase.firestore;
 
 import app.time.DateRequest;
