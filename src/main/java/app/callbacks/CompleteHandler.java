@@ -35,9 +35,9 @@ import tips.TipType;
 import tips.ValueSink;
 import tips.ViewUtilsBase;
 
-import v4.DocumentData;
-import v4.DocumentEntry;
-import v4.FeedItemList;
+import com.google.firebase.firestore.DocumentData;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -145,9 +145,9 @@ public final class CompleteHandler
                 if (task.isSuccessful()) {
                     // Entries are appended to whatever `items` already holds, so a reload has to
                     // clear the list first to avoid duplicates.
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (iterator.hasNext()) {
-                        DocumentEntry feedEntry = (DocumentEntry) iterator.next();
+                        QueryDocumentSnapshot feedEntry = (QueryDocumentSnapshot) iterator.next();
                         postDetailsActivity.items.add(feedEntry);
                     }
                     postDetailsActivity.adapter.notifyDataSetChanged();
@@ -167,9 +167,9 @@ public final class CompleteHandler
                     return;
                 }
                 if (task.isSuccessful()) {
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (iterator.hasNext()) {
-                        DocumentEntry entry = (DocumentEntry) iterator.next();
+                        QueryDocumentSnapshot entry = (QueryDocumentSnapshot) iterator.next();
                         fragment.items.add(entry);
                     }
                     fragment.adapter.notifyDataSetChanged();

@@ -46,7 +46,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.protobuf.p0_2;
+import com.google.firebase.firestore.QuerySnapshot.QuerySnapshotIterator;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.MainActivity;
 import com.belvotia.ussd.activity.PaymentActivity;
@@ -62,9 +62,9 @@ import java.util.concurrent.CountDownLatch;
 
 import app.text.MessageFormatter;
 
-import v4.DocumentEntry;
-import v4.FeedItemList;
-import v4.DocumentData;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentData;
 
 import enums.PromptKinds;
 import app.tasks.ResultContinuation;
@@ -132,13 +132,13 @@ public final class TaskResultListener implements OnCompleteListener {
                 ItemDetailsActivity itemDetailsActivity = (ItemDetailsActivity) obj;
                 itemDetailsActivity.progressIndicator.setVisibility(View.GONE);
                 if (task.isSuccessful()) {
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
-                        p0_2 documentIterator = (p0_2) iterator;
-                        if (!((Iterator) documentIterator.b).hasNext()) {
+                        QuerySnapshotIterator documentIterator = (QuerySnapshotIterator) iterator;
+                        if (!((Iterator) documentIterator.it).hasNext()) {
                             break;
                         }
-                        DocumentData document = (DocumentEntry) documentIterator.next();
+                        DocumentData document = (QueryDocumentSnapshot) documentIterator.next();
                         itemDetailsActivity.items.add(document);
                         if (document.getString("user").equals(itemDetailsActivity.currentUserId)) {
                             itemDetailsActivity.contactButton.setVisibility(View.GONE);
@@ -416,7 +416,7 @@ public final class TaskResultListener implements OnCompleteListener {
                     }
                 }
                 FraudReportsCallback fraudCallback = new FraudReportsCallback(mainActivity, 5);
-                FirebaseFirestore.c().b("country_fraud_database").i("Ghana").b(1)
+                FirebaseFirestore.getInstance().collection("country_fraud_database").document("Ghana").get(1)
                         .addOnCompleteListener(new CompletionForwarder(fraudCallback, 3));
                 AppLogger.d(MainActivity.class, "reportNewReferredAgentRequirementSatisfaction");
                 if (!mainActivity.getSharedPreferences("MPrefs", Context.MODE_PRIVATE)

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.protobuf.p0_2;
+import com.google.firebase.firestore.QuerySnapshot.QuerySnapshotIterator;
 import com.belvotia.ussd.activity.MainActivity;
 import com.belvotia.ussd.activity.ReferralsCashActivity;
 import com.belvotia.ussd.activity.non_google_login.SignUpActivity;
@@ -28,8 +28,8 @@ import java.util.Iterator;
 
 import app.session.UserSession;
 
-import v4.DocumentEntry;
-import v4.FeedItemList;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * The kind decides the cast of target and the reaction: 0 sign-up, 1 referral requirement report,
@@ -108,13 +108,13 @@ public final class RequestCompletionHandler implements OnCompleteListener {
                 if (success) {
                     AppLogger.debug(ReferralsCashActivity.class,
                             "Successfully checked for payout requests..");
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
-                        p0_2 entries = (p0_2) iterator;
-                        if (!((Iterator) entries.b).hasNext()) {
+                        QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
+                        if (!((Iterator) entries.it).hasNext()) {
                             break;
                         }
-                        DocumentEntry entry = (DocumentEntry) entries.next();
+                        QueryDocumentSnapshot entry = (QueryDocumentSnapshot) entries.next();
                         String hasRequest = String.valueOf(entry.getData());
                         AppLogger.debug(ReferralsCashActivity.class, "Has request=" + hasRequest);
                         // Entries are appended to items, and nothing here clears the list first.
@@ -141,13 +141,13 @@ public final class RequestCompletionHandler implements OnCompleteListener {
                 RemoteMonitoredUsersActivity usersActivity = (RemoteMonitoredUsersActivity) target;
                 usersActivity.swipeRefresh.setRefreshing(false); // stops swipe refresh.
                 if (task.isSuccessful()) {
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
-                        p0_2 entries = (p0_2) iterator;
-                        if (!((Iterator) entries.b).hasNext()) {
+                        QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
+                        if (!((Iterator) entries.it).hasNext()) {
                             break;
                         }
-                        DocumentEntry entry = (DocumentEntry) entries.next();
+                        QueryDocumentSnapshot entry = (QueryDocumentSnapshot) entries.next();
                         usersActivity.users.add(entry);
                     }
                     usersActivity.adapter.notifyDataSetChanged();

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.chip.Chip;
-import com.google.protobuf.p0_2;
+import com.google.firebase.firestore.QuerySnapshot.QuerySnapshotIterator;
 import com.belvotia.ussd.R;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.ReferralsCashActivity;
@@ -28,8 +28,8 @@ import java.util.Iterator;
 
 import runtime.coroutines.TaskContinuation;
 
-import v4.DocumentEntry;
-import v4.FeedItemList;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import app.marketplace.ui.MarketFragment;
 
 /**
@@ -82,15 +82,15 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                 // success and failure.
                 feedActivity.swipeRefresh.setRefreshing(false); // stops swipe refresh.
                 if (success) {
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     // Loops until the iterator held in entries.b is exhausted. Each entry is
                     // appended to feedItems, and nothing here clears the list first.
                     while (true) {
-                        p0_2 entries = (p0_2) iterator;
-                        if (!((Iterator) entries.b).hasNext()) {
+                        QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
+                        if (!((Iterator) entries.it).hasNext()) {
                             break;
                         }
-                        DocumentEntry entry = (DocumentEntry) entries.next();
+                        QueryDocumentSnapshot entry = (QueryDocumentSnapshot) entries.next();
                         feedActivity.feedItems.add(entry);
                     }
                     AppLogger.debug(feedActivity.getClass(), "Got feed.");
@@ -141,13 +141,13 @@ public final class TaskCompletionHandler implements OnCompleteListener {
             case 3:
                 MarketFragment fragment = (MarketFragment) target;
                 if (task.isSuccessful()) {
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
-                        p0_2 entries = (p0_2) iterator;
-                        if (!((Iterator) entries.b).hasNext()) {
+                        QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
+                        if (!((Iterator) entries.it).hasNext()) {
                             break;
                         }
-                        String name = ((DocumentEntry) entries.next()).getString("name");
+                        String name = ((QueryDocumentSnapshot) entries.next()).getString("name");
                         // Each tag name becomes a checkable chip appended to chipGroup. Chips
                         // already in the group are left in place.
                         Chip chip = new Chip(fragment.getContext(), null);

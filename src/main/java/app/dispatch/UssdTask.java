@@ -51,7 +51,7 @@ import com.belvotia.ussd.activity.customUSSD.CreateEditCustomUSSD;
 import com.belvotia.ussd.database.AppDatabase;
 
 import rpc.ChannelSecurity;
-import rpc.ConnectionState;
+import rpc.ConnectivityState;
 import rpc.ProxiedAddress;
 import rpc.QueuedTask;
 import rpc.RpcInfo;
@@ -97,7 +97,7 @@ import app.model.TransferEntity;
 import androidx.room.util.CursorUtil;
 import app.log.AppLogger;
 import app.log.AppUtils;
-import util.SocketStreams;
+import io.Okio;
 import grpc.ChannelRunnable;
 import app.payment.AuthenticatedJsonRequest;
 import app.callbacks2.ActionCompletionHandler;
@@ -201,9 +201,9 @@ public final class UssdTask implements Runnable {
       }
       // Nagle's algorithm is disabled so small frames go out without delay.
       socket.setTcpNoDelay(true);
-      ByteSource socketSource = SocketStreams.source(socket);
+      ByteSource socketSource = Okio.source(socket);
       source = new BufferedByteSource(socketSource);
-      ((DeferredSink) this.secondArg).attach(SocketStreams.sink(socket), socket);
+      ((DeferredSink) this.secondArg).attach(Okio.sink(socket), socket);
       TransportAttributes attributes = transport.attributes;
       AttributeBuilder builder = new AttributeBuilder(attributes);
       builder.set(TransportKeys.REMOTE_ADDRESS, socket.getRemoteSocketAddress());
@@ -613,7 +613,7 @@ public final class UssdTask implements Runnable {
         StateCallbackRegistry registry = channel.stateCallbacks;
         Runnable callback = (Runnable) this.firstArg;
         Executor executor = channel.executor;
-        ConnectionState source = (ConnectionState) this.secondArg;
+        ConnectivityState source = (ConnectivityState) this.secondArg;
         // The null checks run before the cast so a missing argument fails with its name.
         AppUtils.checkNotNull(callback, "callback");
         AppUtils.checkNotNull(executor, "executor");
@@ -621,7 +621,7 @@ public final class UssdTask implements Runnable {
         ChannelRunnable runnable = (ChannelRunnable) callback;
         ExecutorCallback entry = new ExecutorCallback(runnable, executor);
         // runs at once unless the state is still the one being watched
-        if ((ConnectionState) registry.currentState != source) {
+        if ((ConnectivityState) registry.currentState != source) {
           executor.execute(runnable);
         } else {
           ((ArrayList) registry.callbacks).add(entry);

@@ -9,9 +9,9 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import v4.DocumentReference;
-import v4.QueryDocumentData;
-import v4.q;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,19 +28,19 @@ public final class UserWriteLog {
         final String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
         final DocumentReference document = FirebaseFirestore.getInstance().collection("users").document(uid);
         // Source 2 reads the server's copy.
-        return document.get(2).continueWithTask(new Continuation<QueryDocumentData, Task<Void>>() { @Override public Task<Void> then(Task<QueryDocumentData> task) {
+        return document.get(2).continueWithTask(new Continuation<QueryDocumentSnapshot, Task<Void>>() { @Override public Task<Void> then(Task<QueryDocumentSnapshot> task) {
             if (!task.isSuccessful()) {
                 return Tasks.forException(task.getException());
             }
             if (task.getResult().exists()) {
-                return document.update(q.b, "last_login");
+                return document.update(FieldValue.SERVER_TIMESTAMP_INSTANCE, "last_login");
             }
             Map<String, Object> data = new HashMap<>();
             data.put("uid", uid);
             data.put("email", email);
             data.put("phone_number", UserSession.getPhoneNumber());
-            data.put("signup_time", q.b);
-            data.put("last_login", q.b);
+            data.put("signup_time", FieldValue.SERVER_TIMESTAMP_INSTANCE);
+            data.put("last_login", FieldValue.SERVER_TIMESTAMP_INSTANCE);
             return document.set(data);
         }});
     }

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 import com.belvotia.ussd.activity.MainActivity;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 
@@ -20,7 +22,7 @@ import app.log.UiMessages;
 public final class SuccessCallback implements OnSuccessListener {
     /**
      * kind 0 expects a MainActivity and a LinearProgressIndicator. Any other value expects an
-     * ItemDetailsActivity, an AppCompatRatingBar in the progressBar slot, and a v4.h result.
+     * ItemDetailsActivity, an AppCompatRatingBar in the progressBar slot, and a DocumentReference result.
      */
     public final int kind;
     public final androidx.appcompat.app.AppCompatActivity activity;
@@ -62,23 +64,23 @@ public final class SuccessCallback implements OnSuccessListener {
                 mainActivity.overridePendingTransition(0, 0);
                 break;
             default:
-                v4.h documentReference = (v4.h) result;
+                DocumentReference documentReference = (DocumentReference) result;
                 ItemDetailsActivity itemDetailsActivity = (ItemDetailsActivity) activity;
 
-                final String documentId = itemDetailsActivity.snapshot.g();
+                final String documentId = itemDetailsActivity.snapshot.getId();
 
                 double rating = ((AppCompatRatingBar) progressBar).getRating();
 
                 // 1 is sent with "ratings_count" and the star rating (for example 4.5) with
                 // "ratings_value".
-                v4.o_2 ratingsCountIncrement =new v4.o_2(1L);
+                FieldValue.NumericIncrementFieldValue ratingsCountIncrement =new FieldValue.NumericIncrementFieldValue(1L);
 
-                v4.o_2 ratingsValueIncrement =new v4.o_2(rating);
+                FieldValue.NumericIncrementFieldValue ratingsValueIncrement =new FieldValue.NumericIncrementFieldValue(rating);
 
                 itemDetailsActivity.firestore
-                        .b("marketplace_gigs")
-                        .i(documentId)
-                        .d(ratingsCountIncrement,"ratings_count","ratings_value",ratingsValueIncrement)
+                        .collection("marketplace_gigs")
+                        .document(documentId)
+                        .update(ratingsCountIncrement,"ratings_count","ratings_value",ratingsValueIncrement)
                         .addOnSuccessListener(new SuccessListener(2))
                         .addOnFailureListener(new LoggingFailureListener(4));
 

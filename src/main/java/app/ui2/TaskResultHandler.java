@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.internal.GenericIdpActivity;
 import com.google.firebase.auth.internal.RecaptchaActivity;
-import com.google.protobuf.p0_2;
+import com.google.firebase.firestore.QuerySnapshot.QuerySnapshotIterator;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.PostDetailsActivity;
 import com.belvotia.ussd.activity.remote_monitoring.RemoteMonitoredUserHistoryActivity;
@@ -41,10 +41,10 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import v4.DocumentData;
-import v4.DocumentRef;
-import v4.QueryDocumentData;
-import v4.QueryResult;
+import com.google.firebase.firestore.DocumentData;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Completion listener shared by several tasks; {@link #kind} selects which result is handled.
@@ -75,15 +75,15 @@ public final class TaskResultHandler implements OnCompleteListener {
                         // The list is cleared before it is refilled so ids from an earlier fetch
                         // do not linger. On failure the list is left untouched.
                         activity.likedPostIds.clear();
-                        Iterator likesIterator = ((QueryResult) task.getResult())
+                        Iterator likesIterator = ((QuerySnapshot) task.getResult())
                         .iterator();
 
                         while (true) {
-                            p0_2 resultIterator = (p0_2) likesIterator;
-                            if (!resultIterator.b.hasNext()) {
+                            QuerySnapshotIterator resultIterator = (QuerySnapshotIterator) likesIterator;
+                            if (!resultIterator.it.hasNext()) {
                                 break;
                             }
-                            DocumentData document = (QueryDocumentData) resultIterator
+                            DocumentData document = (QueryDocumentSnapshot) resultIterator
                             .next();
 
                             activity.likedPostIds.add(
@@ -191,16 +191,16 @@ public final class TaskResultHandler implements OnCompleteListener {
                     RemoteMonitoredUserHistoryActivity historyActivity = (RemoteMonitoredUserHistoryActivity) target;
                     historyActivity.swipeRefresh.setRefreshing(false);
                     if (task.isSuccessful()) {
-                        Iterator transactionIterator = ((QueryResult) task
+                        Iterator transactionIterator = ((QuerySnapshot) task
                         .getResult())
                         .iterator();
 
                         while (true) {
-                            p0_2 resultIterator = (p0_2) transactionIterator;
-                            if (!resultIterator.b.hasNext()) {
+                            QuerySnapshotIterator resultIterator = (QuerySnapshotIterator) transactionIterator;
+                            if (!resultIterator.it.hasNext()) {
                                 break;
                             }
-                            DocumentData documentSnapshot = (QueryDocumentData) resultIterator
+                            DocumentData documentSnapshot = (QueryDocumentSnapshot) resultIterator
                             .next();
 
                             // Documents without network, type or amount are skipped so that the
@@ -282,7 +282,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                         DocumentData userDoc = (DocumentData) task.getResult();
 
                         if (userDoc.exists()) {
-                            DocumentRef userDocRef = dialogHolder.activity.firestore.collection(
+                            DocumentReference userDocRef = dialogHolder.activity.firestore.collection(
                             "users"
                             ).document(
                             UserSession.getUserId()

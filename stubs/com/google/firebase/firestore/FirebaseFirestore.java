@@ -1,14 +1,12 @@
-// Stands in for Firebase Firestore: one in-memory document store for the process.
+// Stands in for Firebase Firestore: one in-memory document store for the process. c() and b(path) stay
+// beside getInstance() and collection(path) for the start-up payment check's read of the users document.
 package com.google.firebase.firestore;
 
 import app.time.DateRequest;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import documents.DocumentException;
-
-import e4.a_2;
+import com.google.firebase.emulators.EmulatedServiceSettings;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -17,44 +15,38 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import v4.n_2;
-import v4.u_2;
-
 public class FirebaseFirestore {
     private static final FirebaseFirestore instance = new FirebaseFirestore();
 
     /** Collection path to document id to fields. */
     final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
 
-    /** The client holder: b is the client once one exists; none is ever made here. */
-    public final Client j = new Client();
-    public a_2 h_2;
-    public u_2 i = new u_2();
-
-    public static final class Client {
-        public Object b;
-    }
+    public final FirestoreClientProvider clientProvider = new FirestoreClientProvider();
+    public EmulatedServiceSettings emulatorSettings;
+    public FirebaseFirestoreSettings settings = new FirebaseFirestoreSettings.Builder().build();
 
     public static FirebaseFirestore getInstance() {
         return instance;
     }
 
+    /** getInstance under another name: CompleteHandler's start-up check and PaystackActivity call it. */
     public static FirebaseFirestore c() {
         return instance;
     }
 
-    public static u_2 d(u_2 settings, a_2 emulator) {
+    public static FirebaseFirestoreSettings mergeEmulatorSettings(FirebaseFirestoreSettings settings, EmulatedServiceSettings emulator) {
         return settings;
     }
 
-    public void f(u_2 settings) {
-        i = settings;
+    public void setFirestoreSettings(FirebaseFirestoreSettings settings) {
+        this.settings = settings;
     }
 
     public CollectionReference collection(String path) {
         return new CollectionReference(this, path);
     }
 
+    /** collection under another name: CompleteHandler's start-up check calls it. */
     public CollectionReference b(String path) {
         return collection(path);
     }
@@ -74,7 +66,7 @@ public class FirebaseFirestore {
         for (Map.Entry<?, ?> e : fields.entrySet()) {
             String field = (String) e.getKey();
             Object value = value(e.getValue(), doc.get(field));
-            if (value instanceof n_2) {
+            if (value instanceof FieldValue) {
                 doc.remove(field);
             } else {
                 doc.put(field, value);
@@ -96,8 +88,8 @@ public class FirebaseFirestore {
 
     /** The stored form of a value: whole numbers as Long, fractions as Double, dates as Timestamps. */
     static Object value(Object v, Object old) {
-        if (v instanceof n_2) {
-            return ((n_2) v).a(old);
+        if (v instanceof FieldValue) {
+            return ((FieldValue) v).applyTo(old);
         }
         if (v instanceof Integer || v instanceof Short || v instanceof Byte) {
             return ((Number) v).longValue();

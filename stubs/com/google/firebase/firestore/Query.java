@@ -3,16 +3,11 @@ package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.core.FieldFilter.Operator;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import operators.Operator;
-
-import v4.FieldCondition;
-import v4.QueryDocumentData;
-import v4.QueryResult;
 
 public class Query {
     final FirebaseFirestore firestore;
@@ -42,13 +37,10 @@ public class Query {
         return q;
     }
 
-    public Query g(Object value, String field) {
-        return whereEqualTo(value, field);
-    }
-
-    public Query where(FieldCondition condition) {
+    public Query where(Filter filter) {
+        Filter.UnaryFilter condition = (Filter.UnaryFilter) filter;
         Query q = copy();
-        q.filters.add(new Object[]{condition.path.path, condition.operator, FirebaseFirestore.value(condition.value, null)});
+        q.filters.add(new Object[]{condition.getField().internalPath, condition.getOperator(), FirebaseFirestore.value(condition.getValue(), null)});
         return q;
     }
 
@@ -59,26 +51,18 @@ public class Query {
         return q;
     }
 
-    public Query c(int direction, String field) {
-        return orderBy(direction, field);
-    }
-
     public Query limit(long limit) {
         Query q = copy();
         q.limit = limit;
         return q;
     }
 
-    public Query b(long limit) {
-        return limit(limit);
-    }
-
-    public Task<QueryResult> get() {
-        List<QueryDocumentData> found = new ArrayList<>();
+    public Task<QuerySnapshot> get() {
+        List<QueryDocumentSnapshot> found = new ArrayList<>();
         synchronized (firestore) {
             for (Map.Entry<String, Map<String, Object>> doc : firestore.docs(path).entrySet()) {
                 if (matches(doc.getValue())) {
-                    found.add(new QueryDocumentData(firestore, doc.getKey(), new java.util.LinkedHashMap<>(doc.getValue())));
+                    found.add(new QueryDocumentSnapshot(firestore, doc.getKey(), new java.util.LinkedHashMap<>(doc.getValue())));
                 }
             }
         }
@@ -91,11 +75,7 @@ public class Query {
             }
             return 0;
         });
-        return Tasks.forResult(new QueryResult(found.subList(0, (int) Math.min(limit, found.size()))));
-    }
-
-    public Task<QueryResult> a() {
-        return get();
+        return Tasks.forResult(new QuerySnapshot(found.subList(0, (int) Math.min(limit, found.size()))));
     }
 
     private boolean matches(Map<String, Object> doc) {

@@ -6,11 +6,13 @@ import android.widget.Button;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.firestore.DocumentData;
 import com.belvotia.ussd.activity.marketplace.MarketPlaceActivity;
 
 import app.session.UserSession;
 
 import app.log.UiMessages;
+import app.time.DateRequest;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -29,14 +31,14 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
     public final Button submitButton;
     public final Button cancelButton;
     public final boolean editing;
-    public final v4.i_2 item;
+    public final DocumentData item;
     public final AlertDialog dialog;
 
     public ListingSubmitClickListener(MarketPlaceActivity activity,
                                       TextInputEditText nameInput, TextInputEditText descriptionInput,
                                       TextInputEditText contactInput, TextInputEditText priceInput,
                                       LinearProgressIndicator progressIndicator, Button submitButton,
-                                      Button cancelButton, boolean editing, v4.i_2 item,
+                                      Button cancelButton, boolean editing, DocumentData item,
                                       AlertDialog dialog) {
         this.activity = activity;
         this.nameInput = nameInput;
@@ -99,9 +101,9 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
             data.put("views_count",0);
             data.put("ratings_count",0);
             data.put("ratings_value",0);
-            data.put("timestamp", new H3.q(new Date()));
-            activity.firestore.b("marketplace_gigs")
-                    .h(data)
+            data.put("timestamp", new DateRequest(new Date()));
+            activity.firestore.collection("marketplace_gigs")
+                    .add(data)
                     .addOnSuccessListener(
                             new ListingSavedSuccessListener(
                                     activity, dialog, 1))
@@ -113,8 +115,8 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
 
         // An edit passes only name, price, description and contact; status, owner, timestamp and
         // counters are not in this call.
-        activity.firestore.b("marketplace_gigs").i(item.g())
-                .d(name, "name", "price", priceValue,"description",description,"contact",contact)
+        activity.firestore.collection("marketplace_gigs").document(item.getId())
+                .update(name, "name", "price", priceValue,"description",description,"contact",contact)
                 .addOnSuccessListener(
                         new ListingSavedSuccessListener(activity, dialog, 0))
                 .addOnFailureListener(

@@ -5,6 +5,7 @@ import app.ui2.SuccessCallback;
 import app.log.UiMessages;
 
 import app.session.UserSession;
+import app.time.DateRequest;
 
 import android.view.View;
 import android.widget.Button;
@@ -13,6 +14,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.firestore.DocumentData;
 import com.belvotia.ussd.activity.marketplace.ItemDetailsActivity;
 
 import java.util.Date;
@@ -31,13 +33,13 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
     public final Button primaryButton;
     public final Button secondaryButton;
     public final boolean editing;
-    public final v4.i_2 item;
+    public final DocumentData item;
     public final AlertDialog dialog;
 
     public ReviewSubmitClickListener(ItemDetailsActivity activity, AppCompatRatingBar ratingBar,
             TextInputEditText reviewInput, LinearProgressIndicator progressIndicator,
             Button primaryButton, Button secondaryButton, boolean editing,
-            v4.i_2 item, AlertDialog dialog) {
+            DocumentData item, AlertDialog dialog) {
         this.activity = activity;
         this.ratingBar = ratingBar;
         this.reviewInput = reviewInput;
@@ -72,15 +74,15 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
         // A null item falls back to creating a new review even when editing is true.
         if (!editing || item == null) {
             Map<String, Object> data = new HashMap<>();
-            data.put("item_id", activity.snapshot.g());
+            data.put("item_id", activity.snapshot.getId());
             data.put("user", UserSession.getCurrentUserId());
-            data.put("provider", activity.snapshot.i("user"));
+            data.put("provider", activity.snapshot.getString("user"));
             data.put("review", reviewInput.getText().toString());
             // The rating is stored as the bar's float value, e.g. 3.5.
             data.put("rating", ratingBar.getRating());
-            data.put("timestamp", new H3.q(new Date()));
-            activity.firestore.b("marketplace_gig_reviews")
-                    .h(data)
+            data.put("timestamp", new DateRequest(new Date()));
+            activity.firestore.collection("marketplace_gig_reviews")
+                    .add(data)
                     .addOnSuccessListener(
                             new SuccessCallback(
                                     activity, ratingBar, dialog, 1))
@@ -91,8 +93,8 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
         }
         // An edit passes only the review text and the rating; item_id, user, provider and
         // timestamp are not in this call.
-        activity.firestore.b("marketplace_gig_reviews").i(item.g())
-                .d(reviewInput.getText().toString(), "review", "rating",
+        activity.firestore.collection("marketplace_gig_reviews").document(item.getId())
+                .update(reviewInput.getText().toString(), "review", "rating",
                         ratingBar.getRating())
                 .addOnSuccessListener(
                         new ReviewSavedSuccessListener(activity, dialog, 0))

@@ -8,7 +8,7 @@ import app.log.UiMessages;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.protobuf.p0_2;
+import com.google.firebase.firestore.QuerySnapshot.QuerySnapshotIterator;
 import com.belvotia.ussd.activity.MainActivity;
 import com.belvotia.ussd.activity.agent_ad.Trinity_Activity;
 import com.belvotia.ussd.activity.remote_transactions.RemoteTransactionsActivity;
@@ -19,9 +19,9 @@ import base.ActivityHost;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import v4.DocumentEntry;
-import v4.DocumentData;
-import v4.FeedItemList;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.DocumentData;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Handles completed tasks for four screens. Type picks the screen, and the held activity must be
@@ -125,15 +125,15 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 // clears on failure.
                 trinityActivity.swipeRefreshLayout.setRefreshing(false);
                 if (task.isSuccessful()) {
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     // Entries are appended to the existing list without clearing it first.
                     // Repeated loads therefore add to what is already shown.
                     while (true) {
-                        p0_2 entries = (p0_2) iterator;
-                        if (!((Iterator) entries.b).hasNext()) {
+                        QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
+                        if (!((Iterator) entries.it).hasNext()) {
                             break;
                         }
-                        DocumentEntry documentEntry = (DocumentEntry) entries.next();
+                        QueryDocumentSnapshot documentEntry = (QueryDocumentSnapshot) entries.next();
                         trinityActivity.payoutList.add(documentEntry);
                     }
                     // One change notification after all entries are added, rather than one per
@@ -151,13 +151,13 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 // the payout list.
                 transactionsActivity.swipeRefresh.setRefreshing(false);
                 if (task.isSuccessful()) {
-                    Iterator iterator = ((FeedItemList) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
-                        p0_2 entries = (p0_2) iterator;
-                        if (!((Iterator) entries.b).hasNext()) {
+                        QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
+                        if (!((Iterator) entries.it).hasNext()) {
                             break;
                         }
-                        DocumentEntry documentEntry = (DocumentEntry) entries.next();
+                        QueryDocumentSnapshot documentEntry = (QueryDocumentSnapshot) entries.next();
                         transactionsActivity.transactions.add(documentEntry);
                     }
                     transactionsActivity.adapter.notifyDataSetChanged();

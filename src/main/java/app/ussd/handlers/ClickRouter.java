@@ -54,9 +54,8 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
-import v4.h;
-import v4.n_2;
-import v4.q;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 
 /**
  * One listener serves many screens: kind picks the branch and target must be that branch's type,
@@ -209,9 +208,9 @@ public final class ClickRouter implements View.OnClickListener {
                         setupActivity.submitButton.setEnabled(false);
                         setupActivity.progressIndicator.setVisibility(View.VISIBLE);
 
-                        h docRef = setupActivity.firestore.b("users").i(UserSession.currentUserId());
+                        DocumentReference docRef = setupActivity.firestore.collection("users").document(UserSession.currentUserId());
 
-                        docRef.d(payoutName,
+                        docRef.update(payoutName,
                                 "payout_name",
                                 "payout_number",
                                 payoutNumber,
@@ -294,10 +293,10 @@ public final class ClickRouter implements View.OnClickListener {
                 // Every kind not handled above ends up here, so target must be a
                 // RemoteMonitoredUsersActivity.
                 RemoteMonitoredUsersActivity usersActivity = (RemoteMonitoredUsersActivity) target;
-                h userDoc = usersActivity.firestore.b("users").i(UserSession.currentUserId());
-                n_2 fieldValue = q.a;
+                DocumentReference userDoc = usersActivity.firestore.collection("users").document(UserSession.currentUserId());
+                FieldValue fieldValue = FieldValue.DELETE_INSTANCE;
                 // The list reloads and the message tells the outcome once the update has finished.
-                userDoc.d(fieldValue, "remotely_monitored_by", "remote_monitoring_start_timestamp", fieldValue)
+                userDoc.update(fieldValue, "remotely_monitored_by", "remote_monitoring_start_timestamp", fieldValue)
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(Task<Void> task) {

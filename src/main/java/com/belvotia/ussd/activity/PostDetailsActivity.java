@@ -1,6 +1,6 @@
 package com.belvotia.ussd.activity;
 
-import model.DocumentSnapshotData;
+import com.google.firebase.firestore.model.Document;
 
 import androidx.core.content.ContextCompat;
 
@@ -69,16 +69,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import shared.MessageFormatter;
+import com.google.firebase.firestore.DocumentData.ServerTimestampBehavior;
 
 import audio.AudioReadyListener;
 
-import checks.Validation;
+import java.util.Objects;
 
-import v4.DocumentData;
-import v4.FieldPathFactory;
+import com.google.firebase.firestore.DocumentData;
+import com.google.firebase.firestore.FieldPath;
 
-import values.FieldValueRef;
+import com.google.firestore.v1.Value;
 
 /**
  * Shows one feed post with its comments and lets the user add a text or voice comment. Adapter
@@ -168,18 +168,18 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
           && !bundle.getString("feedID").equals("00000")) {
         String id = bundle.getString("feedID");
         firestore
-            .b(AppUtils.getFeedCollection(this))
-            .i(id)
-            .b(1)
+            .collection(AppUtils.getFeedCollection(this))
+            .document(id)
+            .get(1)
             .addOnCompleteListener(new TaskResultHandler(2, this, id));
       }
     }
 
     // Runs on every open, with or without a feedID, keyed by the signed-in user's uid.
     firestore
-        .b("feed_black_list")
-        .i(FirebaseAuth.getInstance().getCurrentUser().getUid())
-        .b(1)
+        .collection("feed_black_list")
+        .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+        .get(1)
         .addOnCompleteListener(new TaskResultListener(this, 2));
 
     recordingPath = getExternalCacheDir().getAbsolutePath();
@@ -290,10 +290,10 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     String collectionName = "feed_comments";
     if (useDeveloperVersion) collectionName = "feed_comments_developer_version";
     context.firestore
-            .b(collectionName)
-            .g(postId, "post_id")
-            .c(1, "timestamp")
-            .a().addOnCompleteListener(new CompleteHandler(context, 2));
+            .collection(collectionName)
+            .whereEqualTo(postId, "post_id")
+            .orderBy(1, "timestamp")
+            .get().addOnCompleteListener(new CompleteHandler(context, 2));
   }
 
   /**
@@ -303,15 +303,15 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
   public static void submitComment(Button submitButton, EditText commentBox, MaterialCardView recordingLayout, LinearProgressIndicator progressBar, PostDetailsActivity context,
                                    AlertDialog alertDialog, String commentType, DocumentData post) {
     // Read the post's current "initial_comments" list, or null when the field is absent
-    FieldPathFactory fieldPath = FieldPathFactory.parse("initial_comments");
-    Validation.requireNonNull(MessageFormatter.defaultBehavior, "Provided serverTimestampBehavior value must not be null.");
-    DocumentSnapshotData document = post.document;
-    FieldValueRef value;
+    FieldPath fieldPath = FieldPath.fromDotSeparatedPath("initial_comments");
+    Objects.requireNonNull(ServerTimestampBehavior.DEFAULT, "Provided serverTimestampBehavior value must not be null.");
+    Document document = post.doc;
+    Value value;
     Object converted;
     // Reads "initial_comments" from the already loaded post. It is null when the document or the
     // field is absent.
-    if (document != null && (value = document.data.get(fieldPath.path)) != null) {
-      converted = value.a;
+    if (document != null && (value = document.value.get(fieldPath.internalPath)) != null) {
+      converted = value.value;
     } else {
       converted = null;
     }
@@ -335,9 +335,9 @@ public class PostDetailsActivity extends ActivityHost implements ListItemListene
     String collectionName = "feed_comments";
     if (useDeveloperVersion) collectionName = "feed_comments_developer_version";
     context.firestore
-            .b(collectionName)
-            .h(data)
-            .addOnSuccessListener(new CommentSubmitSuccessListener(context, arrayList, (v4.i_2) post, progressBar, alertDialog))
+            .collection(collectionName)
+            .add(data)
+            .addOnSuccessListener(new CommentSubmitSuccessListener(context, arrayList, post, progressBar, alertDialog))
             .addOnFailureListener(new FailureHandler(context, recordingLayout, submitButton, commentBox, progressBar));
 
   }

@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import v4.QueryDocumentData;
-import v4.QueryResult;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteTransactionsTest {
@@ -49,7 +49,7 @@ public class RemoteTransactionsTest {
         FirebaseAuth.getInstance().signOut();
     }
 
-    private static QueryResult mine() {
+    private static QuerySnapshot mine() {
         return FirebaseFirestore.getInstance().collection("remote_transactions").whereEqualTo(UserSession.getUserId(), "user").get().getResult();
     }
 
@@ -116,7 +116,7 @@ public class RemoteTransactionsTest {
         activity.nameInput.setText("Ama Mensah");
         activity.findViewById(R.id.submit_btn).performClick();
         ShadowLooper.idleMainLooper();
-        QueryDocumentData request = mine().iterator().next();
+        QueryDocumentSnapshot request = mine().iterator().next();
         assertEquals("AirtelTigo Money - Deposit", request.getString("transaction_type"));
         assertEquals(150.0, request.getDouble("amount"), 0);
         assertEquals("0551234567", request.getString("customer_phone_number"));
