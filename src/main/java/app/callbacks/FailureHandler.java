@@ -2,8 +2,6 @@ package app.callbacks;
 
 import app.ui2.SubmitCommentListener;
 
-import app.callbacks2.TaskCompletionHandler;
-
 import app.feed.VoiceNoteUploadListener;
 
 import prompts.EmptyRemoteConfig;

@@ -9,7 +9,6 @@ import app.ui2.DialogButtonListener;
 import app.ui2.DialogClickListener;
 import app.ui2.SignInClickListener;
 import app.referral.ReferralProgramConfig;
-import app.callbacks2.RequestCompletionHandler;
 import app.log.AppLogger;
 import app.log.UiMessages;
 

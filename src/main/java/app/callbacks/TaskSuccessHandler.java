@@ -6,8 +6,6 @@ import app.ui2.PostSubmitListener;
 import prompts.EmptyRemoteConfig;
 import prompts.RemoteConfigTag;
 
-import app.callbacks2.TaskCompletionHandler;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;

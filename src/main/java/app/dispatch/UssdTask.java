@@ -100,7 +100,7 @@ import app.log.AppUtils;
 import io.Okio;
 import grpc.ChannelRunnable;
 import app.payment.AuthenticatedJsonRequest;
-import app.callbacks2.ActionCompletionHandler;
+import app.callbacks.ActionCompletionHandler;
 import app.ui.adapter.OptionArrayAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import attr.AttributeBuilder;

@@ -23,7 +23,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.callbacks2.TaskCompletionHandler;
+import app.callbacks.TaskCompletionHandler;
 import app.dispatch.FollowUpAction;
 import app.dispatch.UssdTask;
 import app.payment.PaymentUtils;

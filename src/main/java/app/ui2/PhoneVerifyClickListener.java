@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.callbacks2.ActionCompletionHandler;
+import app.callbacks.ActionCompletionHandler;
 import app.session.UserSession;
 import app.tasks.ResultContinuation;
 import com.google.android.material.progressindicator.LinearProgressIndicator;

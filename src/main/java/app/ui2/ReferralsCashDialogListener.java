@@ -12,7 +12,7 @@ import functions.FunctionsClient;
 
 import java.util.HashMap;
 
-import app.callbacks2.ActionCompletionHandler;
+import app.callbacks.ActionCompletionHandler;
 import app.session.UserSession;
 
 /**

@@ -2,7 +2,7 @@ package app.marketplace.ui;
 
 import app.ui2.RecyclerAdapter;
 
-import app.callbacks2.TaskCompletionHandler;
+import app.callbacks.TaskCompletionHandler;
 
 import app.ussd.handlers.ClickRouter;
 

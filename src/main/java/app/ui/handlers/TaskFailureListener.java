@@ -13,7 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import app.callbacks2.RequestCompletionHandler;
+import app.callbacks.RequestCompletionHandler;
 import app.log.AppLogger;
 
 import com.google.android.gms.tasks.OnFailureListener;

@@ -21,7 +21,7 @@ import com.belvotia.ussd.activity.remote_transactions.RemoteTransactionsSettings
 import prompts.DynamicLinkResult;
 import links.DynamicLinkResolver;
 
-import app.callbacks2.RequestCompletionHandler;
+import app.callbacks.RequestCompletionHandler;
 import app.log.AppLogger;
 
 import app.feed.VoiceNoteUploadListener;

@@ -24,8 +24,8 @@ import androidx.core.content.FileProvider;
 
 import app.callbacks.FailureHandler;
 import app.callbacks.TaskSuccessHandler;
-import app.callbacks2.ActionCompletionHandler;
-import app.callbacks2.RequestCompletionHandler;
+import app.callbacks.ActionCompletionHandler;
+import app.callbacks.RequestCompletionHandler;
 import app.forms.InputHolder;
 import app.log.AppLogger;
 import app.log.UiMessages;

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.callbacks.CompleteHandler;
 
-import app.callbacks2.TaskCompletionHandler;
+import app.callbacks.TaskCompletionHandler;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 

@@ -9,8 +9,8 @@ import app.ui2.NetworkPickerHost;
 
 import refresh.RefreshListener;
 
-import app.callbacks2.RequestCompletionHandler;
-import app.callbacks2.TaskCompletionHandler;
+import app.callbacks.RequestCompletionHandler;
+import app.callbacks.TaskCompletionHandler;
 
 import app.tasks.ResultContinuation;
 

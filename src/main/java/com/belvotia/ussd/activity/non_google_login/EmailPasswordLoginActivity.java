@@ -1,6 +1,6 @@
 package com.belvotia.ussd.activity.non_google_login;
 
-import app.callbacks2.LoginClickListener;
+import app.callbacks.LoginClickListener;
 
 import android.os.Bundle;
 import android.view.View;

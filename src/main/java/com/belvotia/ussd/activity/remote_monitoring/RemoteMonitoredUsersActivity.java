@@ -2,7 +2,7 @@ package com.belvotia.ussd.activity.remote_monitoring;
 
 import app.ui.ClickHandler;
 
-import app.callbacks2.RequestCompletionHandler;
+import app.callbacks.RequestCompletionHandler;
 
 import app.ui.adapter.MultiTypeAdapter;
 import app.ui.adapter.RemoteUsersListener;

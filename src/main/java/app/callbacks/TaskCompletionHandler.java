@@ -1,7 +1,4 @@
-package app.callbacks2;
-
-import app.callbacks.TaskSuccessHandler;
-import app.callbacks.FailureHandler;
+package app.callbacks;
 
 import android.os.Bundle;
 import android.view.View;
