@@ -7,7 +7,10 @@ import app.network.InternetCheck;
 
 import com.google.firebase.FirebaseApp;
 
-import a5.e_2;
+import com.google.firebase.installations.CrossProcessLock;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.FirebaseInstallationsException;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -20,7 +23,8 @@ import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Runnable whose kind picks the job: 0 finishes an InternetCheck, 1 works on an a5.c_2 target.
+ * Runnable whose kind picks the job: 0 finishes an InternetCheck, 1 works on a
+ * FirebaseInstallations target.
  */
 public final class DeferredTask implements Runnable {
     public final int kind;
@@ -67,69 +71,70 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             default: {
-                a5.c_2 installations = (a5.c_2) this.target;
+                FirebaseInstallations installations = (FirebaseInstallations) this.target;
                 boolean online = this.online;
-                b5.b_2 entry;
-                // Reads the entry under the class-wide lock and the lock from X0.d_2.g. The latter
-                // may be null and is released in finally even if the read throws.
-                synchronized (a5.c_2.m) {
-                    FirebaseApp app = installations.a;
+                PersistedInstallationEntry entry;
+                // Reads the entry under the class-wide lock and the lock from CrossProcessLock.acquire.
+                // The latter may be null and is released in finally even if the read throws.
+                synchronized (FirebaseInstallations.lockGenerateFid) {
+                    FirebaseApp app = installations.firebaseApp;
                     app.checkNotDeleted();
-                    X0.d_2 lock = X0.d_2.g(app.applicationContext);
+                    CrossProcessLock lock = CrossProcessLock.acquire(app.applicationContext);
                     try {
-                        entry = installations.c.D();
+                        entry = installations.persistedInstallation.readPersistedInstallationEntryValue();
                     } finally {
                         if (lock != null) {
-                            lock.I();
+                            lock.releaseAndClose();
                         }
                     }
                 }
                 Exception exception;
-                b5.b_2 updated;
+                PersistedInstallationEntry updated;
                 try {
-                    int status = entry.b;
+                    int status = entry.registrationStatus;
                     if (status != 5 && status != 3) {
-                        // When not online, the entry is left alone unless installations.d.a
-                        // accepts it.
-                        if (!online && !installations.d.a(entry)) {
+                        // When not online, the entry is left alone unless
+                        // installations.utils.isAuthTokenExpired accepts it.
+                        if (!online && !installations.utils.isAuthTokenExpired(entry)) {
                             return;
                         }
-                        updated = installations.c(entry);
+                        updated = installations.fetchAuthTokenFromServer(entry);
                     } else {
-                        updated = installations.i(entry);
+                        updated = installations.registerFidWithServer(entry);
                     }
-                } catch (e_2 e) {
-                    installations.j(e);
+                } catch (FirebaseInstallationsException e) {
+                    installations.triggerOnException(e);
                     return;
                 }
-                // f and m run with the new entry before its status is inspected.
-                installations.f(updated);
-                installations.m(entry, updated);
-                if (updated.b == 4) {
-                    installations.l(updated.a);
+                // insertOrUpdatePrefs and updateFidListener run with the new entry before its status
+                // is inspected.
+                installations.insertOrUpdatePrefs(updated);
+                installations.updateFidListener(entry, updated);
+                if (updated.registrationStatus == 4) {
+                    installations.updateCacheFid(updated.firebaseInstallationId);
                 }
-                int newStatus = updated.b;
-                // Status 5 is reported as e_2, and statuses 1 and 2 as IOException. Any other
-                // status goes to k.
+                int newStatus = updated.registrationStatus;
+                // Status 5 is reported as FirebaseInstallationsException, and statuses 1 and 2 as
+                // IOException. Any other status goes to triggerOnStateReached.
                 if (newStatus == 5) {
-                    exception = new e_2();
+                    exception = new FirebaseInstallationsException();
                 } else {
                     if (newStatus != 2 && newStatus != 1) {
-                        installations.k(updated);
+                        installations.triggerOnStateReached(updated);
                         return;
                     }
                     exception = new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request.");
                 }
-                installations.j(exception);
+                installations.triggerOnException(exception);
                 return;
             }
         }
     }
 
-    public DeferredTask(a5.c_2 target) {
+    public DeferredTask(FirebaseInstallations target) {
         this.kind = 1;
         this.target = target;
-        // Kind 1 always runs with online false, so the d.a check always applies.
+        // Kind 1 always runs with online false, so the isAuthTokenExpired check always applies.
         this.online = false;
     }
 }
