@@ -58,7 +58,7 @@ import android.view.WindowManager;
 import lifecycle.LiveDataState;
 import recycler.RecyclerViewState;
 
-import com.google.android.gms.common.api.internal.N_2;
+import com.google.android.gms.common.api.internal.ResultReporterHolder;
 import com.nightonke.boommenu.BoomMenuButton;
 import com.belvotia.ussd.activity.FeedActivity;
 import com.belvotia.ussd.activity.MainActivity;
@@ -272,7 +272,7 @@ public final class ActionRunnable implements Runnable
                 return;
             }
             case 19: {
-                ((N_2)this.target).j.d(new SubscriptionCallback(4));
+                ((ResultReporterHolder)this.target).reporter.report(new SubscriptionCallback(4));
                 return;
             }
             case 18: {
