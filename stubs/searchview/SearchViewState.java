@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.EditText;
 
 public class SearchViewState {
-    public CharSequence c0;
-    public CharSequence b0;
-    public EditText r;
-    public boolean a0;
-    public boolean Q;
-    public View w;
-    public View y;
-    public Object M;
-    public void x(boolean a0) {}
-    public void t() {}
-    public void w() {}
+    public CharSequence userQuery;
+    public CharSequence oldQueryText;
+    public EditText searchSrcTextView;
+    public boolean voiceButtonEnabled;
+    public boolean iconified;
+    public View goButton;
+    public View voiceButton;
+    public Object onQueryChangeListener;
+    public void updateSubmitButton(boolean a0) {}
+    public void updateCloseButton() {}
+    public void updateSubmitArea() {}
 }

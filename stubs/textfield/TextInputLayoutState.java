@@ -2,10 +2,10 @@
 package textfield;
 
 public class TextInputLayoutState {
-    public boolean N0;
-    public boolean l;
-    public boolean s;
-    public void s(boolean a0, boolean a1) {}
-    public void n(int a0) {}
-    public void t(int a0) {}
+    public boolean restoringSavedState;
+    public boolean counterEnabled;
+    public boolean placeholderEnabled;
+    public void updateLabelState(boolean a0, boolean a1) {}
+    public void updateCounter(int a0) {}
+    public void updatePlaceholderText(int a0) {}
 }

@@ -2,5 +2,5 @@
 package toolbar;
 
 public class ToolbarState {
-    public appcompat.widget.ExpandedMenuHolder O;
+    public appcompat.widget.ExpandedMenuHolder expandedMenuPresenter;
 }

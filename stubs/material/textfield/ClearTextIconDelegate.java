@@ -4,9 +4,9 @@ package material.textfield;
 public class ClearTextIconDelegate {
     public ClearTextIconDelegate.TextInputLayout textInputLayout;
     public static class TextInputLayout {
-        public Object j0;
-        public Object l0;
+        public Object endIconView;
+        public Object endIconTintList;
         public android.widget.AutoCompleteTextView getEditText() { return null; }
-        public Object k(Object a0, Object a1) { return null; }
+        public Object refreshIconDrawableState(Object a0, Object a1) { return null; }
     }
 }

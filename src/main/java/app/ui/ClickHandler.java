@@ -101,15 +101,15 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 17:
                 {
                     // Only the Editable is null-checked; a layout with no EditText throws before
-                    // clearing. k runs with the layout's own j0 and l0 whether or not text was
-                    // cleared.
+                    // clearing. refreshIconDrawableState runs with the layout's own endIconView and
+                    // endIconTintList whether or not text was cleared.
                     if ((((ClearTextIconDelegate) target).textInputLayout.getEditText()
                             .getText()) != null) {
                         ((ClearTextIconDelegate) target).textInputLayout.getEditText()
                                 .getText().clear();
                     }
-                    ((ClearTextIconDelegate) target).textInputLayout.k
-                            (((ClearTextIconDelegate) target).textInputLayout.j0, ((ClearTextIconDelegate) target).textInputLayout.l0);
+                    ((ClearTextIconDelegate) target).textInputLayout.refreshIconDrawableState
+                            (((ClearTextIconDelegate) target).textInputLayout.endIconView, ((ClearTextIconDelegate) target).textInputLayout.endIconTintList);
                 }
                 break;
             case 16:
@@ -117,9 +117,9 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             case 15:
             final ExpandedMenuHolder expandedMenu;
-                expandedMenu = ((ToolbarState) target).O;
+                expandedMenu = ((ToolbarState) target).expandedMenuPresenter;
                 {
-                    // Nothing collapses when O is null or holds no expanded item.
+                    // Nothing collapses when expandedMenuPresenter is null or holds no expanded item.
                     MenuEntry expandedItem;
                     if (expandedMenu != null) {
                         expandedItem = expandedMenu.expandedItem;

@@ -316,23 +316,23 @@ public final class TaskRunnable implements Runnable {
             }
             case 10: { // Deliver the stored result or error to the listeners
                 lottie.LottieTaskState task = (lottie.LottieTaskState) target;
-                // Nothing happens until task.d holds a result. A null value routes result.b to the
-                // error path instead of the listeners.
-                if (task.d != null) {
-                    lottie.LottieResult result = task.d;
-                    Object value = result.a;
+                // Nothing happens until task.result holds a result. A null value routes
+                // result.exception to the error path instead of the listeners.
+                if (task.result != null) {
+                    lottie.LottieResult result = task.result;
+                    Object value = result.value;
                     if (value != null) {
                         synchronized (task) {
-                            // Iterating over a copy lets a listener change task.a during its
-                            // callback without disturbing this loop.
-                            Iterator it = new ArrayList<>(task.a).iterator();
+                            // Iterating over a copy lets a listener change task.successListeners during
+                            // its callback without disturbing this loop.
+                            Iterator it = new ArrayList<>(task.successListeners).iterator();
                             while (it.hasNext()) {
                                 lottie.LottieListener listener = (lottie.LottieListener) it.next();
                                 listener.onResult(value);
                             }
                         }
                     } else {
-                        lottie.LottieTaskState.notifyFailureListeners(task, result.b);
+                        lottie.LottieTaskState.notifyFailureListeners(task, result.exception);
                     }
                 }
                 return;
@@ -462,7 +462,7 @@ public final class TaskRunnable implements Runnable {
                 // A CopyOnWriteArrayList tolerates listeners being added or removed during this
                 // loop.
                 for (authlisteners.AuthListener listener : (CopyOnWriteArrayList<authlisteners.AuthListener>) auth.internalIdTokenListeners) {
-                    listener.delegate.n();
+                    listener.delegate.onIdTokenChanged();
                 }
                 Iterator it = auth.idTokenListeners.iterator();
                 if(it.hasNext()) {

@@ -87,13 +87,14 @@ public final class TextChangeWatcher implements TextWatcher {
                 break;
             default:
                 TextInputLayoutState textInputLayout = (TextInputLayoutState) host;
-                textInputLayout.s(!textInputLayout.N0, false);
-                // n() and t() receive the new length only when their flags l and s are set.
-                if (textInputLayout.l) {
-                    textInputLayout.n(editable.length());
+                textInputLayout.updateLabelState(!textInputLayout.restoringSavedState, false);
+                // updateCounter and updatePlaceholderText receive the new length only when
+                // counterEnabled and placeholderEnabled are set.
+                if (textInputLayout.counterEnabled) {
+                    textInputLayout.updateCounter(editable.length());
                 }
-                if (textInputLayout.s) {
-                    textInputLayout.t(editable.length());
+                if (textInputLayout.placeholderEnabled) {
+                    textInputLayout.updatePlaceholderText(editable.length());
                     return;
                 }
                 return;
@@ -136,24 +137,24 @@ public final class TextChangeWatcher implements TextWatcher {
                 break;
             case 2:
                 SearchViewState searchView = (SearchViewState) obj;
-                searchView.c0 = searchView.r.getText();
-                boolean empty = TextUtils.isEmpty(searchView.c0);
-                searchView.x(!empty);
+                searchView.userQuery = searchView.searchSrcTextView.getText();
+                boolean empty = TextUtils.isEmpty(searchView.userQuery);
+                searchView.updateSubmitButton(!empty);
                 // the voice button shows only when the go button is hidden
-                if (searchView.a0 && !searchView.Q && empty) {
-                    searchView.w.setVisibility(View.GONE);
+                if (searchView.voiceButtonEnabled && !searchView.iconified && empty) {
+                    searchView.goButton.setVisibility(View.GONE);
                 } else {
                     visibility = View.GONE;
                 }
-                // y is visible only when w was hidden above.
-                searchView.y.setVisibility(visibility);
-                searchView.t();
-                searchView.w();
-                if (searchView.M != null && !TextUtils.equals(s, searchView.b0)) {
-                    searchView.M.getClass();
+                // voiceButton is visible only when goButton was hidden above.
+                searchView.voiceButton.setVisibility(visibility);
+                searchView.updateCloseButton();
+                searchView.updateSubmitArea();
+                if (searchView.onQueryChangeListener != null && !TextUtils.equals(s, searchView.oldQueryText)) {
+                    searchView.onQueryChangeListener.getClass();
                 }
-                // b0 holds the last text, which the next change compares against.
-                searchView.b0 = s.toString();
+                // oldQueryText holds the last text, which the next change compares against.
+                searchView.oldQueryText = s.toString();
                 break;
         }
 
