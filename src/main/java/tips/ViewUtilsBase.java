@@ -210,8 +210,8 @@ public abstract class ViewUtilsBase
 	 * boolean 10, NaN 13, numbers 15, timestamp 20, string 25, bytes 30, reference 37, geo 45,
 	 * array 50, vector 53, map 55, max MAX_VALUE.
 	 */
-	public static void writeValue(Value fieldValueRef, ValueSink sink) {
-		int typeIndex = CompatHelpers.ordinalOf(fieldValueRef.getValueTypeCase());
+	public static void writeValue(Value fieldValue, ValueSink sink) {
+		int typeIndex = CompatHelpers.ordinalOf(fieldValue.getValueTypeCase());
 		long typeLabel;
 		double doubleValue;
 		switch (typeIndex) {
@@ -220,15 +220,15 @@ public abstract class ViewUtilsBase
 				break;
 			case 1:
 				sink.writeInt64(10);
-				sink.writeInt64(fieldValueRef.getBooleanValue() ? 1L : 0L);
+				sink.writeInt64(fieldValue.getBooleanValue() ? 1L : 0L);
 				return;
 			case 2:
 				sink.writeInt64(15);
 				// Integers are written as doubles, so 1 and 1.0 encode identically.
-				sink.writeDouble(fieldValueRef.getIntegerValue());
+				sink.writeDouble(fieldValue.getIntegerValue());
 				return;
 			case 3:
-				doubleValue = fieldValueRef.getDoubleValue();
+				doubleValue = fieldValue.getDoubleValue();
 				if (Double.isNaN(doubleValue)) {
 					typeLabel = 13;
 					break;
@@ -241,7 +241,7 @@ public abstract class ViewUtilsBase
 				sink.writeDouble(doubleValue);
 				return;
 			case 4: {
-				Timestamp timestampValue = fieldValueRef.getTimestampValue();
+				Timestamp timestampValue = fieldValue.getTimestampValue();
 				sink.writeInt64(20);
 				// Writing seconds and nanoseconds
 				sink.writeInt64(timestampValue.getSeconds());
@@ -249,7 +249,7 @@ public abstract class ViewUtilsBase
 				return;
 			}
 			case 5: {
-				String stringValue = fieldValueRef.getStringValue();
+				String stringValue = fieldValue.getStringValue();
 				sink.writeInt64(25);
 				sink.writeString(stringValue);
 				// Strings, bytes, arrays and maps end with label 2, so a shorter value sorts
@@ -259,11 +259,11 @@ public abstract class ViewUtilsBase
 			}
 			case 6:
 				sink.writeInt64(30);
-				sink.writeMessage(fieldValueRef.getBytesValue());
+				sink.writeMessage(fieldValue.getBytesValue());
 				sink.writeInt64(2L);
 				return;
 			case 7: {
-				String reference = fieldValueRef.getReferenceValue();
+				String reference = fieldValue.getReferenceValue();
 				sink.writeInt64(37);
 				BasePath path = ResourcePath.fromString(reference);
 				int size = path.segments.size();
@@ -276,7 +276,7 @@ public abstract class ViewUtilsBase
 				return;
 			}
 			case 8: {
-				LatLng geoPoint = fieldValueRef.getGeoPointValue();
+				LatLng geoPoint = fieldValue.getGeoPointValue();
 				sink.writeInt64(45);
 				sink.writeDouble(geoPoint.getLatitude());
 				doubleValue = geoPoint.getLongitude();
@@ -284,7 +284,7 @@ public abstract class ViewUtilsBase
 				return;
 			}
 			case 9: {
-				ArrayValue arrayValue = fieldValueRef.getArrayValue();
+				ArrayValue arrayValue = fieldValue.getArrayValue();
 				sink.writeInt64(50);
 				for (Value item : (List<Value>) arrayValue.getValuesList()) {
 					writeValue(item, sink);
@@ -293,15 +293,15 @@ public abstract class ViewUtilsBase
 				return;
 			}
 			case 10: {
-				Object typeObj = fieldValueRef.getMapValue().getFieldsMap().get("__type__");
+				Object typeObj = fieldValue.getMapValue().getFieldsMap().get("__type__");
 				// The max marker is tested before the vector check, so it wins even if the map
 				// also looks like a vector.
 				if (Values.maxValueType.equals(typeObj)) {
 					typeLabel = Integer.MAX_VALUE;
 					break;
 				}
-				boolean isVector = Values.isVectorValue(fieldValueRef);
-				MapValue mapValue = fieldValueRef.getMapValue();
+				boolean isVector = Values.isVectorValue(fieldValue);
+				MapValue mapValue = fieldValue.getMapValue();
 				if (isVector) {
 					Map fields = mapValue.getFieldsMap();
 					sink.writeInt64(53);
@@ -328,7 +328,7 @@ public abstract class ViewUtilsBase
 				return;
 			}
 			default:
-				throw new IllegalArgumentException("unknown index value type ".concat(MessageFormatter.valueTypeName(fieldValueRef.getValueTypeCase())));
+				throw new IllegalArgumentException("unknown index value type ".concat(MessageFormatter.valueTypeName(fieldValue.getValueTypeCase())));
 		}
 		sink.writeInt64(typeLabel);
 	}

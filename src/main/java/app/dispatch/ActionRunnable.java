@@ -157,14 +157,14 @@ public final class ActionRunnable implements Runnable
     }
 
     private final void failKeepalive() {
-        final KeepAliveManager connectionState2;
+        final KeepAliveManager keepAliveManager;
         final boolean shutdown;
         // The check and the switch to state 6 happen under one lock, so exactly one caller wins
         // even if several fire at once. A repeat run leaves shutdown false and does nothing.
         synchronized (this.target) {
-            connectionState2 = (KeepAliveManager)this.target;
-            if (connectionState2.state != 6) {
-                connectionState2.state = 6;
+            keepAliveManager = (KeepAliveManager)this.target;
+            if (keepAliveManager.state != 6) {
+                keepAliveManager.state = 6;
                 shutdown = true;
             }
             else {
@@ -173,7 +173,7 @@ public final class ActionRunnable implements Runnable
         }
         // Only the call that moved the state to 6 closes the connection.
         if (shutdown) {
-            final ClientKeepAlivePinger holder = connectionState2.keepAlivePinger;
+            final ClientKeepAlivePinger holder = keepAliveManager.keepAlivePinger;
             // Throws NullPointerException here when holder is null, before any status is built.
             holder.getClass();
             final StatusCode unavailable = StatusCode.UNAVAILABLE;

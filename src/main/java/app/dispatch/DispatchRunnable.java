@@ -464,11 +464,11 @@ public final class DispatchRunnable implements Runnable {
                 BackoffState backoffState = (BackoffState) this.target;
                 long currentValue = backoffState.savedValue;
                 long max = Math.max(2 * currentValue, currentValue);
-                AtomicBackoff adaptiveLimit = (AtomicBackoff) backoffState.backoff;
+                AtomicBackoff backoff = (AtomicBackoff) backoffState.backoff;
                 // The update applies only if the limit still equals the value read. Otherwise the
                 // increase is dropped without logging.
-                if (adaptiveLimit.value.compareAndSet(currentValue, max)) {
-                    AtomicBackoff.log.log(Level.WARNING, "Increased {0} to {1}", new Object[]{adaptiveLimit.name, Long.valueOf(max)});
+                if (backoff.value.compareAndSet(currentValue, max)) {
+                    AtomicBackoff.log.log(Level.WARNING, "Increased {0} to {1}", new Object[]{backoff.name, Long.valueOf(max)});
                     return;
                 }
                 return;

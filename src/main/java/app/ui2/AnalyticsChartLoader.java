@@ -121,17 +121,17 @@ public final class AnalyticsChartLoader implements Runnable {
             Log.d("Data", " is empty");
         } else {
             for(TransferEntity item: data){
-                if (activity.amountByDate.containsKey(item.date) && item.type.equals("Cash_In")) {
-                    activity.amountByDate.put(item.date, (Double) activity.amountByDate.get(item.date) + item.amount);
-                    activity.feeByDate.put(item.date, (Double) activity.feeByDate.get(item.date) + 1.0d);
-                    activity.loadedCount += 1;
-                    activity.totalValue += item.amount;
+                if (activity.cashInAmountByDate.containsKey(item.date) && item.type.equals("Cash_In")) {
+                    activity.cashInAmountByDate.put(item.date, (Double) activity.cashInAmountByDate.get(item.date) + item.amount);
+                    activity.cashInCountByDate.put(item.date, (Double) activity.cashInCountByDate.get(item.date) + 1.0d);
+                    activity.cashInCount += 1;
+                    activity.cashInTotal += item.amount;
 
-                } else if (activity.countByDate.containsKey(item.date) && item.type.equals("Cash_Out")) {
-                    activity.countByDate.put(item.date, (Double) activity.countByDate.get(item.date) + item.amount);
-                    activity.commissionByDate.put(item.date, (Double) activity.commissionByDate.get(item.date) + 1.0d);
-                    activity.transactionCount += 1;
-                    activity.peakValue += item.amount;
+                } else if (activity.cashOutAmountByDate.containsKey(item.date) && item.type.equals("Cash_Out")) {
+                    activity.cashOutAmountByDate.put(item.date, (Double) activity.cashOutAmountByDate.get(item.date) + item.amount);
+                    activity.cashOutCountByDate.put(item.date, (Double) activity.cashOutCountByDate.get(item.date) + 1.0d);
+                    activity.cashOutCount += 1;
+                    activity.cashOutTotal += item.amount;
                 } else  {
                     Log.d(activity.reportLabel, "No place found for data");
 
@@ -141,18 +141,18 @@ public final class AnalyticsChartLoader implements Runnable {
         }
 
         // Bar chart data: count and amount of cash in and cash out
-        cashInCountBars.add(new BarEntry(0.5f, activity.loadedCount));
-        cashOutCountBars.add(new BarEntry(1.1f, activity.transactionCount));
-        cashInAmountBars.add(new BarEntry(0.5f, (float) activity.totalValue));
-        cashOutAmountBars.add(new BarEntry(1.1f, (float) activity.peakValue));
+        cashInCountBars.add(new BarEntry(0.5f, activity.cashInCount));
+        cashOutCountBars.add(new BarEntry(1.1f, activity.cashOutCount));
+        cashInAmountBars.add(new BarEntry(0.5f, (float) activity.cashInTotal));
+        cashOutAmountBars.add(new BarEntry(1.1f, (float) activity.cashOutTotal));
 
         // Line chart data: one entry per date
         for (int i = 0; i < activity.dateKeys.size(); i++) {
             float x = i;
-            cashInEntries.add(new Entry(x, ((Double) activity.amountByDate.get(activity.dateKeys.get(i))).floatValue()));
-            cashOutEntries.add(new Entry(x, ((Double) activity.countByDate.get(activity.dateKeys.get(i))).floatValue()));
-            cashInCountEntries.add(new Entry(x, ((Double) activity.feeByDate.get(activity.dateKeys.get(i))).floatValue()));
-            cashOutCountEntries.add(new Entry(x, ((Double) activity.commissionByDate.get(activity.dateKeys.get(i))).floatValue()));
+            cashInEntries.add(new Entry(x, ((Double) activity.cashInAmountByDate.get(activity.dateKeys.get(i))).floatValue()));
+            cashOutEntries.add(new Entry(x, ((Double) activity.cashOutAmountByDate.get(activity.dateKeys.get(i))).floatValue()));
+            cashInCountEntries.add(new Entry(x, ((Double) activity.cashInCountByDate.get(activity.dateKeys.get(i))).floatValue()));
+            cashOutCountEntries.add(new Entry(x, ((Double) activity.cashOutCountByDate.get(activity.dateKeys.get(i))).floatValue()));
         }
 
         // Data sets and chart data

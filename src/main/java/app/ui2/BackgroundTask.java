@@ -209,22 +209,22 @@ public final class BackgroundTask implements Runnable {
                 if (secondFuture != null) {
                     secondFuture.cancel(false);
                 }
-                RetriableStream clientSession = (RetriableStream) this.target;
-                UncommittedRetriableStreamsRegistry historyDatabaseHolder = ((ManagedChannelImpl) clientSession.streamProvider.channel).uncommittedRetriableStreamsRegistry;
+                RetriableStream stream = (RetriableStream) this.target;
+                UncommittedRetriableStreamsRegistry streamsRegistry = ((ManagedChannelImpl) stream.streamProvider.channel).uncommittedRetriableStreamsRegistry;
                 // Changes to the session set are guarded by the lock on holder.database.
-                synchronized (historyDatabaseHolder.lock) {
-                    ((HashSet) historyDatabaseHolder.uncommittedRetriableStreams).remove(clientSession);
+                synchronized (streamsRegistry.lock) {
+                    ((HashSet) streamsRegistry.uncommittedRetriableStreams).remove(stream);
                     // When the last session leaves, the status is captured and the set is swapped
                     // for a fresh one, both under the lock.
-                    if (((HashSet) historyDatabaseHolder.uncommittedRetriableStreams).isEmpty()) {
-                        statusCode = (StatusCode) historyDatabaseHolder.shutdownStatus;
-                        historyDatabaseHolder.uncommittedRetriableStreams = new HashSet();
+                    if (((HashSet) streamsRegistry.uncommittedRetriableStreams).isEmpty()) {
+                        statusCode = (StatusCode) streamsRegistry.shutdownStatus;
+                        streamsRegistry.uncommittedRetriableStreams = new HashSet();
                     }
                 }
                 // The status is published after the lock is released, so notifier code never runs
                 // while holding it.
                 if (statusCode != null) {
-                    ((ManagedChannelImpl) historyDatabaseHolder.channel).delayedTransport.shutdown(statusCode);
+                    ((ManagedChannelImpl) streamsRegistry.channel).delayedTransport.shutdown(statusCode);
                     return;
                 }
                 return;

@@ -166,7 +166,7 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
                 dialog.dismiss();
                 FeedAdapter adapter = (FeedAdapter) target;
                 String postId = (String) data;
-                // The path is keyed first by the current user's id, then by postId.
+                // The path is the feed collection, then postId.
                 FirebaseFirestore.getInstance()
                 .collection(AppUtils.getFeedCollection(adapter.activity.getBaseContext()))
                 .document(postId)

@@ -394,9 +394,9 @@ public final class TaskRunnable implements Runnable {
                 measurement.ConfigProvider context = manager.configProvider;
                 com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
                 config.provider = context;
-                UploadPreferences l1Component = new UploadPreferences(manager);
-                l1Component.initialize();
-                manager.uploadPreferences = l1Component;
+                UploadPreferences uploadPreferences = new UploadPreferences(manager);
+                uploadPreferences.initialize();
+                manager.uploadPreferences = uploadPreferences;
                 UploadComponent n1Component = new UploadComponent(manager);
                 n1Component.initialize();
                 manager.f = n1Component;

@@ -48,19 +48,19 @@ public class MoneyTransferAnalyticsActivity extends ActivityHost {
     public LineChart secondaryLineChart;
     public BarChart primaryBarChart;
     public BarChart secondaryBarChart;
-    public int transactionCount = 0;
-    public double totalValue;
-    public double peakValue = 0.00d;
+    public int cashOutCount = 0;
+    public double cashInTotal;
+    public double cashOutTotal = 0.00d;
 
     /**
      * Keyed by the entries of dateKeys. loadAnalytics seeds every key with the Double 0.00,
-     * including countByDate, so values are Doubles rather than Integers.
+     * including the count maps, so values are Doubles rather than Integers.
      */
-    public final HashMap amountByDate = new HashMap();
-    public final HashMap countByDate = new HashMap();
-    public final HashMap feeByDate = new HashMap();
-    public final HashMap commissionByDate = new HashMap();
-    public int loadedCount;
+    public final HashMap cashInAmountByDate = new HashMap();
+    public final HashMap cashOutAmountByDate = new HashMap();
+    public final HashMap cashInCountByDate = new HashMap();
+    public final HashMap cashOutCountByDate = new HashMap();
+    public int cashInCount;
 
     public ArrayList dateKeys;
     public AppDatabase database;
@@ -174,17 +174,17 @@ public class MoneyTransferAnalyticsActivity extends ActivityHost {
     public final void loadAnalytics(final String selectedNetwork) {
         // reset every date to zero
         for (int i = 0; i < dateKeys.size(); i++) {
-            amountByDate.put(dateKeys.get(i), 0.00);
-            countByDate.put(dateKeys.get(i), 0.00);
-            feeByDate.put(dateKeys.get(i), 0.00);
-            commissionByDate.put(dateKeys.get(i), 0.00);
+            cashInAmountByDate.put(dateKeys.get(i), 0.00);
+            cashOutAmountByDate.put(dateKeys.get(i), 0.00);
+            cashInCountByDate.put(dateKeys.get(i), 0.00);
+            cashOutCountByDate.put(dateKeys.get(i), 0.00);
         }
 
         // Cleared before the loader starts so it accumulates from zero.
-        this.loadedCount = 0;
-        this.transactionCount = 0;
-        this.totalValue = 0.00d;
-        this.peakValue = 0.00d;
+        this.cashInCount = 0;
+        this.cashOutCount = 0;
+        this.cashInTotal = 0.00d;
+        this.cashOutTotal = 0.00d;
         final ExecutorService executor = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
         final ArrayList cashInEntries = new ArrayList();
