@@ -111,7 +111,7 @@ public final class RequestCompletionHandler implements OnCompleteListener {
                     Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
                         QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
-                        if (!((Iterator) entries.it).hasNext()) {
+                        if (!entries.it.hasNext()) {
                             break;
                         }
                         QueryDocumentSnapshot entry = (QueryDocumentSnapshot) entries.next();
@@ -144,7 +144,7 @@ public final class RequestCompletionHandler implements OnCompleteListener {
                     Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
                         QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
-                        if (!((Iterator) entries.it).hasNext()) {
+                        if (!entries.it.hasNext()) {
                             break;
                         }
                         QueryDocumentSnapshot entry = (QueryDocumentSnapshot) entries.next();

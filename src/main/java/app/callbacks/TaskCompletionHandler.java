@@ -84,7 +84,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                     // appended to feedItems, and nothing here clears the list first.
                     while (true) {
                         QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
-                        if (!((Iterator) entries.it).hasNext()) {
+                        if (!entries.it.hasNext()) {
                             break;
                         }
                         QueryDocumentSnapshot entry = (QueryDocumentSnapshot) entries.next();
@@ -141,7 +141,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                     Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
                         QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
-                        if (!((Iterator) entries.it).hasNext()) {
+                        if (!entries.it.hasNext()) {
                             break;
                         }
                         String name = ((QueryDocumentSnapshot) entries.next()).getString("name");

@@ -134,7 +134,7 @@ public final class TaskResultListener implements OnCompleteListener {
                     Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
                         QuerySnapshotIterator documentIterator = (QuerySnapshotIterator) iterator;
-                        if (!((Iterator) documentIterator.it).hasNext()) {
+                        if (!documentIterator.it.hasNext()) {
                             break;
                         }
                         DocumentData document = (QueryDocumentSnapshot) documentIterator.next();

@@ -130,7 +130,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     // Repeated loads therefore add to what is already shown.
                     while (true) {
                         QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
-                        if (!((Iterator) entries.it).hasNext()) {
+                        if (!entries.it.hasNext()) {
                             break;
                         }
                         QueryDocumentSnapshot documentEntry = (QueryDocumentSnapshot) entries.next();
@@ -154,7 +154,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
                         QuerySnapshotIterator entries = (QuerySnapshotIterator) iterator;
-                        if (!((Iterator) entries.it).hasNext()) {
+                        if (!entries.it.hasNext()) {
                             break;
                         }
                         QueryDocumentSnapshot documentEntry = (QueryDocumentSnapshot) entries.next();
