@@ -12,7 +12,6 @@ import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
 
 import app.text.MessageFormatter;
 
-
 import app.log.AppUtils;
 import app.log.DispatchHolder;
 import app.log.UiMessages;

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-
 import app.callbacks.CompleteHandler;
 
 import app.callbacks.TaskCompletionHandler;

@@ -30,7 +30,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import util.PrefsHelper;
 
-
 import app.session.UserSession;
 
 import android.Manifest;

@@ -7,7 +7,6 @@ import app.ui2.SettingsSwitchListener;
 
 import com.google.firebase.auth.FirebaseUser;
 
-
 import app.session.UserSession;
 
 import android.os.Bundle;
